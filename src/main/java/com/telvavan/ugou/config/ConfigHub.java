@@ -1,0 +1,652 @@
+package com.telvavan.ugou.config;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.telvavan.ugou.config.app.ActivityStack;
+import com.telvavan.ugou.config.app.CacheManager;
+import com.telvavan.ugou.config.app.PreferenceStore;
+import com.telvavan.ugou.config.callback.OnCancelListener;
+import com.telvavan.ugou.config.callback.OnCountChangedListener;
+import com.telvavan.ugou.config.callback.OnConfirmListener;
+import com.telvavan.ugou.config.callback.OnDataLoadedListener;
+import com.telvavan.ugou.config.callback.OnDismissListener;
+import com.telvavan.ugou.config.callback.OnErrorListener;
+import com.telvavan.ugou.config.callback.OnFinishListener;
+import com.telvavan.ugou.config.callback.OnIndexSelectedListener;
+import com.telvavan.ugou.config.callback.OnListLoadedListener;
+import com.telvavan.ugou.config.callback.OnPageChangedListener;
+import com.telvavan.ugou.config.callback.OnProgressListener;
+import com.telvavan.ugou.config.callback.OnRefreshListener;
+import com.telvavan.ugou.config.callback.OnResultListener;
+import com.telvavan.ugou.config.callback.OnRetryListener;
+import com.telvavan.ugou.config.callback.OnStatusListener;
+import com.telvavan.ugou.config.callback.OnSuccessListener;
+import com.telvavan.ugou.config.callback.OnToggleListener;
+import com.telvavan.ugou.config.callback.OnValueSetListener;
+import com.telvavan.ugou.config.callback.OnWxResultListener;
+import com.telvavan.ugou.config.database.DatabaseManager;
+import com.telvavan.ugou.config.repository.DataRepository;
+import com.telvavan.ugou.utils.PreferenceUtil;
+import com.telvavan.ugou.utils.UiUtils;
+
+import io.rong.imkit.RongIM;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * This is a process-wide singleton that owns the app's managers and one listener list per event
+ * type. Every event is delivered to its listeners on the main thread, in registration order.
+ */
+public class ConfigHub {
+
+    private static ConfigHub instance;
+    /**
+     * All dispatch methods post through this handler, which is bound to the main looper. Callbacks
+     * therefore always run on the main thread, and only after the dispatch call has returned, even
+     * when the caller is already on the main thread.
+     */
+    public static Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private CacheManager sessionManager;
+    private DataRepository preferences;
+    private ActivityStack storage;
+    private PreferenceStore networkManager;
+    private LooperThread looperThread;
+
+    /**
+     * Order matters: the database is opened before any component is built. Each component gets
+     * this before the constructor ends, while instance is still null. A getInstance() call from
+     * inside one of those constructors would take the reentrant lock again and start a second
+     * ConfigHub, recursing without end.
+     */
+    private ConfigHub() {
+        DatabaseManager.getInstance().open();
+
+        sessionManager = new CacheManager(this);
+        storage = new ActivityStack();
+        networkManager = new PreferenceStore(this);
+        preferences = new DataRepository(this);
+        // The looper thread starts last. Its handler and looper fields are assigned on that new
+        // thread, so they can still be null right after start() returns.
+        looperThread = new LooperThread();
+        looperThread.setName("LooperThread");
+        looperThread.start();
+    }
+
+    /**
+     * Both the null check and the creation happen under the class lock, so at most one instance is
+     * ever built. Every call pays for the lock, even after setup.
+     */
+    public static ConfigHub getInstance() {
+        synchronized (ConfigHub.class) {
+            if (instance == null) {
+                instance = new ConfigHub();
+            }
+        }
+        return instance;
+    }
+
+    public DataRepository getPreferences() {
+        return preferences;
+    }
+
+    public CacheManager getSessionManager() {
+        return sessionManager;
+    }
+
+    public PreferenceStore getNetworkManager() {
+        return networkManager;
+    }
+
+    public ActivityStack getStorage() {
+        return storage;
+    }
+
+    private Map<String, Handler> handlers = new HashMap<>();
+
+    private List<Object> pendingObjects = new ArrayList<>();
+    private List<OnWxResultListener> payResultListeners = new ArrayList<>();
+    private List<OnListLoadedListener> positionListeners = new ArrayList<>();
+    private List<OnToggleListener> statusListeners = new ArrayList<>();
+    private List<OnFinishListener> refreshListeners = new ArrayList<>();
+    private List<OnStatusListener> tabListeners = new ArrayList<>();
+    private List<OnCancelListener> reloadListeners = new ArrayList<>();
+    private List<OnPageChangedListener> indexListeners = new ArrayList<>();
+    private List<OnIndexSelectedListener> countListeners = new ArrayList<>();
+    private List<OnSuccessListener> logoutListeners = new ArrayList<>();
+    private List<OnRefreshListener> clearListeners = new ArrayList<>();
+    private List<OnRetryListener> resumeListeners = new ArrayList<>();
+    private List<OnErrorListener> selectionListeners = new ArrayList<>();
+    private List<OnConfirmListener> expandListeners = new ArrayList<>();
+    private List<OnDismissListener> collapseListeners = new ArrayList<>();
+    private List<OnValueSetListener> aliasListeners = new ArrayList<>();
+    private List<OnProgressListener> pageCountListeners = new ArrayList<>();
+    private List<OnCountChangedListener> scrollListeners = new ArrayList<>();
+    private List<Object> unusedObjects = new ArrayList<>();
+    private List<OnResultListener> objectListeners = new ArrayList<>();
+    private List<OnDataLoadedListener> filterListeners = new ArrayList<>();
+
+    /**
+     * synchronized covers only the post, not the loop that runs later. items reaches listeners as
+     * the same list without a copy, so changes the caller makes after this call are what the
+     * listeners see.
+     */
+    public synchronized void dispatchPositionChanged(final int position, final ArrayList<String> items) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                // The listener list is read when the runnable runs, not when the dispatch is
+                // called. A listener added between post and run still gets the event, and one
+                // removed in between misses it. Callbacks must not add or remove on this same
+                // list, or the for-each iterator throws ConcurrentModificationException. The same
+                // holds for every dispatch loop below.
+                for (OnListLoadedListener listener : positionListeners) {
+                    listener.onListLoaded(position, items);
+                }
+            }
+        });
+    }
+
+    /**
+     * The contains check uses equals, so adding the same listener twice has no effect. Each
+     * listener is called at most once per event. Every add method below follows this rule.
+     */
+    public void addRefreshListener(OnFinishListener listener) {
+        if (!refreshListeners.contains(listener)) {
+            refreshListeners.add(listener);
+        }
+    }
+
+    public void addStatusListener(OnToggleListener listener) {
+        if (!statusListeners.contains(listener)) {
+            statusListeners.add(listener);
+        }
+    }
+
+    public void addFilterListener(OnDataLoadedListener listener) {
+        if (!filterListeners.contains(listener)) {
+            filterListeners.add(listener);
+        }
+    }
+
+    public void addPayResultListener(OnWxResultListener listener) {
+        if (!payResultListeners.contains(listener)) {
+            payResultListeners.add(listener);
+        }
+    }
+
+    public void addCountListener(OnIndexSelectedListener listener) {
+        if (!countListeners.contains(listener)) {
+            countListeners.add(listener);
+        }
+    }
+
+    public void addScrollListener(OnCountChangedListener listener) {
+        if (!scrollListeners.contains(listener)) {
+            scrollListeners.add(listener);
+        }
+    }
+
+    public void addResumeListener(OnRetryListener listener) {
+        if (!resumeListeners.contains(listener)) {
+            resumeListeners.add(listener);
+        }
+    }
+
+    public void addIndexListener(OnPageChangedListener listener) {
+        if (!indexListeners.contains(listener)) {
+            indexListeners.add(listener);
+        }
+    }
+
+    public void addReloadListener(OnCancelListener listener) {
+        if (!reloadListeners.contains(listener)) {
+            reloadListeners.add(listener);
+        }
+    }
+
+    public void addPositionListener(OnListLoadedListener listener) {
+        if (!positionListeners.contains(listener)) {
+            positionListeners.add(listener);
+        }
+    }
+
+    public void addClearListener(OnRefreshListener listener) {
+        if (!clearListeners.contains(listener)) {
+            clearListeners.add(listener);
+        }
+    }
+
+    public void addExpandListener(OnConfirmListener listener) {
+        if (!expandListeners.contains(listener)) {
+            expandListeners.add(listener);
+        }
+    }
+
+    public void addCollapseListener(OnDismissListener listener) {
+        if (!collapseListeners.contains(listener)) {
+            collapseListeners.add(listener);
+        }
+    }
+
+    public void addAliasListener(OnValueSetListener listener) {
+        if (!aliasListeners.contains(listener)) {
+            aliasListeners.add(listener);
+        }
+    }
+
+    public void addPageCountListener(OnProgressListener listener) {
+        if (!pageCountListeners.contains(listener)) {
+            pageCountListeners.add(listener);
+        }
+    }
+
+
+    public void addObjectListener(OnResultListener listener) {
+        if (!objectListeners.contains(listener)) {
+            objectListeners.add(listener);
+        }
+    }
+
+    public void addSelectionListener(OnErrorListener listener) {
+        if (!selectionListeners.contains(listener)) {
+            selectionListeners.add(listener);
+        }
+    }
+
+    public void addTabListener(OnStatusListener listener) {
+        if (!tabListeners.contains(listener)) {
+            tabListeners.add(listener);
+        }
+    }
+
+    public void addLogoutListener(OnSuccessListener listener) {
+        if (!logoutListeners.contains(listener)) {
+            logoutListeners.add(listener);
+        }
+    }
+
+    /**
+     * The add guard keeps at most one copy of a listener, so one remove detaches it fully.
+     * Removing a listener that was never added does nothing. Call the add and remove methods on
+     * the main thread. The posted loops read these lists there without a lock, and the dispatch
+     * methods hold the monitor only while posting.
+     */
+    public void removeRefreshListener(OnFinishListener listener) {
+        if (refreshListeners.contains(listener)) {
+            refreshListeners.remove(listener);
+        }
+    }
+
+    public void removeStatusListener(OnToggleListener listener) {
+        if (statusListeners.contains(listener)) {
+            statusListeners.remove(listener);
+        }
+    }
+
+    public void removeFilterListener(OnDataLoadedListener listener) {
+        if (filterListeners.contains(listener)) {
+            filterListeners.remove(listener);
+        }
+    }
+
+    public void removePayResultListener(OnWxResultListener listener) {
+        if (payResultListeners.contains(listener)) {
+            payResultListeners.remove(listener);
+        }
+    }
+
+    public void removeCountListener(OnIndexSelectedListener listener) {
+        if (countListeners.contains(listener)) {
+            countListeners.remove(listener);
+        }
+    }
+
+    public void removeScrollListener(OnCountChangedListener listener) {
+        if (scrollListeners.contains(listener)) {
+            scrollListeners.remove(listener);
+        }
+    }
+
+    public void removeResumeListener(OnRetryListener listener) {
+        if (resumeListeners.contains(listener)) {
+            resumeListeners.remove(listener);
+        }
+    }
+
+    public void removeIndexListener(OnPageChangedListener listener) {
+        if (indexListeners.contains(listener)) {
+            indexListeners.remove(listener);
+        }
+    }
+
+    public void removeReloadListener(OnCancelListener listener) {
+        if (reloadListeners.contains(listener)) {
+            reloadListeners.remove(listener);
+        }
+    }
+
+    public void removePositionListener(OnListLoadedListener listener) {
+        if (positionListeners.contains(listener)) {
+            positionListeners.remove(listener);
+        }
+    }
+
+    public void removeClearListener(OnRefreshListener listener) {
+        if (clearListeners.contains(listener)) {
+            clearListeners.remove(listener);
+        }
+    }
+
+    public void removeCollapseListener(OnDismissListener listener) {
+        if (collapseListeners.contains(listener)) {
+            collapseListeners.remove(listener);
+        }
+    }
+
+    public void removeAliasListener(OnValueSetListener listener) {
+        if (aliasListeners.contains(listener)) {
+            aliasListeners.remove(listener);
+        }
+    }
+
+    public void removePageCountListener(OnProgressListener listener) {
+        if (pageCountListeners.contains(listener)) {
+            pageCountListeners.remove(listener);
+        }
+    }
+
+    public void removeObjectListener(OnResultListener listener) {
+        if (objectListeners.contains(listener)) {
+            objectListeners.remove(listener);
+        }
+    }
+
+    public void removeSelectionListener(OnErrorListener listener) {
+        if (selectionListeners.contains(listener)) {
+            selectionListeners.remove(listener);
+        }
+    }
+
+    public void removeTabListener(OnStatusListener listener) {
+        if (tabListeners.contains(listener)) {
+            tabListeners.remove(listener);
+        }
+    }
+
+    public void removeLogoutListener(OnSuccessListener listener) {
+        if (logoutListeners.contains(listener)) {
+            logoutListeners.remove(listener);
+        }
+    }
+
+    /**
+     * filter is handed to every listener as the same map object, so one listener's changes are
+     * visible to those after it.
+     */
+    public synchronized void dispatchFilter(final HashMap<String, String> filter) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnDataLoadedListener listener : filterListeners) {
+                    listener.onDataLoaded(filter);
+                }
+            }
+        });
+    }
+
+    /**
+     * This is an inner class, so the thread keeps a reference to its ConfigHub for as long as it
+     * runs.
+     */
+    public class LooperThread extends Thread {
+
+        public Handler handler;
+        public Looper looper;
+
+        @Override
+        public void run() {
+            // prepare() must come before the Handler is created. The no-argument Handler binds to
+            // the current thread's looper, which is this one.
+            Looper.prepare();
+            looper = Looper.myLooper();
+            // handleMessage is empty, so Messages sent here have no effect. Runnables posted to
+            // this handler still run on this thread, because Handler runs a message's callback
+            // itself.
+            handler = new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                }
+            };
+            // This blocks and keeps the thread alive until looper.quit() is called.
+            Looper.loop();
+        }
+    }
+
+
+    /**
+     * The local state is cleared synchronously. The dispatchIndex and dispatchAliasChanged calls
+     * only post, so their listeners run on the main thread after exit() returns, index first and
+     * alias second, in posting order. By then they see the user info already cleared.
+     */
+    public void exit() {
+        PreferenceUtil.putStringOrRemove(UgouApplication.getInstance(), "token", "");
+        //清除首页状态
+        dispatchIndex(0);
+        //清除用户信息
+        getPreferences().getUserInfo().clear();
+        sessionManager.setUserInformation(null);
+        //清楚融云
+        RongIM.getInstance().logout();
+        getNetworkManager().putStringForUser("rong_cloud_token", "");
+        //清楚别名
+        dispatchAliasChanged("", -1);
+        JPushInterface.setAliasAndTags(UiUtils.getContext(), null, null, null);
+    }
+
+    public synchronized void dispatchExpand() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnConfirmListener listener : expandListeners) {
+                    listener.onConfirm();
+                }
+            }
+        });
+    }
+
+
+    public synchronized void dispatchReload() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnCancelListener listener : reloadListeners) {
+                    listener.onCancel();
+                }
+            }
+        });
+    }
+
+    public synchronized void dispatchResume() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnRetryListener listener : resumeListeners) {
+                    listener.onRetry();
+                }
+            }
+        });
+    }
+
+    public synchronized void dispatchLogout() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnSuccessListener listener : logoutListeners) {
+                    listener.onSuccess();
+                }
+            }
+        });
+    }
+
+    public synchronized void dispatchRefresh() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnFinishListener listener : refreshListeners) {
+                    listener.onFinish();
+                }
+            }
+        });
+    }
+
+    public synchronized void dispatchClear() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnRefreshListener listener : clearListeners) {
+                    listener.onRefresh();
+                }
+            }
+        });
+    }
+
+    public synchronized void dispatchSelection() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnErrorListener listener : selectionListeners) {
+                    listener.onError();
+                }
+            }
+        });
+    }
+
+    public synchronized void dispatchCollapse() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnDismissListener listener : collapseListeners) {
+                    listener.onDismiss();
+                }
+            }
+        });
+    }
+
+    public synchronized void dispatchStatus(final int status, final boolean isEmpty) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnToggleListener listener : statusListeners) {
+                    listener.onToggle(status, isEmpty);
+                }
+            }
+        });
+    }
+
+    /**
+     * value is passed through unchecked, so a null reaches every listener as null.
+     */
+    public synchronized void dispatchObject(final Object value) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnResultListener listener : objectListeners) {
+                    listener.onResult(value);
+                }
+            }
+        });
+    }
+
+    /**
+     * Every listener receives the same BaseResp object in registration order. If there are no
+     * listeners, the posted runnable does nothing.
+     */
+    public synchronized void dispatchPayResult(final String responseInfo, final BaseResp resp) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnWxResultListener listener : payResultListeners) {
+                    listener.onWxResult(responseInfo, resp);
+                }
+            }
+        });
+    }
+
+    /**
+     * status is an Integer, so a null passes through to listeners unchanged.
+     */
+    public synchronized void dispatchAliasChanged(final String role, final Integer status) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnValueSetListener listener : aliasListeners) {
+                    listener.onValueSet(role, status);
+                }
+            }
+        });
+    }
+
+    public synchronized void dispatchScroll(final int nowScroll) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnCountChangedListener listener : scrollListeners) {
+                    listener.onCountChanged(nowScroll);
+                }
+            }
+        });
+    }
+
+    public synchronized void dispatchPageCount(final int pagecount) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnProgressListener listener : pageCountListeners) {
+                    listener.onProgress(pagecount);
+                }
+            }
+        });
+    }
+
+    public synchronized void dispatchCount(final int all) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnIndexSelectedListener listener : countListeners) {
+                    listener.onIndexSelected(all);
+                }
+            }
+        });
+    }
+
+    public synchronized void dispatchIndex(final int index) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnPageChangedListener listener : indexListeners) {
+                    listener.onPageChanged(index);
+                }
+            }
+        });
+    }
+
+    public synchronized void dispatchTab(final int status) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnStatusListener listener : tabListeners) {
+                    listener.onStatus(status);
+                }
+            }
+        });
+    }
+}

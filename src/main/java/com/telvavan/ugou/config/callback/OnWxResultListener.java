@@ -1,0 +1,16 @@
+package com.telvavan.ugou.config.callback;
+
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+/**
+ * 微信结果回调
+ */
+
+public interface OnWxResultListener {
+	
+	/**
+	 * Passes the order ids string along with the WeChat SDK response.
+	 */
+	void onWxResult(String orderIds, BaseResp resp);
+	
+}

@@ -1,0 +1,63 @@
+package com.telvavan.ugou.ui.aas.activity;
+
+import android.databinding.DataBindingUtil;
+
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.telvavan.ugou.R;
+import com.telvavan.ugou.config.callback.OnWxResultListener;
+import com.telvavan.ugou.databinding.WechatBinding;
+import com.telvavan.ugou.ui.base.BaseActivity;
+import com.telvavan.ugou.utils.LogUtils;
+import com.telvavan.ugou.viewModel.WeixinRegisterViewModel;
+import com.telvavan.ugou.viewModel.base.BaseViewModel;
+
+/**
+ * Receives WeChat auth codes through the controller while this screen is alive.
+ */
+public class BindingWeChatActivity extends BaseActivity implements OnWxResultListener {
+    private WechatBinding binding;
+    private WeixinRegisterViewModel viewModel3;
+
+    @Override
+    public BaseViewModel createViewModel() {
+        // viewModel3 is assigned here and used later by onWxResult and onDestroy.
+        viewModel3 = new WeixinRegisterViewModel(getViewBinding());
+        return viewModel3;
+    }
+
+    @Override
+    public void onWxResult(String code, BaseResp resp) {
+        LogUtils.error("----拿到了code的值：" + code);
+        // A code is only acted on once a WeChat login has been started from this screen.
+        if (viewModel3.weixinLoginStarted) {
+            viewModel3.loginWithCode(code, getIntent().getStringExtra("rt"));
+        }
+    }
+
+
+    @Override
+    protected void initViews() {
+        getViewBinding().titleBar.setTitleNoLeftArrowsText("绑定微信");
+    }
+
+    @Override
+    public void initData() {
+        controller.registerWxResultListener(this);
+        binding.setViewModel(viewModel3);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unregistering and clearing the flag stop later results from reaching a destroyed screen.
+        controller.unregisterWxResultListener(this);
+        viewModel3.weixinLoginStarted = false;
+    }
+
+    @Override
+    public void setContentView() {
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_binding_wechat, null, false);
+        setContentView(binding.getRoot());
+    }
+
+}

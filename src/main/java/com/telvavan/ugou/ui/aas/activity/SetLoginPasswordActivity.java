@@ -1,0 +1,54 @@
+package com.telvavan.ugou.ui.aas.activity;
+
+import android.databinding.DataBindingUtil;
+import android.text.TextUtils;
+
+import com.telvavan.ugou.R;
+import com.telvavan.ugou.databinding.ActivitySetLoginPasswordBinding;
+import com.telvavan.ugou.ui.base.BaseActivity;
+import com.telvavan.ugou.viewModel.SetPasswordViewModel;
+
+/**
+ * Sets or changes the login password, depending on the "old_password" extra.
+ */
+public class SetLoginPasswordActivity extends BaseActivity {
+    private ActivitySetLoginPasswordBinding binding;
+    private SetPasswordViewModel viewModel9;
+    private String oldPassword; // 旧密码
+
+
+    @Override
+    protected void initViews() {
+        oldPassword = getIntent().getStringExtra("old_password");
+        // A non-empty old password means change mode; null or empty means first-time set.
+        if (!TextUtils.isEmpty(oldPassword)) {
+            getViewBinding().titleBar.setTitleWithBack(this, "修改登录密码");
+        } else {
+            getViewBinding().titleBar.setTitleWithBack(this, "设置密码");
+        }
+    }
+
+    @Override
+    public void initData() {
+        viewModel9 = new SetPasswordViewModel(getViewBinding(), binding);
+        binding.setViewModel(viewModel9);
+        // The value read in initViews is carried into verifyCode, and is null when no extra was
+        // passed.
+        viewModel9.verifyCode.set(oldPassword);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (viewModel9 != null) {
+            viewModel9.detachView();
+        }
+    }
+
+    @Override
+    public void setContentView() {
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_set_login_password, null, false);
+        setContentView(binding.getRoot());
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.telvavan.ugou.ui.activity;
+
+import android.databinding.DataBindingUtil;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.telvavan.ugou.R;
+import com.telvavan.ugou.databinding.ActivityLaunchLayoutBinding;
+import com.telvavan.ugou.model.LayoutDatas;
+import com.telvavan.ugou.ui.base.BaseActivity;
+import com.telvavan.ugou.utils.ActivityUtils;
+import com.telvavan.ugou.utils.LogUtils;
+
+public class HtmlStartAppActivity extends BaseActivity {
+
+    @Override
+    protected void initViews() {
+        mActivityBaseViewBinding.titleBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void initData() {
+        // Expects a data URI with objId, objType and objUrl. objId and objType must be integer
+        // strings, because Integer.valueOf throws on null or on non-numeric text.
+        Uri uri = getIntent().getData();
+        String objId = uri.getQueryParameter("objId");
+        String objType = uri.getQueryParameter("objType");
+        String objUrl = uri.getQueryParameter("objUrl");
+        LogUtils.info("objId=" + objId + ",objType=" + objType + ",objUrl=" + objUrl);
+
+        LayoutDatas layoutDatas = new LayoutDatas();
+        layoutDatas.setObjId(Integer.valueOf(objId));
+        layoutDatas.setObjType(Integer.valueOf(objType));
+        layoutDatas.setObjUrl(objUrl);
+        launchMain(layoutDatas);
+    }
+
+    @Override
+    public void setContentView() {
+        ActivityLaunchLayoutBinding launchLayoutBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_launch_layout, null, false);
+        setContentView(launchLayoutBinding.getRoot());
+    }
+
+    /**
+     * Waits 800 ms on the main handler, then opens MainActivity with the parsed target and closes
+     * this screen.
+     */
+    private void launchMain(final LayoutDatas layoutDatas) {
+        controller.mainHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("layoutDatas", layoutDatas);
+                ActivityUtils.startActivity2(MainActivity.class, bundle);
+                ActivityUtils.finishActivity();
+            }
+        }, 800);
+    }
+}

@@ -1,0 +1,66 @@
+package com.telvavan.ugou.ui.agent.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.l;
+import android.support.v4.app.o;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.RelativeSizeSpan;
+
+import com.telvavan.ugou.model.MemberRelationDataPacel;
+import com.telvavan.ugou.ui.FragmentFactory;
+
+/**
+ * Two fixed pages built by FragmentFactory. The relation data only supplies the counts shown in
+ * the titles.
+ */
+public class AgentPagerAdapter extends o{
+
+    private MemberRelationDataPacel relation;
+
+    public AgentPagerAdapter(l fm, MemberRelationDataPacel relation) {
+        super(fm);
+        this.relation = relation;
+    }
+
+    @Override
+    public Fragment b(int position) {
+        Fragment fragment1 = FragmentFactory.getAgentFragment(position);
+        return fragment1;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        String ttt=null;
+        // Each title is a label, a newline, then the count, or "暂无" when the count is zero.
+        switch (position) {
+
+            case 0:
+                if (relation.bigAgent==0) {
+                    ttt="企业法人代理商"+"\n"+"暂无";
+                }else {
+                    ttt="企业法人代理商"+"\n"+relation.bigAgent;
+                }
+                break;
+
+            case 1:
+                if (relation.littleAgent==0) {
+                    ttt="个人代理商"+"\n"+"暂无";
+                }else {
+                    ttt="个人代理商"+"\n"+relation.littleAgent;
+                }
+                break;
+        }
+        SpannableString s = new SpannableString(ttt);
+        // Shrinks the text from index 6 to the end. For "个人代理商\n3", 5 characters plus the newline
+        // make 6, so only "3" is shrunk.
+        s.setSpan(new RelativeSizeSpan(0.8f), 6,ttt.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+
+        return s;
+    }
+}

@@ -1,0 +1,45 @@
+package com.telvavan.ugou.ui.coupon.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.l;
+import android.support.v4.app.o;
+
+import com.telvavan.ugou.ui.coupon.fragment.BaseUFrankFragment;
+
+public class FrankPagerAdapter extends o {
+
+    private String[] titles;
+
+    public FrankPagerAdapter(l fm, String[] titles) {
+        super(fm);
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment b(int position) {
+        // Position 0 gives a fragment with frank type 0; every other position, including any past
+        // the second title, gives type 1.
+        return position == 0 ? new BaseUFrankFragment() {
+            @Override
+            public int getFrankType() {
+                return 0;
+            }
+        } : new BaseUFrankFragment() {
+            @Override
+            public int getFrankType() {
+                return 1;
+            }
+        };
+    }
+
+    @Override
+    public int getCount() {
+        return titles != null ? titles.length : 0;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // titles has one entry per page, since getCount uses its length.
+        return titles != null ? titles[position] : super.getPageTitle(position);
+    }
+}

@@ -1,0 +1,33 @@
+package com.telvavan.ugou.ui.home.adapter;
+
+import android.widget.GridView;
+
+import com.telvavan.ugou.model.PagingBean;
+
+import rx.functions.Action1;
+
+// Hands a loaded page to the adapter together with its grid and index.
+final class GridPageAction implements Action1 {
+    private final MenuItemAdapter2 adapter;
+    private final GridView gridView;
+    private final int index;
+
+    private GridPageAction(MenuItemAdapter2 menuItemAdapter2, GridView gridView, int i) {
+        this.adapter = menuItemAdapter2;
+        this.gridView = gridView;
+        this.index = i;
+    }
+
+    /**
+     * Each call builds a new action bound to the given adapter, grid and index.
+     */
+    public static Action1 create(MenuItemAdapter2 menuItemAdapter2, GridView gridView, int i) {
+        return new GridPageAction(menuItemAdapter2, gridView, i);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The emitted value must be a PagingBean, or the cast throws.
+        this.adapter._lambda$getLayoutDataByPage$0(this.gridView, this.index, (PagingBean) obj);
+    }
+}

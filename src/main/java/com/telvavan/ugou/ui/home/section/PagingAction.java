@@ -1,0 +1,34 @@
+package com.telvavan.ugou.ui.home.section;
+
+import android.widget.GridView;
+
+import com.telvavan.ugou.model.PagingBean;
+
+import rx.functions.Action1;
+
+/**
+ * An Rx callback that passes each page result to the owner, together with the grid and page number
+ * captured when it was created.
+ */
+final class PagingAction implements Action1 {
+
+    private final HomeSectionBuilder owner;
+    private final GridView gridView;
+    private final int page;
+
+    private PagingAction(HomeSectionBuilder owner, GridView gridView, int page) {
+        this.owner = owner;
+        this.gridView = gridView;
+        this.page = page;
+    }
+
+    public static Action1 create(HomeSectionBuilder owner, GridView gridView, int page) {
+        return new PagingAction(owner, gridView, page);
+    }
+
+    @Override
+    public void call(Object o) {
+        // The cast requires the observable to emit PagingBean.
+        owner._lambda$getLayoutDataByPage$0(gridView, page, (PagingBean) o);
+    }
+}

@@ -1,0 +1,102 @@
+package com.telvavan.ugou.ui.payment.activity;
+
+import android.databinding.DataBindingUtil;
+import android.support.v4.view.ViewPager;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.telvavan.ugou.R;
+import com.telvavan.ugou.databinding.ActivityTransferMoneyBuddyListBinding;
+import com.telvavan.ugou.model.MemberAccountData;
+import com.telvavan.ugou.ui.base.BaseActivity;
+import com.telvavan.ugou.ui.payment.adapter.MemberRelationPagerAdapter;
+import com.telvavan.ugou.ui.view.StatusBarUtil;
+import com.telvavan.ugou.utils.LogUtils;
+import com.telvavan.ugou.utils.event.ContentEvent;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * 我的好友列表页面
+ */
+public class TransferMoneyBuddyListActivity extends BaseActivity {
+
+    private ActivityTransferMoneyBuddyListBinding binding;
+    public String keyword;
+    @Override
+    protected void initViews() {
+        getViewBinding().titleBar.setTitle(this, "");
+    }
+
+    @Override
+    public void initData() {
+        final MemberAccountData data = controller.getDataManager().getTransferService().getMemberAccount();
+        if (data != null) {
+            final MemberAccountData.DataBean.MemberRelationCountBean relationCount = data.data.memberRelationCount;
+
+            MemberRelationPagerAdapter pagerAdapter = new MemberRelationPagerAdapter(getSupportFragmentManager(), relationCount);
+
+            getViewBinding().titleBar.setTitle(this, "" + relationCount.friendCount1 + ")");
+            binding.viewPager.setAdapter(pagerAdapter);
+            binding.viewPager.setOffscreenPageLimit(3);
+            binding.tabLayout.setupWithViewPager(binding.viewPager);
+
+            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+
+                @Override
+                public void onPageScrollStateChanged(int arg0) {
+                }
+
+                @Override
+                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                }
+
+                @Override
+                public void onPageSelected(int arg0) {
+                    switch (arg0) {
+                        case 0:
+                            getViewBinding().titleBar.setTitle(TransferMoneyBuddyListActivity.this, "" + relationCount.friendCount1 + ")");
+                            break;
+                        case 1:
+                            getViewBinding().titleBar.setTitle(TransferMoneyBuddyListActivity.this, "" + relationCount.friendCount2 + ")");
+                            break;
+                        case 2:
+                            getViewBinding().titleBar.setTitle(TransferMoneyBuddyListActivity.this, "" + relationCount.friendCount3 + ")");
+                            break;
+                    }
+                }
+            });
+            binding.searchInput.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    LogUtils.error("beforeTextChanged-=" + s.toString());
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    LogUtils.error("onTextChanged-=" + s.toString());
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    LogUtils.error("afterTextChanged-=" + s.toString());
+                    keyword = s.toString();
+                    ContentEvent contentEvent=new ContentEvent();
+                    contentEvent.setContent(s.toString());
+                    EventBus.getDefault().post(contentEvent);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void setContentView() {
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_transfer_money_buddy_list, null, false);
+
+        getViewBinding().toolbar.background.setBackgroundColor(getResources().getColor(R.color.transparent));
+        setContentView(binding.getRoot());
+        StatusBarUtil.setStatusBarColor(this,getResources().getColor(R.color.white),0x33);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.telvavan.ugou.ui.wealth.fragment;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Holds no state, so a single shared INSTANCE is used. Each error is cast and passed to the static
+ * ComsionNewFragment.logCheckError.
+ */
+final class ComsionNewThrowableAction implements Action1 {
+    private static final ComsionNewThrowableAction INSTANCE = new ComsionNewThrowableAction();
+
+    private ComsionNewThrowableAction() {
+    }
+
+    public static Action1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        ComsionNewFragment.logCheckError((Throwable) o);
+    }
+}

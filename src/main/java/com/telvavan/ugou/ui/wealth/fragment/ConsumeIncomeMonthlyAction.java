@@ -1,0 +1,29 @@
+package com.telvavan.ugou.ui.wealth.fragment;
+
+import com.telvavan.ugou.model.PartnerMonthlyIncomeData;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Success callback for ConsumeIncomeFragment. Each PartnerMonthlyIncomeData item is rendered
+ * through renderMonthlyMinus; the monthly plus path uses a different action.
+ */
+final class ConsumeIncomeMonthlyAction implements Action1 {
+    private final ConsumeIncomeFragment fragment;
+
+    private ConsumeIncomeMonthlyAction(ConsumeIncomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(ConsumeIncomeFragment fragment) {
+        return new ConsumeIncomeMonthlyAction(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        fragment.renderMonthlyMinus((PartnerMonthlyIncomeData) o);
+    }
+}

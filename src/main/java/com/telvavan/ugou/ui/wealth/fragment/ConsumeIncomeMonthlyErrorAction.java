@@ -1,0 +1,27 @@
+package com.telvavan.ugou.ui.wealth.fragment;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Each Throwable is cast and forwarded to onWeeklyMinusError of the held ConsumeIncomeFragment.
+ * Any other argument type throws ClassCastException.
+ */
+final class ConsumeIncomeMonthlyErrorAction implements Action1 {
+    private final ConsumeIncomeFragment fragment;
+
+    private ConsumeIncomeMonthlyErrorAction(ConsumeIncomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(ConsumeIncomeFragment fragment) {
+        return new ConsumeIncomeMonthlyErrorAction(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        fragment.onWeeklyMinusError((Throwable) o);
+    }
+}

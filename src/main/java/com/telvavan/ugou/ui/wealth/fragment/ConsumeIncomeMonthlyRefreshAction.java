@@ -1,0 +1,29 @@
+package com.telvavan.ugou.ui.wealth.fragment;
+
+import com.telvavan.ugou.model.PartnerMonthlyIncomeData;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Success callback for ConsumeIncomeFragment. Each PartnerMonthlyIncomeData item goes to
+ * renderMonthlyPlus, which is the counterpart of the renderMonthlyMinus action.
+ */
+final class ConsumeIncomeMonthlyRefreshAction implements Action1 {
+    private final ConsumeIncomeFragment fragment;
+
+    private ConsumeIncomeMonthlyRefreshAction(ConsumeIncomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(ConsumeIncomeFragment fragment) {
+        return new ConsumeIncomeMonthlyRefreshAction(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        fragment.renderMonthlyPlus((PartnerMonthlyIncomeData) o);
+    }
+}

@@ -1,0 +1,29 @@
+package com.telvavan.ugou.ui.wealth.fragment;
+
+import com.telvavan.ugou.model.FriendListData;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Success callback for HuobanFragment. Each item must be a FriendListData, which is handed to
+ * bindPartnerPage.
+ */
+final class HuobanFriendListAction implements Action1 {
+    private final HuobanFragment fragment;
+
+    private HuobanFriendListAction(HuobanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(HuobanFragment fragment) {
+        return new HuobanFriendListAction(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        fragment.bindPartnerPage((FriendListData) o);
+    }
+}

@@ -1,0 +1,27 @@
+package com.telvavan.ugou.ui.wealth.fragment;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Error callback holding a HuobanFragment. Each Throwable is forwarded to its instance method
+ * onLoadError.
+ */
+final class HuobanLoadErrorAction implements Action1 {
+    private final HuobanFragment fragment;
+
+    private HuobanLoadErrorAction(HuobanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(HuobanFragment fragment) {
+        return new HuobanLoadErrorAction(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        fragment.onLoadError((Throwable) o);
+    }
+}

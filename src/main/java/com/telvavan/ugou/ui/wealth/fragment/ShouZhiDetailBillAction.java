@@ -1,0 +1,29 @@
+package com.telvavan.ugou.ui.wealth.fragment;
+
+import com.telvavan.ugou.model.BillDetail;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Success callback for ShouZhiDetailFragment. Each item must be a BillDetail, which is passed on
+ * to showBillDetail.
+ */
+final class ShouZhiDetailBillAction implements Action1 {
+    private final ShouZhiDetailFragment fragment;
+
+    private ShouZhiDetailBillAction(ShouZhiDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(ShouZhiDetailFragment fragment) {
+        return new ShouZhiDetailBillAction(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        fragment.showBillDetail((BillDetail) o);
+    }
+}

@@ -1,0 +1,27 @@
+package com.telvavan.ugou.ui.wealth.fragment;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Error callback for UbNewFragment. A non-Throwable argument fails the cast, while null reaches
+ * onLoadError as is.
+ */
+final class UbThrowableAction implements Action1 {
+    private final UbNewFragment fragment;
+
+    private UbThrowableAction(UbNewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(UbNewFragment fragment) {
+        return new UbThrowableAction(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        fragment.onLoadError((Throwable) o);
+    }
+}

@@ -1,0 +1,28 @@
+package com.telvavan.ugou.ui.wealth.fragment;
+
+import com.telvavan.ugou.model.MemberAccountData;
+import com.telvavan.ugou.ui.wealth.account.AccountLoader;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Adapts AccountLoader.AccountCallback to WealthNewFragment. The untyped account object is cast to
+ * MemberAccountData, so any other type throws ClassCastException.
+ */
+final class WealthMemberAccountAction implements AccountLoader.AccountCallback {
+    private final WealthNewFragment fragment;
+
+    private WealthMemberAccountAction(WealthNewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static AccountLoader.AccountCallback create(WealthNewFragment fragment) {
+        return new WealthMemberAccountAction(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onMemberAccountLoaded(Object memberAccountData) {
+        fragment.onAccountLoaded((MemberAccountData) memberAccountData);
+    }
+}

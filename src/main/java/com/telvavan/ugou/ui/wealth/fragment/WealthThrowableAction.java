@@ -1,0 +1,26 @@
+package com.telvavan.ugou.ui.wealth.fragment;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every caller. Errors go to the static
+ * WealthNewFragment.logError.
+ */
+final class WealthThrowableAction implements Action1 {
+    private static final WealthThrowableAction INSTANCE = new WealthThrowableAction();
+
+    private WealthThrowableAction() {
+    }
+
+    public static Action1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        WealthNewFragment.logError((Throwable) o);
+    }
+}

@@ -1,0 +1,7 @@
+package com.telvavan.ugou.utils.event;
+
+/**
+ * Has no fields, so receivers learn only from its type.
+ */
+public class ActivityResultEvent {
+}

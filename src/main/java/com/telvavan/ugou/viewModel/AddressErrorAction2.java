@@ -1,0 +1,21 @@
+package com.telvavan.ugou.viewModel;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+final class AddressErrorAction2 implements Action1 {
+    private final AddressEditViewModel viewModel;
+
+    private AddressErrorAction2(AddressEditViewModel addressEditViewModel) {
+        this.viewModel = addressEditViewModel;
+    }
+    public static Action1 create(AddressEditViewModel addressEditViewModel) {
+        return new AddressErrorAction2(addressEditViewModel);
+    }
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.viewModel.onAddressError((Throwable) obj);
+    }
+}

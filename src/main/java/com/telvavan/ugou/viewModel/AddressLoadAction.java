@@ -1,0 +1,27 @@
+package com.telvavan.ugou.viewModel;
+
+import com.telvavan.ugou.model.AddressBean;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx success callback that hands the emitted item, cast to AddressBean, to the view model's
+ * onAddressSaved.
+ */
+final class AddressLoadAction implements Action1 {
+    private final AddressEditViewModel viewModel;
+
+    private AddressLoadAction(AddressEditViewModel addressEditViewModel) {
+        this.viewModel = addressEditViewModel;
+    }
+    public static Action1 create(AddressEditViewModel addressEditViewModel) {
+        return new AddressLoadAction(addressEditViewModel);
+    }
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.viewModel.onAddressSaved((AddressBean) obj);
+    }
+}

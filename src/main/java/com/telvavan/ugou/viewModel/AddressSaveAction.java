@@ -1,0 +1,27 @@
+package com.telvavan.ugou.viewModel;
+
+import com.telvavan.ugou.model.AddressBean;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx success callback that hands the emitted item, cast to AddressBean, to the view model's
+ * onAddressSaveResult.
+ */
+final class AddressSaveAction implements Action1 {
+    private final AddressEditViewModel viewModel;
+
+    private AddressSaveAction(AddressEditViewModel addressEditViewModel) {
+        this.viewModel = addressEditViewModel;
+    }
+    public static Action1 create(AddressEditViewModel addressEditViewModel) {
+        return new AddressSaveAction(addressEditViewModel);
+    }
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.viewModel.onAddressSaveResult((AddressBean) obj);
+    }
+}

@@ -1,0 +1,26 @@
+package com.telvavan.ugou.viewModel;
+
+import com.telvavan.ugou.model.ApplyAgentInfoBean;
+
+import rx.functions.Action1;
+
+/**
+ * Success callback for reloadAgentInfo. updateAgentInfo skips handleAgentStatus, so no dialog or
+ * toast appears.
+ */
+final class ApplyInfoLoadAction implements Action1 {
+    private final AgentViewModel viewModel;
+
+    private ApplyInfoLoadAction(final AgentViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static Action1 create(final AgentViewModel viewModel) {
+        return new ApplyInfoLoadAction(viewModel);
+    }
+
+    @Override
+    public void call(Object p1) {
+        viewModel.updateAgentInfo((ApplyAgentInfoBean) p1);
+    }
+}

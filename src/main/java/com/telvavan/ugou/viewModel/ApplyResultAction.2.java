@@ -1,0 +1,25 @@
+package com.telvavan.ugou.viewModel;
+
+import com.telvavan.ugou.model.ApplyRefundData;
+
+import rx.functions.Action1;
+
+/**
+ * Raw Action1 that forwards the saveAfterApply result to onApplyResult. The cast assumes
+ * ApplyRefundData is emitted.
+ */
+final class ApplyResultAction implements Action1 {
+    private final AfterSaleViewModel aftersalePresenter;
+
+    private ApplyResultAction(AfterSaleViewModel aftersalePresenter) {
+        this.aftersalePresenter = aftersalePresenter;
+    }
+
+    public static Action1 create(AfterSaleViewModel aftersalePresenter) {
+        return new ApplyResultAction(aftersalePresenter);
+    }
+
+    @Override public void call(Object applyResult) {
+        aftersalePresenter.onApplyResult((ApplyRefundData) applyResult);
+    }
+}

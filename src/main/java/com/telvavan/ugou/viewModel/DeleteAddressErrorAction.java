@@ -1,0 +1,24 @@
+package com.telvavan.ugou.viewModel;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx error callback that hands the Throwable to the list view model's onDeleteAddressError.
+ */
+final class DeleteAddressErrorAction implements Action1 {
+    private final AddressListViewModel viewModel;
+
+    private DeleteAddressErrorAction(AddressListViewModel addressListViewModel) {
+        this.viewModel = addressListViewModel;
+    }
+    public static Action1 create(AddressListViewModel addressListViewModel) {
+        return new DeleteAddressErrorAction(addressListViewModel);
+    }
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.viewModel.onDeleteAddressError((Throwable) obj);
+    }
+}

@@ -1,0 +1,86 @@
+package com.telvavan.ugou.viewModel;
+
+import com.telvavan.ugou.databinding.ActivityBaseViewBinding;
+import com.telvavan.ugou.databinding.MyPartnerFragmentBinding;
+import com.telvavan.ugou.model.BaseEntity;
+import com.telvavan.ugou.model.FriendListData;
+import com.telvavan.ugou.retrofit.ApiClient;
+import com.telvavan.ugou.retrofit.api.BillApi;
+import com.telvavan.ugou.ui.payment.adapter.PartnerListAdapter;
+import com.telvavan.ugou.utils.LogUtils;
+import com.telvavan.ugou.viewModel.base.ListViewModel;
+
+import java.util.List;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * View model for the partner list. pageType decides whether a response replaces the list or
+ * extends it.
+ */
+public class FriendListViewModel extends ListViewModel<BaseEntity> {
+    public PartnerListAdapter friendAdapter;//好友列表
+
+    private MyPartnerFragmentBinding binding;
+
+    private Subscription subscription;
+
+    public FriendListViewModel(ActivityBaseViewBinding baseBinding, MyPartnerFragmentBinding binding) {
+        super(baseBinding);
+        friendAdapter = new PartnerListAdapter();
+        this.binding = binding;
+    }
+
+    /**
+     * pageType 1 always replaces the data, even with an empty or null list. Any other value
+     * appends only a non-empty page; an empty page gets its own separate call on the list view.
+     */
+    final void onFriendListLoaded(int pageType, FriendListData respondModel) {
+        hideLoading();
+        List<FriendListData.DataBean.PageBean.ListBean> list = respondModel.data.page.list;
+        if (pageType == 1) {
+            friendAdapter.replaceData(list);
+            binding.xrvPartners.iT();
+        } else{
+            if (list!=null&&list.size()>0){
+                friendAdapter.addData(list);
+                binding.xrvPartners.iU();
+            }else {
+                binding.xrvPartners.iV();
+            }
+        }
+    }
+
+    /**
+     * On failure the adapter is cleared, whichever page was requested.
+     */
+    final void onFriendListError(Throwable throwable) {
+        hideLoading();
+        friendAdapter.replaceData(null);
+        LogUtils.error("我的伙伴列表数据---出错了：" + throwable.getMessage());
+    }
+
+    /**
+     * 获取好友列表
+     */
+    public void loadFriends(String keyword, int level, final int pageType, int limit) {
+        // pageType goes to the request as the page and also to the success action, so 1 means the
+        // first page. Only the latest request is kept for cancelling.
+        checkNetwork();
+        showLoading();
+        subscription = ApiClient.create(BillApi.class).getFriendList(keyword, level, pageType, limit)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FriendListSuccessAction.create(this, pageType)
+                        , FriendListErrorAction.create(this));
+    }
+
+    @Override
+    public void onActivityDestroy() {
+        if (subscription!=null){
+            subscription.unsubscribe();
+        }
+    }
+}

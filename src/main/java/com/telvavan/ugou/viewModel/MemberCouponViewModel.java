@@ -1,0 +1,65 @@
+package com.telvavan.ugou.viewModel;
+
+import com.telvavan.ugou.databinding.ActivityBaseViewBinding;
+import com.telvavan.ugou.model.BaseEntity;
+import com.telvavan.ugou.model.MemberCouponsBean;
+import com.telvavan.ugou.model.UCouponBean;
+import com.telvavan.ugou.retrofit.ApiClient;
+import com.telvavan.ugou.retrofit.api.MemberApi;
+import com.telvavan.ugou.ui.coupon.adapter.CouponAdapter;
+import com.telvavan.ugou.utils.LogUtils;
+import com.telvavan.ugou.viewModel.base.ListViewModel;
+
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class MemberCouponViewModel extends ListViewModel<BaseEntity> {
+
+    public CouponAdapter adapter = new CouponAdapter();
+
+    public MemberCouponViewModel(ActivityBaseViewBinding activityBaseViewBinding) {
+        super(activityBaseViewBinding);
+    }
+
+    final void onCouponsLoaded(int couponIndex, int couponIndexOther, UCouponBean couponBean) {
+        //更新会员U惠券列表
+        hideLoading();
+        List<MemberCouponsBean> memberCoupons = couponBean.getData().getMemberCoupons();
+        adapter.replaceData(memberCoupons);
+        adapter.couponIndex = couponIndex;
+        adapter.couponIndexOther = couponIndexOther;
+    }
+
+    final void onCouponsError(Throwable throwable) {
+        hideLoading();
+        LogUtils.error("批量获取会员U惠券详情---出错了:" + throwable.getMessage());
+    }
+
+    /**
+     * 批量获取会员U惠券详情
+     *
+     * @param mcconids
+     * @param couponIndex
+     * @param couponIndexOther
+     */
+    public void loadCoupons(String mcconids, final int couponIndex, final int couponIndexOther) {
+        checkNetwork();
+        showLoading();
+        ApiClient.create(MemberApi.class).getMemberCouponsByMcconids(mcconids)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MemberCouponSuccessAction.create(this, couponIndex, couponIndexOther), MemberCouponErrorAction.create(this));
+    }
+
+    public void setCoupons(List<MemberCouponsBean> coupons, int couponIndexOther) {
+        adapter.replaceData(coupons);
+        adapter.couponIndexOther = couponIndexOther;
+    }
+
+    @Override
+    public void onActivityDestroy() {
+
+    }
+}

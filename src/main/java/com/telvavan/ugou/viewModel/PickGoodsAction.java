@@ -1,0 +1,34 @@
+package com.telvavan.ugou.viewModel;
+
+import com.telvavan.ugou.model.PayPwdBean;
+
+import rx.functions.Action1;
+
+/**
+ * Success callback for setPickGoodsMethod. It keeps pickType and applyId so onPickGoodsSet can
+ * record the choice and reload.
+ */
+final class PickGoodsAction implements Action1 {
+    private final int applyId;
+    private final int pickType;
+    private final AgentViewModel viewModel;
+
+    private PickGoodsAction(final AgentViewModel viewModel, final int pickType, final int applyId) {
+        this.viewModel = viewModel;
+        this.pickType = pickType;
+        this.applyId = applyId;
+    }
+
+    /**
+     * n is pickType and n2 is applyId, the reverse of chooseAgentPickGoods's argument order.
+     */
+    public static Action1 create(final AgentViewModel viewModel, final int n, final int n2) {
+        return new PickGoodsAction(viewModel, n, n2);
+    }
+
+    @Override
+    public void call(Object p1) {
+        viewModel.onPickGoodsSet(this.pickType, this.applyId, (PayPwdBean) p1);
+    }
+
+}

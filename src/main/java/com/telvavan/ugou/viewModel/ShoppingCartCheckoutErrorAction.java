@@ -1,0 +1,27 @@
+package com.telvavan.ugou.viewModel;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx error callback routing the Throwable to onEmptyError; the constructor is private, so
+ * instances come only from create().
+ */
+final class ShoppingCartCheckoutErrorAction implements Action1 {
+    private final ShoppingCarViewModel viewModel;
+
+    private ShoppingCartCheckoutErrorAction(ShoppingCarViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static Action1 create(ShoppingCarViewModel viewModel) {
+        return new ShoppingCartCheckoutErrorAction(viewModel);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        this.viewModel.onEmptyError((Throwable) o);
+    }
+}

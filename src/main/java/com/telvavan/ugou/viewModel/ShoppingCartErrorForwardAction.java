@@ -1,0 +1,27 @@
+package com.telvavan.ugou.viewModel;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx error callback passing the Throwable to OnCheckoutError; it holds the view model for as long
+ * as the subscription holds it.
+ */
+final class ShoppingCartErrorForwardAction implements Action1 {
+    private final ShoppingCarViewModel viewModel;
+
+    private ShoppingCartErrorForwardAction(ShoppingCarViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static Action1 create(ShoppingCarViewModel viewModel) {
+        return new ShoppingCartErrorForwardAction(viewModel);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        this.viewModel.OnCheckoutError((Throwable) o);
+    }
+}

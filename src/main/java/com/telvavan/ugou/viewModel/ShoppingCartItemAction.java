@@ -1,0 +1,29 @@
+package com.telvavan.ugou.viewModel;
+
+import com.telvavan.ugou.model.ShoppingCarBean;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx next-callback forwarding each emitted item to onCartRefreshed; anything other than a
+ * ShoppingCarBean throws ClassCastException here.
+ */
+final class ShoppingCartItemAction implements Action1 {
+    private final ShoppingCarViewModel viewModel;
+
+    private ShoppingCartItemAction(ShoppingCarViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static Action1 create(ShoppingCarViewModel viewModel) {
+        return new ShoppingCartItemAction(viewModel);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        this.viewModel.onCartRefreshed((ShoppingCarBean) o);
+    }
+}

@@ -1,0 +1,27 @@
+package com.telvavan.ugou.viewModel;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx error callback that forwards the Throwable to onRetryError on the view model it was created
+ * with.
+ */
+final class ShoppingCartLoadErrorAction implements Action1 {
+    private final ShoppingCarViewModel viewModel;
+
+    private ShoppingCartLoadErrorAction(ShoppingCarViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static Action1 create(ShoppingCarViewModel viewModel) {
+        return new ShoppingCartLoadErrorAction(viewModel);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        this.viewModel.onRetryError((Throwable) o);
+    }
+}

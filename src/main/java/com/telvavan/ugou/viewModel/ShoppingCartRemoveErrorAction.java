@@ -1,0 +1,27 @@
+package com.telvavan.ugou.viewModel;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx error callback forwarding the Throwable to onOrderError; the constructor is private, so use
+ * create().
+ */
+final class ShoppingCartRemoveErrorAction implements Action1 {
+    private final ShoppingCarViewModel viewModel;
+
+    private ShoppingCartRemoveErrorAction(ShoppingCarViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static Action1 create(ShoppingCarViewModel viewModel) {
+        return new ShoppingCartRemoveErrorAction(viewModel);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        this.viewModel.onOrderError((Throwable) o);
+    }
+}

@@ -1,0 +1,29 @@
+package com.telvavan.ugou.viewModel;
+
+import com.telvavan.ugou.model.ShoppingCarBean;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx next-callback forwarding each ShoppingCarBean to onCartUpdated; it keeps the view model
+ * reachable until the subscription ends.
+ */
+final class ShoppingCartSetAction implements Action1 {
+    private final ShoppingCarViewModel viewModel;
+
+    private ShoppingCartSetAction(ShoppingCarViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static Action1 create(ShoppingCarViewModel viewModel) {
+        return new ShoppingCartSetAction(viewModel);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        this.viewModel.onCartUpdated((ShoppingCarBean) o);
+    }
+}

@@ -1,0 +1,28 @@
+package com.telvavan.ugou.viewModel;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx error callback forwarding the Throwable to onUpdateError on the view model it was created
+ * for.
+ */
+final class ShoppingCartSyncErrorAction implements Action1 {
+
+    private final ShoppingCarViewModel viewModel;
+
+    private ShoppingCartSyncErrorAction(ShoppingCarViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static Action1 create(ShoppingCarViewModel viewModel) {
+        return new ShoppingCartSyncErrorAction(viewModel);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        this.viewModel.onUpdateError((Throwable) o);
+    }
+}

@@ -1,0 +1,34 @@
+package com.telvavan.ugou.viewModel.goods;
+
+import com.telvavan.ugou.model.GoodsAstric;
+
+import rx.functions.Action1;
+
+/**
+ * text, position and enabled are captured when the action is created and passed back unchanged to
+ * onOrderCreated, together with the GoodsAstric result.
+ */
+final /* synthetic */ class AstricAction implements Action1 {
+	private final GoodsDetailViewModel owner;
+	private final String text;
+	private final int position;
+	private final boolean enabled;
+
+	private AstricAction(GoodsDetailViewModel owner, String text, int position,
+			boolean enabled) {
+		this.owner = owner;
+		this.text = text;
+		this.position = position;
+		this.enabled = enabled;
+	}
+
+	public static Action1 create(GoodsDetailViewModel owner, String text,
+			int position, boolean enabled) {
+		return new AstricAction(owner, text, position, enabled);
+	}
+
+	@Override
+	public void call(Object object) {
+		owner.onOrderCreated(text, position, enabled, (GoodsAstric) object);
+	}
+}

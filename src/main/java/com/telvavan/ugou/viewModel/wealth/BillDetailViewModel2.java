@@ -1,0 +1,225 @@
+package com.telvavan.ugou.viewModel.wealth;
+
+import android.widget.ExpandableListView;
+
+import com.handmark.pulltorefresh.library.expand.PullToRefreshBase;
+import com.telvavan.ugou.databinding.ActivityBaseViewBinding;
+import com.telvavan.ugou.databinding.ShowResultBinding;
+import com.telvavan.ugou.model.BillDetail;
+import com.telvavan.ugou.retrofit.ApiClient;
+import com.telvavan.ugou.retrofit.api.BillApi;
+import com.telvavan.ugou.ui.wealth.activity.ShowResultActivity;
+import com.telvavan.ugou.ui.wealth.adapter.MonthBillExpandableAdapter;
+import com.telvavan.ugou.utils.CommonUtils;
+import com.telvavan.ugou.utils.TimeUtils;
+import com.telvavan.ugou.viewModel.base.LoadingViewModel;
+
+import java.lang.ref.SoftReference;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Description :汇总账单详情类
+ */
+public class BillDetailViewModel2 extends LoadingViewModel {
+    private Subscription subscription;
+    private BillApi billApi;
+    private ShowResultBinding binding;
+    /**
+     * Every callback reaches the views through this soft reference; get() returns null once the
+     * activity has been collected.
+     */
+    private final SoftReference<ShowResultActivity> activityRef;
+    private MonthBillExpandableAdapter monthAdapter;
+    private BillDetail billDetail;
+
+    /**
+     * Built by loadBill and subscribed by subscribeBill, so loadBill must run first or this field
+     * is null.
+     */
+    Observable<BillDetail> billObservable;
+    /**
+     * One-based page, read by loadBill when it builds the request, so it must be set before
+     * loadBill is called.
+     */
+    public int pageIndex = 1;
+
+    private int type;
+    private int source;
+    private Integer mainId;
+    private Integer subId;
+
+    private Integer userId;
+    private int extraId;
+    private int extraType;
+
+    public BillDetailViewModel2(ActivityBaseViewBinding binding, final ShowResultActivity activty) {
+        super(binding);
+        activityRef = new SoftReference<>(activty);
+        this.binding = activityRef.get().binding;
+        billApi = ApiClient.create(BillApi.class);
+        activityRef.get().binding.expLv.setOnRefreshListener(new PullToRefreshBase.a<ExpandableListView>() {
+            @Override
+            public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+                // Resets paging, then rebuilds the page-1 request from the filters of the last
+                // loadBill call and runs it.
+                activityRef.get().binding.expLv.setHasMoreData(true);
+                activityRef.get().binding.expLv.setPullLoadEnabled(true);
+                pageIndex = 1;
+                loadBill(type, source, extraId, extraType, userId);
+                subscribeBill();
+            }
+
+            @Override
+            public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+                // Raised before loadBill because the request captures pageIndex at the moment it
+                // is built.
+                pageIndex++;
+                loadBill(type, source, extraId, extraType, userId);
+                loadMore();
+            }
+        });
+        pageIndex = 1;
+    }
+
+
+    final void onBillError(Throwable error) {
+        hideLoading();
+
+        error.printStackTrace();
+        handlerError(error);
+        activityRef.get().binding.expLv.eJ();
+        activityRef.get().binding.expLv.eI();
+    }
+
+    private void showBill(BillDetail data) {
+        // Page 1 replaces the stored bill; later pages are merged into it.
+        if (pageIndex == 1) {
+            billDetail = data;
+            // An empty first page shows the empty view but still goes through the adapter refresh
+            // below.
+            if (billDetail.data.monthes.size() == 0) {
+                activityRef.get().showEmptyView();
+            }
+
+            // The adapter is created once; later first pages only refresh it.
+            if (monthAdapter == null) {
+                monthAdapter = new MonthBillExpandableAdapter(binding.expLv.getRefreshableView(), data);
+                binding.expLv.getRefreshableView().setAdapter(monthAdapter);
+            }
+
+            monthAdapter.refreshData(data);
+
+            activityRef.get().binding.expLv.eJ();
+            activityRef.get().binding.expLv.eI();
+        } else {
+            // When the new page starts with the month the stored list ends with, its rows join
+            // that month. Example: stored [A, B] plus page [B, C] gives [A, B, C], and B holds
+            // both pages' rows.
+            if (data.data.monthes.get(0).month.equals(billDetail.data.monthes.get(billDetail.data.monthes.size() - 1).month)) {
+                //添加本月数据
+                billDetail.data.monthes.get(billDetail.data.monthes.size() - 1).list.addAll(data.data.monthes.get(0).list);
+                //去掉重复月份
+                data.data.monthes.remove(0);
+            }
+            //追加数据
+            billDetail.data.monthes.addAll(data.data.monthes);
+            monthAdapter.refreshData(billDetail);
+
+            activityRef.get().binding.expLv.eJ();
+            activityRef.get().binding.expLv.eI();
+        }
+
+
+        // Past the last page, pull-up loading is turned off; page 1 calls c(false, true), while
+        // later pages only clear the has-more flag.
+        if (pageIndex >= data.data.totalPage) {
+            if (pageIndex == 1) {
+                activityRef.get().binding.expLv.c(false, true);
+            } else {
+                activityRef.get().binding.expLv.setHasMoreData(false);
+            }
+
+            activityRef.get().binding.expLv.setPullLoadEnabled(false);
+        }
+    }
+
+
+    /**
+     * Stamps the refresh time before rendering the page.
+     */
+    final void onBillLoaded(BillDetail billDetail) {
+        activityRef.get().binding.expLv.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
+        showBill(billDetail);
+    }
+
+    /**
+     * Prepares the bill request for the given source; a zero extraId or extraType is sent as no value.
+     */
+    public void loadBill(final int type, final int source, int extraId, int extraType, final Integer userId) {
+        // All arguments are kept so the refresh and load-more listeners can rebuild the same
+        // request.
+        this.type = type;
+        this.source = source;
+        this.mainId = extraId;
+        this.subId = extraType;
+        this.extraId = extraId;
+        this.extraType = extraType;
+        this.userId = userId;
+        // mainId and subId are the nullable copies sent to the API; extraId and extraType keep the
+        // raw ints for rebuilding.
+        if (extraId == 0) {
+            mainId = null;
+        }
+        if (extraType == 0) {
+            subId = null;
+        }
+
+        // For any other source, billObservable keeps whatever it held before.
+        switch (source) {
+            case 0:
+                // Only subscribeOn is applied here; observeOn is added in subscribeBill.
+                billObservable = billApi.getBillTotalDetailsEx(userId, mainId, pageIndex, 20, source, type, subId).subscribeOn(Schedulers.io());
+                break;
+            case 1:
+                billObservable = billApi.getMemberRebateBill(userId, mainId, subId, pageIndex, 20).subscribeOn(Schedulers.io());
+                break;
+            case 4:
+            case 5:
+            case 6:
+                billObservable = billApi.getBillAmountDetails(userId, mainId, subId, pageIndex, 20, source).subscribeOn(Schedulers.io());
+                break;
+            case 7:
+                billObservable = billApi.getAgentBillDetails(userId, mainId, pageIndex, 20, CommonUtils.getToken(), null, subId).subscribeOn(Schedulers.io());
+                break;
+            case 8:
+                billObservable = billApi.getConversionIncome(userId, mainId, pageIndex, 20, CommonUtils.getToken(), source, type, subId).subscribeOn(Schedulers.io());
+                break;
+        }
+    }
+
+    public void loadMore() {
+        subscribeBill();
+    }
+
+    /**
+     * Subscribes to the observable from the last loadBill call; every call sends the request
+     * again.
+     */
+    public void subscribeBill() {
+        subscription = billObservable
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BillDetailCallback.create(this), BillDetailErrorCallback.create(this));
+    }
+
+    @Override
+    public void onActivityDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
+
+}
