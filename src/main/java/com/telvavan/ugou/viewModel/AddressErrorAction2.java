@@ -1,6 +1,5 @@
 package com.telvavan.ugou.viewModel;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -14,7 +13,6 @@ final class AddressErrorAction2 implements Action1 {
         return new AddressErrorAction2(addressEditViewModel);
     }
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.viewModel.onAddressError((Throwable) obj);
     }

@@ -2,7 +2,6 @@ package com.telvavan.ugou.viewModel;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Reports the current spec selection whenever the dialog is cancelled, including the cancel done
@@ -20,7 +19,6 @@ final class CancelAction implements DialogInterface.OnCancelListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCancel(DialogInterface dialog) {
         this.target.dispatchResult(dialog);
     }

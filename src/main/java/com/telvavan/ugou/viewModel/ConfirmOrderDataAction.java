@@ -2,7 +2,6 @@ package com.telvavan.ugou.viewModel;
 
 import com.telvavan.ugou.model.ConfirmOrderData;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -23,7 +22,6 @@ final class ConfirmOrderDataAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object o) {
         this.orderViewModel.bindOrderData((ConfirmOrderData) o);
     }

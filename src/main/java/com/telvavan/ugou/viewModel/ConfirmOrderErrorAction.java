@@ -1,6 +1,5 @@
 package com.telvavan.ugou.viewModel;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -19,7 +18,6 @@ final class ConfirmOrderErrorAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object o) {
         ConfirmOrderViewModel.logLoadError((Throwable) o);
     }

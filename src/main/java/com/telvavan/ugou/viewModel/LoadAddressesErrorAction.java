@@ -1,6 +1,5 @@
 package com.telvavan.ugou.viewModel;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -17,7 +16,6 @@ final class LoadAddressesErrorAction implements Action1 {
         return new LoadAddressesErrorAction(addressListViewModel);
     }
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.viewModel.onLoadAddressesError((Throwable) obj);
     }

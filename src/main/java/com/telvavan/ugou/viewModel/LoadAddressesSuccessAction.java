@@ -2,7 +2,6 @@ package com.telvavan.ugou.viewModel;
 
 import com.telvavan.ugou.model.AddressBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class LoadAddressesSuccessAction implements Action1 {
         return new LoadAddressesSuccessAction(addressListViewModel);
     }
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.viewModel.onLoadAddressesSuccess((AddressBean) obj);
     }

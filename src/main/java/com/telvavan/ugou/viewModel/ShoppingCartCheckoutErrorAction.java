@@ -1,6 +1,5 @@
 package com.telvavan.ugou.viewModel;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class ShoppingCartCheckoutErrorAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object o) {
         this.viewModel.onEmptyError((Throwable) o);
     }

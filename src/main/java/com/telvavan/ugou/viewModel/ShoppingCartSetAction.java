@@ -2,7 +2,6 @@ package com.telvavan.ugou.viewModel;
 
 import com.telvavan.ugou.model.ShoppingCarBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -22,7 +21,6 @@ final class ShoppingCartSetAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object o) {
         this.viewModel.onCartUpdated((ShoppingCarBean) o);
     }

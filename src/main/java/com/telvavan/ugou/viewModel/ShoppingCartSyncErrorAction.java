@@ -1,6 +1,5 @@
 package com.telvavan.ugou.viewModel;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -21,7 +20,6 @@ final class ShoppingCartSyncErrorAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object o) {
         this.viewModel.onUpdateError((Throwable) o);
     }

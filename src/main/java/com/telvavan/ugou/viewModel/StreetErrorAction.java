@@ -1,6 +1,5 @@
 package com.telvavan.ugou.viewModel;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -17,7 +16,6 @@ final class StreetErrorAction implements Action1 {
         return new StreetErrorAction(addressEditViewModel);
     }
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.viewModel.onStreetError((Throwable) obj);
     }

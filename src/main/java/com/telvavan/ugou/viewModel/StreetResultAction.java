@@ -2,7 +2,6 @@ package com.telvavan.ugou.viewModel;
 
 import com.telvavan.ugou.model.StreetBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class StreetResultAction implements Action1 {
         return new StreetResultAction(addressEditViewModel);
     }
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.viewModel.onStreetResult((StreetBean) obj);
     }

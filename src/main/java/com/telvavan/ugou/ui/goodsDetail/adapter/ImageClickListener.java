@@ -3,7 +3,6 @@ package com.telvavan.ugou.ui.goodsDetail.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a click to GoodsHotbaseAdapter$1.openGoodsDetail. It passes the position and image
@@ -25,7 +24,6 @@ final class ImageClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.adapter.openGoodsDetail(this.position, this.imageView, view);
     }

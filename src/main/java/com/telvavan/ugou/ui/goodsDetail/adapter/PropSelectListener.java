@@ -2,7 +2,6 @@ package com.telvavan.ugou.ui.goodsDetail.adapter;
 
 import com.telvavan.ugou.ui.view.flowlayout.TagFlowLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Set;
 
 /**
@@ -23,7 +22,6 @@ final class PropSelectListener implements TagFlowLayout.OnTagSelectListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSelected(Set selection) {
         this.adapter.handleSelection(this.position, selection);
     }

@@ -653,7 +653,7 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
         binding.pullListView.setOnRefreshListener(this);
 
         list = new ArrayList<>();
-        adapter = new ComonAdapter<DataSearchGoodsDataBean.Data.Page.ListData>(getLayoutInflater(), R.layout.item_cou_dan, BR.item, list, new ComonAdapter.BindDataPositionListener() {
+        adapter = new ComonAdapter<DataSearchGoodsDataBean.Data.Page.ListData>(getLayoutInflater(), R.layout.item_cou_dan, BR.listData, list, new ComonAdapter.BindDataPositionListener() {
             @Override
             public void onBind(ViewDataBinding holder, Object bean, final int position) {
 

@@ -99,7 +99,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
             public void onActivityDestroy() {
             }
         };
-        levelAdapter = new ComonAdapter<>(getLayoutInflater(), R.layout.item_partner_filter, BR.partnerFilter, list, new ComonAdapter.BindDataListener() {
+        levelAdapter = new ComonAdapter<>(getLayoutInflater(), R.layout.item_partner_filter, BR.levelView, list, new ComonAdapter.BindDataListener() {
             @Override
             public void onBind(ViewDataBinding binding, Object data) {
                 MyPartnerFilterBean.Data.LevelView bean = (MyPartnerFilterBean.Data.LevelView) data;

@@ -2,7 +2,6 @@ package com.telvavan.ugou.ui.wealth.fragment;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds a ComsionFragment$1 rather than a fragment. Each click forwards the clicked view to its
@@ -20,7 +19,6 @@ final class ComsionFragmentClickListener implements android.view.View.OnClickLis
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         fragment.dismissDialog(view);
     }

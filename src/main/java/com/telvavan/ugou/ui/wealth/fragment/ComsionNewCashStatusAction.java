@@ -2,7 +2,6 @@ package com.telvavan.ugou.ui.wealth.fragment;
 
 import com.telvavan.ugou.model.CheckCashStatusData;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -24,7 +23,6 @@ final class ComsionNewCashStatusAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object o) {
         fragment.handleCashStatus(position, (CheckCashStatusData) o);
     }

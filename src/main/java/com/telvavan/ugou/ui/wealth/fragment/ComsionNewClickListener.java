@@ -2,7 +2,6 @@ package com.telvavan.ugou.ui.wealth.fragment;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener tied to one ComsionNewFragment. Every click on the bound view is forwarded, view
@@ -20,7 +19,6 @@ final class ComsionNewClickListener implements android.view.View.OnClickListener
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         fragment.onRuleClick(view);
     }

@@ -2,7 +2,6 @@ package com.telvavan.ugou.ui.wealth.fragment;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds a ComsionNewFragment$1 rather than the fragment itself. Every click on the bound view is
@@ -20,7 +19,6 @@ final class ComsionNewFragmentOneClickListener implements android.view.View.OnCl
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         fragment.dismissDialog(view);
     }

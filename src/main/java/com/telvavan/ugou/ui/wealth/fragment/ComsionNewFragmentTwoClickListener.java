@@ -2,7 +2,6 @@ package com.telvavan.ugou.ui.wealth.fragment;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds a ComsionNewFragment$2 rather than the fragment itself. Every click on the bound view is
@@ -20,7 +19,6 @@ final class ComsionNewFragmentTwoClickListener implements android.view.View.OnCl
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         fragment.dismissDialog(view);
     }

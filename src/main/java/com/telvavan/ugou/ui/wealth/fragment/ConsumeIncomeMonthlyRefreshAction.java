@@ -2,7 +2,6 @@ package com.telvavan.ugou.ui.wealth.fragment;
 
 import com.telvavan.ugou.model.PartnerMonthlyIncomeData;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -22,7 +21,6 @@ final class ConsumeIncomeMonthlyRefreshAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object o) {
         fragment.renderMonthlyPlus((PartnerMonthlyIncomeData) o);
     }

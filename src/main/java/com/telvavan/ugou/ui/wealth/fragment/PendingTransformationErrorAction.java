@@ -1,6 +1,5 @@
 package com.telvavan.ugou.ui.wealth.fragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class PendingTransformationErrorAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object o) {
         fragment.onLoadError((Throwable) o);
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.telvavan.ugou.utils.event.MemberAccountEvent;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures a MemberAccountEvent at creation instead of a fragment. Each click calls the static
@@ -22,7 +21,6 @@ final class VoucherNewEventClickListener implements android.view.View.OnClickLis
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         VoucherNewFragment.openJinhuoYue(event, view);
     }

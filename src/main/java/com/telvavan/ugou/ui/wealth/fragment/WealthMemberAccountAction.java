@@ -3,7 +3,6 @@ package com.telvavan.ugou.ui.wealth.fragment;
 import com.telvavan.ugou.model.MemberAccountData;
 import com.telvavan.ugou.ui.wealth.account.AccountLoader;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Adapts AccountLoader.AccountCallback to WealthNewFragment. The untyped account object is cast to
@@ -21,7 +20,6 @@ final class WealthMemberAccountAction implements AccountLoader.AccountCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onMemberAccountLoaded(Object memberAccountData) {
         fragment.onAccountLoaded((MemberAccountData) memberAccountData);
     }

@@ -1,6 +1,5 @@
 package com.telvavan.ugou.ui.wealth.fragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -19,7 +18,6 @@ final class WealthThrowableAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object o) {
         WealthNewFragment.logError((Throwable) o);
     }

@@ -1,0 +1,7 @@
+/* Part of the server stand-in (see StubServer): the answer to one path. */
+package com.telvavan.ugou.stub;
+
+public interface Handler {
+    /** Returns a JsonElement, a byte[] (sent as a file) or any object that Gson writes as the body. */
+    Object handle(Request request);
+}
