@@ -49,10 +49,10 @@ public final class Store {
         return data.getAsJsonArray(name);
     }
 
-    /** The usual answer: {"errcode":0,"data":data}. */
+    /** The usual answer: {"errcode":200,"data":data}; the app takes 200 for success. */
     public static JsonObject ok(JsonElement data) {
         JsonObject answer = new JsonObject();
-        answer.addProperty("errcode", 0);
+        answer.addProperty("errcode", 200);
         if (data != null) answer.add("data", data);
         return answer;
     }

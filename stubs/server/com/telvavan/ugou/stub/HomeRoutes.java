@@ -1,0 +1,140 @@
+/*
+ * Part of the server stand-in (see StubServer): the home tab's paths of HomeApi, seeded from data/home.json.
+ * A custom page (pid) has columns (pcid), each a list of layout areas (sections by viewType: 101 banner,
+ * 102 quick entries, 103 headlines, 104 scroll strip, 105-109 frames, 110 the refresh grid, 111 nine services,
+ * 112/113 brand and category grids, 114-116 goods). pid 0 is the index page. A goods item (objType 1) is
+ * filled from the goods of data/core.json; the refresh grid pages through home.refreshGrid.
+ */
+package com.telvavan.ugou.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public final class HomeRoutes implements Routes {
+    private Store store;
+
+    @Override
+    public void register(StubServer server) {
+        store = server.store();
+        CoreRoutes.images(server, store.part("home"));
+        CoreRoutes.on(server, "i/custom_page/getIndexPageData", this::pageData);
+        CoreRoutes.on(server, "i/custom_page/getPageData", this::pageData);
+        CoreRoutes.on(server, "i/index_version2/loadIndex", r -> {
+            JsonObject page = page(0);
+            JsonObject data = new JsonObject();
+            data.add("layoutAreas", areas(column(page, null)));
+            return Store.ok(data);
+        });
+        CoreRoutes.on(server, "i/index_version2/getLayoutDataByPage", r -> {
+            JsonObject data = CoreRoutes.page(items(store.list("home", "refreshGrid")),
+                    r.intParam("pageNumber", 1), r.intParam("pageSize", 10));
+            JsonObject paging = data.deepCopy();
+            paging.remove("list");
+            paging.add("page", data);
+            return Store.ok(paging);
+        });
+        CoreRoutes.on(server, "i/index/show_anniversary_coupon", r -> {
+            JsonObject coupon = store.part("home").getAsJsonObject("anniversaryCoupon");
+            if (coupon == null) return CoreRoutes.fail(-1, "暂无活动");
+            JsonObject ad = coupon.deepCopy();
+            // show_ad true means taken already: a signed-in member has the coupon, a visitor is offered it
+            ad.addProperty("show_ad", CoreRoutes.member(store, r) != null);
+            return Store.ok(ad);
+        });
+    }
+
+    /** The page by pid (0: the index page), or null. */
+    private JsonObject page(int pid) {
+        for (JsonElement p : store.list("home", "pages")) {
+            JsonObject page = p.getAsJsonObject();
+            if (pid == 0 ? page.has("isIndex") && page.get("isIndex").getAsBoolean() : page.get("pid").getAsInt() == pid) return page;
+        }
+        return null;
+    }
+
+    /** The page's column by pcid (null: its default column), or null. */
+    private static JsonObject column(JsonObject page, String pcid) {
+        String wanted = pcid == null || pcid.isEmpty() ? page.get("defaultPcid").getAsString() : pcid;
+        return CoreRoutes.find(page.getAsJsonArray("columns"), "pcid", wanted);
+    }
+
+    /** PageDataBean: the page, its columns and one page of the chosen column's areas. */
+    private Object pageData(Request r) {
+        JsonObject page = page(r.intParam("pid", 0));
+        if (page == null) return CoreRoutes.fail(-1, "页面不存在");
+        JsonObject column = column(page, r.param("pcid"));
+        if (column == null) return CoreRoutes.fail(-2, "栏目不存在");
+        JsonObject custom = page.deepCopy();
+        custom.remove("columns");
+        custom.remove("isIndex");
+        JsonArray columns = new JsonArray();
+        for (JsonElement c : page.getAsJsonArray("columns")) {
+            JsonObject col = c.getAsJsonObject().deepCopy();
+            col.remove("areas");
+            col.add("pid", page.get("pid"));
+            columns.add(col);
+        }
+        long now = System.currentTimeMillis();
+        JsonObject data = new JsonObject();
+        data.addProperty("currTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)));
+        data.addProperty("currTimeMs", now);
+        data.add("customPageData", custom);
+        data.add("pageColumnDatas", columns);
+        data.add("page", CoreRoutes.page(areas(column), r.intParam("pageNumber", 1), r.intParam("pageSize", 20)));
+        return Store.ok(data);
+    }
+
+    /** The column's areas as the app reads them: style and title present, goods filled, the refresh grid's first page. */
+    private JsonArray areas(JsonObject column) {
+        JsonArray areas = new JsonArray();
+        for (JsonElement a : column.getAsJsonArray("areas")) {
+            JsonObject area = a.getAsJsonObject().deepCopy();
+            JsonObject style = new JsonObject();
+            style.addProperty("backgroundColor", "#ffffff");
+            style.addProperty("layoutStyle", 1);
+            style.addProperty("marginTop", 0);
+            style.addProperty("marginBottom", 10);
+            if (area.has("layoutStyle")) {
+                for (java.util.Map.Entry<String, JsonElement> e : area.getAsJsonObject("layoutStyle").entrySet()) style.add(e.getKey(), e.getValue());
+            }
+            area.add("layoutStyle", style);
+            if (!area.has("titleData")) {
+                JsonObject title = new JsonObject();
+                title.addProperty("titleType", 0);
+                area.add("titleData", title);
+            }
+            if (area.get("viewType").getAsInt() == 110) {
+                JsonObject first = CoreRoutes.page(store.list("home", "refreshGrid"), 1, area.get("refreshSize").getAsInt());
+                area.add("layoutDatas", first.get("list"));
+            }
+            area.add("layoutDatas", items(area.has("layoutDatas") ? area.getAsJsonArray("layoutDatas") : new JsonArray()));
+            areas.add(area);
+        }
+        return areas;
+    }
+
+    /** Copies of the items, a goods item (objType 1) given the goods' name, picture, price, U-beans and stock. */
+    private JsonArray items(JsonArray items) {
+        JsonArray filled = new JsonArray();
+        for (JsonElement i : items) {
+            JsonObject item = i.getAsJsonObject().deepCopy();
+            JsonObject goods = item.has("objType") && item.get("objType").getAsInt() == 1
+                    ? CoreRoutes.find(store.list("core", "goods"), "godsid", item.get("objId").getAsString()) : null;
+            if (goods != null) {
+                int stock = goods.get("stock").getAsInt();
+                if (!item.has("title")) item.add("title", goods.get("name"));
+                if (!item.has("imgUrl")) item.add("imgUrl", goods.get("coverpic"));
+                if (!item.has("goodsPrice")) item.add("goodsPrice", goods.get("price"));
+                if (!item.has("uBean")) item.add("uBean", goods.get("ubean"));
+                if (!item.has("relevanceGoodsStock")) item.addProperty("relevanceGoodsStock", stock > 0);
+                if (!item.has("stockStr")) item.addProperty("stockStr", stock > 0 ? "库存" + stock + "件" : "已售罄");
+            }
+            filled.add(item);
+        }
+        return filled;
+    }
+}
