@@ -37,6 +37,7 @@ public final class HomeRoutes implements Routes {
             paging.add("page", data);
             return Store.ok(paging);
         });
+        CoreRoutes.on(server, "i/cart/getCartNum", this::cartNum);
         CoreRoutes.on(server, "i/index/show_anniversary_coupon", r -> {
             JsonObject coupon = store.part("home").getAsJsonObject("anniversaryCoupon");
             if (coupon == null) return CoreRoutes.fail(-1, "暂无活动");
@@ -45,6 +46,24 @@ public final class HomeRoutes implements Routes {
             ad.addProperty("show_ad", CoreRoutes.member(store, r) != null);
             return Store.ok(ad);
         });
+    }
+
+    /**
+     * The cart badge (CartApi.getCartNum): the signed-in member's lines of order.cart, summing their "num"
+     * (1 when absent). The cart is the order part's; OrderRoutes, registered later, replaces this if it answers the path.
+     */
+    private Object cartNum(Request r) {
+        JsonObject me = CoreRoutes.member(store, r);
+        if (me == null) return CoreRoutes.notSignedIn();
+        int num = 0;
+        for (JsonElement e : store.list("order", "cart")) {
+            JsonObject line = e.getAsJsonObject();
+            if (line.has("mebid") && line.get("mebid").getAsInt() != me.get("mebid").getAsInt()) continue;
+            num += line.has("num") ? line.get("num").getAsInt() : 1;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("cartNum", num);
+        return Store.ok(data);
     }
 
     /** The page by pid (0: the index page), or null. */
