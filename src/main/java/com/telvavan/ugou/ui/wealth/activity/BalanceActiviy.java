@@ -86,7 +86,7 @@ public class BalanceActiviy extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initViews() {
-        mActivityBaseViewBinding.titleBar.setVisibility(View.GONE);
+        mActivityBaseViewBinding.baseTitle.setVisibility(View.GONE);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class BalanceNewActiviy extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initViews() {
-        mActivityBaseViewBinding.titleBar.setVisibility(View.GONE);
+        mActivityBaseViewBinding.baseTitle.setVisibility(View.GONE);
     }
 
     /**

@@ -74,7 +74,7 @@ public class BillActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setRefreshEnabled(false);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class BillResultActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setRefreshEnabled(false);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class ChooseActiviy extends BaseActivity {
     private int content;
     @Override
     protected void initViews() {
-      mActivityBaseViewBinding.titleBar.setVisibility(View.VISIBLE);
-        mActivityBaseViewBinding.titleBar.showTitle(this, "筛选条件");
+      mActivityBaseViewBinding.baseTitle.setVisibility(View.VISIBLE);
+        mActivityBaseViewBinding.baseTitle.setTitleWithBackArrow(this, "筛选条件");
     }
 
     @Override

@@ -39,8 +39,8 @@ public class ChooseNewActiviy extends BaseActivity {
 
     @Override
     protected void initViews() {
-        mActivityBaseViewBinding.titleBar.setVisibility(View.VISIBLE);
-        mActivityBaseViewBinding.titleBar.showTitle(this, "筛选条件");
+        mActivityBaseViewBinding.baseTitle.setVisibility(View.VISIBLE);
+        mActivityBaseViewBinding.baseTitle.setTitleWithBackArrow(this, "筛选条件");
     }
 
     public void onclick(View v) {

@@ -71,7 +71,7 @@ public class DealerIncomeNewActivity extends BaseActivity implements
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setVisibility(View.GONE);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     @Override

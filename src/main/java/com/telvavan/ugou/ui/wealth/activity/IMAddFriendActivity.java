@@ -76,7 +76,7 @@ public class IMAddFriendActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.showTitleWithRightText(
+        getViewBinding().baseTitle.setTitleWithLeftIconAndRightText(
                 this,
                 R.mipmap.left_arrows, "伙伴验证", "发送");
     }
@@ -106,7 +106,7 @@ public class IMAddFriendActivity extends BaseActivity {
         binding.messageInput.setHint("你好，我是" + infomation.getNickName());
         // api is created here, so a tap on send can use it.
         api = ApiClient.create(FriendApi.class);
-        getViewBinding().titleBar.getBaseTitleViewBinding().sendButton.setOnClickListener(
+        getViewBinding().baseTitle.getBaseTitleViewBinding().tvRight.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -107,7 +107,7 @@ public class JinhuoYueActivity extends BaseActivity implements
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.showTitle(this,"进货余额");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this,"进货余额");
     }
 
     @Override

@@ -49,7 +49,7 @@ public class MammonActivty extends BaseActivity implements View.OnClickListener{
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setVisibility(View.GONE);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
     @Override
     public void initData() {

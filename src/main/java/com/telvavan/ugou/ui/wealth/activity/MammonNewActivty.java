@@ -60,7 +60,7 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setVisibility(View.GONE);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
     @Override
     public void initData() {

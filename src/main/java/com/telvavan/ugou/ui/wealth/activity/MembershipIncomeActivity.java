@@ -24,7 +24,7 @@ public class MembershipIncomeActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setVisibility(View.GONE);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     @Override

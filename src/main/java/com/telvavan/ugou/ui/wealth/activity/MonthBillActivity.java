@@ -47,8 +47,8 @@ public class MonthBillActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.setTitle(this, "月账单", R.drawable.wealth_calendar);
-        getViewBinding().viewModel.titleBarBinding.ivRight.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().baseTitle.setTitleWithBackArrowAndRightIcon(this, "月账单", R.drawable.wealth_calendar);
+        getViewBinding().baseTitle.binding.tvRight.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

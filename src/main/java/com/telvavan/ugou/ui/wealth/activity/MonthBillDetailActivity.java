@@ -46,7 +46,7 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.setTitle(this, "月账单");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "月账单");
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
         typeValue = getIntent().getIntExtra("typeValue", -1);
         title = getIntent().getStringExtra("title");
 
-        getViewBinding().viewModel.setTitle(this, title);
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, title);
 
         binding.listView.setPullLoadEnabled(true);
         binding.listView.setScrollLoadEnabled(true);

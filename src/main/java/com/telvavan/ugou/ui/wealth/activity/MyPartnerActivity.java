@@ -87,7 +87,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitleBar(this, "我的伙伴", "刷选");
+        getViewBinding().baseTitle.setTitleWithRightText(this, "我的伙伴", "刷选");
     }
 
     @Override
@@ -575,7 +575,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
                         if (!list.get(i).isSelected) {
                             //选中位置
                             list.get(i).isSelected = true;
-                            getViewBinding().titleBar.setTitleBar(MyPartnerActivity.this, "我的伙伴(" + list.get(i).count + ")", "筛选");
+                            getViewBinding().baseTitle.setTitleWithRightText(MyPartnerActivity.this, "我的伙伴(" + list.get(i).count + ")", "筛选");
                             // Stops the setText("") below from triggering the search handler,
                             // which would select "全部" again and undo this filter. It is set back
                             // to true after 2000 ms.
@@ -607,10 +607,10 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
                 filterPopup.dismiss();
             }
         });
-        getViewBinding().titleBar.binding.filterView.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().baseTitle.binding.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                filterPopup.showAsDropDown(getViewBinding().titleBar);
+                filterPopup.showAsDropDown(getViewBinding().baseTitle);
             }
         });
     }

@@ -58,10 +58,10 @@ public class MyPartnerDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.setTitle(this, "");
-        getViewBinding().viewModel.titleBarBinding.rlTitle.setBackgroundColor(Color.parseColor("#ffffff"));
-        getViewBinding().viewModel.titleBarBinding.ivDivider.setVisibility(View.GONE);
-        getViewBinding().viewModel.titleBarBinding.tvBack.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.left_arrows, 0, 0, 0);
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "");
+        getViewBinding().baseTitle.binding.rlTitleContainer.setBackgroundColor(Color.parseColor("#ffffff"));
+        getViewBinding().baseTitle.binding.rootLayout.setVisibility(View.GONE);
+        getViewBinding().baseTitle.binding.tvLeft.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.left_arrows, 0, 0, 0);
 
     }
 

@@ -170,7 +170,7 @@ public class MyShowActivty extends BaseActivity {
 
     @Override
     protected void initViews() {
-        mActivityBaseViewBinding.viewModel.setVisibility(View.GONE);
+        mActivityBaseViewBinding.baseTitle.setVisibility(View.GONE);
 
 
     }

@@ -15,7 +15,7 @@ public class RedPacketActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.initTitle(this, "红包账户");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "红包账户");
     }
 
     @Override

@@ -291,7 +291,7 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
                 memberAccount.data.memberAccountData.comsion,
                 memberAccount.data.memberAccountData.ub
         };
-        getViewBinding().viewModel.showAction(true);
+        getViewBinding().baseTitle.showRightText();
 
         int position = 0;
 
@@ -422,7 +422,7 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
         if (type == 1) { //拼手气
             binding.tipsText.setVisibility(View.GONE);
             binding.iconImage.setVisibility(View.VISIBLE);
-            getViewBinding().viewModel.setTitle(RedpacketSettingActivity.this, "拼手气红包");
+            getViewBinding().baseTitle.setRedTitle(RedpacketSettingActivity.this, "拼手气红包");
             binding.amountTipText.setText("总金额");
             binding.tishiText.setText("每人可领1个，金额随机，不超过总金额");
             binding.changeModeText.setText("改为普通红包");
@@ -430,7 +430,7 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
         } else if (type == 5) {
             binding.tipsText.setVisibility(View.GONE);
             binding.iconImage.setVisibility(View.GONE);
-            getViewBinding().viewModel.setTitle(RedpacketSettingActivity.this, "普通红包");
+            getViewBinding().baseTitle.setRedTitle(RedpacketSettingActivity.this, "普通红包");
             binding.amountTipText.setText("单个金额");
             binding.tishiText.setText("每人可领1个，金额相同");
             binding.changeModeText.setText("改为拼手气红包");
@@ -444,7 +444,7 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
             binding.tipsText.setVisibility(View.VISIBLE);
             binding.tipsText.setText("群聊发红包只能用U币");
             binding.iconImage.setVisibility(View.VISIBLE);
-            getViewBinding().viewModel.setTitle(RedpacketSettingActivity.this, "拼手气红包");
+            getViewBinding().baseTitle.setRedTitle(RedpacketSettingActivity.this, "拼手气红包");
             binding.amountTipText.setText("总金额");
             binding.tishiText.setText("每人可领1个，金额随机，不超过总金额");
             binding.changeModeText.setText("改为普通红包");
@@ -452,7 +452,7 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
             binding.tipsText.setVisibility(View.VISIBLE);
             binding.tipsText.setText("该伙伴不是你的一级伙伴,发红包只可用U币");
             binding.iconImage.setVisibility(View.GONE);
-            getViewBinding().viewModel.setTitle(RedpacketSettingActivity.this, "普通红包");
+            getViewBinding().baseTitle.setRedTitle(RedpacketSettingActivity.this, "普通红包");
             binding.amountTipText.setText("单个金额");
             binding.tishiText.setText("每人可领1个，金额相同");
             binding.changeModeText.setVisibility(View.GONE);
@@ -461,7 +461,7 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
             binding.tipsText.setVisibility(View.VISIBLE);
             binding.tipsText.setText("群聊发红包只能用U币");
             binding.iconImage.setVisibility(View.GONE);
-            getViewBinding().viewModel.setTitle(RedpacketSettingActivity.this, "普通红包");
+            getViewBinding().baseTitle.setRedTitle(RedpacketSettingActivity.this, "普通红包");
             binding.amountTipText.setText("单个金额");
             binding.tishiText.setText("每人可领1个，金额相同");
             binding.changeModeText.setText("改为拼手气红包");
@@ -470,7 +470,7 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.showAction(false);
+        getViewBinding().baseTitle.hideRightText();
     }
 
     @Override

@@ -184,7 +184,7 @@ public class RedpacketTransceiverDetailsActivty extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.setVisibility(View.GONE);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class SelectAccountActivty extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this,"选择账户");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this,"选择账户");
     }
 
     @Override

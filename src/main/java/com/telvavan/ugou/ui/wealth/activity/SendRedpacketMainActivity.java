@@ -21,8 +21,8 @@ public class SendRedpacketMainActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setRedTitle(this, "发红包");
-        getViewBinding().titleBar.getBaseTitleViewBinding().rightView.setVisibility(View.GONE);//发红包右边菜单隐藏
+        getViewBinding().baseTitle.setRedTitle(this, "发红包");
+        getViewBinding().baseTitle.getBaseTitleViewBinding().rlRight.setVisibility(View.GONE);//发红包右边菜单隐藏
 
     }
 

@@ -34,7 +34,7 @@ public class ShowResultActivity extends BaseActivity {
     }
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setVisibility(View.GONE);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.databinding.UgouRedpacketReceivedDetailBinding;
+import com.telvavan.ugou.databinding.UgouRedPacketReceivedDetailBinding;
 import com.telvavan.ugou.ui.base.BaseActivity;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.ToastUtils;
@@ -20,7 +20,7 @@ public class UgouRedpacketReceivedActivity extends BaseActivity {
 
 
     private RedpacketDetailViewModel viewModel;
-    private UgouRedpacketReceivedDetailBinding binding;
+    private UgouRedPacketReceivedDetailBinding binding;
 
     private void bindClickListeners() {
         binding.resendText.setOnClickListener(new View.OnClickListener() {
@@ -32,8 +32,8 @@ public class UgouRedpacketReceivedActivity extends BaseActivity {
     }
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setRedTitle(this, "示例商城红包");
-        getViewBinding().titleBar.getBaseTitleViewBinding().rightView.setVisibility(View.GONE);
+        getViewBinding().baseTitle.setRedTitle(this, "示例商城红包");
+        getViewBinding().baseTitle.getBaseTitleViewBinding().rlRight.setVisibility(View.GONE);
 
     }
 

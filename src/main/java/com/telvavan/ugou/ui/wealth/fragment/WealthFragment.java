@@ -44,7 +44,7 @@ public class WealthFragment extends BaseFragment implements OnCancelListener {
 
 	@Override
 	public void onVisible() {
-		activity.getViewBinding().viewModel.setTitleBarVisible(false);
+		activity.getViewBinding().baseTitle.setVisibility(View.GONE);
 	}
 
 	@Override

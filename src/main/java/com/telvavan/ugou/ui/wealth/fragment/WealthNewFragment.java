@@ -296,7 +296,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
 
             }
         };
-        getViewBinding().titleBar.titleBarView.setBackgroundColor(getResources().getColor(R.color.transparent));
+        getViewBinding().baseTitle.binding.rlTitleContainer.setBackgroundColor(getResources().getColor(R.color.transparent));
         // Index 0 means assets and any other index means income; both click handlers test only
         // position == 0.
         List<String> titles = new ArrayList<String>();

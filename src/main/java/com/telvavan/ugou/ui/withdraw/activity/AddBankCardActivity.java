@@ -16,7 +16,7 @@ public class AddBankCardActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setup(this, "添加银行卡");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "添加银行卡");
     }
 
     @Override

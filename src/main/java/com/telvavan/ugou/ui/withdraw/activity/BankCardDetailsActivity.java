@@ -15,7 +15,7 @@ public class BankCardDetailsActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setup(this,"账户信息");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this,"账户信息");
     }
 
     @Override

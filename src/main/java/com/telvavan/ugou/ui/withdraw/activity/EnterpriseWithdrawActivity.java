@@ -264,7 +264,7 @@ public class EnterpriseWithdrawActivity extends BaseActivity implements PayPassw
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setup(this, "申请提现");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "申请提现");
     }
 
     @Override

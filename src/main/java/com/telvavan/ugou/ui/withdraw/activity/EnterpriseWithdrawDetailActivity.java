@@ -116,7 +116,7 @@ public class EnterpriseWithdrawDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setup(this, "提现详情");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "提现详情");
     }
 
     @Override

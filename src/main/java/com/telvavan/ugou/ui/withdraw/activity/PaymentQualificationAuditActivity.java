@@ -44,9 +44,9 @@ public class PaymentQualificationAuditActivity extends BaseActivity implements W
         // initData also chooses its page from this flag.
         isPersonage = getIntent().getBooleanExtra("isPersonage", false);
         if (isPersonage) {
-            getViewBinding().titleBar.setup(this, "个人收款资格审核");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this, "个人收款资格审核");
         } else {
-            getViewBinding().titleBar.setup(this, "企业收款资格审核");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this, "企业收款资格审核");
         }
     }
 

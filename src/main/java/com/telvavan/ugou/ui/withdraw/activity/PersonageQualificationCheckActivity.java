@@ -13,7 +13,7 @@ public class PersonageQualificationCheckActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setup(this, "个人收款资格审核");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "个人收款资格审核");
     }
 
     @Override

@@ -42,7 +42,7 @@ public class PersonalWithdrawActivity extends BaseActivity implements PayPasswor
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.initTitle(this, "申请提现");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "申请提现");
     }
 
     @Override

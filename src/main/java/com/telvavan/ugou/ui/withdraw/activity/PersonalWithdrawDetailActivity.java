@@ -36,7 +36,7 @@ public class PersonalWithdrawDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.initTitle(this, "提现详情");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "提现详情");
     }
 
     @Override

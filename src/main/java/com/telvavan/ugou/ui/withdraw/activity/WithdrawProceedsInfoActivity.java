@@ -13,7 +13,7 @@ public class WithdrawProceedsInfoActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.initTitle(this, "提现收款信息");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "提现收款信息");
     }
 
     @Override
