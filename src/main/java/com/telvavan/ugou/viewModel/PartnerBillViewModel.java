@@ -75,7 +75,7 @@ public class PartnerBillViewModel extends ListViewModel<BaseEntity> {
      */
     final void onBillCountLoaded(PartnerBillCountData partnerBillCountData) {
         billCount = partnerBillCountData;
-        activityRef.get().consumeFragment.setPartnerBillCount(partnerBillCountData);
+        activityRef.get().consumeFragment.showBillCount(partnerBillCountData);
         bindPartnerInfo();
     }
 

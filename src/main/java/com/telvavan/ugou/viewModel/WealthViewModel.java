@@ -125,7 +125,7 @@ public class WealthViewModel extends ListViewModel<BaseEntity> {
                 hideAmount = isChecked;
                 // Persisted under the same key that restoreHideState reads; the current view is
                 // then redrawn with the new masking.
-                PreferenceUtil.putBoolean2(mContext, "wealth_frag_kejian", isChecked);
+                PreferenceUtil.putBoolean(mContext, "wealth_frag_kejian", isChecked);
                 LogUtils.debug("设置切换不可见状态" + isChecked);
                 setShowTotalIncome(showTotalIncome);
             }
@@ -244,7 +244,7 @@ public class WealthViewModel extends ListViewModel<BaseEntity> {
      * redraws.
      */
     private void restoreHideState() {
-        boolean hideAmount = PreferenceUtil.getBoolean2(mContext, "wealth_frag_kejian", false);
+        boolean hideAmount = PreferenceUtil.getBoolean(mContext, "wealth_frag_kejian", false);
         LogUtils.debug("上次的切换不可见状态是" + hideAmount);
         if (hideAmount) {
             binding.kejianCheckBox.setChecked(true);

@@ -125,7 +125,7 @@ public abstract class BaseBillViewModel extends PagedViewModel {
     }
 
     @Override
-    public void onData(Object data) {
+    public void onDataLoaded(Object data) {
         bindBillDetail((BillDetail) data);
     }
 
@@ -141,16 +141,16 @@ public abstract class BaseBillViewModel extends PagedViewModel {
 
     final void onRefreshLoaded(BillDetail data) {
         // Stops the pull-to-refresh indicator only when one is running.
-        if (refreshView.isRefreshing()) {
-            refreshView.onRefreshComplete();
+        if (scrollView.isRefreshing()) {
+            scrollView.onRefreshComplete();
         }
 
         bindBillDetail(data);
     }
 
     final void onPageLoaded(BillDetail data) {
-        if (refreshView.isRefreshing()) {
-            refreshView.onRefreshComplete();
+        if (scrollView.isRefreshing()) {
+            scrollView.onRefreshComplete();
         }
 
         // The loading view belongs to the first page, so later pages leave it alone.
@@ -164,8 +164,8 @@ public abstract class BaseBillViewModel extends PagedViewModel {
      * Leaves the loading view showing; onLoadErrorHideLoading is the variant that hides it.
      */
     final void onLoadError(Throwable throwable) {
-        if (refreshView.isRefreshing()) {
-            refreshView.onRefreshComplete();
+        if (scrollView.isRefreshing()) {
+            scrollView.onRefreshComplete();
         }
 
         checkNetwork();
@@ -174,8 +174,8 @@ public abstract class BaseBillViewModel extends PagedViewModel {
     }
 
     final void onLoadErrorHideLoading(Throwable throwable) {
-        if (refreshView.isRefreshing()) {
-            refreshView.onRefreshComplete();
+        if (scrollView.isRefreshing()) {
+            scrollView.onRefreshComplete();
         }
 
         hideLoading();

@@ -30,7 +30,7 @@ public abstract class BillDetailBaseViewModel extends PagedViewModel {
     public void showBill(BillDetail billDetail) {
         // Page 1 keeps the response and feeds it to the adapter; later pages merge into the
         // adapter's month list.
-        if (super.getPage2() == 1) {
+        if (super.getPage() == 1) {
             this.billDetail = billDetail;
 
             if (adapter == null) {

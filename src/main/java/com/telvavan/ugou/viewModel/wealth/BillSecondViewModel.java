@@ -93,7 +93,7 @@ public class BillSecondViewModel extends PagedViewModel {
     }
 
     @Override
-    public void onData(Object data) {
+    public void onDataLoaded(Object data) {
         bindBillDetail((BillDetail) data);
     }
 
@@ -104,8 +104,8 @@ public class BillSecondViewModel extends PagedViewModel {
     }
 
     final void onRefreshLoaded(BillDetail data) {
-        if (refreshView.isRefreshing()) {
-            refreshView.onRefreshComplete();
+        if (scrollView.isRefreshing()) {
+            scrollView.onRefreshComplete();
         }
 
         // The loading view is tied to the first page only.
@@ -116,8 +116,8 @@ public class BillSecondViewModel extends PagedViewModel {
     }
 
     final void onLoadError(Throwable throwable) {
-        if (refreshView.isRefreshing()) {
-            refreshView.onRefreshComplete();
+        if (scrollView.isRefreshing()) {
+            scrollView.onRefreshComplete();
         }
 
         // Always hides loading and stops the refresh indicator; no network check is made here.

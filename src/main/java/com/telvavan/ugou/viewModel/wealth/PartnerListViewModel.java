@@ -73,7 +73,7 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
         } else {
             binding.listView.eJ();
         }
-        LogUtils.e(" 查询我的小伙伴数据 ||||  " + "出错了" + e.getMessage());
+        LogUtils.error(" 查询我的小伙伴数据 ||||  " + "出错了" + e.getMessage());
 
     }
 
@@ -91,7 +91,7 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
 
         binding.listView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         ((MyPartnerActivity) fragment.getActivity()).getViewBinding().baseTitle
-                .setTitleAndRightText(fragment.getActivity(), "我的伙伴(" + data.data.page.totalRow + ")", "筛选");
+                .setTitleWithRightText(fragment.getActivity(), "我的伙伴(" + data.data.page.totalRow + ")", "筛选");
         if (initialLoad) {
             hideLoading();
             if (data.data.page.list.size() == 0) {
@@ -99,10 +99,10 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
                 // entirely. Empty results after that show a "no match" message for the current
                 // filter instead.
                 if (firstResult) {
-                    ((MyPartnerActivity) fragment.getActivity()).binding.headerLayout.setVisibility(View.GONE);
-                    ((MyPartnerActivity) fragment.getActivity()).binding.searchLayout.setVisibility(View.GONE);
-                    ((MyPartnerActivity) fragment.getActivity()).binding.filterLayout.setVisibility(View.GONE);
-                    ((MyPartnerActivity) fragment.getActivity()).binding.bottomLayout.setVisibility(View.GONE);
+                    ((MyPartnerActivity) fragment.getActivity()).binding.llEnsureOrCancel.setVisibility(View.GONE);
+                    ((MyPartnerActivity) fragment.getActivity()).binding.llSearch.setVisibility(View.GONE);
+                    ((MyPartnerActivity) fragment.getActivity()).binding.llFilter.setVisibility(View.GONE);
+                    ((MyPartnerActivity) fragment.getActivity()).binding.rlRedPacket.setVisibility(View.GONE);
                 } else {
                     String emptyTitle = "没有搜索到与\"" + fragment.filterValue + "\"相关的字段";
                     binding.emptyText.setText(HighlightUtils.highlightColor(Color.parseColor("#ea5504"),
@@ -116,7 +116,7 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
                 binding.listView.setVisibility(View.VISIBLE);
                 binding.                                                    emptyLayout.setVisibility(View.GONE);
                 if (((MyPartnerActivity) fragment.getActivity()).fromWtjFlow) {
-                    ((MyPartnerActivity) fragment.getActivity()).binding.bottomLayout.setVisibility(View.VISIBLE);
+                    ((MyPartnerActivity) fragment.getActivity()).binding.rlRedPacket.setVisibility(View.VISIBLE);
                 }
             }
             // Clearing both flags limits the empty-state handling to the first page of each search
@@ -203,7 +203,7 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
 
         // The request asks for 20 rows per page using the fragment's current filter, level, page
         // and sort. Only the latest subscription is kept for onActivityDestroy to cancel.
-        subscription = service.getFriendListEx(fragment.filterValue, fragment.level, fragment.pageNumber, 20, 1, CommonUtils.getToken(), fragment.sortOrder, fragment.sortField)
+        subscription = service.getFriendList(fragment.filterValue, fragment.level, fragment.pageNumber, 20, 1, CommonUtils.getToken(), fragment.sortOrder, fragment.sortField)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DataLoadedAction.create(this), LoadErrorAction.create(this));

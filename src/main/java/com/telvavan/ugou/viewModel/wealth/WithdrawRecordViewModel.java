@@ -91,7 +91,7 @@ public class WithdrawRecordViewModel extends PagedViewModel {
 
         // Page 1 keeps the response object itself. Later pages add their rows to that object's
         // list and then notify the adapter.
-        if (getCurrentPage() == 1) {
+        if (getPage() == 1) {
             this.cashRecord = cashRecord;
 
             withdrawAdapter = new CashRecordAdapter(listView, this.cashRecord);
@@ -114,7 +114,7 @@ public class WithdrawRecordViewModel extends PagedViewModel {
     }
 
     private void bindBills(BillDetail bills) {
-        if (getCurrentPage() == 1) {
+        if (getPage() == 1) {
             this.billDetail = bills;
             // Unlike the cash list, the bill adapter is created once and refilled by later
             // first-page loads.
@@ -153,7 +153,7 @@ public class WithdrawRecordViewModel extends PagedViewModel {
     }
 
     @Override
-    public void onData(Object data) {
+    public void onDataLoaded(Object data) {
         if (type == 1) {
             bindBills((BillDetail) data);
         } else if (type == 2) {

@@ -60,8 +60,8 @@ public class BalanceActiviy extends BaseActivity implements View.OnClickListener
         pagerAdapter = new TitledFragmentPagerAdapter(getSupportFragmentManager());
         binding.balanceViewPager.setAdapter(pagerAdapter);
         // Page 0 is income and page 1 is expenditure. These casts rely on that order.
-        incomeFragment = (TotalIncomeFragment) pagerAdapter.getFragment(0);
-        expenditureFragment = (TotalExpenditureFragment) pagerAdapter.getFragment(1);
+        incomeFragment = (TotalIncomeFragment) pagerAdapter.getItem(0);
+        expenditureFragment = (TotalExpenditureFragment) pagerAdapter.getItem(1);
 
         incomeViewModel = (BaseBillViewModel) incomeFragment.createPresenter();
         expenditureViewModel = (BaseBillViewModel) expenditureFragment.createPresenter();

@@ -20,7 +20,7 @@ final class BalanceDataAction implements AccountLoader.AccountCallback {
     }
 
     @Override
-    public void onDataLoaded(final Object data) {
+    public void onData(final Object data) {
         activity.bindAccountData((MemberAccountData) data);
     }
 }

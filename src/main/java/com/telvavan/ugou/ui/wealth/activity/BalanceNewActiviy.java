@@ -50,9 +50,9 @@ public class BalanceNewActiviy extends BaseActivity implements View.OnClickListe
      * Passing null for year and month clears the month filter on both pages.
      */
     public void refreshFragments() {
-        TotalIncomeNewFragment incomeFragment = (TotalIncomeNewFragment) pagerAdapter.getFragment(0);
+        TotalIncomeNewFragment incomeFragment = (TotalIncomeNewFragment) pagerAdapter.getItem(0);
         incomeFragment.setMonthFilter(null, null);
-        PendingTransformationFragment pendingFragment = (PendingTransformationFragment) pagerAdapter.getFragment(1);
+        PendingTransformationFragment pendingFragment = (PendingTransformationFragment) pagerAdapter.getItem(1);
         pendingFragment.setFilter(null, null);
     }
 
@@ -81,9 +81,9 @@ public class BalanceNewActiviy extends BaseActivity implements View.OnClickListe
                 int month = instance.get(Calendar.MONTH) + 1;
 
                 // The picked month filters both pages at once, whichever one is showing.
-                TotalIncomeNewFragment incomeFragment = (TotalIncomeNewFragment) pagerAdapter.getFragment(0);
+                TotalIncomeNewFragment incomeFragment = (TotalIncomeNewFragment) pagerAdapter.getItem(0);
                 incomeFragment.setMonthFilter(year, month);
-                PendingTransformationFragment pendingFragment = (PendingTransformationFragment) pagerAdapter.getFragment(1);
+                PendingTransformationFragment pendingFragment = (PendingTransformationFragment) pagerAdapter.getItem(1);
                 pendingFragment.setFilter(year, month);
             }
         });

@@ -67,7 +67,7 @@ public class IMAddFriendActivity extends BaseActivity {
                         @Override
                         public void call(Throwable e) {
                             ToastUtils.showLongToast("发送请求失败，请稍后再试");
-                            LogUtils.i("发送添加好友请求|出错啦"
+                            LogUtils.info("发送添加好友请求|出错啦"
                                     + e.getMessage());
                         }
                     });

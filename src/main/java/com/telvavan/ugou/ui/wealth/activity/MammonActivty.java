@@ -109,7 +109,7 @@ public class MammonActivty extends BaseActivity implements View.OnClickListener{
                 break;
         }
     }
-    private void fillData(boolean complete,MemberAccountData memberAccountData){
+    void fillData(boolean complete,MemberAccountData memberAccountData){
         // Each amount is turned into a string by appending "", so a null boxed value becomes
         // "null".
         bean = new MammonBean(memberAccountData.data.memberAccountData.voucher+"", memberAccountData.data.memberAccountData.comsion+"",
@@ -168,14 +168,14 @@ public class MammonActivty extends BaseActivity implements View.OnClickListener{
      * 检查当前系统提现程序的状态---出错了
      */
     final void onCheckStatusError(Throwable e) {
-        LogUtils.e("检查当前系统提现程序的状态---出错了:" + e.getMessage());
+        LogUtils.error("检查当前系统提现程序的状态---出错了:" + e.getMessage());
         //避免错误,将可以提现的状态置为false
         loadWithdrawStatus(false);
     }
     private void showWithdrawFlag(WithdrawType failType) {
-        LogUtils.e("1111111111111111failType.isFlag():" + failType.getData().isFlag());
+        LogUtils.error("1111111111111111failType.isFlag():" + failType.getData().isFlag());
         // The flag is stored for later screens before the account is loaded with the same value.
-        PreferenceUtil.putBoolean2(AppConfig.ActivityStack.getCurrentActivity(), "withdrawFlag", failType.getData().isFlag());
+        PreferenceUtil.putBoolean(AppConfig.ActivityStack.getCurrentActivity(), "withdrawFlag", failType.getData().isFlag());
         loadWithdrawStatus(failType.getData().isFlag());
     }
 }

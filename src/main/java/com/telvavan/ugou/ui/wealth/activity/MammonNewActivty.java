@@ -125,7 +125,7 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
                 .subscribe(MammonNewWithdrawTypeAction.create(MammonNewActivty.this), MammonNewLoadErrorAction.create(MammonNewActivty.this));
     }
     private void applyWithdrawType(WithdrawType failType){
-        PreferenceUtil.putBoolean2(AppConfig.ActivityStack.getCurrentActivity(), "withdrawFlag", failType.getData().isFlag());
+        PreferenceUtil.putBoolean(AppConfig.ActivityStack.getCurrentActivity(), "withdrawFlag", failType.getData().isFlag());
         // The flag is saved before loading the account, then passed on to fillViews as the
         // adapter's complete argument.
         loadAccountData(failType.getData().isFlag());
@@ -140,23 +140,23 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(MammonNewAccountFlagAction.create(MammonNewActivty.this,flag), MammonNewErrorAction.create(MammonNewActivty.this));
         }else {
-            memberAccountData = ConfigHub.getInstance().getPreferences().getAccountCache().load();
+            memberAccountData = ConfigHub.getInstance().getPreferences().getAccount().getAccountData();
             fillViews(flag);
             loadingViewModel.hideLoading();
         }
     }
-    private void saveAccountAndRefresh(boolean flag,MemberAccountData memberAccountData){
+    void saveAccountAndRefresh(boolean flag,MemberAccountData memberAccountData){
         // The cache is written first, then the field, because fillViews reads the field and not
         // the argument.
-        ConfigHub.getInstance().getPreferences().getAccountCache().save(memberAccountData);
+        ConfigHub.getInstance().getPreferences().getAccount().saveAccountData(memberAccountData);
         MammonNewActivty.this.memberAccountData = memberAccountData;
         fillViews(flag);
         loadingViewModel.hideLoading();
     }
-    private void saveAccountAndPost(int position,MemberAccountData memberAccountData){
+    void saveAccountAndPost(int position,MemberAccountData memberAccountData){
         // The event carries the tab position with the fresh account, so receivers know which tab
         // asked for it.
-        ConfigHub.getInstance().getPreferences().getAccountCache().save(memberAccountData);
+        ConfigHub.getInstance().getPreferences().getAccount().saveAccountData(memberAccountData);
         MammonNewActivty.this.memberAccountData = memberAccountData;
         MemberAccountEvent e = new MemberAccountEvent();
         e.position = position;
@@ -188,7 +188,7 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
         binding.viewPager.setCurrentItem(position,true);
     }
     final void onWealthLoadError(Throwable e){
-        LogUtils.d("查询用户财富页面的数据|出错了" + e.getMessage());
+        LogUtils.debug("查询用户财富页面的数据|出错了" + e.getMessage());
         loadingViewModel.hideLoading();
     }
     final void onRefreshError(Throwable e){
@@ -208,7 +208,7 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
     }
 
     final void onWealthQueryError(Throwable e){
-        LogUtils.d("查询用户财富页面的数据|出错了" + e.getMessage());
+        LogUtils.debug("查询用户财富页面的数据|出错了" + e.getMessage());
         loadingViewModel.hideLoading();
     }
 

@@ -292,9 +292,9 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
                     .into(imgView);
             // The icon key is the partner id as text. removeIcon and the icon remove listener use
             // the same key.
-            binding.searchShowView.addIcon(imgView, id + "");
+            binding.searchShowView.addTag(imgView, id + "");
         } else {
-            binding.searchShowView.removeIcon(id + "");
+            binding.searchShowView.removeTagByName(id + "");
         }
     }
 
@@ -332,7 +332,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
         binding.llEnsureOrCancel.setVisibility(View.GONE);
         binding.rlRedPacket.setVisibility(View.VISIBLE);
         selectedIds.clear();
-        binding.searchShowView.clearIcons();
+        binding.searchShowView.clearTags();
         EventBus.getDefault().post(new MyPartnerBusEvent(3, ""));
         bonusParcel.checkAll = 0;
         // If the box was checked, unchecking it fires the listener, which clears the selection
@@ -380,7 +380,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
             // loadMemberRelation.
             Bundle mapBundle = new Bundle();
             mapBundle.putParcelable("fahongbao", bonusParcel);
-            ActivityUtils.startActivity(SendRedpacketMainActivity.class, mapBundle);
+            ActivityUtils.startActivity2(SendRedpacketMainActivity.class, mapBundle);
             if (fromWtjFlow)
                 ActivityUtils.finishActivity();
         } else {
@@ -428,7 +428,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
         }
         LogUtils.debug("选择成功，返回的数据为：" + selectedIds.toString());
         selectedIds.clear();
-        binding.searchShowView.clearIcons();
+        binding.searchShowView.clearTags();
         bonusParcel.checkAll = 0;
         binding.cbSelectAll.setEnabled(true);
         binding.cbSelectAll.setChecked(false);
@@ -489,13 +489,13 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
                         LogUtils.debug("花开:3" + bonusParcel.checkAll + "," + selectedIds.toString());
                         bonusParcel.checkAll = 1;
                         selectedIds.clear();
-                        binding.searchShowView.clearIcons();
+                        binding.searchShowView.clearTags();
                         EventBus.getDefault().post(new MyPartnerBusEvent(8, ""));
                     } else {
                         LogUtils.debug("花开:4" + bonusParcel.checkAll + "," + selectedIds.toString());
                         bonusParcel.checkAll = 0;
                         selectedIds.clear();
-                        binding.searchShowView.clearIcons();
+                        binding.searchShowView.clearTags();
                         EventBus.getDefault().post(new MyPartnerBusEvent(1, ""));
                     }
                     LogUtils.debug("花开:5" + bonusParcel.checkAll + "," + selectedIds.toString());
@@ -580,8 +580,8 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
                             // which would select "全部" again and undo this filter. It is set back
                             // to true after 2000 ms.
                             flag = false;
-                            binding.searchShowView.searchEditText.setText("");
-                            binding.searchShowView.searchEditText.clearFocus();
+                            binding.searchShowView.searchInput.setText("");
+                            binding.searchShowView.searchInput.clearFocus();
                             MyPartnerBusEvent myPartnerBusEvent = new MyPartnerBusEvent(9, "levelStar");
                             myPartnerBusEvent.level = list.get(i).levelValue;
                             EventBus.getDefault().post(myPartnerBusEvent);

@@ -111,7 +111,7 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
             // Parsed from the two-decimal string, so the sent total equals the "￥" amount shown in
             // the password dialog.
             bonusParcel.bonusTotal = Double.valueOf(bonusTotalText);
-            String inputText = binding.remarkInput.getText().toString().trim();
+            String inputText = binding.remarkEdit.getText().toString().trim();
             if (TextUtils.isEmpty(inputText)) {
                 bonusParcel.remark = "恭喜发财，大吉大利！";
             } else {
@@ -228,7 +228,7 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
         binding.accountText.setOnClickListener(this::chooseAccount);
 
         //输入金额
-        binding.amountInput.addTextChangedListener(new TextWatcher() {
+        binding.amountEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -242,13 +242,13 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
             @Override
             public void afterTextChanged(Editable s) {
                 // Reads the field again rather than s; the result is the same text.
-                inputAmount = CommonUtils.toDouble(binding.amountInput.getText().toString());
+                inputAmount = CommonUtils.toDouble(binding.amountEdit.getText().toString());
                 updateAmount(1);
             }
         });
 
         //输入个数
-        binding.countInput.addTextChangedListener(new TextWatcher() {
+        binding.countEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -426,7 +426,7 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
             binding.amountTipText.setText("总金额");
             binding.tishiText.setText("每人可领1个，金额随机，不超过总金额");
             binding.changeModeText.setText("改为普通红包");
-            binding.countInput.setEnabled(false);
+            binding.countEdit.setEnabled(false);
         } else if (type == 5) {
             binding.tipsText.setVisibility(View.GONE);
             binding.iconImage.setVisibility(View.GONE);
@@ -434,9 +434,9 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
             binding.amountTipText.setText("单个金额");
             binding.tishiText.setText("每人可领1个，金额相同");
             binding.changeModeText.setText("改为拼手气红包");
-            binding.countInput.setEnabled(false);
+            binding.countEdit.setEnabled(false);
             if (isChat == 1) { //从聊天进入时
-                binding.countInput.setEnabled(true);
+                binding.countEdit.setEnabled(true);
                 binding.changeModeText.setVisibility(View.GONE);
                 binding.geContainer.setVisibility(View.GONE);
             }
@@ -490,7 +490,7 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
         bonusCount = bonusParcel.bonusCount;
         // Set before bindListeners, so no TextWatcher fires here. A count of 0 shows an empty
         // field.
-        binding.countInput.setText(bonusCount == 0 ? "" : "" + bonusCount);
+        binding.countEdit.setText(bonusCount == 0 ? "" : "" + bonusCount);
         updateBonusTypeUi(bonusParcel.bonusType);
 
         viewModel.showLoading();
@@ -533,6 +533,6 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
         binding.setViewModel(viewModel);
 
         // Applied to the amount field once it is inflated.
-        CommonUtils.limitDecimalInput(binding.amountInput);
+        CommonUtils.limitDecimalInput(binding.amountEdit);
     }
 }

@@ -20,7 +20,7 @@ final class RedpacketSettingDataAction implements AccountLoader.AccountCallback 
     }
 
     @Override
-    public void onDataLoaded(final Object data) {
+    public void onData(final Object data) {
         activity.showAccountData((MemberAccountData) data);
     }
 }

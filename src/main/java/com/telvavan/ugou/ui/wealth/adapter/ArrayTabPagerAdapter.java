@@ -2,7 +2,7 @@ package com.telvavan.ugou.ui.wealth.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.telvavan.ugou.ui.FragmentFactory;
@@ -11,7 +11,7 @@ import com.telvavan.ugou.ui.FragmentFactory;
  * One page per title. Each page comes from FragmentFactory.getWealthFragment, with flag passed
  * unchanged.
  */
-public class ArrayTabPagerAdapter extends n{
+public class ArrayTabPagerAdapter extends FragmentPagerAdapter {
     private String[] titles;
     private final boolean flag;
 

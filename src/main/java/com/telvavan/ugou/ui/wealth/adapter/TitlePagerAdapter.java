@@ -2,7 +2,7 @@ package com.telvavan.ugou.ui.wealth.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.telvavan.ugou.ui.FragmentFactory;
@@ -14,7 +14,7 @@ import java.util.List;
  * Pager with exactly two pages whose fragments come from FragmentFactory by index, with optional
  * tab titles.
  */
-public class TitlePagerAdapter extends o {
+public class TitlePagerAdapter extends FragmentStatePagerAdapter {
     List<String> titles = new ArrayList<>();
 
     /**
@@ -28,7 +28,7 @@ public class TitlePagerAdapter extends o {
     }
 
     @Override
-    public Fragment b(int i) {
+    public Fragment getItem(int i) {
         return FragmentFactory.getBalanceDetailFragment(i);
     }
 

@@ -2,7 +2,7 @@ package com.telvavan.ugou.ui.wealth.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.telvavan.ugou.ui.FragmentFactory;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Two fixed pages built by FragmentFactory.getBalanceFragment, with optional titles.
  */
-public class TitledFragmentPagerAdapter extends o {
+public class TitledFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     List<String> titles = new ArrayList<>();
 

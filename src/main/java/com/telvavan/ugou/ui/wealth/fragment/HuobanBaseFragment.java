@@ -47,7 +47,7 @@ public abstract class HuobanBaseFragment extends BaseFragment {
         String keyword = ((MyPartnerActivity) getActivity()).searchKeyword;
         viewModel.startSearch();
         if (getBaseViewBinding() != null)
-            getBaseViewBinding().pageData.contentLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
+            getBaseViewBinding().llContainer.setBackgroundColor(Color.parseColor("#00ffffff"));
     }
 
     @Override

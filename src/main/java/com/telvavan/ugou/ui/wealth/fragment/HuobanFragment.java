@@ -213,7 +213,7 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
                 .subscribe(this::bindLevelFilters, HuobanFragment::logError);
         //初始化加载页面
         if (getBaseViewBinding() != null)
-            getBaseViewBinding().pageData.pageLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
+            getBaseViewBinding().rlBase.setBackgroundColor(Color.parseColor("#00ffffff"));
         viewModel = new LoadingViewModel(getBaseViewBinding(), true) {
             @Override
             public void onActivityDestroy() {

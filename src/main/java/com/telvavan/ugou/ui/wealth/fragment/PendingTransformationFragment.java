@@ -75,7 +75,7 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
     }
 
     private void initData() {
-        getBaseViewBinding().pageData.pageLayout.setBackgroundResource(R.color.transparent);
+        getBaseViewBinding().rlBase.setBackgroundResource(R.color.transparent);
         viewModel = new LoadingViewModel(getBaseViewBinding()) {
             @Override
             public void onActivityDestroy() {

@@ -111,7 +111,7 @@ public class ShengqingTixianFragment extends BaseFragment implements PullToRefre
 	}
 
 	private void initData() {
-		getBaseViewBinding().pageData.contentLayout.setBackgroundResource(R.color.transparent);
+		getBaseViewBinding().llContainer.setBackgroundResource(R.color.transparent);
 		adapter = new CashRecordAdapter();
 		binding.voucherList.getRefreshableView().setAdapter(adapter);
 		binding.voucherList.a(true, 200L);		// auto load data

@@ -120,7 +120,7 @@ public class ShouZhiDetailFragment extends BaseFragment implements PullToRefresh
 	}
 
 	private void initData() {
-		getBaseViewBinding().pageData.contentLayout.setBackgroundResource(R.color.transparent);
+		getBaseViewBinding().llContainer.setBackgroundResource(R.color.transparent);
 
 		adapter = new MonthBillExpandableAdapter();
 		binding.voucherList.getRefreshableView().setAdapter(adapter);

@@ -81,7 +81,7 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
     }
 
     private void initData() {
-        getBaseViewBinding().contentBinding.contentLayout.setBackgroundResource(R.color.transparent);
+        getBaseViewBinding().llContainer.setBackgroundResource(R.color.transparent);
 
         // Used only to show and hide the loading state for page 1.
         viewModel = new LoadingViewModel(getBaseViewBinding()) {
@@ -125,7 +125,7 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
         }
         // Month and year stay null until setMonthFilter sets them. Only the latest subscription is
         // kept, so onDestroy cancels only that one.
-        subscription = api.getIncomeBills(null, month, pageNumber, 20, businessType, 1, year)
+        subscription = api.getBillTotalDetailsEx(null, month, pageNumber, 20, businessType, 1, year)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showBillDetail, this::onLoadError);
     }

@@ -104,7 +104,7 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
     }
 
     private void loadData() {
-        subscribe = api.getBills(null, null, null, pageNumber, 20, 6)
+        subscribe = api.getBillAmountDetails(null, null, null, pageNumber, 20, 6)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showBillDetail, this::onLoadError);
     }

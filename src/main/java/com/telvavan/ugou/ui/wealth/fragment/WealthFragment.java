@@ -39,7 +39,7 @@ public class WealthFragment extends BaseFragment implements OnCancelListener {
 
 	@Subscribe
 	public void ListenRefreshUI(MarkerEventN eventN) {
-		viewModel.loadData();
+		viewModel.loadWealthData();
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class WealthFragment extends BaseFragment implements OnCancelListener {
 
 	@Override
 	public void onCancel() {
-		viewModel.loadData();
+		viewModel.loadWealthData();
 	}
 
 	@Override
@@ -57,13 +57,13 @@ public class WealthFragment extends BaseFragment implements OnCancelListener {
 		// Reloads only when the content is showing and the network is connected.
 		if (binding != null && binding.contentLayout.getVisibility() == View.VISIBLE) {
 			if (NetworkUtils.isConnected(UgouApplication.getContext())) {
-				viewModel.loadData();
+				viewModel.loadWealthData();
 			}
 		}
 	}
 
 	public void initData() {
-		getBaseViewBinding().pageData.titleBar.setBackgroundColor(getResources().getColor(R.color.transparent));
+		getBaseViewBinding().baseTitle.setBackgroundColor(getResources().getColor(R.color.transparent));
 		List<String> titles = new ArrayList<>();
 		titles.add("可用余额");
 		titles.add("总收入");
@@ -114,11 +114,11 @@ public class WealthFragment extends BaseFragment implements OnCancelListener {
 		binding.noNetworkView.reloadButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				viewModel.loadData();
+				viewModel.loadWealthData();
 			}
 		});
 		// Enables the @Subscribe handlers; paired with unregister in onDestroy.
-		controller.register(this);
+		controller.addReloadListener(this);
 		initData();
 		return binding.getRoot();
 	}
@@ -126,7 +126,7 @@ public class WealthFragment extends BaseFragment implements OnCancelListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		controller.unregister(this);
+		controller.removeReloadListener(this);
 		if (viewModel != null) {
 			viewModel.detachView();
 		}
@@ -137,7 +137,7 @@ public class WealthFragment extends BaseFragment implements OnCancelListener {
 	 */
 	@Subscribe
 	public void onMammonEvent(MemberAccountEvent event) {
-		viewModel.loadData();
+		viewModel.loadWealthData();
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class WealthFragment extends BaseFragment implements OnCancelListener {
 			@Override
 			public void run() {
 				if (isVisible && binding != null) {
-					viewModel.loadData();
+					viewModel.loadWealthData();
 				}
 			}
 		}, 100L);

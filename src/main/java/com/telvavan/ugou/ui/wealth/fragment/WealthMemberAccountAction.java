@@ -20,7 +20,7 @@ final class WealthMemberAccountAction implements AccountLoader.AccountCallback {
     }
 
     @Override
-    public void onMemberAccountLoaded(Object memberAccountData) {
+    public void onData(Object memberAccountData) {
         fragment.onAccountLoaded((MemberAccountData) memberAccountData);
     }
 }

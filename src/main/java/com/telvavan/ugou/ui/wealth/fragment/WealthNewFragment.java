@@ -156,7 +156,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void bindListeners() {
-        getViewBinding().noNetworkView.setOnRetryClickListner(new NoNetworkView.OnRetryClickListener() {
+        getBaseViewBinding().noNetworkView.setOnRetryClickListner(new NoNetworkView.OnRetryClickListener() {
             @Override
             public void onRetryClick(NoNetworkView view) {
                 // Loading is shown here explicitly because firstLoad is already false after the
@@ -173,7 +173,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 binding.kejianCheckBox1.setChecked(isChecked);
                 hideAmounts = isChecked;
-                PreferenceUtil.putBoolean2(getContext(), "wealth_frag_kejian", hideAmounts);
+                PreferenceUtil.putBoolean(getContext(), "wealth_frag_kejian", hideAmounts);
                 refreshAmountView();
             }
         });
@@ -182,7 +182,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 binding.kejianCheckBox.setChecked(isChecked);
                 hideAmounts = isChecked;
-                PreferenceUtil.putBoolean2(getContext(), "wealth_frag_kejian", hideAmounts);
+                PreferenceUtil.putBoolean(getContext(), "wealth_frag_kejian", hideAmounts);
                 refreshAmountView();
             }
         });
@@ -199,7 +199,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
         binding.messageLayout.setOnClickListener(this);
         binding.redPacketLayout.setOnClickListener(this);
         //注册消息回调
-        controller.addListener(WealthNewFragment.this);
+        controller.addSelectionListener(WealthNewFragment.this);
         binding.wealthScrollView.setScrollYViewListener(new ListeningScrollView.ScrollYListener() {
 
             @Override
@@ -290,13 +290,13 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
         layoutParams.height = StatusBarUtils.getStatusBarHeight(getContext());
         binding.statusLayout.setLayoutParams(layoutParams);
         //加载框
-        viewModel = new LoadingViewModel(getViewBinding(), true) {
+        viewModel = new LoadingViewModel(getBaseViewBinding(), true) {
             @Override
             public void onActivityDestroy() {
 
             }
         };
-        getViewBinding().baseTitle.binding.rlTitleContainer.setBackgroundColor(getResources().getColor(R.color.transparent));
+        getBaseViewBinding().baseTitle.binding.rlTitleContainer.setBackgroundColor(getResources().getColor(R.color.transparent));
         // Index 0 means assets and any other index means income; both click handlers test only
         // position == 0.
         List<String> titles = new ArrayList<String>();
@@ -439,7 +439,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
     private void updateAgentInfo() {
         Messages message = null;
         try {
-            message = controller.getMessageCenter().getMessage(4);
+            message = controller.getPreferences().getMessages().getMessage(4);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -518,7 +518,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onError2() {
         //消息
-        Messages message = controller.getMessageCenter().getMessage(4);
+        Messages message = controller.getPreferences().getMessages().getMessage(4);
         if (message != null) {
             //设置文本不同颜色
             binding.messageText.setTextColor(Color.parseColor("#ea5504"));
@@ -532,7 +532,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onVisible() {
-        getViewBinding().refreshLayout.setRefreshing(false);
+        // (the base frame has no refresh layout to stop) getBaseViewBinding().refreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -679,7 +679,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
     public void onDestroy() {
         super.onDestroy();
         // Stops message callbacks and cancels the latest account load.
-        controller.removeListener(this);
+        controller.removeSelectionListener(this);
         if (subscription != null) {
             subscription.unsubscribe();
         }
@@ -689,7 +689,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
         super.onSaveInstanceState(outState);
         // Forcing the hint to visible schedules a reload 100 ms later if a token is present.
         setUserVisibleHint(true);
-        getViewBinding().refreshLayout.setRefreshing(false);
+        // (the base frame has no refresh layout to stop) getBaseViewBinding().refreshLayout.setRefreshing(false);
 
     }
     /**
