@@ -261,7 +261,7 @@ public class ActivityBankCardDetailsBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.viewModel.onRefreshClick(arg0);
+            this.viewModel.onUnbindClick(arg0);
         }
     }
 }

@@ -151,7 +151,7 @@ public class OrderView extends FrameLayout implements PhotoPickerViewModel.Uploa
         // "发票1".
         binding.tvOrderName.setText("发票" + (position + 1));
         PhotoPickerViewModel viewModel = new PhotoPickerViewModel(mActivityBaseViewBinding);
-        viewModel.setMode(1);
+        viewModel.setUploadType(1);
         viewModel.setMax(1);
         viewModel.setPosition(position);
         viewModel.setUploadListener(this);

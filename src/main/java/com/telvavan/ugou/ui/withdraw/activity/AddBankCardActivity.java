@@ -24,11 +24,11 @@ public class AddBankCardActivity extends BaseActivity {
         // binding is created in setContentView and the view model needs it, so this relies on
         // setContentView having run before initData.
         viewModel = new BindBankViewModel(getViewBinding(), binding);
-        binding.setViewModel(viewModel);
+        binding.setBankCardPresenter(viewModel);
         String realName = getIntent().getStringExtra("real_name");
         // The "real_name" extra is copied into the view model as given, so it stays null if the
         // caller did not supply it.
-        viewModel.realName.set(realName);
+        viewModel.title.set(realName);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class BankCardDetailsActivity extends BaseActivity {
         BankInfoViewModel model = new BankInfoViewModel(getViewBinding());
         binding.setViewModel(model);
 
-        // A missing "mbid" extra yields 0, and that 0 is passed to unbindBank unchanged.
+        // A missing "mbid" extra yields 0, and that 0 is passed to loadBankInfo unchanged.
         int mbid = getIntent().getIntExtra("mbid",0);
-        model.unbindBank(mbid);
+        model.loadBankInfo(mbid);
     }
 
     @Override

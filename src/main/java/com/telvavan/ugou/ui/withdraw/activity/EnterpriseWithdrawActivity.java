@@ -56,10 +56,10 @@ public class EnterpriseWithdrawActivity extends BaseActivity implements PayPassw
         // Accepts 100 through 10000.01 inclusive. For example, 99.99 and 10000.02 are rejected and
         // 10000 passes.
         if (amount < 100 || amount > 10000.01f) {
-            new android.support.v7.app.a.a_2(EnterpriseWithdrawActivity.this)
-                    .b("单次提现,最低金额100元,最高金额10000元.")
-                    .a("我知道了", null)
-                    .b();
+            new android.support.v7.app.AlertDialog.Builder(EnterpriseWithdrawActivity.this)
+                    .setMessage("单次提现,最低金额100元,最高金额10000元.")
+                    .setPositiveButton("我知道了", null)
+                    .show();
 
             return false;
         }
@@ -131,10 +131,10 @@ public class EnterpriseWithdrawActivity extends BaseActivity implements PayPassw
         // Same range as validateInput. Clearing the field triggers the watcher again, and the
         // rescheduled check returns early on empty text.
         if (input < 100 || input > 10000.01f) {
-            new android.support.v7.app.a.a_2(EnterpriseWithdrawActivity.this)
-                    .b("单次提现,最低金额100元,最高金额10000元.")
-                    .a("我知道了", null)
-                    .b();
+            new android.support.v7.app.AlertDialog.Builder(EnterpriseWithdrawActivity.this)
+                    .setMessage("单次提现,最低金额100元,最高金额10000元.")
+                    .setPositiveButton("我知道了", null)
+                    .show();
 
             binding.inputMoney.setText("");
         }

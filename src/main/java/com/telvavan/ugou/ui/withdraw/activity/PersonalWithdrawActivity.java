@@ -189,8 +189,8 @@ public class PersonalWithdrawActivity extends BaseActivity implements PayPasswor
             if (money < 100 || money > 10000.01F) {
                 withdrawBinding.deductionText.setText("输入提现金额后计算");
                 withdrawBinding.arrivalText.setText("输入提现金额后计算");
-                new android.support.v7.app.a.a_2(PersonalWithdrawActivity.this).b("单次提现,最低金额100元,最高金额10000元.")
-                        .a("我知道了", null).b();
+                new android.support.v7.app.AlertDialog.Builder(PersonalWithdrawActivity.this).setMessage("单次提现,最低金额100元,最高金额10000元.")
+                        .setPositiveButton("我知道了", null).show();
                 withdrawBinding.moneyInput.setText("");
             } else {
                 //计算方法
@@ -214,7 +214,7 @@ public class PersonalWithdrawActivity extends BaseActivity implements PayPasswor
         // onDestroy can stop it.
         payPwdSubscription = PayPasswordChecker.checkPayPassword(withdrawPresenter, new PayPasswordChecker.PasswordCallback() {
             @Override
-            public void onVerifyReady() {
+            public void onVerified() {
                 payPwdDialog = new PayPasswordDialog(PersonalWithdrawActivity.this);
                 payPwdDialog.showPaymentDetail("申请提现", "提现:", "￥ " + amount, 4);
                 payPwdDialog.setCallback(PersonalWithdrawActivity.this);

@@ -104,7 +104,7 @@ public class BankInfoViewModel extends LoadingViewModel {
         } else {
             ToastUtils.showShortToast("服务器出错啦！");
         }
-        controller.beforeFinish();
+        controller.dispatchExpand();
         ActivityStack.getCurrentActivity().finish();
     }
 }

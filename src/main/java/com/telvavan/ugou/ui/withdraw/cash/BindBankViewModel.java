@@ -43,6 +43,8 @@ public class BindBankViewModel extends LoadingViewModel implements BankSelectAda
     public ObservableField<String> selectedAddress = new ObservableField<>();
     public ObservableField<String> bankName = new ObservableField<>();
     public ObservableField<String> bankBranch = new ObservableField<>();
+    //开户名, shown in the account name field
+    public ObservableField<String> title = new ObservableField<>();
     /**
      * Set by onItemClick. Its name and code are sent on submit.
      */
@@ -181,7 +183,7 @@ public class BindBankViewModel extends LoadingViewModel implements BankSelectAda
         // Only errcode "200" closes the screen. Any other code keeps it open and toasts errMsg, or
         // a fixed text when errMsg is empty.
         if ("200".equals(withdrawType.getErrcode())) {
-            controller.beforeFinish();
+            controller.dispatchExpand();
             ActivityStack.getCurrentActivity().finish();
         } else {
             if (TextUtils.isEmpty(withdrawType.getData().getErrMsg())) {
