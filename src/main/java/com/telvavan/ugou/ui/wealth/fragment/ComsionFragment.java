@@ -83,7 +83,7 @@ public class ComsionFragment extends BaseExpListFragment {
         bindClicks();
         refreshComsion();
         presenter.loadFirstPage();
-        binding.listView.setLoadMoreEnabled(true);
+        binding.scrollView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
     }
 
     public void refreshComsion() {

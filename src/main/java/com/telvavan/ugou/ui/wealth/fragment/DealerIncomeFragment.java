@@ -24,7 +24,7 @@ public class DealerIncomeFragment extends BaseExpListFragment {
 
 	@Override
 	protected void init() {
-		binding.listView.setRefreshEnabled(true);
+		binding.scrollView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 	}
 
 }

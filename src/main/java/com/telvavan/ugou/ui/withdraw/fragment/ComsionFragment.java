@@ -76,7 +76,7 @@ public class ComsionFragment extends BaseExpListFragment {
         viewModel.setType(1);
         bindListeners();
         refreshComsion();
-        binding.expListView.setExpandAll(true);// 提现页面直接展开
+        binding.expandableList.setExpandAll(true);// 提现页面直接展开
     }
 
     /**
