@@ -18,7 +18,7 @@ final class BalanceSwitchListener implements SwitchHeaderButton.OnSwitchedListen
     }
 
     @Override
-    public void onSwitch(final SwitchHeaderButton button, final int index) {
+    public void onSwitched(final SwitchHeaderButton button, final int index) {
         activity.switchPage(button, index);
     }
 }
