@@ -1,0 +1,134 @@
+// Stand-in for the pull-to-refresh library (handmark fork), which is not served: a small working
+// replacement. The widget holds its refreshable view (child views declared inside it in a layout
+// go into that view), watches the touch gestures that pass through it, and calls its listener when
+// the view is pulled down at its top or up at its bottom, and on setRefreshing (ez, aj); it stays
+// refreshing until onRefreshComplete. isRefreshing() (also as bV()) tells whether it is refreshing.
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
+
+    public enum Mode { PULL_FROM_START, PULL_FROM_END, BOTH }
+
+    public interface OnRefreshListener<V extends View> {
+        void onRefresh(PullToRefreshBase<V> refreshView);
+    }
+
+    public interface OnRefreshListener2<V extends View> {
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
+    }
+
+    /** The same two calls as OnRefreshListener2: c on a pull down, d on a pull up. */
+    public interface d<V extends View> {
+        void c(PullToRefreshBase<V> refreshView);
+
+        void d(PullToRefreshBase<V> refreshView);
+    }
+
+    /** A drag shorter than this many pixels is not a pull. */
+    private static final int PULL_DISTANCE = 50;
+
+    private final T refreshableView;
+    private Mode mode = Mode.PULL_FROM_START;
+    private boolean refreshing;
+    private float downY;
+    private OnRefreshListener<T> onRefreshListener;
+    private OnRefreshListener2<T> onRefreshListener2;
+    private d<T> onRefreshListenerD;
+
+    public PullToRefreshBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        refreshableView = createRefreshableView(context, attrs);
+        super.addView(refreshableView, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    protected abstract T createRefreshableView(Context context, AttributeSet attrs);
+
+    public final T getRefreshableView() {
+        return refreshableView;
+    }
+
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        if (refreshableView instanceof ViewGroup && !(refreshableView instanceof android.widget.AdapterView)) {
+            ((ViewGroup) refreshableView).addView(child, index, params);
+        } else {
+            super.addView(child, index, params);
+        }
+    }
+
+    public void setMode(Mode mode) {
+        this.mode = mode;
+    }
+
+    public void setOnRefreshListener(OnRefreshListener<T> listener) {
+        onRefreshListener = listener;
+    }
+
+    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
+        onRefreshListener2 = listener;
+    }
+
+    public void setOnRefreshListener(d<T> listener) {
+        onRefreshListenerD = listener;
+    }
+
+    /** Starts a refresh as a pull down would. */
+    public void ez() {
+        aj(true);
+    }
+
+    /** Starts a refresh as a pull down would; the flag says whether to scroll to the top first. */
+    public void aj(boolean doScroll) {
+        if (refreshing) return;
+        if (doScroll) refreshableView.scrollTo(0, 0);
+        refreshing = true;
+        if (onRefreshListener != null) onRefreshListener.onRefresh(this);
+        if (onRefreshListener2 != null) onRefreshListener2.onPullDownToRefresh(this);
+        if (onRefreshListenerD != null) onRefreshListenerD.c(this);
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    /** The same as isRefreshing. */
+    public boolean bV() {
+        return refreshing;
+    }
+
+    public void onRefreshComplete() {
+        refreshing = false;
+    }
+
+    private void pullUp() {
+        refreshing = true;
+        if (onRefreshListener != null) onRefreshListener.onRefresh(this);
+        if (onRefreshListener2 != null) onRefreshListener2.onPullUpToRefresh(this);
+        if (onRefreshListenerD != null) onRefreshListenerD.d(this);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && !refreshing && isEnabled()) {
+            float dy = ev.getY() - downY;
+            if (dy > PULL_DISTANCE && mode != Mode.PULL_FROM_END && !refreshableView.canScrollVertically(-1)) {
+                aj(false);
+            } else if (dy < -PULL_DISTANCE && mode != Mode.PULL_FROM_START && !refreshableView.canScrollVertically(1)) {
+                pullUp();
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+}

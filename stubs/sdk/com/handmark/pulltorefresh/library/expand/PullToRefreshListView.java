@@ -1,0 +1,18 @@
+// Stand-in for the expand pull-to-refresh fork's PullToRefreshListView (handmark fork, not served):
+// PullToRefreshBase holding the fork's list view a.
+package com.handmark.pulltorefresh.library.expand;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class PullToRefreshListView extends PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> {
+
+    public PullToRefreshListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected com.handmark.pulltorefresh.library.expand.a createRefreshableView(Context context, AttributeSet attrs) {
+        return new com.handmark.pulltorefresh.library.expand.a(context);
+    }
+}
