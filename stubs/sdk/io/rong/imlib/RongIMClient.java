@@ -1,17 +1,20 @@
 // Stand-in for the RongCloud IM SDK, which is not served: the chat client with an in-process store
-// of the connected user's conversations and messages. connect accepts any non-empty token and
-// takes it as the id of the connected user (the stand-in service keeps no token list of its own);
-// an empty token is refused. Messages the user sends (sendMessage, used by the stand-in chat
-// screen) and messages that arrive (receiveMessage: the call a test or run makes where the service
-// would deliver one) go into the store; lists, unread counts, pinning and deletion work on it.
-// Callbacks are answered at once on the caller's thread. logout empties the store.
+// of the connected user's conversations and messages. The chat service knows the tokens issued for
+// it (addToken: where the app's server has the service issue a token for a user, the server
+// stand-in or a test registers it); connect accepts a known token and connects its user, and
+// answers onTokenIncorrect to any other. Messages the user sends (sendMessage, used by the stand-in
+// chat screen) and messages that arrive (receiveMessage: the call a test or run makes where the
+// service would deliver one) go into the store; lists, unread counts, pinning and deletion work on
+// it. Callbacks are answered at once on the caller's thread. logout empties the store.
 package io.rong.imlib;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -48,6 +51,7 @@ public class RongIMClient {
     }
 
     private static final RongIMClient instance = new RongIMClient();
+    private static final Map<String, String> tokens = new HashMap<>();
 
     private String currentUserId;
     private final List<Conversation> conversations = new ArrayList<>();
@@ -60,15 +64,21 @@ public class RongIMClient {
         return instance;
     }
 
-    public static void connect(String token, ConnectCallback callback) {
-        if (token == null || token.length() == 0) {
-            callback.onTokenIncorrect();
-            return;
-        }
+    /** The chat service issues token for userId. */
+    public static void addToken(String token, String userId) {
         synchronized (instance) {
-            instance.currentUserId = token;
+            tokens.put(token, userId);
         }
-        callback.onSuccess(token);
+    }
+
+    public static void connect(String token, ConnectCallback callback) {
+        String userId;
+        synchronized (instance) {
+            userId = tokens.get(token);
+            if (userId != null) instance.currentUserId = userId;
+        }
+        if (userId == null) callback.onTokenIncorrect();
+        else callback.onSuccess(userId);
     }
 
     public synchronized String getCurrentUserId() {
