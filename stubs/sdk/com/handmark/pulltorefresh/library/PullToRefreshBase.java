@@ -1,15 +1,14 @@
 // Stand-in for the pull-to-refresh library (handmark fork), which is not served: a small working
-// replacement. The widget holds its refreshable view (child views declared inside it in a layout
-// go into that view), watches the touch gestures that pass through it, and calls its listener when
-// the view is pulled down at its top or up at its bottom, and on setRefreshing (ez, aj); it stays
-// refreshing until onRefreshComplete. isRefreshing() (also as bV()) tells whether it is refreshing.
+// replacement. The widget holds its refreshable view, watches the touch gestures that pass through
+// it, and calls its listener when the view is pulled down at its top or up at its bottom, and on
+// setRefreshing (ez, aj); it stays refreshing until onRefreshComplete. isRefreshing() (also as
+// bV()) tells whether it is refreshing.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
@@ -55,15 +54,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public final T getRefreshableView() {
         return refreshableView;
-    }
-
-    @Override
-    public void addView(View child, int index, ViewGroup.LayoutParams params) {
-        if (refreshableView instanceof ViewGroup && !(refreshableView instanceof android.widget.AdapterView)) {
-            ((ViewGroup) refreshableView).addView(child, index, params);
-        } else {
-            super.addView(child, index, params);
-        }
     }
 
     public void setMode(Mode mode) {
