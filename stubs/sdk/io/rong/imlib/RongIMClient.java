@@ -57,7 +57,8 @@ public class RongIMClient {
     private final List<Conversation> conversations = new ArrayList<>();
     private final List<Message> messages = new ArrayList<>();
     private int lastMessageId;
-    private Conversation openConversation;
+    private Conversation.ConversationType openType;
+    private String openTargetId;
     private Runnable onChange;
 
     public static RongIMClient getInstance() {
@@ -120,7 +121,7 @@ public class RongIMClient {
                     senderUserId == null ? currentUserId : senderUserId, direction, content, System.currentTimeMillis());
             messages.add(message);
             conversation.setLatest(message);
-            if (direction == Message.MessageDirection.RECEIVE && conversation != openConversation) {
+            if (direction == Message.MessageDirection.RECEIVE && !(type == openType && targetId.equals(openTargetId))) {
                 conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
             }
             changed = onChange;
@@ -151,8 +152,10 @@ public class RongIMClient {
      */
     public void setOpenConversation(Conversation.ConversationType type, String targetId, Runnable onChange) {
         synchronized (this) {
-            openConversation = type == null ? null : find(type, targetId);
-            if (openConversation != null) openConversation.setUnreadMessageCount(0);
+            openType = type;
+            openTargetId = targetId;
+            Conversation open = type == null ? null : find(type, targetId);
+            if (open != null) open.setUnreadMessageCount(0);
             this.onChange = onChange;
         }
     }
