@@ -1,6 +1,6 @@
 package com.telvavan.ugou.ui;
 
-import android.support.v4.f.j;
+import android.support.v4.util.SparseArrayCompat;
 
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.ui.agent.fragment.Dailishang1Fragment;
@@ -48,18 +48,18 @@ import com.telvavan.ugou.utils.LogUtils;
  * process lifetime when no clear method exists.
  */
 public class FragmentFactory {
-    private static j<BaseFragment> homeCache = new j<>();
-    private static final j<BaseFragment> couponCache = new j<>();
-    private static j<BaseFragment> orderCache = new j<>();
-    private static j<BaseFragment> extraCache = new j<>();
-    private static j<BaseFragment> wealthCache = new j<>();
-    private static j<BaseFragment> balanceCache = new j<>();
-    private static j<BaseFragment> balanceDetailCache = new j<>();
-    private static j<BaseFragment> agentCache = new j<>();
-    private static j<BaseFragment> spareCache = new j<>();
-    private static j<BaseFragment> partnerListCache = new j<>();
-    private static j<BaseFragment> messageCache = new j<>();
-    private static j<BaseFragment> fallbackCache = new j<>();
+    private static SparseArrayCompat<BaseFragment> homeCache = new SparseArrayCompat<>();
+    private static final SparseArrayCompat<BaseFragment> couponCache = new SparseArrayCompat<>();
+    private static SparseArrayCompat<BaseFragment> orderCache = new SparseArrayCompat<>();
+    private static SparseArrayCompat<BaseFragment> extraCache = new SparseArrayCompat<>();
+    private static SparseArrayCompat<BaseFragment> wealthCache = new SparseArrayCompat<>();
+    private static SparseArrayCompat<BaseFragment> balanceCache = new SparseArrayCompat<>();
+    private static SparseArrayCompat<BaseFragment> balanceDetailCache = new SparseArrayCompat<>();
+    private static SparseArrayCompat<BaseFragment> agentCache = new SparseArrayCompat<>();
+    private static SparseArrayCompat<BaseFragment> spareCache = new SparseArrayCompat<>();
+    private static SparseArrayCompat<BaseFragment> partnerListCache = new SparseArrayCompat<>();
+    private static SparseArrayCompat<BaseFragment> messageCache = new SparseArrayCompat<>();
+    private static SparseArrayCompat<BaseFragment> fallbackCache = new SparseArrayCompat<>();
 
     /**
      * Keyed by radio-button id. An unknown id still builds a HomeFragment and caches it under that

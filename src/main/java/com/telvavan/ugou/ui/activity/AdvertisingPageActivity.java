@@ -99,7 +99,7 @@ public class AdvertisingPageActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        this.getViewBinding().titleBar.setTitleVisible(false);
+        this.getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class HtmlStartAppActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        mActivityBaseViewBinding.titleBar.setVisibility(View.GONE);
+        mActivityBaseViewBinding.baseTitle.setVisibility(View.GONE);
     }
 
     @Override

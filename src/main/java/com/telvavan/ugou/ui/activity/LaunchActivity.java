@@ -128,7 +128,7 @@ public class LaunchActivity extends BaseActivity {
     private void handleHotGoods(GoodsSalesBean goodsSales) {
         LogUtils.error("热销商品成功了！");
         List<GoodsDatas> hotGoId = goodsSales.getData().getGoodsDatas();
-        controller.getPreferences().getGoodsCache().setHotGoods(hotGoId);
+        controller.getPreferences().getGoods().saveGoods(hotGoId);
     }
 
     /**
@@ -141,7 +141,7 @@ public class LaunchActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        mActivityBaseViewBinding.titleBar.setVisibility(View.GONE);
+        mActivityBaseViewBinding.baseTitle.setVisibility(View.GONE);
     }
 
     /**

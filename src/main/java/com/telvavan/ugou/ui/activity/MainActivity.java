@@ -114,8 +114,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // This keeps all five tab fragments alive, since each tab has at most four neighbors.
         binding.mainViewPager.setOffscreenPageLimit(5);
         // Both listeners are removed again in onDestroy.
-        controller.addListener((OnCancelListener) this);
-        controller.addListener((OnPageChangedListener) this);
+        controller.addReloadListener(this);
+        controller.addIndexListener(this);
 
         Bundle bundle = getIntent().getExtras();
         LayoutDatas layoutDatas = (LayoutDatas) getIntent().getSerializableExtra("layoutDatas");
@@ -184,8 +184,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        controller.removeListener((OnCancelListener) this);
-        controller.removeListener((OnPageChangedListener) this);
+        controller.removeReloadListener(this);
+        controller.removeIndexListener(this);
         if (RongIMClient.getInstance() != null) {
             LogUtils.error("融云disconnect");
             RongIM.getInstance().disconnect();
@@ -257,13 +257,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         //初始化导航栏
         loadUserInfo();
         switch (pendingTab) {
-            case R.id.content_rb_news:
+            case 1:
                 binding.newsRadioButton.setChecked(true);
                 break;
-            case R.id.content_rb_cf:
+            case 3:
                 binding.cfRadioButton.setChecked(true);
                 break;
-            case R.id.content_rb_wd:
+            case 4:
                 binding.wdRadioButton.setChecked(true);
                 break;
             default:
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             default:
                 binding.homeRadioButton.setChecked(true);
                 binding.mainViewPager.setCurrentItem(index);
-                getBaseViewModel().titleBar.setShowBack(false);
+                getViewBinding().baseTitle.hideLeftIcon();
                 break;
             case 1:
                 if (TextUtils.isEmpty(token)) {
@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case 4:
                 if (TextUtils.isEmpty(token)) {
                     pendingTab = index;
-                    LoginActivity.start();
+                    LoginActivity.startDefault();
                 } else {
                     binding.wdRadioButton.setChecked(true);
                     binding.mainViewPager.setCurrentItem(index);
@@ -390,11 +390,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             @Override
             protected void onPostExecute(List<Drawable> drawableList) {
                 super.onPostExecute(drawableList);
-                ((HomeNewFragment) pagerAdapter.getFragmentAt(0)).applyScrolledStyle(config.data.headBarConfig.uiColorType);
-                ((ShoppingCarFragment) pagerAdapter.getFragmentAt(1)).applyTitleStyle(config.data.headBarConfig.uiColorType);
-                ((GoodsCategoryFragment) pagerAdapter.getFragmentAt(2)).setNavStyle(config.data.headBarConfig.uiColorType);
-                ((WealthNewFragment) pagerAdapter.getFragmentAt(3)).setTabStyleForPosition(config.data.headBarConfig.uiColorType);
-                ((MyFragment1) pagerAdapter.getFragmentAt(4)).setTitleStyle(config.data.headBarConfig.uiColorType);
+                ((HomeNewFragment) FragmentFactory.getMainTabFragment(0)).applyScrolledStyle(config.data.headBarConfig.uiColorType);
+                ((ShoppingCarFragment) FragmentFactory.getMainTabFragment(1)).applyTitleStyle(config.data.headBarConfig.uiColorType);
+                ((GoodsCategoryFragment) FragmentFactory.getMainTabFragment(2)).setNavStyle(config.data.headBarConfig.uiColorType);
+                ((WealthNewFragment) FragmentFactory.getMainTabFragment(3)).setTabStyleForPosition(config.data.headBarConfig.uiColorType);
+                ((MyFragment1) FragmentFactory.getMainTabFragment(4)).setTitleStyle(config.data.headBarConfig.uiColorType);
                 for (int i = 0; i < drawableList.size(); i++) {
                     int[] colors = new int[]{Color.parseColor(config.data.navButtonConfigDataList.get(i).titleColor),
                             Color.parseColor(config.data.navButtonConfigDataList.get(i).titleSelectedColor), Color.parseColor(config.data.navButtonConfigDataList.get(i).titleColor)};

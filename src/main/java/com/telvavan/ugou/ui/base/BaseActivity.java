@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -123,15 +123,15 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected void addFragment(int container, Fragment fragment,
                                boolean addToBackStack, Bundle args) {
-        p ft = getSupportFragmentManager().a();
-        ft.a(4097);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.setTransition(4097);
         if (args != null) {
             fragment.setArguments(args);
         }
         if (addToBackStack) {
-            ft.a((String) null);
+            ft.addToBackStack((String) null);
         }
-        ft.b(container, fragment);
+        ft.replace(container, fragment);
         // Commits even after state was saved, but the change may be lost on restore.
         ft.commitAllowingStateLoss();
     }

@@ -1,6 +1,7 @@
 package com.telvavan.ugou.ui.base;
 
 import android.os.Bundle;
+import android.view.View;
 import android.support.v4.app.Fragment;
 
 import com.telvavan.ugou.config.ConfigHub;
@@ -61,7 +62,7 @@ public abstract class BaseFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // The title shows only while this fragment is not hidden.
-        if (getBaseViewBinding() != null) getBaseViewBinding().baseTitle.setShowing(!hidden);
+        if (getBaseViewBinding() != null) getBaseViewBinding().baseTitle.setVisibility(!hidden ? View.VISIBLE : View.GONE);
         if (hidden) {
             LogUtils.error("onHiddenChanged不可见时执行的操作");
         } else {
@@ -94,7 +95,7 @@ public abstract class BaseFragment extends Fragment {
         // Acts only on becoming visible, and only while attached.
         if (!isVisibleToUser) return;
         if (getBaseViewBinding() != null) {
-            getBaseViewBinding().baseTitle.setShowing(true);
+            getBaseViewBinding().baseTitle.setVisibility(View.VISIBLE);
             onVisible();
         }
     }

@@ -46,12 +46,12 @@ public class SimpleWebViewActivity extends BaseActivity implements View.OnClickL
                                 LogUtils.error("isSHow=====" + isSHow + ",Title====" + mTitle);
                                 if (isSHow == 1) {
                                     LogUtils.error("isSHow=1====" + isSHow);
-                                    getViewBinding().titleBar.showTitleWithRightIcon(SimpleWebViewActivity.this, mTitle, R.mipmap.share);
+                                    getViewBinding().baseTitle.setTitleWithRightIcon(SimpleWebViewActivity.this, mTitle, R.mipmap.share);
                                 } else {
                                     LogUtils.error("isSHow=0===" + isSHow);
-                                    getViewBinding().titleBar.showTitleOnly(SimpleWebViewActivity.this, mTitle);
+                                    getViewBinding().baseTitle.setTitleWithBackArrow(SimpleWebViewActivity.this, mTitle);
                                 }
-                                getViewBinding().titleBar.binding.backButton.setOnClickListener(new View.OnClickListener() {
+                                getViewBinding().baseTitle.binding.tvLeft.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         if (binding != null && binding.homeWv.canGoBack()) {
@@ -88,13 +88,13 @@ public class SimpleWebViewActivity extends BaseActivity implements View.OnClickL
             jsClassName = bdl.getString("JsClassName");
             jsFuncName = bdl.getString("JsFuncName");
         }
-        getViewBinding().titleBar.initTitle(this, mTitle);
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, mTitle);
     }
 
     @Override
     public void initData() {
         viewModel.initWebView();
-        getViewBinding().titleBar.setOnRightButtonClickListener(this);
+        getViewBinding().baseTitle.setOnRightButtonClickListener(this);
         setupJsInterface();
         LogUtils.debug("加载的品牌专区的地址是：" + pageUrl);
         viewModel.loadUrl(pageUrl);

@@ -1,0 +1,86 @@
+package com.telvavan.ugou.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.telvavan.ugou.R;
+
+/**
+ * Binds home_108_layout: the two image windows of a 108 frame.
+ */
+public class Home108LayoutBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.home_108_item01, 1);
+        sViewsWithIds.put(R.id.home_108_item02, 2);
+    }
+
+    // views
+    private final android.widget.LinearLayout mboundView0;
+    public final android.widget.ImageView home108Item01;
+    public final android.widget.ImageView home108Item02;
+    // variables
+    private long mDirtyFlags = -1L;
+
+    public Home108LayoutBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.home108Item01 = (android.widget.ImageView) bindings[1];
+        this.home108Item02 = (android.widget.ImageView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static Home108LayoutBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/home_108_layout_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new Home108LayoutBinding(bindingComponent, view);
+    }
+}
