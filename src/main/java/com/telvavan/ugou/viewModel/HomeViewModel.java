@@ -545,7 +545,7 @@ public class HomeViewModel extends ListViewModel<BaseEntity> {
                         addSectionView(homeTitleLayoutBinding);
                         home110Binding.gridView.setOnItemClickListener(new ItemClickListener(layoutDatas));
                         //换一批
-                        home110Binding.changeBatch.setOnClickListener(new View.OnClickListener() {
+                        home110Binding.loadMore.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // mPageNumber is read at tap time, so all 110 sections share one
@@ -577,7 +577,7 @@ public class HomeViewModel extends ListViewModel<BaseEntity> {
      * Always opens GoodsCategoryActivity whatever view was tapped. The switch only logs.
      */
     public void onCategoryClick(View view) {
-        ActivityUtils.startActivity(GoodsCategoryActivity.class);
+        ActivityUtils.startActivity3(GoodsCategoryActivity.class);
         switch (view.getId()) {
             case R.id.leisure_food_layout:
                 LogUtils.error("休闲食品的点击事件");

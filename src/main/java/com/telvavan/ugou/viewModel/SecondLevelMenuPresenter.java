@@ -90,9 +90,9 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
         // A failed later page rolls pageNumber back, so the next load-more asks for the same page
         // again.
         if(pageNumber==1){
-            fragment.binding.xRecyclerView.stopRefreshing();
+            fragment.binding.listView.eI();
         }else{
-            fragment.binding.xRecyclerView.stopLoadMore();
+            fragment.binding.listView.eJ();
             pageNumber--;
         }
     }
@@ -126,7 +126,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
                             // An empty first page hides the list and stores that page's server
                             // time in the application.
                             if(list.size()<=0){
-                                fragment.binding.xRecyclerView.setVisibility(View.GONE);
+                                fragment.binding.listView.setVisibility(View.GONE);
                                 UgouApplication.getInstance().time = pageData.getData().getCurrTimeMs();
                             }
                             menuAdapter.setDatas(list);
@@ -135,8 +135,8 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
                         }
                         // 若当前是最后一页, 将不会再触发加载更多操作
                         if (bean.getData().getPage().isLastPage()) {
-                            fragment.binding.xRecyclerView.setLoadMoreState(false, true);
-                            fragment.binding.xRecyclerView.setPullLoadEnabled(false);
+                            fragment.binding.listView.c(false, true);
+                            fragment.binding.listView.setPullLoadEnabled(false);
                         }
                     }
                 });
@@ -145,11 +145,11 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
     }
 
     final void onPageLoaded(PageDataBean bean) {
-        fragment.binding.xRecyclerView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
+        fragment.binding.listView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         if (pageNumber == 1) {
-            fragment.binding.xRecyclerView.stopRefreshing();
+            fragment.binding.listView.eI();
         }else{
-            fragment.binding.xRecyclerView.stopLoadMore();
+            fragment.binding.listView.eJ();
         }
 
         // Equal cache markers mean the server data has not changed. The list is left as it is, and
@@ -157,8 +157,8 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
         if (apiCacheValue != null && apiCacheValue.equals(bean.apiCacheValue)) {
             // 若缓存未更新, 则不需要重新加载显示
             if (bean.getData().getPage().isLastPage()) {
-                fragment.binding.xRecyclerView.setLoadMoreState(false, true);
-                fragment.binding.xRecyclerView.setPullLoadEnabled(false);
+                fragment.binding.listView.c(false, true);
+                fragment.binding.listView.setPullLoadEnabled(false);
             }
         } else {
             apiCacheValue = bean.apiCacheValue;
@@ -170,12 +170,12 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
 
     final void onLoadMoreError(Throwable e) {
         e.printStackTrace();
-        fragment.binding.xRecyclerView.stopLoadMore();
+        fragment.binding.listView.eJ();
     }
 
     final void onRefreshError(Throwable e) {
         e.printStackTrace();
-        fragment.binding.xRecyclerView.stopRefreshing();
+        fragment.binding.listView.eI();
     }
 
     /**
@@ -183,32 +183,32 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
      * paths.
      */
     final void onFirstPage(PageDataBean pageData) {
-        fragment.binding.xRecyclerView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
+        fragment.binding.listView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         hideLoading();
         apiCacheValue = pageData.apiCacheValue;
         this.pageData=pageData;
         fillList(this.pageData);
-        fragment.binding.xRecyclerView.stopLoadMore();
+        fragment.binding.listView.eJ();
         if (this.pageData.getData().getPage().isLastPage()) {
-            fragment.binding.xRecyclerView.setLoadMoreState(false, true);
-            fragment.binding.xRecyclerView.setPullLoadEnabled(false);
+            fragment.binding.listView.c(false, true);
+            fragment.binding.listView.setPullLoadEnabled(false);
         }
     }
 
     final void onRefreshSuccess(PageDataBean pageData) {
-        fragment.binding.xRecyclerView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
+        fragment.binding.listView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         this.pageData = pageData;
         if (apiCacheValue == null || !apiCacheValue.equals(this.pageData.apiCacheValue)) {
             this.apiCacheValue = this.pageData.apiCacheValue;
             fillList(pageData);
         }
-            fragment.binding.xRecyclerView.stopRefreshing();
+            fragment.binding.listView.eI();
         if(this.pageData.getData().getPage().getTotalPage()>=pageNumber){
-            fragment.binding.xRecyclerView.setLoadMoreState(false, true);
-            fragment.binding.xRecyclerView.setPullLoadEnabled(false);
+            fragment.binding.listView.c(false, true);
+            fragment.binding.listView.setPullLoadEnabled(false);
         }
         if (fragment.adapterHolder!=null){
-            fragment.adapterHolder.notifyAdapterChanged();
+            fragment.adapterHolder.refresh();
         }
     }
 
@@ -233,10 +233,10 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
                 pageData=activity.pageData;
                 if (apiCacheValue == null || !apiCacheValue.equals(pageData.apiCacheValue)) {
                     fillList(pageData);
-                    fragment.binding.xRecyclerView.stopRefreshing();
+                    fragment.binding.listView.eI();
                     if(pageData.getData().getPage().getTotalPage()>=pageNumber){
-                        fragment.binding.xRecyclerView.setLoadMoreState(false, true);
-                        fragment.binding.xRecyclerView.setPullLoadEnabled(false);
+                        fragment.binding.listView.c(false, true);
+                        fragment.binding.listView.setPullLoadEnabled(false);
                     }
                     apiCacheValue=activity.pageData.apiCacheValue;
                 }
@@ -261,9 +261,9 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
             if(pageData!=null){
                 // At or past totalPage, load-more is turned off instead of making a request.
                 if(pageNumber>=pageData.getData().getPage().getTotalPage()){
-                    fragment.binding.xRecyclerView.setLoadMoreState(false, true);
-                    fragment.binding.xRecyclerView.setPullLoadEnabled(false);
-                    fragment.binding.xRecyclerView.stopLoadMore();
+                    fragment.binding.listView.c(false, true);
+                    fragment.binding.listView.setPullLoadEnabled(false);
+                    fragment.binding.listView.eJ();
                 }else{
                     pageNumber++;
                     mCompositeSubscription.add(createPageObservable()
@@ -294,13 +294,13 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
             if (apiCacheValue != null && apiCacheValue.equals(pageData.apiCacheValue)) {
 
                 if(pageData.getData().getPage().isLastPage()){
-                    fragment.binding.xRecyclerView.setLoadMoreState(false, true);
-                    fragment.binding.xRecyclerView.setPullLoadEnabled(false);
+                    fragment.binding.listView.c(false, true);
+                    fragment.binding.listView.setPullLoadEnabled(false);
                 }
             } else {
-                fragment.binding.xRecyclerView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
+                fragment.binding.listView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
                 fillList(pageData);
-                fragment.binding.xRecyclerView.stopRefreshing();
+                fragment.binding.listView.eI();
                 apiCacheValue=activity.pageData.apiCacheValue;
             }
             fragment.binding.loadingView.setVisibility(View.GONE);

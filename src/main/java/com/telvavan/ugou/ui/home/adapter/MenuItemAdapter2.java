@@ -373,7 +373,7 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
             case -1:
                 /**标题1*/
                 final SecondLevelTitleViewBinding titleViewBinding = (SecondLevelTitleViewBinding)holder.binding;
-                titleViewBinding.titleView.bindTitle(areas);
+                titleViewBinding.titleView.updateData(areas);
                 break;
             case 101:
                 /**轮播图*/
@@ -661,7 +661,7 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
                 // screen.
                 layoutParams.height = UiUtils.getDataHeight(areas.getLayoutStyle());
                 categoryHorizontalBinding113.recyclerView.setLayoutParams(layoutParams);
-                categoryHorizontalAdapter113.setItemClickListener(new HorizontalScrollAdapter.OnItemClickListener() {
+                categoryHorizontalAdapter113.setOnItemClickListener(new HorizontalScrollAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         setOnHomeClick(areas.getLayoutDatas().get(position));

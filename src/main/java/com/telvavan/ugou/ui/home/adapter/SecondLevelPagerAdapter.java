@@ -3,7 +3,7 @@ package com.telvavan.ugou.ui.home.adapter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.telvavan.ugou.model.PageColumnDatasBean;
@@ -14,7 +14,7 @@ import com.telvavan.ugou.ui.home.fragment.SecondLevelMenuFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SecondLevelPagerAdapter extends n {
+public class SecondLevelPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<Fragment> fragments = new ArrayList<>();
     public String[] titles;
@@ -40,7 +40,7 @@ public class SecondLevelPagerAdapter extends n {
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         // The factory must return a SecondLevelMenuFragment, or the cast throws. The page position
         // is passed as the "index" argument.
         SecondLevelMenuFragment fragment = (SecondLevelMenuFragment) FragmentFactory.getSecondLevelMenuFragment(position);

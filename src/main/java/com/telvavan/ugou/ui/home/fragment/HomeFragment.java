@@ -69,7 +69,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
 
         //搜索事件
-        binding.titleBinding.tvSearchBaseTitle.setOnClickListener(this);
+        binding.titleBinding.centerText.setOnClickListener(this);
         //首页滚动距离事件
         final ObservableScrollView scrollView = binding.homeScrollView.getRefreshableView();
         scrollView.setOnScrollChangedListener(new ObservableScrollView.a() {
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onVisible() {
-        activity.getViewBinding().titleBinding.setIsShow(false);
+        activity.setBottomBarVisible(false);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         super.onHiddenChanged(hidden);
         // The activity's title bar is shown while this fragment is hidden and hidden while it is
         // shown.
-        getBaseViewBinding().titleBinding.setIsShow(!hidden);
+        activity.setBottomBarVisible(!hidden);
         if (hidden) {
             //取消轮播动画
             LogUtils.error("onHiddenChanged不可见时执行的操作");

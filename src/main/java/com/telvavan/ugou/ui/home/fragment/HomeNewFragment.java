@@ -51,8 +51,8 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
      */
     private void initData() {
         //设置状态栏距离
-        binding.titleBinding.statusBarView.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(getContext());
-        getBaseViewBinding().titleViewModel.titleLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.titleBinding.statusView.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(getContext());
+        getBaseViewBinding().baseTitle.setBackgroundColor(getResources().getColor(R.color.transparent));
         ((BaseActivity) getActivity()).shouldRefresh = true;
         homePresenter = new HomeViewModel2(getBaseViewBinding(),binding, (BaseActivity) getActivity());
         binding.setHomeNewViewModel(homePresenter);
@@ -69,7 +69,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         });
 
         //搜索事件
-        binding.titleBinding.tvSearchBaseTitle.setOnClickListener(this);
+        binding.titleBinding.centerText.setOnClickListener(this);
 
         binding.arcMenu.setOnMenuItemClickListener(new ArcMenuLayout.OnMenuItemClickListener() {
             @Override
@@ -121,24 +121,24 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         switch (state) {
             case 2:
                 //1.状态栏背景
-                binding.titleBinding.titleBar.setBackgroundResource(R.mipmap.img_statusandnavebg);
+                binding.titleBinding.titleRoot.setBackgroundResource(R.mipmap.img_statusandnavebg);
                 //2.扫码图标变白
                 Drawable scanwhite = getResources().getDrawable(R.drawable.nav_icon_scanwhite);
                 // Drawables passed to setCompoundDrawables need explicit bounds, or they draw at
                 // zero size.
                 scanwhite.setBounds(0, 0, scanwhite.getMinimumWidth(), scanwhite.getMinimumHeight());
-                binding.titleBinding.tvScan.setCompoundDrawables(scanwhite, null, null, null);
+                binding.titleBinding.leftText.setCompoundDrawables(scanwhite, null, null, null);
                 //3.搜索图标变白
                 Drawable nav_icon_searchwhite = getResources().getDrawable(R.drawable.nav_icon_searchwhite);
                 nav_icon_searchwhite.setBounds(0, 0, nav_icon_searchwhite.getMinimumWidth(), nav_icon_searchwhite.getMinimumHeight());
-                binding.titleBinding.tvSearchBaseTitle.setCompoundDrawables(nav_icon_searchwhite, null, null, null);
+                binding.titleBinding.centerText.setCompoundDrawables(nav_icon_searchwhite, null, null, null);
                 //4.消息通知
                 Drawable notice = getResources().getDrawable(R.drawable.icon_notice);
                 notice.setBounds(0, 0, notice.getMinimumWidth(), notice.getMinimumHeight());
-                binding.titleBinding.tvNotice.setCompoundDrawables(notice, null, null, null);
+                binding.titleBinding.rightText.setCompoundDrawables(notice, null, null, null);
                 // INVISIBLE keeps the spacer's height, so the title row does not shift upward.
-                binding.titleBinding.statusBarView.setVisibility(View.INVISIBLE);
-                binding.titleBinding.ivLogo.setImageResource(R.mipmap.logowhite);
+                binding.titleBinding.statusView.setVisibility(View.INVISIBLE);
+                binding.titleBinding.logoImage.setImageResource(R.mipmap.logowhite);
                 break;
         }
 
@@ -152,7 +152,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onVisible() {
-        activity.getViewBinding().titleBinding.setIsShow(false);
+        activity.setBottomBarVisible(false);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         super.onSaveInstanceState(outState);
         // This call can schedule the first load if it has not happened yet.
         setUserVisibleHint(true);
-        getBaseViewBinding().titleBinding.setIsShow(false);
+        activity.setBottomBarVisible(false);
     }
 
 

@@ -117,7 +117,7 @@ public class SecondLevelMenuFragment extends BaseFragment implements PullToRefre
 
     private void initView() {
         if (getBaseViewBinding() != null) {
-            getBaseViewBinding().pageData.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+            getBaseViewBinding().rlBase.setBackgroundColor(getResources().getColor(R.color.transparent));
         }
         Bundle arguments = getArguments();
         // A missing argument falls back to 0. This value is matched against the activity's index
@@ -138,7 +138,7 @@ public class SecondLevelMenuFragment extends BaseFragment implements PullToRefre
     @Override
     public void onVisible() {
         if (((BaseActivity) getActivity()).shouldRefresh) {
-            activity.getViewBinding().viewModel.setVisible(false);
+            activity.getViewBinding().getViewModel().hideLoading();
         }
     }
 

@@ -129,7 +129,7 @@ public class HomeSectionBuilder {
      * retries the same page.
      */
     static void onPageError(Throwable throwable) {
-        LogUtils.e("新版首页换一批---出错了:"+throwable.getMessage());
+        LogUtils.error("新版首页换一批---出错了:"+throwable.getMessage());
     }
 
     public static void setOnHomeClick(LayoutDatas datas) {
@@ -145,7 +145,7 @@ public class HomeSectionBuilder {
 
         TitleView titleView = new TitleView(title);
         rootBinding= DataBindingUtil.inflate(inflater, R.layout.view_root, null, false);
-        rootBinding.includes.addView(titleView);
+        rootBinding.vrLlContent.addView(titleView);
         // Margins go through scaleSize, which works in 1/64 steps of the screen width.
         LinearLayout.LayoutParams parames = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -162,7 +162,7 @@ public class HomeSectionBuilder {
                 contentBinding = DataBindingUtil.inflate(inflater,  R.layout.home_banner_layout, null, false);
                 HomeBannerLayoutBinding  bannerLayoutBinding = (HomeBannerLayoutBinding) contentBinding;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(title.getLayoutStyle().getHeightScale() * ScreenMetrics.screenWidth));
-                rootBinding.includes.addView(contentBinding .getRoot());
+                rootBinding.vrLlContent.addView(contentBinding .getRoot());
                 view=rootBinding.getRoot();
                 break;
             //分类
@@ -181,7 +181,7 @@ public class HomeSectionBuilder {
                 classifyAdapter.replaceData(title.getLayoutDatas());
 
                 homeCategoryLayoutBinding.gridView.setOnItemClickListener(new ItemClickListener(title.getLayoutDatas()));
-                rootBinding.includes.addView(contentBinding .getRoot());
+                rootBinding.vrLlContent.addView(contentBinding .getRoot());
                 view=rootBinding.getRoot();
                 break;
             //新闻通告
@@ -214,8 +214,8 @@ public class HomeSectionBuilder {
                         setOnHomeClick(title.getLayoutDatas().get(i));
                     }
                 });
-                headlinesLayoutBinding.icon.setOnClickListener(new LayoutDataClickListener(titleView.layoutData));
-                rootBinding.includes.addView(contentBinding .getRoot());
+                headlinesLayoutBinding.icon.setOnClickListener(new LayoutDataClickListener(titleView.layoutDatas));
+                rootBinding.vrLlContent.addView(contentBinding .getRoot());
                 view=rootBinding.getRoot();
                 break;
             //滑块
@@ -235,7 +235,7 @@ public class HomeSectionBuilder {
                         setOnHomeClick(title.getLayoutDatas().get(position));
                     }
                 });
-                rootBinding.includes.addView(contentBinding .getRoot());
+                rootBinding.vrLlContent.addView(contentBinding .getRoot());
                 view=rootBinding.getRoot();
                 break;
             case 105:
@@ -254,7 +254,7 @@ public class HomeSectionBuilder {
                 home105LayoutBinding.gridView.setLayoutParams(params4);
                 home105Adapter.replaceData(title.getLayoutDatas());
                 home105LayoutBinding.gridView.setOnItemClickListener(new ItemClickListener(title.getLayoutDatas()));
-                rootBinding.includes.addView(contentBinding .getRoot());
+                rootBinding.vrLlContent.addView(contentBinding .getRoot());
                 view=rootBinding.getRoot();
                 break;
             case 106:
@@ -296,7 +296,7 @@ public class HomeSectionBuilder {
                 home106LayoutBinding.home106Item04.setOnClickListener(new LayoutDataClickListener(title.getLayoutDatas().get(3)));
                 home106LayoutBinding.home106Item05.setOnClickListener(new LayoutDataClickListener(title.getLayoutDatas().get(4)));
 
-                rootBinding.includes.addView(contentBinding .getRoot());
+                rootBinding.vrLlContent.addView(contentBinding .getRoot());
                 view=rootBinding.getRoot();
                 break;
             case 107:
@@ -341,7 +341,7 @@ public class HomeSectionBuilder {
                 home107LayoutBinding.home107Item04.setOnClickListener(new LayoutDataClickListener(title.getLayoutDatas().get(2)));
                 home107LayoutBinding.home107Item05.setOnClickListener(new LayoutDataClickListener(title.getLayoutDatas().get(3)));
 
-                rootBinding.includes.addView(contentBinding .getRoot());
+                rootBinding.vrLlContent.addView(contentBinding .getRoot());
                 view=rootBinding.getRoot();
                 break;
             case 108:
@@ -367,7 +367,7 @@ public class HomeSectionBuilder {
                 home108LayoutBinding.home108Item01.setOnClickListener(new LayoutDataClickListener(title.getLayoutDatas().get(0)));
                 home108LayoutBinding.home108Item02.setOnClickListener(new LayoutDataClickListener(title.getLayoutDatas().get(1)));
 
-                rootBinding.includes.addView(contentBinding .getRoot());
+                rootBinding.vrLlContent.addView(contentBinding .getRoot());
                 view=rootBinding.getRoot();
                 break;
             case 109:
@@ -399,7 +399,7 @@ public class HomeSectionBuilder {
                 home109LayoutBinding.item02.setOnClickListener(new LayoutDataClickListener(title.getLayoutDatas().get(1)));
                 home109LayoutBinding.item03.setOnClickListener(new LayoutDataClickListener(title.getLayoutDatas().get(2)));
 
-                rootBinding.includes.addView(contentBinding .getRoot());
+                rootBinding.vrLlContent.addView(contentBinding .getRoot());
                 view=rootBinding.getRoot();
                 break;
             case 110:
@@ -410,12 +410,12 @@ public class HomeSectionBuilder {
                 contentBinding = DataBindingUtil.inflate(inflater,  R.layout.home_110_layout, null, false);
                 Home110Binding home110Binding= (Home110Binding) contentBinding;
                 home110Binding.setAdapter(home110Adapter);
-                home110Binding.setLayoutAreas(title);
+                home110Binding.setLayoutArea(title);
 
 
                 home110Adapter.replaceData(title.getLayoutDatas());
                 home110Binding.gridView.setOnItemClickListener(new ItemClickListener(title.getLayoutDatas()));
-                home110Binding.changeButton.setOnClickListener(new View.OnClickListener() {
+                home110Binding.loadMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Reads the static page number at tap time, not at build time. The
@@ -425,7 +425,7 @@ public class HomeSectionBuilder {
                     }
                 });
 
-                rootBinding.includes.addView(contentBinding .getRoot());
+                rootBinding.vrLlContent.addView(contentBinding .getRoot());
                 view=rootBinding.getRoot();
                 break;
             case 111:
@@ -438,7 +438,7 @@ public class HomeSectionBuilder {
                 // At 1080 px this is 233.
                 LinearLayout.LayoutParams params18=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(ScreenMetrics.screenWidth * 81) / 375);
                 homeNineServiceLayoutBinding.getRoot().setLayoutParams(params18);
-                rootBinding.includes.addView(contentBinding .getRoot());
+                rootBinding.vrLlContent.addView(contentBinding .getRoot());
                 view=rootBinding.getRoot();
                 break;
             case 112://分类(垂直)
@@ -446,11 +446,11 @@ public class HomeSectionBuilder {
                 // Unlike the cases above, this binding is not stored in contentBinding, so that
                 // field still holds whichever section before it last set it.
                 CategoryLayoutBinding categoryLayoutBinding  = (CategoryLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.category_layout, null, false);
-                categoryLayoutBinding.classifyGrid.setNumColumns(UiUtils.getLineDataCount(title.getLayoutStyle()));
+                categoryLayoutBinding.gridView.setNumColumns(UiUtils.getLineDataCount(title.getLayoutStyle()));
                 categoryLayoutBinding.setAdapter(categoryVerticalAdapter);
                 categoryVerticalAdapter.replaceData(title.getLayoutDatas());
-                categoryLayoutBinding.classifyGrid.setOnItemClickListener(new ItemClickListener(title.getLayoutDatas()));
-                rootBinding.includes.addView(categoryLayoutBinding .getRoot());
+                categoryLayoutBinding.gridView.setOnItemClickListener(new ItemClickListener(title.getLayoutDatas()));
+                rootBinding.vrLlContent.addView(categoryLayoutBinding .getRoot());
                 view=rootBinding.getRoot();
                 break;
             case 113://分类（横向）
@@ -469,7 +469,7 @@ public class HomeSectionBuilder {
                         setOnHomeClick(title.getLayoutDatas().get(position));
                     }
                 });
-                rootBinding.includes.addView(categoryHorizontalBinding .getRoot());
+                rootBinding.vrLlContent.addView(categoryHorizontalBinding .getRoot());
                 view=rootBinding.getRoot();
                 break;
             case 114://商品（垂直列表）
@@ -484,7 +484,7 @@ public class HomeSectionBuilder {
                         setOnHomeClick(title.getLayoutDatas().get(i));
                     }
                 });
-                rootBinding.includes.addView(productVerticalOneBinding .getRoot());
+                rootBinding.vrLlContent.addView(productVerticalOneBinding .getRoot());
                 view=rootBinding.getRoot();
                 break;
             case 115://商品（垂直格子）
@@ -497,7 +497,7 @@ public class HomeSectionBuilder {
                         setOnHomeClick(title.getLayoutDatas().get(i));
                     }
                 });
-                rootBinding.includes.addView(productVerticalGvLayoutBinding .getRoot());
+                rootBinding.vrLlContent.addView(productVerticalGvLayoutBinding .getRoot());
                 view=rootBinding.getRoot();
                 break;
             case 116://商品（水平）
@@ -512,7 +512,7 @@ public class HomeSectionBuilder {
                         setOnHomeClick(title.getLayoutDatas().get(i));
                     }
                 });
-                rootBinding.includes.addView(productHorizontalBinding .getRoot());
+                rootBinding.vrLlContent.addView(productHorizontalBinding .getRoot());
                 view=rootBinding.getRoot();
                 break;
             case 117:
