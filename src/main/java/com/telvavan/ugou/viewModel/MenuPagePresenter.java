@@ -82,7 +82,7 @@ public class MenuPagePresenter extends LoadingViewModel {
 
     final void onLoadError(Throwable e) {
         ToastUtils.showLongToast("加载失败");
-        fragment.binding.refreshLayout.onRefreshComplete();
+        fragment.binding.scrollView.onRefreshComplete();
     }
 
     final void onFirstPage(PageDataBean pageData) {
@@ -91,7 +91,7 @@ public class MenuPagePresenter extends LoadingViewModel {
         // renderPage append the sections and then the footer again.
         fragment.binding.contentLayout.removeViewAt(fragment.binding.contentLayout.getChildCount()-1);
         renderPage(this.pageData);
-        fragment.binding.refreshLayout.onRefreshComplete();
+        fragment.binding.scrollView.onRefreshComplete();
     }
 
     private void renderPage(PageDataBean bean){
@@ -129,10 +129,10 @@ public class MenuPagePresenter extends LoadingViewModel {
             renderPage(this.pageData);
             this.apiCacheValue = pageData.apiCacheValue;
         }
-        fragment.binding.refreshLayout.onRefreshComplete();
+        fragment.binding.scrollView.onRefreshComplete();
     }
     final void onRefreshError(Throwable e) {
-        fragment.binding.refreshLayout.onRefreshComplete();
+        fragment.binding.scrollView.onRefreshComplete();
     }
 
     public void loadMore(int offset) {
@@ -145,7 +145,7 @@ public class MenuPagePresenter extends LoadingViewModel {
                     public void run() {
                         hintText.setText("已经到底了");
                         progressBar.setVisibility(View.GONE);
-                        fragment.binding.refreshLayout.onRefreshComplete();
+                        fragment.binding.scrollView.onRefreshComplete();
                     }
                 }, 1000);
             } else {
@@ -184,7 +184,7 @@ public class MenuPagePresenter extends LoadingViewModel {
                         renderPage(pageData);
                         apiCacheValue=activity.pageData.apiCacheValue;
                     }
-            fragment.binding.refreshLayout.onRefreshComplete();
+            fragment.binding.scrollView.onRefreshComplete();
         } else {
             mCompositeSubscription.add(createPageObservable()
                             .subscribe(

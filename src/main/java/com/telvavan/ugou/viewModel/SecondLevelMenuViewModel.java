@@ -94,7 +94,7 @@ public class SecondLevelMenuViewModel extends ListViewModel<String> {
         renderPage(bean);
 
         activityRef.get().binding.noNetView.setVisibility(View.GONE);
-        mActivityBaseViewBinding.baseTitle.setRightVisible(true);
+        mActivityBaseViewBinding.baseTitle.showRightText();
         // The title and share icon appear only after a successful load.
         mActivityBaseViewBinding.baseTitle.setTitleWithRightIcon(activityRef.get(), bean.getData().getCustomPageData().getTitle(), R.mipmap.share);
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.config.ScreenMetrics;
 import com.telvavan.ugou.databinding.BrandZone1Binding;
 import com.telvavan.ugou.databinding.ViewBrandHeadBinding;
@@ -79,7 +79,7 @@ public class BrandZone1Activity extends BaseActivity {
         brandDesc = goodsDetail.data.brandDetailData.brandDesc;
         brandName = goodsDetail.data.brandDetailData.brandName;
         headBinding.tvBrandContent.setText(goodsDetail.data.brandDetailData.brandDesc);
-        SliderBinder.setBrandImages(AppConfig.ActivityStack.getCurrentActivity(), goodsDetail.data.brandDetailData.brandImgDatas, headBinding.slider);
+        SliderBinder.setBrandImages(ActivityStack.getCurrentActivity(), goodsDetail.data.brandDetailData.brandImgDatas, headBinding.slider);
 
         loadGoodsList();
     }
@@ -132,13 +132,13 @@ public class BrandZone1Activity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.showTitleWithRightIcon(this, "品牌专区", R.mipmap.share);
+        getViewBinding().baseTitle.setTitleWithRightIcon(this, "品牌专区", R.mipmap.share);
     }
 
     @Override
     public void initData() {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0x33);
-        getViewBinding().titleBar.binding.shareButton.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().baseTitle.binding.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(CommonUtils.getToken())) {
@@ -188,7 +188,7 @@ public class BrandZone1Activity extends BaseActivity {
         LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (ScreenMetrics.screenWidth / 2.5));
         headBinding.cyclicImageLayout.setLayoutParams(para);
         binding.recyclerView.addHeaderView(headBinding.getRoot());
-        GridLayoutManager manager = new GridLayoutManager(AppConfig.ActivityStack.getCurrentActivity(), 2);
+        GridLayoutManager manager = new GridLayoutManager(ActivityStack.getCurrentActivity(), 2);
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {

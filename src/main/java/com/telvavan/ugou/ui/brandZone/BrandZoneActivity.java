@@ -33,10 +33,10 @@ public class BrandZoneActivity extends BaseActivity {
                             LogUtils.error("isSHow=====" + isSHow + ",Title====" + mTitle);
                             if (isSHow == 1) {
                                 LogUtils.error("isSHow=1====" + isSHow);
-                                getViewBinding().titleBar.showTitleWithRightIcon(BrandZoneActivity.this, mTitle, R.mipmap.share);
+                                getViewBinding().baseTitle.setTitleWithRightIcon(BrandZoneActivity.this, mTitle, R.mipmap.share);
                             } else {
                                 LogUtils.error("isSHow=0===" + isSHow);
-                                getViewBinding().titleBar.showTitleOnly(BrandZoneActivity.this, mTitle);
+                                getViewBinding().baseTitle.setTitleWithBackArrow(BrandZoneActivity.this, mTitle);
                             }
                         }
                     });
@@ -60,7 +60,7 @@ public class BrandZoneActivity extends BaseActivity {
     @Override
     public void initData() {
         viewModel.initWebView();
-        getViewBinding().titleBar.setOnRightButtonClickListener(new View.OnClickListener() {
+        getViewBinding().baseTitle.setOnRightButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.webView.loadUrl("javascript:toAndroidShare()");

@@ -26,7 +26,7 @@ public class EventFragment extends BaseFragment {
 
     @Override
     public void onVisible() {
-        getBaseViewBinding().viewModel.setBackViewVisible(false);
+        getBaseViewBinding().baseTitle.hideLeftIcon();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class EventFragment extends BaseFragment {
             }
         });
         binding.vStatus.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(getContext());
-        getBaseViewBinding().toolbar.toolbarLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        getBaseViewBinding().baseTitle.setBackgroundColor(getResources().getColor(R.color.transparent));
         return binding.getRoot();
     }
 

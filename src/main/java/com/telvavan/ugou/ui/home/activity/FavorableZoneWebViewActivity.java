@@ -27,8 +27,8 @@ public class FavorableZoneWebViewActivity extends BaseActivity implements View.O
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setup(this, "U惠专区", R.mipmap.ticket);
-        getViewBinding().titleBar.setOnRightButtonClickListener(this);
+        getViewBinding().baseTitle.setTitleWithRightIcon(this, "U惠专区", R.mipmap.ticket);
+        getViewBinding().baseTitle.setOnRightButtonClickListener(this);
     }
 
     @Override

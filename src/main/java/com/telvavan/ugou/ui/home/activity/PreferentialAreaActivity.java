@@ -12,7 +12,7 @@ import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.PreferentialAreaBinding;
 import com.telvavan.ugou.databinding.ViewPreferentialHeadBinding;
 import com.telvavan.ugou.config.ScreenMetrics;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.model.PreferentialBean;
 import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.retrofit.api.GoodsApi;
@@ -117,7 +117,7 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
         this.layoutAreas = layoutAreas;
         if (layoutAreas.get(0).layoutDatas != null && layoutAreas.get(0).layoutDatas.size() > 0) {
             headBinding.cyclicImageLayout.setVisibility(View.VISIBLE);
-            SliderBinder.setPreferentialImages(AppConfig.ActivityStack.getCurrentActivity(), layoutAreas.get(0).layoutDatas, headBinding.slider);
+            SliderBinder.setPreferentialImages(ActivityStack.getCurrentActivity(), layoutAreas.get(0).layoutDatas, headBinding.slider);
             isAutoCycle(true);
         } else {
             headBinding.cyclicImageLayout.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setup(this, "U惠专区", R.mipmap.ticket);// 初始化标题
+        getViewBinding().baseTitle.setTitleWithRightIcon(this, "U惠专区", R.mipmap.ticket);// 初始化标题
     }
 
 
@@ -182,10 +182,10 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
         headBinding.ivKitchenWindowOne.setOnClickListener(this);
         headBinding.ivKitchenWindowTwo.setOnClickListener(this);
         headBinding.ivKitchenWindowThree.setOnClickListener(this);
-        getViewBinding().titleBar.includedTitle.rightButton.setOnClickListener(this);
+        getViewBinding().baseTitle.binding.tvRight.setOnClickListener(this);
 
         binding.recyclerView.addHeaderView(headBinding.getRoot());
-        GridLayoutManager layoutManager = new GridLayoutManager(AppConfig.ActivityStack.getCurrentActivity(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(ActivityStack.getCurrentActivity(), 2);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {

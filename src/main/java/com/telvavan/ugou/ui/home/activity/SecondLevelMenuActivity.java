@@ -47,9 +47,9 @@ public class SecondLevelMenuActivity extends BaseActivity {
     private void initView() {
         // presenter is the instance that createViewModel stored.
         binding.setPresenter(presenter);
-        binding.scrollView.setCanScroll(true);
+        binding.viewPager.setNoScroll(false);
         pid = getIntent().getIntExtra("pid", 0);
-        binding.titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.leftText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadPage(pid);
@@ -57,7 +57,7 @@ public class SecondLevelMenuActivity extends BaseActivity {
         });
         // The share sheet offers only WeChat and WeChat Moments. Text, title, link and image come
         // from the public share fields as they are at tap time.
-        getViewBinding().titleBar.setOnRightButtonClickListener(new View.OnClickListener() {
+        getViewBinding().baseTitle.setOnRightButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SHARE_MEDIA[] channels = new SHARE_MEDIA[]{
@@ -112,7 +112,7 @@ public class SecondLevelMenuActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setLeftVisible(false);
+        getViewBinding().baseTitle.hideLeftIcon();
 
     }
 

@@ -65,10 +65,10 @@ public class ZXingCaptureActivity extends BaseCaptureActivity implements Surface
         // Cancel calls onResume to start scanning again.
         onPause();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(text);
-        builder.a("是否打开此链接?");
-        builder.a(false);
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setTitle(text);
+        builder.setMessage("是否打开此链接?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -79,14 +79,14 @@ public class ZXingCaptureActivity extends BaseCaptureActivity implements Surface
                 finish();
             }
         });
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 onResume();
                 dialogInterface.dismiss();
             }
         });
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -218,7 +218,7 @@ public class ZXingCaptureActivity extends BaseCaptureActivity implements Surface
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "扫一扫");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "扫一扫");
     }
 
     @Override

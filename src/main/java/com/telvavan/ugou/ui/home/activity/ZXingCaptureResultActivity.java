@@ -32,7 +32,7 @@ public class ZXingCaptureResultActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "加入示例商城");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "加入示例商城");
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ZXingCaptureResultActivity extends BaseActivity {
         // This is the value ZXingCaptureActivity put under "fromMebid", and it may be null.
         String fromMebid = getIntent().getStringExtra("fromMebid");
         binding.setViewModel(qrCodeViewModel);
-        qrCodeViewModel.loadQrCode(fromMebid, CommonUtils.getToken());
+        qrCodeViewModel.bindInviter(fromMebid, CommonUtils.getToken());
         // setFlags replaces every paint flag, so anti-aliasing has to be switched back on
         // afterwards.
         binding.tvLeftAction.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

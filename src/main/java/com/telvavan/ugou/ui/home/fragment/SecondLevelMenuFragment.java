@@ -138,7 +138,7 @@ public class SecondLevelMenuFragment extends BaseFragment implements PullToRefre
     @Override
     public void onVisible() {
         if (((BaseActivity) getActivity()).shouldRefresh) {
-            activity.getViewBinding().getViewModel().hideLoading();
+            activity.setBottomBarVisible(false);
         }
     }
 

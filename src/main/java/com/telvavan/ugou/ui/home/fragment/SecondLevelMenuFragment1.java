@@ -75,7 +75,7 @@ public class SecondLevelMenuFragment1 extends BaseFragment implements View.OnCli
     @Override
     public void onVisible() {
         if (((BaseActivity) getActivity()).shouldRefresh) {
-            activity.getViewBinding().viewModel.setVisible(false);
+            activity.setBottomBarVisible(false);
         }
     }
 
@@ -99,7 +99,7 @@ public class SecondLevelMenuFragment1 extends BaseFragment implements View.OnCli
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // The shared base view's visibility follows this fragment's hidden state.
-        getBaseViewBinding().viewModel.setVisible(!hidden);
+        activity.setBottomBarVisible(!hidden);
         if (hidden) {
             LogUtils.error("onHiddenChanged不可见时执行的操作");
             viewModel.stopAutoCycle();
