@@ -128,7 +128,7 @@ public class UrlActionRouter {
             case 102://首页标签 1
                 ConfigHub.getInstance().dispatchIndex(1);
                 // Tab 1 is the only tab switch that also refreshes categories.
-                ConfigHub.getInstance().refreshCategory();
+                ConfigHub.getInstance().dispatchResume();
                 ActivityStack.finishAll();
                 break;
             case 103://首页标签 2

@@ -18,6 +18,6 @@ final class PagingErrorAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    presenter.onLayoutDataByPageError((Throwable) o);
+    presenter.onLayoutPageError((Throwable) o);
   }
 }

@@ -27,6 +27,6 @@ final class PagingSuccessAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    presenter.onLayoutDataByPageLoaded(gridView, position, (PagingBean) o);
+    presenter.onLayoutPageLoaded(gridView, position, (PagingBean) o);
   }
 }

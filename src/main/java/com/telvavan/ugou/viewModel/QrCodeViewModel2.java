@@ -43,7 +43,7 @@ public class QrCodeViewModel2 extends ListViewModel<BaseEntity> {
         QrCodeBean.QrCodeData response = bindInfo.getData();
         if ("200".equals(bindInfo.getErrcode())) {
             ToastUtils.showShortToast("绑定成功");
-            controller.getDataManager().getUserManager().saveInviter(response.getFromMebid() + "", response.getReNickname());
+            controller.getPreferences().getUserInfo().setAgentRememberInfo(response.getFromMebid() + "", response.getReNickname());
         } else {
             String errMsg = response.getErrMsg();
             if (!TextUtils.isEmpty(errMsg)) {
@@ -147,7 +147,7 @@ public class QrCodeViewModel2 extends ListViewModel<BaseEntity> {
 
     public void onBackClick(View v) {
         // Switches the main screen to its first tab before closing this page.
-        controller.switchTab(0);
+        controller.dispatchIndex(0);
         ActivityStack.getCurrentActivity().finish();
     }
 

@@ -57,7 +57,7 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
      * append. The refresh or load-more animation and the loading view are stopped whether or not
      * the data is applied.
      */
-    private void handleResponse(PreferentialBean salesIndexBean) {
+    void handleResponse(PreferentialBean salesIndexBean) {
         if (!salesIndexBean.equals(cacheValue)) {
             // 更新缓存字段
             cacheValue = salesIndexBean.apiCacheValue;

@@ -18,6 +18,6 @@ final class ErrorLogAction implements Action1 {
     @Override
     public void call(Object obj) {
         // The emitted value must be a Throwable, or the cast throws.
-        MenuItemAdapter2._lambda$getLayoutDataByPage$1((Throwable) obj);
+        MenuItemAdapter2.onPageLoadError((Throwable) obj);
     }
 }

@@ -28,6 +28,6 @@ final class GridPageAction implements Action1 {
     @Override
     public void call(Object obj) {
         // The emitted value must be a PagingBean, or the cast throws.
-        this.adapter._lambda$getLayoutDataByPage$0(this.gridView, this.index, (PagingBean) obj);
+        this.adapter.onPageLoaded(this.gridView, this.index, (PagingBean) obj);
     }
 }

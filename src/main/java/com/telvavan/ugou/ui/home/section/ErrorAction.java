@@ -18,6 +18,6 @@ final class ErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        HomeSectionBuilder._lambda$getLayoutDataByPage$1((Throwable) o);
+        HomeSectionBuilder.onPageError((Throwable) o);
     }
 }

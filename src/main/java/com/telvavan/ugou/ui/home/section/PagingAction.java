@@ -29,6 +29,6 @@ final class PagingAction implements Action1 {
     @Override
     public void call(Object o) {
         // The cast requires the observable to emit PagingBean.
-        owner._lambda$getLayoutDataByPage$0(gridView, page, (PagingBean) o);
+        owner.onPageLoaded(gridView, page, (PagingBean) o);
     }
 }

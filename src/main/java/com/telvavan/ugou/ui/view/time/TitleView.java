@@ -244,13 +244,13 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
                 titleBinding.tvSale2.setTextColor(Color.parseColor(titleData.getTitleStyle().getCharColor()));
                 titleBinding.tvSale.setText(titleData.getValue());
                 if (UgouApplication.getInstance().time < mStartTime) {
-                    titleBinding.timerBottom.countdownToStart("距开始", mStartTime - UgouApplication.getInstance().time, endTime);
+                    titleBinding.timerTimeGouLeft.countdownToStart("距开始", mStartTime - UgouApplication.getInstance().time, endTime);
                 }
                 if (UgouApplication.getInstance().time > mStartTime && UgouApplication.getInstance().time < endTime) {
-                    titleBinding.timerBottom.countdownToEnd("距结束", endTime - UgouApplication.getInstance().time);
+                    titleBinding.timerTimeGouLeft.countdownToEnd("距结束", endTime - UgouApplication.getInstance().time);
                 }
                 if (UgouApplication.getInstance().time > endTime) {
-                    titleBinding.timerBottom.setText("活动已结束");
+                    titleBinding.timerTimeGouLeft.setText("活动已结束");
                 }
                 if (moreData != null) {
                     titleBinding.ivBotGou.setVisibility(moreData.getShowMore() == 1 ? VISIBLE : GONE);
@@ -261,7 +261,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
                 titleBinding.devideLine1.setVisibility(VISIBLE);
                 titleBinding.tvSale1.setVisibility(VISIBLE);
                 titleBinding.tvSale2.setVisibility(VISIBLE);
-                titleBinding.timerBottom.setTextColor(getResources().getColor(R.color.colorPrimary));
+                titleBinding.timerTimeGouLeft.setTextColor(getResources().getColor(R.color.colorPrimary));
                 titleBinding.tvTimeBot.setText(titleData.getSubTitle());
 
                 titleBinding.llTime.setVisibility(GONE);
@@ -274,7 +274,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
                 // icon. ivBotGou shows the more entry instead.
                 titleBinding.ivMore.setVisibility(GONE);
                 titleBinding.tvTimeBot.setVisibility(VISIBLE);
-                titleBinding.timerBottom.setVisibility(VISIBLE);
+                titleBinding.timerTimeGouLeft.setVisibility(VISIBLE);
                 titleBinding.timerTimeGou.setVisibility(GONE);
 
                 break;
