@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.aas.activity.LoginActivity;
 import com.telvavan.ugou.ui.FragmentFactory;
 import com.telvavan.ugou.ui.home.fragment.HomeNewFragment;
 
@@ -44,9 +45,9 @@ public class StartPathTest {
         server.shutdown();
     }
 
-    /** Idles the main looper until the condition holds or five seconds pass. */
+    /** Idles the main looper until the condition holds or ten seconds pass. */
     private static boolean await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return true;
             Thread.sleep(50);
@@ -54,18 +55,27 @@ public class StartPathTest {
         return false;
     }
 
-    @Test
-    public void launchOpensMainActivityWithHomeColumns() throws Exception {
-        final LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    /** The next screen the activity starts, waited for. */
+    private static Intent nextStarted(final android.app.Activity activity) throws Exception {
         final Intent[] next = new Intent[1];
-        assertTrue("splash moves on", await(() -> {
-            Intent i = shadowOf(launch).getNextStartedActivity();
+        assertTrue("moves on from " + activity.getClass().getSimpleName(), await(() -> {
+            Intent i = shadowOf(activity).getNextStartedActivity();
             if (i != null) next[0] = i;
             return next[0] != null;
         }));
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
 
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+    @Test
+    public void launchOpensMainActivityWithHomeColumns() throws Exception {
+        Intent next = nextStarted(Robolectric.buildActivity(LaunchActivity.class).setup().get());
+        // The stand-in serves an advertisement: its page counts ad_time seconds down, then goes on.
+        if (AdvertisingPageActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = nextStarted(Robolectric.buildActivity(AdvertisingPageActivity.class, next).setup().get());
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         final HomeNewFragment home = (HomeNewFragment) FragmentFactory.getMainTabFragment(0);
         assertTrue("home columns load", await(() -> {
             if (home.getView() == null) return false;
@@ -76,6 +86,16 @@ public class StartPathTest {
         assertEquals("精选", pager.getAdapter().getPageTitle(0));
         assertEquals("家居", pager.getAdapter().getPageTitle(1));
         assertNotNull(server.lastRequest("i/custom_page/getIndexPageData"));
-        assertEquals(0, ((ViewPager) main.get().findViewById(R.id.vp_main)).getCurrentItem());
+        ViewPager tabs = main.get().findViewById(R.id.vp_main);
+        assertEquals(0, tabs.getCurrentItem());
+
+        // Category opens for a visitor; the cart asks for sign-in first and the pager stays put.
+        main.get().findViewById(R.id.content_rb_hd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, tabs.getCurrentItem());
+        main.get().findViewById(R.id.content_rb_news).performClick();
+        Intent login = nextStarted(main.get());
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(2, tabs.getCurrentItem());
     }
 }
