@@ -144,7 +144,7 @@ public class ChooseNewActiviy extends BaseActivity {
         loadingViewModel.hideLoading();
     }
 
-    private void bindTypes(MemberBillBusinessType type) {
+    void bindTypes(MemberBillBusinessType type) {
 
         // A null list skips replaceData, so that grid keeps whatever it held before.
         if (type.data.inType != null) {

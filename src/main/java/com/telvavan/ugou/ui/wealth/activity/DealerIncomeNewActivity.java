@@ -148,7 +148,7 @@ public class DealerIncomeNewActivity extends BaseActivity implements
             binding.voucherList.eJ();
     }
 
-    private void bindBills(BillDetail detail) {
+    void bindBills(BillDetail detail) {
         binding.voucherList.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         if (pageNumber == 1) {
             // The empty view is added to the list's parent and set as the list's empty view. It

@@ -35,7 +35,7 @@ public class JinhuoYueActivity extends BaseActivity implements
     private View headerView;
     private View emptyView;
 
-    private void bindBills(BillDetail detail) {
+    void bindBills(BillDetail detail) {
         binding.expandableListView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         if (pageNumber == 1) {
             // An empty first page only reveals the no-data view inside the header. The header and

@@ -136,7 +136,7 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
         e.printStackTrace();
     }
 
-    private void showBillDetails(MonthBillReportDataDetailBean o) {
+    void showBillDetails(MonthBillReportDataDetailBean o) {
         binding.listView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
 
         // Page 1 replaces the list contents; later pages append to them.

@@ -243,11 +243,11 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
      * Choosing cancel in the confirm dialog closes the activity instead of going back to
      * selection.
      */
-    private static final void finishAfterDialog(DialogInterface dialog, int which) {
+    static final void finishAfterDialog(DialogInterface dialog, int which) {
         ActivityUtils.finishActivity();
     }
 
-    private static final void handleSendResult(SendRedpacketData data) {
+    static final void handleSendResult(SendRedpacketData data) {
         // failType -1 is checked before the error code. Every outcome posts RedpacketSentEvent and
         // closes the activity.
         if (data.data.failType == -1) {
@@ -263,7 +263,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
         ActivityUtils.finishActivity();
     }
 
-    private void populateLevelViews(LoadingViewModel loading, MyPartnerFilterBean friendByLevel) {
+    void populateLevelViews(LoadingViewModel loading, MyPartnerFilterBean friendByLevel) {
         // Entries are appended to the same list the adapter holds, so notifyDataSetChanged shows
         // them. Only "全部" starts selected.
         for (MyPartnerFilterBean.Data.LevelView view : friendByLevel.data.levelViews) {
@@ -278,7 +278,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
         loading.hideLoading();
     }
 
-    private static void onLoadError(LoadingViewModel loading, Throwable error) {
+    static void onLoadError(LoadingViewModel loading, Throwable error) {
         loading.hideLoading();
         error.printStackTrace();
     }
@@ -319,7 +319,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
                         MyPartnerActivity::onSendError);
     }
 
-    private void removeSelectedPartner(View v, String mebid) {
+    void removeSelectedPartner(View v, String mebid) {
         LogUtils.debug("花开，被移除的伙伴有" + mebid);
         // mebid is the string key given to addIcon in updateAvatar (id + ""), so it parses back to
         // the stored Integer.

@@ -46,7 +46,7 @@ public class MyShowActivty extends BaseActivity {
     /**
      * Runs on the main thread. Until this stores the data, share() only shows a toast.
      */
-    private void onShareDataLoaded(ShareTotalBean ret) {
+    void onShareDataLoaded(ShareTotalBean ret) {
         loadingViewModel.hideLoading();
         shareData = ret;
 

@@ -86,7 +86,7 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
      * AccountLoader callback. The root stays INVISIBLE until this runs, and setupAccounts binds
      * the listeners, so no input can reach updateAmount before accountBalances exists.
      */
-    private void showAccountData(MemberAccountData accountData) {
+    void showAccountData(MemberAccountData accountData) {
         viewModel.hideLoading();
         binding.getRoot().setVisibility(View.VISIBLE);
         this.memberAccount = accountData;

@@ -18,6 +18,6 @@ final class RedpacketSettingErrorAction implements Action1 {
 
     @Override
     public void call(final Object error) {
-        RedpacketSettingActivity.showSendError((Throwable) error);
+        RedpacketSettingActivity.onSendError((Throwable) error);
     }
 }

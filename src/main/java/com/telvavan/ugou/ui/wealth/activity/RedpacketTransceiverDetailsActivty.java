@@ -55,7 +55,7 @@ public class RedpacketTransceiverDetailsActivty extends BaseActivity {
      * Applies the wheel's year to the label and to currentYear, then reloads the list of the
      * active tab.
      */
-    private void onYearPicked(PopupWindow window, View view) {
+    void onYearPicked(PopupWindow window, View view) {
         if (window.isShowing()) {
             window.dismiss();
         }

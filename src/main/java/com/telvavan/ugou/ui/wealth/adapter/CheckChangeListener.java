@@ -18,6 +18,6 @@ final class CheckChangeListener implements CompoundButton.OnCheckedChangeListene
     }
     @Override
     public void onCheckedChanged(CompoundButton btn, boolean isChecked) {
-        adapter.handleCheckedChanged(position, btn, isChecked);
+        adapter.onCheckedChanged(position, btn, isChecked);
     }
 }

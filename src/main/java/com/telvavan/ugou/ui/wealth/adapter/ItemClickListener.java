@@ -20,6 +20,6 @@ final class ItemClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        adapter.handleItemClick(holder, position, v);
+        adapter.onItemClick(holder, position, v);
     }
 }

@@ -21,6 +21,6 @@ final class NextHuobanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter._lambda$getView$0(position, view);
+        adapter.onItemClick(position, view);
     }
 }

@@ -286,7 +286,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
             weeklyPlusList.eJ();
     }
 
-    private void renderWeeklyPlus(final PartnerWeeklyIncomeData partnerWeeklyIncomeData) {
+    void renderWeeklyPlus(final PartnerWeeklyIncomeData partnerWeeklyIncomeData) {
         weeklyPlusList.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         if (weeklyPlusPage == 1) {
             // A first page with totalRow 0 or below gets an empty view. It is added beside the
@@ -331,7 +331,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
     /**
      * Same flow as renderWeeklyPlus, with the monthly list field and counter.
      */
-    private void renderMonthlyPlus(final PartnerMonthlyIncomeData partnerMonthlyIncomeData) {
+    void renderMonthlyPlus(final PartnerMonthlyIncomeData partnerMonthlyIncomeData) {
         monthlyPlusList.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         if (monthlyPlusPage == 1) {
             if (partnerMonthlyIncomeData.data.totalRow <= 0) {
@@ -369,7 +369,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
     /**
      * Same flow as renderWeeklyPlus, filling the consume list with the "-" adapter.
      */
-    private void renderWeeklyMinus(final PartnerWeeklyIncomeData partnerWeeklyIncomeData) {
+    void renderWeeklyMinus(final PartnerWeeklyIncomeData partnerWeeklyIncomeData) {
         weeklyMinusList.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         if (weeklyMinusPage == 1) {
             if (partnerWeeklyIncomeData.data.totalRow <= 0) {
@@ -407,7 +407,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
     /**
      * Same flow as renderMonthlyPlus, filling the consume list with the "-" adapter.
      */
-    private void renderMonthlyMinus(final PartnerMonthlyIncomeData partnerMonthlyIncomeData) {
+    void renderMonthlyMinus(final PartnerMonthlyIncomeData partnerMonthlyIncomeData) {
         monthlyMinusList.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         if (monthlyMinusPage == 1) {
             if (partnerMonthlyIncomeData.data.totalRow <= 0) {

@@ -287,7 +287,7 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
     /**
      * Handles one page of partners. A null page counts as empty and as the last page.
      */
-    private void bindFriendList(FriendListData friendListData) {
+    void bindFriendList(FriendListData friendListData) {
         binding.listView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         //数据列表
         if (pageNumber == 1) {
@@ -326,7 +326,7 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
      * Appends the level counts to the filter grid and preselects "全部". This does not reload the
      * list; it only sets level for the next request.
      */
-    private void bindLevelFilters(MyPartnerFilterBean myPartnerFilterBean) {
+    void bindLevelFilters(MyPartnerFilterBean myPartnerFilterBean) {
         for (MyPartnerFilterBean.Data.LevelView item : myPartnerFilterBean.data.levelViews) {
             if ("全部".equals(item.levelDesc)) {
                 item.isSelected = true;

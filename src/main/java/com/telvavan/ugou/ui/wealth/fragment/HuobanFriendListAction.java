@@ -22,6 +22,6 @@ final class HuobanFriendListAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        fragment.bindPartnerPage((FriendListData) o);
+        fragment.bindFriendList((FriendListData) o);
     }
 }

@@ -50,7 +50,7 @@ public class VoucherFragment extends BaseExpListFragment {
         binding2 = DataBindingUtil.inflate(mLayoutInflater, R.layout.frag_voucher_header, null, false);
         setHeaderView(binding2.getRoot());
         refreshBalance();
-        binding.refreshListView.aj(true);
+        binding.scrollView.aj(true);
     }
 
     public void refreshBalance() {
