@@ -72,7 +72,7 @@ public class MyShowActivty extends BaseActivity {
 
     //获取分享二维码的介绍语、链接...
     private void loadShareInfo() {
-        UserInformation.UserInformationData userInfo = controller.getDataCenter().getUserCache().getUserData();
+        UserInformation.UserInformationData userInfo = controller.getSessionManager().getUserInformation();
 
         // 分享-总价值
         loadingViewModel.showLoading();

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Stateless shared instance; the return value of the static ignoreTouch decides whether the touch
+ * Stateless shared instance; the return value of the static onPopupTouch decides whether the touch
  * is consumed.
  */
 final class RedpacketTransceiverTouchListener implements View.OnTouchListener {
@@ -20,6 +20,6 @@ final class RedpacketTransceiverTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(final View view, final MotionEvent event) {
-        return RedpacketTransceiverDetailsActivty.ignoreTouch(view, event);
+        return RedpacketTransceiverDetailsActivty.onPopupTouch(view, event);
     }
 }
