@@ -91,9 +91,9 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
                 timePicker.dismiss();
             }
         });
-        // Indicator and divider get the same 8dp side margins so they line up under each tab.
-        binding.tabLayout.indicator.setMargins(UiUtils.dp2px(8),0,UiUtils.dp2px(8),0);
-        binding.tabLayout.divider.setMargins(UiUtils.dp2px(8),0,UiUtils.dp2px(8),0);
+        // Both tab views of the strip get the same 8dp side margins, as on the balance page.
+        binding.tabLayout.leftTabView.setMargins(UiUtils.dp2px(8),0,UiUtils.dp2px(8),0);
+        binding.tabLayout.rightTabView.setMargins(UiUtils.dp2px(8),0,UiUtils.dp2px(8),0);
         Intent intent = getIntent();
         // getExtras() is not null-checked, so callers must always put "position" in the intent.
         position = intent.getExtras().getInt("position");
