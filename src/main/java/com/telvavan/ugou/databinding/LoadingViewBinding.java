@@ -8,7 +8,7 @@ import com.telvavan.ugou.viewModel.base.LoadingViewModel;
 
 /**
  * Binds the loading layer of the base frame: the layout is shown while the view model's showLoading
- * is set, and ivLoading takes the loading animation.
+ * is set; ivLoading takes the loading animation, and dialogs that include the layer show progressView.
  */
 public class LoadingViewBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -16,10 +16,12 @@ public class LoadingViewBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.telvavan.ugou.R.id.iv_loading, 1);
+        sViewsWithIds.put(com.telvavan.ugou.R.id.progress_view, 2);
     }
     // views
     public final android.widget.RelativeLayout loadingLayout;
     public final android.widget.ImageView ivLoading;
+    public final android.widget.ProgressBar progressView;
     // variables
     private LoadingViewModel viewModel;
     private long mDirtyFlags = -1L;
@@ -27,10 +29,11 @@ public class LoadingViewBinding extends ViewDataBinding {
     public LoadingViewBinding(DataBindingComponent bindingComponent, View root) {
         // Two observed slots: 0 is the view model, 1 its showLoading flag.
         super(bindingComponent, root, 2);
-        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.loadingLayout = (android.widget.RelativeLayout) bindings[0];
         this.loadingLayout.setTag(null);
         this.ivLoading = (android.widget.ImageView) bindings[1];
+        this.progressView = (android.widget.ProgressBar) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
