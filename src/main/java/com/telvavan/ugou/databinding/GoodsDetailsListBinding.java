@@ -20,8 +20,8 @@ import com.telvavan.ugou.viewModel.GoodsListViewModel;
 
 /**
  * Binds a GoodsListViewModel to activity_goods_details_list, which has two included layouts. Dirty
- * bits: 1 view model, 2 titleCategoryList, 4 mCtype, 8 mSalesInfoData, 16
- * viewSearchFilterRightOne, 32 full invalidation. Masks combine them: 33 = 32|1 for adapter and
+ * bits: 1 view model, 2 viewSearchFilterRightOne, 4 mCtype, 8 mSalesInfoData, 16
+ * titleCategoryList, 32 full invalidation. Masks combine them: 33 = 32|1 for adapter and
  * listeners, 37 = 32|4|1 for type visibility, 41 = 32|8|1 for price texts, and 45 is their union.
  * Bits 2 and 16 are in no mask. They only keep hasPendingBindings true, and the included bindings
  * rebind through executeBindingsOn.
@@ -56,14 +56,14 @@ public class GoodsDetailsListBinding extends ViewDataBinding {
     public final XRecyclerView recyclerView;
     public final DrawerLayout drawerLayout;
     public final TextView emptyLayout;
-    public final ViewSearchFilterRightOneBinding viewSearchFilterRightOne;
+    public final ViewSearchFilterRightOneBinding titleCategoryList;
     public final TextView goodsComprehensiveBtn;
     public final LinearLayout comprehensiveLayout;
     public final TextView goodsListFilterBtn;
     public final TextView goodsListPriceBtn;
     public final TextView salesLayout;
     public final TextView scoreLayout;
-    public final TitleCategoryListBinding titleCategoryList;
+    public final TitleCategoryListBinding viewSearchFilterRightOne;
     public final LinearLayout filterLayout;
     private final LinearLayout headerLayout;
     private final TextView selectedPriceLabel;
@@ -91,10 +91,10 @@ public class GoodsDetailsListBinding extends ViewDataBinding {
         this.drawerLayout = (DrawerLayout) bindings[0];
         this.drawerLayout.setTag(null);
         this.emptyLayout = (TextView) bindings[17];
-        this.viewSearchFilterRightOne = (ViewSearchFilterRightOneBinding) bindings[13];
+        this.titleCategoryList = (ViewSearchFilterRightOneBinding) bindings[13];
         // Makes this binding the container of the included one, which invalidateAll,
         // hasPendingBindings and executeBindings below also drive.
-        setContainedBinding(this.viewSearchFilterRightOne);
+        setContainedBinding(this.titleCategoryList);
         this.goodsComprehensiveBtn = (TextView) bindings[14];
         this.comprehensiveLayout = (LinearLayout) bindings[2];
         this.comprehensiveLayout.setTag(null);
@@ -104,8 +104,8 @@ public class GoodsDetailsListBinding extends ViewDataBinding {
         this.salesLayout.setTag(null);
         this.scoreLayout = (TextView) bindings[5];
         this.scoreLayout.setTag(null);
-        this.titleCategoryList = (TitleCategoryListBinding) bindings[12];
-        setContainedBinding(this.titleCategoryList);
+        this.viewSearchFilterRightOne = (TitleCategoryListBinding) bindings[12];
+        setContainedBinding(this.viewSearchFilterRightOne);
         this.filterLayout = (LinearLayout) bindings[6];
         this.filterLayout.setTag(null);
         this.headerLayout = (LinearLayout) bindings[1];
@@ -390,8 +390,8 @@ public class GoodsDetailsListBinding extends ViewDataBinding {
         }
         // Included bindings are driven at the end of every pass, whatever bits were set here, and
         // each checks its own flags.
-        executeBindingsOn(titleCategoryList);
         executeBindingsOn(viewSearchFilterRightOne);
+        executeBindingsOn(titleCategoryList);
     }
 
     @Override
@@ -402,8 +402,8 @@ public class GoodsDetailsListBinding extends ViewDataBinding {
         }
         // The included bindings are invalidated too, so the executeBindingsOn calls rebind them
         // fully in the same pass.
-        titleCategoryList.invalidateAll();
         viewSearchFilterRightOne.invalidateAll();
+        titleCategoryList.invalidateAll();
         requestRebind();
     }
 
@@ -415,10 +415,10 @@ public class GoodsDetailsListBinding extends ViewDataBinding {
             }
         }
         // Pending work in either included binding counts as pending here.
-        if (titleCategoryList.hasPendingBindings()) {
+        if (viewSearchFilterRightOne.hasPendingBindings()) {
             return true;
         }
-        if (viewSearchFilterRightOne.hasPendingBindings()) {
+        if (titleCategoryList.hasPendingBindings()) {
             return true;
         }
         return false;

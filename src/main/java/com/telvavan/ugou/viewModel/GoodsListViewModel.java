@@ -151,9 +151,9 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
 
         gBinding.recyclerView.setLoadingListener(this);
 
-        mBinding.viewSearchFilterRightOne.titleRightText.setOnClickListener(this);
-        mBinding.viewSearchFilterRightOne.titleLeftText.setOnClickListener(this);
-        mBinding.viewSearchFilterRightOne.searchTitleText.setOnClickListener(this);
+        mBinding.viewSearchFilterRightOne.tvBaseTitleRight.setOnClickListener(this);
+        mBinding.viewSearchFilterRightOne.tvBaseTitleLeft.setOnClickListener(this);
+        mBinding.viewSearchFilterRightOne.tvSearchBaseTitle.setOnClickListener(this);
         // Both grid adapters share the same bind rules. The placeholder entry is drawn grey on
         // white without the check icon, whatever its isSelected flag.
         mAdapter1 = new ComonAdapter<>(goodsListActivityRef.get().getLayoutInflater(), R.layout.item_search_filter, 51, list1, new ComonAdapter.BindDataListener<FacetFieldDatas>() {
@@ -259,7 +259,7 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
                     }
                 });
 
-                mBinding.titleCategoryList.filterDrawerLayout.y(Gravity.RIGHT);
+                mBinding.titleCategoryList.filterDrawerLayout.closeDrawer(Gravity.RIGHT);
                 // Returning false leaves the click unconsumed by this listener.
                 return false;
             }
@@ -277,17 +277,17 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
                     // (length 4), substring(2, 4) leaves "全部".
                     mBinding.titleCategoryList.allValuesTitle.setText(bean.fieldValueName.substring(2, bean.fieldValueName.length()));
                     mBinding.titleCategoryList.allValuesConfirm.setVisibility(View.VISIBLE);
-                    mBinding.titleCategoryList.filterDrawerLayout.x(Gravity.RIGHT);
+                    mBinding.titleCategoryList.filterDrawerLayout.openDrawer(Gravity.RIGHT);
                     // A new listener replaces the previous one on every placeholder click. The one
                     // installed last decides which facet summary A(View) rebuilds.
-                    mBinding.titleCategoryList.filterDrawerLayout.setDrawerListener(new DrawerLayout.f() {
+                    mBinding.titleCategoryList.filterDrawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
                         @Override
-                        public void i(View drawerView, float v) {
+                        public void onDrawerSlide(View drawerView, float v) {
 
                         }
 
                         @Override
-                        public void z(View drawerView) {
+                        public void onDrawerOpened(View drawerView) {
                             // Attaches the pager only if initRightAreaData has built
                             // mPagerAdapter; otherwise the pager keeps whatever adapter it had.
                             if (mPagerAdapter != null) {
@@ -306,7 +306,7 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
 
 
                         @Override
-                        public void A(View drawerView) {
+                        public void onDrawerClosed(View drawerView) {
                             // Only the first selected value gets field and fieldName from
                             // data.get(0). The names are joined with commas and the trailing comma
                             // dropped, e.g. "A,B," becomes "A,B". An empty list shows "全部".
@@ -327,7 +327,7 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
                         }
 
                         @Override
-                        public void z(int newState) {
+                        public void onDrawerStateChanged(int newState) {
 
                         }
                     });
@@ -411,16 +411,16 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
                     mBinding.titleCategoryList.allValuesLayout.setVisibility(View.VISIBLE);
                     mBinding.titleCategoryList.allValuesTitle.setText(bean.fieldValueName.substring(2, bean.fieldValueName.length()));
                     mBinding.titleCategoryList.allValuesConfirm.setVisibility(View.VISIBLE);
-                    mBinding.titleCategoryList.filterDrawerLayout.x(Gravity.RIGHT);
-                    mBinding.titleCategoryList.filterDrawerLayout.setDrawerListener(new DrawerLayout.f() {
+                    mBinding.titleCategoryList.filterDrawerLayout.openDrawer(Gravity.RIGHT);
+                    mBinding.titleCategoryList.filterDrawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
 
                         @Override
-                        public void i(View drawerView, float slideOffset) {
+                        public void onDrawerSlide(View drawerView, float slideOffset) {
 
                         }
 
                         @Override
-                        public void z(View drawerView) {
+                        public void onDrawerOpened(View drawerView) {
                             if (mPagerAdapter1 != null) {
                                 mBinding.titleCategoryList.viewPager.setAdapter(mPagerAdapter1);
                                 mBinding.titleCategoryList.tabLayout.setupWithViewPager(mBinding.titleCategoryList.viewPager);
@@ -434,7 +434,7 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
                         }
 
                         @Override
-                        public void A(View drawerView) {
+                        public void onDrawerClosed(View drawerView) {
                             if (goodsListActivityRef.get().facetFieldsTwo.size() > 0) {
                                 goodsListActivityRef.get().facetFieldsTwo.get(0).field = data.get(1).field;
                                 goodsListActivityRef.get().facetFieldsTwo.get(0).fieldName = data.get(1).fieldName;
@@ -452,7 +452,7 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
                         }
 
                         @Override
-                        public void z(int newState) {
+                        public void onDrawerStateChanged(int newState) {
 
                         }
                     });
@@ -691,11 +691,11 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
                 if (isLinearLayout.get()) {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ActivityStack.getCurrentActivity());
                     mBinding.recyclerView.setLayoutManager(linearLayoutManager);
-                    mBinding.viewSearchFilterRightOne.titleRightText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_sort_hj, 0, 0, 0);
+                    mBinding.viewSearchFilterRightOne.tvBaseTitleRight.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_sort_hj, 0, 0, 0);
                 } else {
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(ActivityStack.getCurrentActivity(), 2);
                     mBinding.recyclerView.setLayoutManager(gridLayoutManager);
-                    mBinding.viewSearchFilterRightOne.titleRightText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_sort_change_hj, 0, 0, 0);
+                    mBinding.viewSearchFilterRightOne.tvBaseTitleRight.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_sort_change_hj, 0, 0, 0);
                 }
 
                 detailsAdapter.setRowLayout(isLinearLayout.get());
@@ -770,7 +770,7 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
                 }
 
                 // This branch stores the prices but sends no request itself.
-                mBinding.drawerLayout.y(Gravity.RIGHT);
+                mBinding.drawerLayout.closeDrawer(Gravity.RIGHT);
                 break;
             // list11 only ever takes a prefix of list1, and list12 is a copy of list1. So the
             // position the grid click listener receives still indexes list1 correctly whichever
@@ -862,7 +862,7 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
                     }
 
                 }
-                mBinding.titleCategoryList.filterDrawerLayout.y(Gravity.RIGHT);
+                mBinding.titleCategoryList.filterDrawerLayout.closeDrawer(Gravity.RIGHT);
                 break;
             // Clears the chosen class and every child selection flag; the flags are cleared on a
             // pool thread and the adapter refreshed on the handler.
@@ -890,7 +890,7 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
                     }
                 });
 
-                mBinding.titleCategoryList.filterDrawerLayout.y(Gravity.RIGHT);
+                mBinding.titleCategoryList.filterDrawerLayout.closeDrawer(Gravity.RIGHT);
                 break;
         }
 
@@ -1137,7 +1137,7 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
 
 
     public void onfilterClick(View view) {
-        mBinding.drawerLayout.x(Gravity.RIGHT);
+        mBinding.drawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     /**

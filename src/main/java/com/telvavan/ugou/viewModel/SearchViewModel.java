@@ -72,11 +72,11 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
         this.controller = controller;
         this.historyAdapter = new HistorySearchAdapter(controller);
         // During construction the caller still holds the activity, so get() returns it here.
-        activityRef.get().binding.searchWordsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        activityRef.get().binding.wordsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SearchWords.WordsData.SearchWold bean = (SearchWords.WordsData.SearchWold) parent.getItemAtPosition(position);
-                controller.getPreferences().getNetworkManager().saveSearchWord(bean.words);
+                controller.getPreferences().getSearchHistory().addSearchHistory(bean.words);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("keyWord", bean.words);
@@ -85,10 +85,10 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
             }
         });
 
-        activityRef.get().binding.hotWordsLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+        activityRef.get().binding.flowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override public boolean onTagClick(View view, int position, FlowLayout parent) {
                 String word = ((TextView) view).getText().toString();
-                controller.getPreferences().getNetworkManager().saveSearchWord(word);
+                controller.getPreferences().getSearchHistory().addSearchHistory(word);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("keyWord", word);
@@ -107,7 +107,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
         List words = hotWordsBean.getData().getWords();
         hotWordsAdapter.replaceData(words);
 
-        activityRef.get().binding.hotWordsLayout.setAdapter(new FlowLayoutAdapter<String>(words) {
+        activityRef.get().binding.flowLayout.setAdapter(new FlowLayoutAdapter<String>(words) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 View view = View.inflate(UgouApplication.getContext(), R.layout.item_search_hot, null);
@@ -181,7 +181,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
                                         itemBinding.words1Text.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                controller.getPreferences().getNetworkManager().saveSearchWord(mData.aboutWords.get(0).words);
+                                                controller.getPreferences().getSearchHistory().addSearchHistory(mData.aboutWords.get(0).words);
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("keyWord", mData.aboutWords.get(0).words);
                                                 ActivityUtils.startActivity2(GoodsListActivity.class, bundle);
@@ -194,7 +194,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
                                         itemBinding.words2Text.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                controller.getPreferences().getNetworkManager().saveSearchWord(mData.aboutWords.get(1).words);
+                                                controller.getPreferences().getSearchHistory().addSearchHistory(mData.aboutWords.get(1).words);
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("keyWord", mData.aboutWords.get(1).words);
                                                 ActivityUtils.startActivity2(GoodsListActivity.class, bundle);
@@ -207,7 +207,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
                                         itemBinding.words3Text.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                controller.getPreferences().getNetworkManager().saveSearchWord(mData.aboutWords.get(2).words);
+                                                controller.getPreferences().getSearchHistory().addSearchHistory(mData.aboutWords.get(2).words);
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("keyWord", mData.aboutWords.get(2).words);
                                                 ActivityUtils.startActivity2(GoodsListActivity.class, bundle);
@@ -220,7 +220,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
                         }
                     }
                 });
-                activityRef.get().binding.searchWordsList.setAdapter(searchWordAdapter);
+                activityRef.get().binding.wordsListView.setAdapter(searchWordAdapter);
             }
             // Only the newest suggestion subscription is kept for onActivityDestroy. Its errors
             // are only printed.
@@ -234,13 +234,13 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
     }
 
     public void clearHistory(View view) {
-        controller.getPreferences().getNetworkManager().clear();
+        controller.getPreferences().getSearchHistory().clear();
         // The history is read back after clearing rather than assumed empty.
-        List<String> list = controller.getPreferences().getNetworkManager().getSearchHistory();
+        List<String> list = controller.getPreferences().getSearchHistory().getSearchHistory();
         historyAdapter.replaceData(list);
         activityRef.get().binding.historyLayout.setVisibility(View.GONE);
-        activityRef.get().binding.noHistoryView.setVisibility(View.VISIBLE);
-        activityRef.get().binding.clearHistoryView.setVisibility(View.GONE);
+        activityRef.get().binding.flowContent.setVisibility(View.VISIBLE);
+        activityRef.get().binding.recycleContent.setVisibility(View.GONE);
     }
 
     public void loadHotWords(int limit) {
@@ -261,7 +261,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
     @Override
     public void onItemClick2(View view, int pos) {
         String word = ((TextView) view).getText().toString();
-        controller.getPreferences().getNetworkManager().saveSearchWord(word);
+        controller.getPreferences().getSearchHistory().addSearchHistory(word);
 
         Bundle bundle = new Bundle();
         bundle.putString("keyWord", word);

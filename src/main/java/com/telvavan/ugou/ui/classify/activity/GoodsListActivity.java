@@ -78,7 +78,7 @@ public class GoodsListActivity extends BaseActivity {
         viewModel.isLinearLayout.set(true);
         if (keyWord != null) {// 来至搜索
             binding.filterLayout.setVisibility(View.VISIBLE);
-            binding.viewSearchFilterRightOne.etSearchKeyword.setText(keyWord);
+            binding.viewSearchFilterRightOne.tvSearchBaseTitle.setText(keyWord);
             // Page 1 with order 0/0, no facets and the current price bounds, which are null on
             // first entry.
             viewModel.getSearchGoods1(minPrice, maxPrice, 0, 0, 1, null, keyWord);
@@ -111,36 +111,36 @@ public class GoodsListActivity extends BaseActivity {
         binding.titleCategoryList.tvBaseTitleLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.y(Gravity.RIGHT);
+                binding.drawerLayout.closeDrawer(Gravity.RIGHT);
             }
         });
 
-        binding.titleCategoryList.btnFilter.setOnClickListener(new View.OnClickListener() {
+        binding.titleCategoryList.baseTitleLeft2Text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.titleCategoryList.filterDrawer.y(Gravity.RIGHT);
+                binding.titleCategoryList.filterDrawerLayout.closeDrawer(Gravity.RIGHT);
             }
         });
-        binding.titleCategoryList.btnCancel.setOnClickListener(new View.OnClickListener() {
+        binding.titleCategoryList.categoryValueText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.titleCategoryList.etMinPrice.clearFocus();
-                binding.titleCategoryList.etMaxPrice.clearFocus();
-                binding.titleCategoryList.defaultLayout.setVisibility(View.VISIBLE);
-                binding.titleCategoryList.searchLayout.setVisibility(View.GONE);
-                binding.titleCategoryList.ivClearSearch.setVisibility(View.INVISIBLE);
-                binding.titleCategoryList.etSearch.setText("");
+                binding.titleCategoryList.minPriceEdit.clearFocus();
+                binding.titleCategoryList.maxPriceEdit.clearFocus();
+                binding.titleCategoryList.filterLayout.setVisibility(View.VISIBLE);
+                binding.titleCategoryList.allValuesLayout.setVisibility(View.GONE);
+                binding.titleCategoryList.allValuesConfirm.setVisibility(View.INVISIBLE);
+                binding.titleCategoryList.allValuesTitle.setText("");
 
-                binding.titleCategoryList.filterDrawer.x(Gravity.RIGHT);
+                binding.titleCategoryList.filterDrawerLayout.openDrawer(Gravity.RIGHT);
                 viewModel.isBrandSupliterFragment = false;
             }
         });
 
-        ViewGroup.LayoutParams layoutParams = binding.titleCategoryList.filterDrawer.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.titleCategoryList.filterDrawerLayout.getLayoutParams();
         // Both the drawer and its content are nine tenths of the screen width. The division
         // happens first: 1085 / 10 = 108, times 9 gives 972.
         layoutParams.width = ScreenMetrics.screenWidth / 10 * 9;
-        binding.titleCategoryList.filterDrawer.setLayoutParams(layoutParams);
+        binding.titleCategoryList.filterDrawerLayout.setLayoutParams(layoutParams);
         ViewGroup.LayoutParams layoutParams2 = binding.titleCategoryList.filterContent.getLayoutParams();
         layoutParams2.width = ScreenMetrics.screenWidth / 10 * 9;
         binding.titleCategoryList.filterContent.setLayoutParams(layoutParams2);
@@ -167,7 +167,7 @@ public class GoodsListActivity extends BaseActivity {
                 }
                 isClose = true;
                 if (keyWord == null) {
-                    binding.titleCategoryList.filterDrawer.y(Gravity.RIGHT);
+                    binding.titleCategoryList.filterDrawerLayout.closeDrawer(Gravity.RIGHT);
                     return;
                 }
 
@@ -233,7 +233,7 @@ public class GoodsListActivity extends BaseActivity {
                 lastMaxPrice = maxPrice;
                 lastMinPrice = minPrice;
 
-                binding.titleCategoryList.filterDrawer.y(Gravity.RIGHT);
+                binding.titleCategoryList.filterDrawerLayout.closeDrawer(Gravity.RIGHT);
             }
 
             @Override
@@ -247,10 +247,10 @@ public class GoodsListActivity extends BaseActivity {
     public void onBackPressed() {
         // While the drawer is flagged closed, back goes straight to the default handling.
         if (!isClose) {
-            if (binding.titleCategoryList.filterDrawer.h(Gravity.RIGHT)) {
-                binding.titleCategoryList.filterDrawer.y(Gravity.RIGHT);
-            } else if (binding.drawerLayout.i(Gravity.RIGHT)) {
-                binding.drawerLayout.y(Gravity.RIGHT);
+            if (binding.titleCategoryList.filterDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                binding.titleCategoryList.filterDrawerLayout.closeDrawer(Gravity.RIGHT);
+            } else if (binding.drawerLayout.isDrawerVisible(Gravity.RIGHT)) {
+                binding.drawerLayout.closeDrawer(Gravity.RIGHT);
             } else {
                 super.onBackPressed();
             }

@@ -28,7 +28,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initViews() {
-        getViewBinding().titleHelper.setTitleShow(false);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     /**
@@ -105,12 +105,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     hideKeyboard();
 
                     // 跳转到搜索列表。
-                    controller.getDataManager().getSearchHistory().addHistory(input);
+                    controller.getPreferences().getSearchHistory().addSearchHistory(input);
                     // The query is added to history before the list opens, so onResume shows it on
                     // return.
                     Bundle bundle = new Bundle();
                     bundle.putString("keyWord", input);
-                    ActivityUtils.startActivityWithBundle(GoodsListActivity.class, bundle);
+                    ActivityUtils.startActivity2(GoodsListActivity.class, bundle);
                 }
                 break;
         }
@@ -132,7 +132,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         LogUtils.error("onResume");
         // Re-read on every resume so searches made in the meantime appear. An empty history hides
         // the history section and shows flowContent.
-        List<String> searchHistoryList = controller.getDataManager().getSearchHistory().getHistoryList();
+        List<String> searchHistoryList = controller.getPreferences().getSearchHistory().getSearchHistory();
         if (searchHistoryList.size() == 0) {
             binding.searchContentLayout.setVisibility(View.GONE);
             binding.flowContent.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package com.telvavan.ugou.ui.classify.adapter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
 
 import com.telvavan.ugou.model.SearchUseFacetBean;
@@ -14,7 +14,7 @@ import com.telvavan.ugou.ui.base.BaseFragment;
  * Two fixed pages. Page 0 is titled with the given name and page 1 "字母排序". Both receive the same
  * facet fields under "data".
  */
-public class SearchPagerAdapter extends o {
+public class SearchPagerAdapter extends FragmentStatePagerAdapter {
     private String title;
     private SparseArray<Fragment> fragments;
     SearchUseFacetBean.Data.SearchFacetFields facetFields = null;

@@ -1,16 +1,16 @@
 package com.telvavan.ugou.ui.coupon.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.telvavan.ugou.ui.FragmentFactory;
 
-public class CouponPagerAdapter extends o {
+public class CouponPagerAdapter extends FragmentStatePagerAdapter {
 
     private String[] titles;
 
-    public CouponPagerAdapter(l fm, String[] titles) {
+    public CouponPagerAdapter(FragmentManager fm, String[] titles) {
         super(fm);
         this.titles = titles;
     }
@@ -19,7 +19,7 @@ public class CouponPagerAdapter extends o {
      * Returns FragmentFactory's coupon fragment for the position.
      */
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         return FragmentFactory.getCouponFragment(position);
     }
 

@@ -1,22 +1,22 @@
 package com.telvavan.ugou.ui.coupon.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.telvavan.ugou.ui.coupon.fragment.BaseUFrankFragment;
 
-public class FrankPagerAdapter extends o {
+public class FrankPagerAdapter extends FragmentStatePagerAdapter {
 
     private String[] titles;
 
-    public FrankPagerAdapter(l fm, String[] titles) {
+    public FrankPagerAdapter(FragmentManager fm, String[] titles) {
         super(fm);
         this.titles = titles;
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         // Position 0 gives a fragment with frank type 0; every other position, including any past
         // the second title, gives type 1.
         return position == 0 ? new BaseUFrankFragment() {

@@ -2,8 +2,8 @@ package com.telvavan.ugou.ui.fightGroup.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.telvavan.ugou.model.GroupGoodsClassBean;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * One page per class entry. Each page gets that entry's gclsid and name.
  */
-public class GroupClassPagerAdapter extends n {
+public class GroupClassPagerAdapter extends FragmentPagerAdapter {
 
     List<GroupGoodsClassBean.Data.ClassDatas> classDatas = new ArrayList<>();
 
@@ -24,7 +24,7 @@ public class GroupClassPagerAdapter extends n {
      * The entries are copied, so later changes to the caller's list are not seen. A null list
      * throws.
      */
-    public GroupClassPagerAdapter(l fm, List<GroupGoodsClassBean.Data.ClassDatas> datas) {
+    public GroupClassPagerAdapter(FragmentManager fm, List<GroupGoodsClassBean.Data.ClassDatas> datas) {
         super(fm);
         classDatas.addAll(datas);
     }
@@ -34,7 +34,7 @@ public class GroupClassPagerAdapter extends n {
      * returned.
      */
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         BaseFragment fragment = FragmentFactory.getHBGFightGroupFragment(position);
         Bundle bundle = new Bundle();
         bundle.putString("gclsid",classDatas.get(position).gclsid);

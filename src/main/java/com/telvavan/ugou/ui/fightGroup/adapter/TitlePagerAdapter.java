@@ -2,8 +2,8 @@ package com.telvavan.ugou.ui.fightGroup.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.telvavan.ugou.ui.FragmentFactory;
@@ -15,13 +15,13 @@ import java.util.List;
 /**
  * One page per title string.
  */
-public class TitlePagerAdapter extends n {
+public class TitlePagerAdapter extends FragmentPagerAdapter {
     List<String> titles = new ArrayList<>();
 
     /**
      * The titles are copied once. A null list throws.
      */
-    public TitlePagerAdapter(l fm, List<String> datas) {
+    public TitlePagerAdapter(FragmentManager fm, List<String> datas) {
         super(fm);
         titles.addAll(datas);
     }
@@ -31,7 +31,7 @@ public class TitlePagerAdapter extends n {
      * FragmentFactory by position.
      */
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         BaseFragment fragment = FragmentFactory.getMyFightGroupFragment(position);
         Bundle bundle = new Bundle();
         bundle.putString("title",titles.get(position));

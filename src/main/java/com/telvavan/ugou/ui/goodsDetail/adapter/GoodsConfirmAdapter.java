@@ -379,12 +379,12 @@ public class GoodsConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void setHeaderView(View headerView) {
         mHeaderView = headerView;
-        ab(0);
+        notifyItemInserted(0);
     }
 
     public void setFooterView(View footerView) {
         this.footerView = footerView;
-        ab(mDatas.size());
+        notifyItemInserted(mDatas.size());
     }
 
     @Override
