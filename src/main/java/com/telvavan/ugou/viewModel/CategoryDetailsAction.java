@@ -22,6 +22,6 @@ final class CategoryDetailsAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        viewModel.onCategoryGoodsDetailsLoaded((CategoryGoodsDetailsBean) o);
+        viewModel.handleCategoryGoodsDetailsSuccess((CategoryGoodsDetailsBean) o);
     }
 }

@@ -20,6 +20,6 @@ final class CategoryDetailsErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        viewModel.onCategoryGoodsDetailsError((Throwable) o);
+        viewModel.handleCategoryGoodsDetailsError((Throwable) o);
     }
 }

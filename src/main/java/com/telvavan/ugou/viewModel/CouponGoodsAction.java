@@ -22,6 +22,6 @@ final class CouponGoodsAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        viewModel.onCouponGoodsLoaded((CategoryGoodsDetailsBean) o);
+        viewModel.handleCouponGoodsSuccess((CategoryGoodsDetailsBean) o);
     }
 }

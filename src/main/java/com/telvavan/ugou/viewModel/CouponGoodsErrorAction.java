@@ -20,6 +20,6 @@ final class CouponGoodsErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        viewModel.onCouponGoodsError((Throwable) o);
+        viewModel.handleCouponGoodsError((Throwable) o);
     }
 }

@@ -22,6 +22,6 @@ final class FullCutGoodsAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        viewModel.onFullCutGoodsLoaded((CategoryGoodsDetailsBean) o);
+        viewModel.handleFullCutGoodsSuccess((CategoryGoodsDetailsBean) o);
     }
 }

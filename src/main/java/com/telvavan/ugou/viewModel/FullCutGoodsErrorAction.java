@@ -20,6 +20,6 @@ final class FullCutGoodsErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        viewModel.onFullCutGoodsError((Throwable) o);
+        viewModel.handleFullCutGoodsError((Throwable) o);
     }
 }

@@ -22,6 +22,6 @@ final class FullDeliveryGoodsAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        viewModel.onFullDeliveryGoodsLoaded((CategoryGoodsDetailsBean) o);
+        viewModel.handleFullDeliveryGoodsSuccess((CategoryGoodsDetailsBean) o);
     }
 }

@@ -20,6 +20,6 @@ final class FullDeliveryGoodsErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        viewModel.onFullDeliveryGoodsError((Throwable) o);
+        viewModel.handleFullDeliveryGoodsError((Throwable) o);
     }
 }

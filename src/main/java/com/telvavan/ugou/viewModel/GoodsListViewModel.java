@@ -57,7 +57,7 @@ import com.telvavan.ugou.ui.view.xrecyclerview.XRecyclerView;
 import com.telvavan.ugou.utils.ActivityUtils;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.UiUtils;
-import com.telvavan.ugou.viewModel.base.BaseViewModel;
+import com.telvavan.ugou.viewModel.base.ListViewModel;
 
 import java.lang.ref.SoftReference;
 import java.lang.reflect.Field;
@@ -69,7 +69,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements View.OnClickListener, XRecyclerView.LoadingListener {
+public class GoodsListViewModel extends ListViewModel<BaseEntity> implements View.OnClickListener, XRecyclerView.LoadingListener {
 
     public int mOrderType;
     public int mOrderBy;
@@ -934,7 +934,7 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
      * Stores the coupon id so later sort and paging calls route here through setClickEvent.
      */
     public void goodsDataByCoupon(int coupid, int orderBy, int orderType, int pageNumber, int pageCount) {
-        LogUtils.e("coupid:" + coupid + "," + orderBy + "," + orderType + "," + pageNumber + "," + pageCount);
+        LogUtils.error("coupid:" + coupid + "," + orderBy + "," + orderType + "," + pageNumber + "," + pageCount);
         mCoupid = coupid;
         checkNetwork();
         showLoading();
@@ -954,7 +954,7 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
 
     final void handleCouponGoodsError(Throwable e) {
         hideLoading();
-        LogUtils.e("优惠券立即使用页面---出错了:" + e.getMessage());
+        LogUtils.error("优惠券立即使用页面---出错了:" + e.getMessage());
     }
 
     /**
@@ -978,7 +978,7 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
 
     final void handleFullCutGoodsError(Throwable e) {
         hideLoading();
-        LogUtils.e("满减凑单页面---出错了:" + e.getMessage());
+        LogUtils.error("满减凑单页面---出错了:" + e.getMessage());
     }
 
     public void goodsDataByFullDelivery(int goodsId, String goodsString, int orderBy, int orderType, int pageNumber, int pageCount) {
@@ -998,7 +998,7 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
 
     final void handleFullDeliveryGoodsError(Throwable e) {
         hideLoading();
-        LogUtils.e("满赠凑单页面---出错了:" + e.getMessage());
+        LogUtils.error("满赠凑单页面---出错了:" + e.getMessage());
     }
 
     /*
@@ -1034,7 +1034,7 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
 
     final void handleCategoryGoodsDetailsError(Throwable e) {
         hideLoading();
-        LogUtils.e("加载分类商品数据---出错了:" + e.getMessage());
+        LogUtils.error("加载分类商品数据---出错了:" + e.getMessage());
     }
 
     /**
@@ -1080,7 +1080,7 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
 
     final void handleSalesInfoError(Throwable e) {
         hideLoading();
-        LogUtils.e("凑单底部促销信息---出错了:" + e.getMessage());
+        LogUtils.error("凑单底部促销信息---出错了:" + e.getMessage());
     }
 
     /*
@@ -1166,12 +1166,12 @@ public class GoodsListViewModel extends BaseViewModel<BaseEntity> implements Vie
             int o1 = 0;
             mOrderBy = o;
             if (!priceDownSelect) {
-                LogUtils.e("显示的是升序");
+                LogUtils.error("显示的是升序");
                 o1 = 2;
                 mOrderType = o1;
                 mBinding.goodsListPriceBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_up, 0);
             } else {
-                LogUtils.e("显示的是降序");
+                LogUtils.error("显示的是降序");
                 o1 = 1;
                 mOrderType = o1;
                 mBinding.goodsListPriceBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_down, 0);

@@ -28,6 +28,6 @@ final class SalesInfoAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        viewModel.onSalesInfoLoaded(pageNo, sortType, pageSize, (SalesInfo) o);
+        viewModel.handleSalesInfoSuccess(pageNo, sortType, pageSize, (SalesInfo) o);
     }
 }

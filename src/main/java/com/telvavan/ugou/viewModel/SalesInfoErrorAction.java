@@ -20,6 +20,6 @@ final class SalesInfoErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        viewModel.onSalesInfoError((Throwable) o);
+        viewModel.handleSalesInfoError((Throwable) o);
     }
 }

@@ -24,6 +24,6 @@ final class SearchGoodsAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        viewModel.onSearchGoodsLoaded(pageNo, (SearchUseFacetBean) o);
+        viewModel.handleSearchGoodsSuccess(pageNo, (SearchUseFacetBean) o);
     }
 }

@@ -20,6 +20,6 @@ final class SearchGoodsErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        viewModel.onSearchGoodsError((Throwable) o);
+        viewModel.handleSearchGoodsError((Throwable) o);
     }
 }

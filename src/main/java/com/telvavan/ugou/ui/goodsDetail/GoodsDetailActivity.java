@@ -182,7 +182,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleViewModel.setTitleVisible(false);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class GoodsDetailActivity extends BaseActivity {
         binding.llContent.setVisibility(View.INVISIBLE);
 
         if (!TextUtils.isEmpty(picUrl)) {
-            getViewBinding().titleBinding.titleBar.setBackgroundResource(R.color.transparent);
+            getViewBinding().baseTitle.setBackgroundResource(R.color.transparent);
         }
 
         viewModel = new GoodsDetailViewModel(getViewBinding(), binding, this);

@@ -53,8 +53,8 @@ public class OrderActivity extends BaseActivity implements PayPasswordDialog.Pay
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "订单结算");
-        getViewBinding().detailLayout.rootView.setBackgroundColor(0);
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "订单结算");
+        getViewBinding().getRoot().setBackgroundColor(0);
     }
 
 

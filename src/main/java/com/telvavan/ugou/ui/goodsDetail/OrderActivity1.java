@@ -53,7 +53,7 @@ public class OrderActivity1 extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "结算订单");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "结算订单");
     }
 
     public void refreshOrderData() {

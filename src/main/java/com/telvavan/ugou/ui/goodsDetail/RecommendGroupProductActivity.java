@@ -92,7 +92,7 @@ public class RecommendGroupProductActivity extends BaseActivity {
     }
 
     private void submitGroupToCart(String skuCartInfo) {
-        getViewBinding().toolbar.containerView.setBackgroundColor(getResources().getColor(R.color.transparent));
+        getViewBinding().baseTitle.setBackgroundColor(getResources().getColor(R.color.transparent));
         // 加入购物车
         loadingViewModel.showLoading();
 
@@ -114,7 +114,7 @@ public class RecommendGroupProductActivity extends BaseActivity {
     }
 
     private void loadSetMealInfo() {
-        getViewBinding().toolbar.containerView.setBackgroundColor(getResources().getColor(R.color.white));
+        getViewBinding().baseTitle.setBackgroundColor(getResources().getColor(R.color.white));
         loadingViewModel.showLoading();
 
         subscription = cartService.getGoodsSetMealInfo(goodsId)
@@ -126,7 +126,7 @@ public class RecommendGroupProductActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        mActivityBaseViewBinding.titleBar.setTitle(this, "推荐组合");
+        mActivityBaseViewBinding.baseTitle.setTitleWithBackArrow(this, "推荐组合");
     }
 
     @Override

@@ -39,6 +39,8 @@ public class SubCategoryViewModel extends ListViewModel<BaseEntity> implements B
 
     public ObservableInt index = new ObservableInt();
 
+    public ObservableInt count = new ObservableInt();
+
     /**
      * Starts at -1 so the first loadCategory always requests, unless UgouApplication.objId is also
      * -1. It is set only on success, so a failed load is retried on the next call.

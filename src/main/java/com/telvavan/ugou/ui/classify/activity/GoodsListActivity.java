@@ -267,7 +267,7 @@ public class GoodsListActivity extends BaseActivity {
         }
 
         // Undoes the transparent title bar set in setContentView.
-        getViewBinding().titleBar.titleBarBackground.setBackgroundColor(Color.parseColor("#ffffff"));// 还原
+        getViewBinding().baseTitle.setBackgroundColor(Color.parseColor("#ffffff"));// 还原
     }
 
     @Override
@@ -296,13 +296,13 @@ public class GoodsListActivity extends BaseActivity {
         couponId = getIntent().getIntExtra("coupId", 0);
         if (couponId > 0) {// 使用券和优惠券打开的界面。
             binding.viewSearchFilterRightOne.searchFilterContainer.setVisibility(View.GONE);
-            getViewBinding().titleHelper.setTitle(this, "商品列表");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this, "商品列表");
         } else {// 其他方式打开此界面
-            getViewBinding().titleHelper.setTitleShow(false);
+            getViewBinding().baseTitle.setVisibility(View.GONE);
             binding.viewSearchFilterRightOne.searchFilterContainer.setVisibility(View.VISIBLE);
         }
         if (getViewBinding() != null) {
-            getViewBinding().titleBar.titleBarBackground.setBackgroundColor(Color.parseColor("#00ffffff"));// 透明色
+            getViewBinding().baseTitle.setBackgroundColor(Color.parseColor("#00ffffff"));// 透明色
         }
     }
 }

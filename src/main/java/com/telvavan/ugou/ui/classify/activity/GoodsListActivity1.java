@@ -1,5 +1,6 @@
 package com.telvavan.ugou.ui.classify.activity;
 
+import android.view.View;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 
@@ -22,7 +23,7 @@ public class GoodsListActivity1 extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleHelper.setTitleShow(false);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     @Override
@@ -43,7 +44,7 @@ public class GoodsListActivity1 extends BaseActivity {
         }
 
         // Undoes the transparent title bar set in setContentView.
-        getViewBinding().titleBar.titleBarBackground.setBackgroundColor(Color.parseColor("#ffffff"));// 还原
+        getViewBinding().baseTitle.setBackgroundColor(Color.parseColor("#ffffff"));// 还原
     }
 
     @Override
@@ -54,7 +55,7 @@ public class GoodsListActivity1 extends BaseActivity {
         // Must be read here, because initData passes it to loadGoodsByGslid.
         gslid = getIntent().getIntExtra("gslid", 0);
         if (getViewBinding() != null) {
-            getViewBinding().titleBar.titleBarBackground.setBackgroundColor(Color.parseColor("#00ffffff"));// 透明色
+            getViewBinding().baseTitle.setBackgroundColor(Color.parseColor("#00ffffff"));// 透明色
         }
     }
 }

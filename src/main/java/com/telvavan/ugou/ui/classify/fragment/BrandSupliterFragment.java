@@ -99,7 +99,7 @@ public class BrandSupliterFragment extends BaseFragment {
 
     @Override
     public void onVisible() {
-        getBaseViewBinding().viewModel.setActive(false);
+        getBaseViewBinding().getViewModel().hideLoading();
         // Redraws rows from the current isSelected flags. adapter stays null until the posted
         // runnable in loadSelectionStates has run.
         if(adapter!=null)

@@ -34,7 +34,7 @@ public class ChooseCouponActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this,"选择优惠券");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this,"选择优惠券");
     }
 
     @Override

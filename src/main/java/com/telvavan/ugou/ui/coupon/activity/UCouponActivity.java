@@ -19,7 +19,7 @@ public class UCouponActivity extends BaseActivity{
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this,"优惠券");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this,"优惠券");
     }
 
     @Override

@@ -19,7 +19,7 @@ public class UgouFrankActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // The base title bar is hidden for this screen.
-        getViewBinding().titleBar.setVisibility(View.GONE);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
     @Override
     public void initData() {

@@ -61,7 +61,7 @@ public class HBGFightGroupActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.setBackViewVisible(false);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
 
     @Override
     protected void initViews() {
-        getViewBinding().titleLayout.initTitle(this, "好必购拼团", "分享");
+        getViewBinding().baseTitle.setTitleWithRightText(this, "好必购拼团", "分享");
     }
 
     private HotPinTuanGoodsAdapter groupAdapter = new HotPinTuanGoodsAdapter();
@@ -142,14 +142,14 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
 
         binding.setGoodsDetail(goodsDetail);
         binding.goodsGrid.setAdapter(groupAdapter);
-        getViewBinding().statusLayout.statusBarView.setBackgroundResource(R.color.transparent);
+        getViewBinding().baseTitle.setBackgroundResource(R.color.transparent);
         loadingViewModel = new LoadingViewModel(getViewBinding()) {
             @Override
             public void onActivityDestroy() {
             }
         };
 
-        getViewBinding().titleLayout.titleBinding.rightText.setOnClickListener(this);
+        getViewBinding().baseTitle.setOnRightButtonClickListener(this);
 
         //商品详情分享商品
         shareUrl = ApiClient.shareUrl + "wx_ugo/page/pintuan/pintuaning.html?group_id="

@@ -19,7 +19,7 @@ public class MyFightGroupActivity extends BaseActivity {
     private final String TAG=getClass().getSimpleName();
     @Override
     protected void initViews() {
-        getViewBinding().titleLayout.initTitleWithIcon(this, R.mipmap.left_arrows,"我的拼团","");
+        getViewBinding().baseTitle.setTitleWithLeftIconAndRightText(this, R.mipmap.left_arrows,"我的拼团","");
     }
 
     @Override

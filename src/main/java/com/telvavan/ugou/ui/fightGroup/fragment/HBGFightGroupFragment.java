@@ -202,7 +202,7 @@ public class HBGFightGroupFragment extends BaseFragment implements PullToRefresh
 
     @Override
     public void onVisible() {
-        getBaseViewBinding().viewModel.showLoading(false);
+        getBaseViewBinding().getViewModel().hideLoading();
     }
 
     @Nullable
