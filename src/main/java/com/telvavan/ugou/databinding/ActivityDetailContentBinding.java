@@ -39,15 +39,15 @@ public class ActivityDetailContentBinding extends ViewDataBinding {
     }
 
     // views
-    public final TextView desc;
-    public final LinearLayout rankContainer;
+    public final TextView commentTitle;
+    public final LinearLayout commentLayout;
     public final RatingBar ratingBar;
     private final LinearLayout rootLayout;
     public final NoScrollGridView gridView;
     public final TextView hotRexiao;
-    public final RelativeLayout statusLayout;
-    public final TabLayout propertiesTabs;
-    public final WebView propertiesWebView;
+    public final RelativeLayout rlStatus;
+    public final TabLayout tabLayout;
+    public final WebView webView;
     private GoodsDetailViewModel mViewModel;
     /**
      * All bits start set, so hasPendingBindings reports true until the first executeBindings
@@ -59,8 +59,8 @@ public class ActivityDetailContentBinding extends ViewDataBinding {
         // The 1 is the number of observed local fields. Only id 0, the view model, is registered.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.desc = (TextView) bindings[6];
-        this.rankContainer = (LinearLayout) bindings[5];
+        this.commentTitle = (TextView) bindings[6];
+        this.commentLayout = (LinearLayout) bindings[5];
         this.ratingBar = (RatingBar) bindings[7];
         this.gridView = (NoScrollGridView) bindings[1];
         // Clears the tag mapBindings used to find this view, so later tag lookups on it see
@@ -69,9 +69,9 @@ public class ActivityDetailContentBinding extends ViewDataBinding {
         this.hotRexiao = (TextView) bindings[8];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.statusLayout = (RelativeLayout) bindings[2];
-        this.propertiesTabs = (TabLayout) bindings[3];
-        this.propertiesWebView = (WebView) bindings[4];
+        this.rlStatus = (RelativeLayout) bindings[2];
+        this.tabLayout = (TabLayout) bindings[3];
+        this.webView = (WebView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

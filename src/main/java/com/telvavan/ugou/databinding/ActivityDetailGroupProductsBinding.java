@@ -28,10 +28,10 @@ public class ActivityDetailGroupProductsBinding extends ViewDataBinding {
     }
 
     // views
-    public final RecyclerView productsRecycler;
+    public final RecyclerView setMealList;
     public final ImageView groupIcon;
-    public final LinearLayout rootLayout;
-    public final LinearLayout groupProductLayout;
+    public final LinearLayout setMealContainer;
+    public final LinearLayout moreSetMealButton;
     private GoodsDetailViewModel mViewModel;
     /**
      * All bits start set, so hasPendingBindings is true until executeBindings first runs.
@@ -41,11 +41,11 @@ public class ActivityDetailGroupProductsBinding extends ViewDataBinding {
     public ActivityDetailGroupProductsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.productsRecycler = (RecyclerView) bindings[3];
+        this.setMealList = (RecyclerView) bindings[3];
         this.groupIcon = (ImageView) bindings[2];
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.groupProductLayout = (LinearLayout) bindings[1];
+        this.setMealContainer = (LinearLayout) bindings[0];
+        this.setMealContainer.setTag(null);
+        this.moreSetMealButton = (LinearLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

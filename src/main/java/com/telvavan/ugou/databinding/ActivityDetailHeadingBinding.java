@@ -26,7 +26,7 @@ public class ActivityDetailHeadingBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Slots 4 to 36 must stay below the 37 passed to mapBindings. Slots 0 to 3 are the root
+        // Slots 4 to 39 must stay below the 40 passed to mapBindings. Slots 0 to 3 are the root
         // and the three bound views, which are found by tag.
         sViewsWithIds.put(R.id.rl_u_h, 4);
         sViewsWithIds.put(R.id.tv_time_msg, 5);
@@ -61,46 +61,52 @@ public class ActivityDetailHeadingBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_cuxiao_content_two, 34);
         sViewsWithIds.put(R.id.tv_cuxiao_content_three, 35);
         sViewsWithIds.put(R.id.v_line_cx, 36);
+        sViewsWithIds.put(R.id.v_status_bar, 37);
+        sViewsWithIds.put(R.id.tv_share_num, 38);
+        sViewsWithIds.put(R.id.tv_join_count, 39);
     }
 
     // views
-    public final TextView couponPrice;
+    public final TextView couponDescText;
     public final TextView detailButton;
     public final TextView gongyi;
-    public final TextView jiage;
+    public final TextView priceText;
     public final TextView jiageHui;
-    public final TextView shengyu;
-    public final TextView shichangjia;
-    public final TextView udou;
+    public final TextView stockText;
+    public final TextView marketPriceText;
+    public final TextView ubeanText;
     public final TextView salesCount;
     public final TextView presaleTag;
     public final TextView yipin;
     public final LinearLayout rootLayout;
     public final LinearLayout timeLayout;
     public final LinearLayout timeLayout1;
-    public final ImageView remindIcon;
-    public final RelativeLayout cuxiaoLayout;
-    public final RelativeLayout countdownLayout;
-    public final RelativeLayout countdownLayout1;
+    public final ImageView remindButton;
+    public final RelativeLayout promotionButton;
+    public final RelativeLayout promotionUpcomingContainer;
+    public final RelativeLayout promotionStartedContainer;
     public final ImageView cuxiaoArrow;
-    public final TextView cuxiaoContentOne;
-    public final TextView cuxiaoContentThree;
-    public final TextView cuxiaoContentTwo;
+    public final TextView firstRuleText;
+    public final TextView thirdRuleText;
+    public final TextView secondRuleText;
     public final TextView cuxiaoTitle;
-    public final TextView dayMsg;
-    public final TextView dayValue;
-    public final TextView dayMsg1;
-    public final TextView dayValue1;
-    public final TextView goodsTitle;
-    public final TextView hourValue;
-    public final TextView hourValue1;
-    public final TextView minuteValue;
-    public final TextView minuteValue1;
-    public final TextView secondValue;
-    public final TextView secondValue1;
+    public final TextView upcomingDayText;
+    public final TextView startedDayText;
+    public final TextView startedDayLabel;
+    public final TextView upcomingDayLabel;
+    public final TextView titleText;
+    public final TextView upcomingHourText;
+    public final TextView startedHourText;
+    public final TextView upcomingMinuteText;
+    public final TextView startedMinuteText;
+    public final TextView upcomingSecondText;
+    public final TextView startedSecondText;
     public final TextView timeMsg;
     public final TextView timeMsg1;
-    public final View cuxiaoDivider;
+    public final View promotionDivider;
+    public final View statusBarView;
+    public final TextView shareNumText;
+    public final TextView joinCountText;
     private ViewModelClickListener mClickListener;
     private GoodsDetailViewModel mViewModel;
     /**
@@ -113,18 +119,18 @@ public class ActivityDetailHeadingBinding extends ViewDataBinding {
         // The 5 is the number of observed local fields, ids 0 to 4. Each one has a case in
         // onFieldChange.
         super(bindingComponent, root, 5);
-        final Object[] bindings = mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds);
-        this.couponPrice = (TextView) bindings[25];
+        final Object[] bindings = mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds);
+        this.couponDescText = (TextView) bindings[25];
         this.detailButton = (TextView) bindings[2];
         // Clears the tag mapBindings used to find this view. The same applies to the other bound
         // views below.
         this.detailButton.setTag(null);
         this.gongyi = (TextView) bindings[21];
-        this.jiage = (TextView) bindings[23];
+        this.priceText = (TextView) bindings[23];
         this.jiageHui = (TextView) bindings[24];
-        this.shengyu = (TextView) bindings[29];
-        this.shichangjia = (TextView) bindings[26];
-        this.udou = (TextView) bindings[27];
+        this.stockText = (TextView) bindings[29];
+        this.marketPriceText = (TextView) bindings[26];
+        this.ubeanText = (TextView) bindings[27];
         this.salesCount = (TextView) bindings[3];
         this.salesCount.setTag(null);
         this.presaleTag = (TextView) bindings[1];
@@ -134,31 +140,34 @@ public class ActivityDetailHeadingBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.timeLayout = (LinearLayout) bindings[6];
         this.timeLayout1 = (LinearLayout) bindings[15];
-        this.remindIcon = (ImageView) bindings[12];
-        this.cuxiaoLayout = (RelativeLayout) bindings[30];
-        this.countdownLayout = (RelativeLayout) bindings[4];
-        this.countdownLayout1 = (RelativeLayout) bindings[13];
+        this.remindButton = (ImageView) bindings[12];
+        this.promotionButton = (RelativeLayout) bindings[30];
+        this.promotionUpcomingContainer = (RelativeLayout) bindings[4];
+        this.promotionStartedContainer = (RelativeLayout) bindings[13];
         this.cuxiaoArrow = (ImageView) bindings[32];
-        this.cuxiaoContentOne = (TextView) bindings[33];
-        this.cuxiaoContentThree = (TextView) bindings[35];
-        this.cuxiaoContentTwo = (TextView) bindings[34];
+        this.firstRuleText = (TextView) bindings[33];
+        this.thirdRuleText = (TextView) bindings[35];
+        this.secondRuleText = (TextView) bindings[34];
         this.cuxiaoTitle = (TextView) bindings[31];
-        // Fields follow the slots, not the names. dayMsg is slot 7 (tv_d), dayValue is slot 16
-        // (tv_d1), dayMsg1 is slot 17 (tv_d1_msg) and dayValue1 is slot 8 (tv_d_msg).
-        this.dayMsg = (TextView) bindings[7];
-        this.dayValue = (TextView) bindings[16];
-        this.dayMsg1 = (TextView) bindings[17];
-        this.dayValue1 = (TextView) bindings[8];
-        this.goodsTitle = (TextView) bindings[22];
-        this.hourValue = (TextView) bindings[9];
-        this.hourValue1 = (TextView) bindings[18];
-        this.minuteValue = (TextView) bindings[10];
-        this.minuteValue1 = (TextView) bindings[19];
-        this.secondValue = (TextView) bindings[11];
-        this.secondValue1 = (TextView) bindings[20];
+        // Fields follow the slots, not the names. upcomingDayText is slot 7 (tv_d), startedDayText is slot 16
+        // (tv_d1), startedDayLabel is slot 17 (tv_d1_msg) and upcomingDayLabel is slot 8 (tv_d_msg).
+        this.upcomingDayText = (TextView) bindings[7];
+        this.startedDayText = (TextView) bindings[16];
+        this.startedDayLabel = (TextView) bindings[17];
+        this.upcomingDayLabel = (TextView) bindings[8];
+        this.titleText = (TextView) bindings[22];
+        this.upcomingHourText = (TextView) bindings[9];
+        this.startedHourText = (TextView) bindings[18];
+        this.upcomingMinuteText = (TextView) bindings[10];
+        this.startedMinuteText = (TextView) bindings[19];
+        this.upcomingSecondText = (TextView) bindings[11];
+        this.startedSecondText = (TextView) bindings[20];
         this.timeMsg = (TextView) bindings[5];
         this.timeMsg1 = (TextView) bindings[14];
-        this.cuxiaoDivider = (View) bindings[36];
+        this.promotionDivider = (View) bindings[36];
+        this.statusBarView = (View) bindings[37];
+        this.shareNumText = (TextView) bindings[38];
+        this.joinCountText = (TextView) bindings[39];
         setRootTag(root);
         invalidateAll();
     }

@@ -28,10 +28,10 @@ public class ActivityDetailPintuanBinding extends ViewDataBinding {
     }
 
     // views
-    public final LinearLayout rootLayout;
-    public final NoScrollListView pintuanList;
-    public final TextView pintuanCount;
-    public final LinearLayout pintuanMore;
+    public final LinearLayout groupContainer;
+    public final NoScrollListView groupPreviewList;
+    public final TextView groupCountText;
+    public final LinearLayout showAllGroupsButton;
     private GoodsDetailViewModel mViewModel;
     /**
      * All bits start set, so hasPendingBindings is true until executeBindings first runs.
@@ -41,11 +41,11 @@ public class ActivityDetailPintuanBinding extends ViewDataBinding {
     public ActivityDetailPintuanBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.pintuanList = (NoScrollListView) bindings[3];
-        this.pintuanCount = (TextView) bindings[2];
-        this.pintuanMore = (LinearLayout) bindings[1];
+        this.groupContainer = (LinearLayout) bindings[0];
+        this.groupContainer.setTag(null);
+        this.groupPreviewList = (NoScrollListView) bindings[3];
+        this.groupCountText = (TextView) bindings[2];
+        this.showAllGroupsButton = (LinearLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

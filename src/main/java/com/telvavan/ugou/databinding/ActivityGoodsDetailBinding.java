@@ -1,7 +1,6 @@
 package com.telvavan.ugou.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
@@ -570,7 +569,7 @@ public class ActivityGoodsDetailBinding extends ViewDataBinding {
                 if (ViewModel != null) {
                     // A missing view model leaves count null, which reads as 0 and hides the
                     // badges.
-                    count = ViewModel.messageCount;
+                    count = ViewModel.unreadCount;
                 }
                 // Registering slot 4 on every pass moves the observer to whatever ObservableInt
                 // the view model holds now. A null count drops the observer and leaves the value
@@ -611,7 +610,7 @@ public class ActivityGoodsDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x4c0l) != 0) {
                 viewModelSelected = null;
                 if (ViewModel != null) {
-                    viewModelSelected = ViewModel.selected;
+                    viewModelSelected = ViewModel.favoriteFlag;
                 }
                 // Slot 6 is re-registered the same way, so a replaced or null selected field stops
                 // being observed.
@@ -645,7 +644,7 @@ public class ActivityGoodsDetailBinding extends ViewDataBinding {
             if((dirtyFlags & 0x2000l) != 0) {
                     // Bit 0x2000 is set only when the value is non-null, so the unbox here never
                     // sees null.
-                    selectedBoolean = DynamicUtil.safeUnbox(selectedGet);
+                    selectedBoolean = selectedGet;
             }
         if ((dirtyFlags & 0x4c0l) != 0) {
                 // Example: a null or false value gives false; true gives true.

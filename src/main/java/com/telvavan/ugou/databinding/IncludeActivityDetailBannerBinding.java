@@ -20,7 +20,7 @@ public class IncludeActivityDetailBannerBinding extends ViewDataBinding {
     // views
     public final com.telvavan.ugou.ui.view.slider.Indicators.PagerIndicator customIndicator;
     public final android.widget.RelativeLayout bannerRoot;
-    public final android.widget.RelativeLayout lunboLayout;
+    public final android.widget.RelativeLayout bannerContainer;
 
     public IncludeActivityDetailBannerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 0 observed slots, so onFieldChange always returns false.
@@ -30,7 +30,7 @@ public class IncludeActivityDetailBannerBinding extends ViewDataBinding {
         this.customIndicator = (com.telvavan.ugou.ui.view.slider.Indicators.PagerIndicator) bindings[1];
         this.bannerRoot = (android.widget.RelativeLayout) bindings[0];
         this.bannerRoot.setTag(null);
-        this.lunboLayout = (android.widget.RelativeLayout) bindings[2];
+        this.bannerContainer = (android.widget.RelativeLayout) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -22,10 +22,10 @@ public class IncludeActivityDetailBrandBinding extends ViewDataBinding {
         idViews.put(R.id.ll_supplier, 9);
     }
     // views
-    public final android.support.v7.widget.RecyclerView horizontalScrollList;
+    public final android.support.v7.widget.RecyclerView brandGoodsList;
     public final android.widget.LinearLayout rootLayout;
     public final android.widget.LinearLayout brandContainer;
-    public final android.widget.LinearLayout supplierLayout;
+    public final android.widget.LinearLayout shopButton;
     private final android.widget.ImageView brandLogo;
     private final android.widget.TextView brandName;
     private final android.widget.TextView goodsCountText;
@@ -40,11 +40,11 @@ public class IncludeActivityDetailBrandBinding extends ViewDataBinding {
         super(bindingComponent, root, 8);
         // 10 slots: tagged views 0..6 plus id-only views 7..9, whose tags are not cleared.
         final Object[] bindings = mapBindings(bindingComponent, root, 10, includes, idViews);
-        this.horizontalScrollList = (android.support.v7.widget.RecyclerView) bindings[8];
+        this.brandGoodsList = (android.support.v7.widget.RecyclerView) bindings[8];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.brandContainer = (android.widget.LinearLayout) bindings[7];
-        this.supplierLayout = (android.widget.LinearLayout) bindings[9];
+        this.shopButton = (android.widget.LinearLayout) bindings[9];
         this.brandLogo = (android.widget.ImageView) bindings[1];
         this.brandLogo.setTag(null);
         this.brandName = (android.widget.TextView) bindings[2];
@@ -299,7 +299,7 @@ public class IncludeActivityDetailBrandBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.goodsPage
-                    viewModelGoodsPage = viewModel.goodsPage;
+                    viewModelGoodsPage = viewModel.goodsPageObservable;
                 }
                 // Only the ObservableField is observed. The Page it returns is not registered, so
                 // changes inside that Page do not trigger a rebind.
@@ -320,7 +320,7 @@ public class IncludeActivityDetailBrandBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.brandDetail
-                    viewModelBrandDetail = viewModel.brandDetail;
+                    viewModelBrandDetail = viewModel.brandDetailObservable;
                 }
                 // As with goodsPage, only the field is observed, not the BrandDetailData it holds.
                 updateRegistration(7, viewModelBrandDetail);

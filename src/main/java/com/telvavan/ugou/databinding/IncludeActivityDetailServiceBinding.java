@@ -29,14 +29,14 @@ public class IncludeActivityDetailServiceBinding extends android.databinding.Vie
         sViewsWithIds.put(R.id.include_activity_detail_service_shouhouzhonglei, 10);
     }
     // views
-    public final android.widget.LinearLayout item;
-    public final android.widget.TextView sendTo;
-    public final android.widget.TextView afterSale;
-    public final com.telvavan.ugou.ui.view.flowlayout.TagFlowLayout afterSaleTypes;
-    public final android.widget.TextView selectContent;
+    public final android.widget.LinearLayout serviceContainer;
+    public final android.widget.TextView addressText;
+    public final android.widget.TextView supplierText;
+    public final com.telvavan.ugou.ui.view.flowlayout.TagFlowLayout serviceFlowLayout;
+    public final android.widget.TextView specText;
     public final android.widget.TextView selectTip;
-    public final android.widget.LinearLayout selectContainer;
-    public final android.widget.TextView freight;
+    public final android.widget.LinearLayout specLayout;
+    public final android.widget.TextView freightText;
     public final android.widget.TextView freightRule;
     public final android.widget.FrameLayout sheetContainer;
     public final android.widget.LinearLayout root;
@@ -48,14 +48,14 @@ public class IncludeActivityDetailServiceBinding extends android.databinding.Vie
         // One observed slot: local field id 0 holds the view model.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
-        this.item = (android.widget.LinearLayout) bindings[8];
-        this.sendTo = (android.widget.TextView) bindings[5];
-        this.afterSale = (android.widget.TextView) bindings[9];
-        this.afterSaleTypes = (com.telvavan.ugou.ui.view.flowlayout.TagFlowLayout) bindings[10];
-        this.selectContent = (android.widget.TextView) bindings[4];
+        this.serviceContainer = (android.widget.LinearLayout) bindings[8];
+        this.addressText = (android.widget.TextView) bindings[5];
+        this.supplierText = (android.widget.TextView) bindings[9];
+        this.serviceFlowLayout = (com.telvavan.ugou.ui.view.flowlayout.TagFlowLayout) bindings[10];
+        this.specText = (android.widget.TextView) bindings[4];
         this.selectTip = (android.widget.TextView) bindings[3];
-        this.selectContainer = (android.widget.LinearLayout) bindings[2];
-        this.freight = (android.widget.TextView) bindings[6];
+        this.specLayout = (android.widget.LinearLayout) bindings[2];
+        this.freightText = (android.widget.TextView) bindings[6];
         this.freightRule = (android.widget.TextView) bindings[7];
         this.sheetContainer = (android.widget.FrameLayout) bindings[1];
         // The tag was only needed for mapBindings to locate the view, so it is cleared once found.

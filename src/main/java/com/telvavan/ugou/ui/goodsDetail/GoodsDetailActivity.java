@@ -158,7 +158,7 @@ public class GoodsDetailActivity extends BaseActivity {
         initPropertiesDialog();
         setupBottomButtons();
         setupScrollListeners();
-        binding.brandBinding.brandButton.setOnClickListener(new View.OnClickListener() {
+        binding.brandBinding.brandContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();

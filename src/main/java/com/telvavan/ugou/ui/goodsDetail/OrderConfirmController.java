@@ -731,8 +731,8 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
      */
     private void navigateAfterCreate(CreateOrder.CreateOrderData data) {
         LogUtils.error("创建订单成功---订单odno=" + data.getOdid());
-        controller.reset();
-        controller.setState(0);
+        controller.dispatchReload();
+        controller.dispatchScroll(0);
         orderData = data;
         if (orderData.isNeedPay()) {
             Bundle bundle = new Bundle();
@@ -762,8 +762,8 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
      * Same routing as navigateAfterCreate, but it also passes isFromThred to the payment screen.
      */
     private void navigateAfterSubmit(CreateOrder.CreateOrderData data) {
-        controller.reset();
-        controller.setState(0);
+        controller.dispatchReload();
+        controller.dispatchScroll(0);
         LogUtils.error("创建订单成功---订单odno=" + data.getOdid());
         orderData = data;
         if (orderData.isNeedPay()) {

@@ -114,7 +114,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
         if (binding != null) {
             binding.baseTitleView.getBaseTitleViewBinding().tvBaseTitleRight.setOnClickListener(this);
         }
-        controller.register(this);
+        controller.addTabListener(this);
         mActivityBaseViewBinding.noNetworkView.setOnRetryClickListner(this::onNetworkRetry);
         mActivityBaseViewBinding.noDataView.setOnBackClickListner(this::onEmptyRetry);
     }
@@ -208,8 +208,8 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
      * the success screen when no payment is needed.
      */
     private void handleOrderCreated(CreateOrder.CreateOrderData orderData) {
-        controller.notifyOrderCreated();
-        controller.updateCount(0);
+        controller.dispatchReload();
+        controller.dispatchScroll(0);
         LogUtils.error("创建订单成功---订单odno=" + orderData.getOdid());
         this.orderData = orderData;
         if (this.orderData.isNeedPay()) {
@@ -268,7 +268,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
 
     @Override
     public void onActivityDestroy() {
-        controller.unregister(this);
+        controller.removeTabListener(this);
         if (activityRef != null) {
             activityRef.clear();
             activityRef = null;
@@ -346,8 +346,8 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
      */
     private void onOrderCreated(CreateOrder.CreateOrderData orderData) {
         LogUtils.error("创建订单成功---订单odno=" + orderData.getOdid());
-        controller.notifyOrderCreated();
-        controller.updateCount(0);
+        controller.dispatchReload();
+        controller.dispatchScroll(0);
         this.orderData = orderData;
         if (this.orderData.isNeedPay()) {
             payDialog = new PayPasswordDialog(ActivityStack.getCurrentActivity(), this);

@@ -127,7 +127,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     public ObservableField<Boolean> favoriteFlag = new ObservableField<>(); // 是否收藏了
     public ObservableField<String> headerText = new ObservableField<>();
     private boolean favoriteToastPending;   //添加收藏以后的提示
-    GoodsDetailV2 goodsDetail; // 商品详情信息
+    public GoodsDetailV2 goodsDetail; // 商品详情信息
     public Dialog dialog;   //优惠规则对话框  和 服务支持的对话框
     private View dialogView; //优惠规则对话框上添加的 view
     private List<GoodsDetailV2.Goodsdetail2.SalePromotionSimpleData.RuleContents> ruleContents;
@@ -199,7 +199,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
 
         initUnreadCount(); //初始化未读消息数量
 
-        controller.registerListener(this);
+        controller.addSelectionListener(this);
         //---------------------------品牌商品的横向滚动视图-------------------------------------------
 
         LinearLayoutManager mGoodsLayoutManager = new LinearLayoutManager(ActivityStack.getCurrentActivity());// 创建一个线性布局管理器
@@ -471,8 +471,8 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
             }
 
             ToastUtils.showLongToast("添加购物车成功");
-            controller.notifyCartChanged(0);
-            controller.refreshCart();
+            controller.dispatchScroll(0);
+            controller.dispatchReload();
         } else if ("5004".equals(code)) {
             LoginActivity.startWithError(code);
         } else if ("500".equals(code) && addCartGoodsData.getData().getFailType() == -1) {
@@ -593,7 +593,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     //初始化聊天未读的数量
     private void initUnreadCount() {
         // 初始化未读消息数量
-        unreadNum = controller.getDataManager().getMessageDao().getUnreadCount(controller.getUserManager().getUser().getMebid());
+        unreadNum = controller.getPreferences().getDaoProvider().getMessageDao().countUnread(controller.getSessionManager().getUserInformation().getMebid());
 
         RongIM.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
             @Override
@@ -730,11 +730,11 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
             String minPrice = CommonUtils.formatDecimal(goodsDetail.data.goodsDetails.minGroupPrice);
             String groupStr = "" + minPrice + "";
 
-            binding.groupBuyButton.setText(groupStr);    //拼团
-            binding.groupBuyButton.setBackgroundColor(Color.parseColor(""));
+            binding.addMart.setText(groupStr);    //拼团
+            binding.addMart.setBackgroundColor(Color.parseColor(""));
 
-            binding.singleBuyButton.setText("" + CommonUtils.formatDecimal(Double.valueOf(goodsDetail.data.goodsDetails.minPrice)) + "");
-            binding.singleBuyButton.setBackgroundColor(Color.parseColor(""));
+            binding.buyNow.setText("" + CommonUtils.formatDecimal(Double.valueOf(goodsDetail.data.goodsDetails.minPrice)) + "");
+            binding.buyNow.setBackgroundColor(Color.parseColor(""));
             binding.headingBinding.joinCountText.setVisibility(View.VISIBLE);
             binding.headingBinding.joinCountText.setText("" + goodsDetail.data.groupGoods.joinCount + "");
         }
@@ -1007,7 +1007,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     private void shareGoods() {
         SHARE_MEDIA[] platform = {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE};
         //分享链接
-        int shareUserId = controller.getDataManager().getMemberDao().getMemberId();
+        int shareUserId = controller.getSessionManager().getUserInformation().getMebid();
         String shareLink = ApiClient.shareUrl + "i/member_relation/bindMemberRelationByShare?fromMebid=" + shareUserId + "&formurl=";
         String code = CommonUtils.urlEncode(ApiClient.shareUrl + "wx_ugo/page/goods/c_goodsinfo.html?godsid=" + goodsDetail.data.goodsDetails.godsid);
         shareLink += code;
@@ -1274,7 +1274,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
 
         if (!TextUtils.isEmpty( CommonUtils.getToken() )) {
             //通知首页跳转到购物车页面
-            controller.switchMainTab(1);
+            controller.dispatchIndex(1);
             ActivityStack.backToMain();
         } else {
             ActivityUtils.startActivity3( LoginActivity.class );
@@ -1282,7 +1282,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     public void onBuyClick(View v) {
-        controller.switchMainTab(0);
+        controller.dispatchIndex(0);
         ActivityStack.backToMain();
     }
 
@@ -1473,7 +1473,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
 
     @Override
    public void onActivityDestroy() {
-        controller.unregisterListener(this);
+        controller.removeSelectionListener(this);
         UgouApplication.getInstance().stopTime();
         if (null != detailSubscription) {
             detailSubscription.unsubscribe();
