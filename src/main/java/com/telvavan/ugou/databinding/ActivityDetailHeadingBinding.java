@@ -255,7 +255,7 @@ public class ActivityDetailHeadingBinding extends ViewDataBinding {
 
             if (viewModel != null) {
                 // read mViewModel.goodsDetail
-                viewModelGoodsDetailObservable = viewModel.goodsDetail;
+                viewModelGoodsDetailObservable = viewModel.goodsDetailObservable;
             }
             // Each level of viewModel.goodsDetail.get().data.goodsDetails is registered before the
             // next is read. A change at any level then marks its own bit and redoes the whole

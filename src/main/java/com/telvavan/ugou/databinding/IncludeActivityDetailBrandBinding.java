@@ -255,7 +255,7 @@ public class IncludeActivityDetailBrandBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.goodsDetail
-                    viewModelGoodsDetail = viewModel.goodsDetail;
+                    viewModelGoodsDetail = viewModel.goodsDetailObservable;
                 }
                 // Each level of the chain is re-registered on every pass, so listeners follow
                 // whichever objects are current. A null level leaves every deeper slot registered

@@ -911,7 +911,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     private void setupBottomButtons() {
-        viewModel.initBottomBar();
+        viewModel.loadCartCount();
         binding.addMart.setOnClickListener(this::onGroupBuyClick);
         binding.buyNow.setOnClickListener(this::onBuyClick);
     }

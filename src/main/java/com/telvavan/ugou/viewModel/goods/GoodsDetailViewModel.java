@@ -127,7 +127,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     public ObservableField<Boolean> favoriteFlag = new ObservableField<>(); // 是否收藏了
     public ObservableField<String> headerText = new ObservableField<>();
     private boolean favoriteToastPending;   //添加收藏以后的提示
-    public GoodsDetailV2 goodsDetail; // 商品详情信息
+    GoodsDetailV2 goodsDetail; // 商品详情信息
     public Dialog dialog;   //优惠规则对话框  和 服务支持的对话框
     private View dialogView; //优惠规则对话框上添加的 view
     private List<GoodsDetailV2.Goodsdetail2.SalePromotionSimpleData.RuleContents> ruleContents;
@@ -779,7 +779,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
                 });
             }
         });
-        activity.kaiTuanBinding.lv.setAdapter(groupAdapter);
+        activity.kaiTuanBinding.listView.setAdapter(groupAdapter);
 
 
         if (null != goodsDetail.data.groupGoods.groups && goodsDetail.data.groupGoods.groups.size() > 0) {
