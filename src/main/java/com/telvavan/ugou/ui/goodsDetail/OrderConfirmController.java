@@ -124,10 +124,10 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
         // madsId stays -1 only when selectedAddress is null. That case uses the request without an
         // address id.
         if (madsId == -1) {
-            observable = goodsApi.getConfirmData(couponId, skuidAndNum, instant, selectedCouponId, gsnum, token)
+            observable = goodsApi.confirmOrder(couponId, skuidAndNum, instant, selectedCouponId, gsnum, token)
                     .subscribeOn(Schedulers.io());//无地址
         } else {
-            observable = goodsApi.getConfirmDataWithAddress(couponId, skuidAndNum, instant, selectedCouponId, gsnum, madsId, token)
+            observable = goodsApi.confirmOrder(couponId, skuidAndNum, instant, selectedCouponId, gsnum, madsId, token)
                     .subscribeOn(Schedulers.io());//选了地址
         }
 
@@ -146,23 +146,23 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
         if (goodsAdapter == null) {
             goodsAdapter = new GoodsConfirmAdapter();
             goodsAdapter.isPinTuan = activityRef.get().isPinTuan;
-            activityRef.get().binding.recyclerView.setAdapter(goodsAdapter);
-            activityRef.get().binding.recyclerView.setLayoutManager(new LinearLayoutManager(activityRef.get()));
+            activityRef.get().binding.goodsContent.setAdapter(goodsAdapter);
+            activityRef.get().binding.goodsContent.setLayoutManager(new LinearLayoutManager(activityRef.get()));
         }
         initViews();
-        activityRef.get().binding.tvBuy.setOnClickListener(this);
-        activityRef.get().binding.llDetail1.setOnClickListener(this);
+        activityRef.get().binding.buyButton.setOnClickListener(this);
+        activityRef.get().binding.detailLayout1.setOnClickListener(this);
         // Must come after initViews(), because invoiceView1 is first assigned when the footer is
         // inflated.
         setInvoiceNotRequired(true);
         // On touch the list takes focus, pulling it away from any focused child input. Returning
         // false lets the list still handle the touch for scrolling.
-        activityRef.get().binding.recyclerView.setOnTouchListener(new View.OnTouchListener() {
+        activityRef.get().binding.goodsContent.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                activityRef.get().binding.recyclerView.setFocusable(true);
-                activityRef.get().binding.recyclerView.setFocusableInTouchMode(true);
-                activityRef.get().binding.recyclerView.requestFocus();
+                activityRef.get().binding.goodsContent.setFocusable(true);
+                activityRef.get().binding.goodsContent.setFocusableInTouchMode(true);
+                activityRef.get().binding.goodsContent.requestFocus();
                 return false;
             }
         });
@@ -220,7 +220,7 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
         String couponId = buildCouponString();
         GoodsApi goodsApi = ApiClient.create(GoodsApi.class);
         mCompositeSubscription.add(
-                goodsApi.getConfirmDataWithAddress(couponId, buildGoodsString(), instant, selectedCouponId, gsnum, selectedAddress.getMadsid(), CommonUtils.getToken())
+                goodsApi.confirmOrder(couponId, buildGoodsString(), instant, selectedCouponId, gsnum, selectedAddress.getMadsid(), CommonUtils.getToken())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onDataRefresh,
@@ -267,7 +267,7 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
         showLoading();
         GoodsApi goodsApi = ApiClient.create(GoodsApi.class);
         mCompositeSubscription.add(
-                goodsApi.getConfirmDataWithInvoice(couponComId, asm, instant, selectedCouponId, gsnum, madsId, mivcId, token)
+                goodsApi.confirmOrder(couponComId, asm, instant, selectedCouponId, gsnum, madsId, mivcId, token)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::createOrder, this::onRequestFailed));
@@ -347,33 +347,33 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
      */
     private void bindPriceViews() {
         //商品总金额
-        activityRef.get().binding.tvGoodsAmount.setText("￥" + CommonUtils.formatPrice(goodsConfirmData.getData().getTotalOriginalAmount()));
-        activityRef.get().binding.tvDiscountAmount.setText("-￥" + CommonUtils.formatPrice(goodsConfirmData.getData().getDiscountAmount()));
-        activityRef.get().binding.tvFreight.setText("￥" + CommonUtils.formatPrice(goodsConfirmData.getData().getTotalFreight()));
-        activityRef.get().binding.tvCouponAmount.setText("-￥" + CommonUtils.formatPrice(goodsConfirmData.getData().getTotalCoupon()));
+        activityRef.get().binding.popAll.setText("￥" + CommonUtils.formatPrice(goodsConfirmData.getData().getTotalOriginalAmount()));
+        activityRef.get().binding.popDel.setText("-￥" + CommonUtils.formatPrice(goodsConfirmData.getData().getDiscountAmount()));
+        activityRef.get().binding.popTra.setText("￥" + CommonUtils.formatPrice(goodsConfirmData.getData().getTotalFreight()));
+        activityRef.get().binding.popU.setText("-￥" + CommonUtils.formatPrice(goodsConfirmData.getData().getTotalCoupon()));
         if (activityRef.get().isPinTuan) {
             if (goodsConfirmData.getData().isGroupHeader) {
-                activityRef.get().binding.tvGroupDiscountTitle.setText("团长优惠");
+                activityRef.get().binding.groupMessageText.setText("团长优惠");
             } else {
-                activityRef.get().binding.tvGroupDiscountTitle.setText("拼团优惠");
+                activityRef.get().binding.groupMessageText.setText("拼团优惠");
             }
-            activityRef.get().binding.tvGroupDiscount.setText("-￥" + CommonUtils.formatPrice(goodsConfirmData.getData().groupAmount));
+            activityRef.get().binding.groupDeleteText.setText("-￥" + CommonUtils.formatPrice(goodsConfirmData.getData().groupAmount));
             if (goodsConfirmData.getData().levelDiscountEnable) {
-                activityRef.get().binding.llLevelDiscount.setVisibility(View.VISIBLE);
-                activityRef.get().binding.tvLevelDiscount.setText("-￥" + CommonUtils.formatPrice(goodsConfirmData.getData().levelDiscountAmount));
+                activityRef.get().binding.containerStar.setVisibility(View.VISIBLE);
+                activityRef.get().binding.popStar.setText("-￥" + CommonUtils.formatPrice(goodsConfirmData.getData().levelDiscountAmount));
             } else {
-                activityRef.get().binding.llLevelDiscount.setVisibility(View.GONE);
+                activityRef.get().binding.containerStar.setVisibility(View.GONE);
             }
         } else {
-            activityRef.get().binding.llGroupDiscount.setVisibility(View.GONE);
-            activityRef.get().binding.llShadedRow.setBackgroundColor(Color.parseColor("#11000000"));
-            activityRef.get().binding.llWhiteRow.setBackgroundColor(Color.WHITE);
+            activityRef.get().binding.rowThree.setVisibility(View.GONE);
+            activityRef.get().binding.rowFour.setBackgroundColor(Color.parseColor("#11000000"));
+            activityRef.get().binding.rowFive.setBackgroundColor(Color.WHITE);
             if (goodsConfirmData.getData().levelDiscountEnable) {
-                activityRef.get().binding.llLevelDiscount.setVisibility(View.VISIBLE);
-                activityRef.get().binding.tvLevelDiscount.setText("-￥" + CommonUtils.formatPrice(goodsConfirmData.getData().levelDiscountAmount));
-                activityRef.get().binding.llLevelDiscount.setBackgroundColor(Color.parseColor("#11000000"));
+                activityRef.get().binding.containerStar.setVisibility(View.VISIBLE);
+                activityRef.get().binding.popStar.setText("-￥" + CommonUtils.formatPrice(goodsConfirmData.getData().levelDiscountAmount));
+                activityRef.get().binding.containerStar.setBackgroundColor(Color.parseColor("#11000000"));
             } else {
-                activityRef.get().binding.llLevelDiscount.setVisibility(View.GONE);
+                activityRef.get().binding.containerStar.setVisibility(View.GONE);
             }
         }
 
@@ -476,13 +476,13 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
 
     private void toggleDetail() {
         if (detailExpanded) {
-            activityRef.get().binding.llDetail.setVisibility(View.GONE);
-            activityRef.get().binding.ivDetailArrow.setRotation(0);
+            activityRef.get().binding.detailLayout.setVisibility(View.GONE);
+            activityRef.get().binding.imageView.setRotation(0);
             detailExpanded = false;
         } else {
-            activityRef.get().binding.ivDetailArrow.setRotation(180);
+            activityRef.get().binding.imageView.setRotation(180);
             detailExpanded = true;
-            activityRef.get().binding.llDetail.setVisibility(View.VISIBLE);
+            activityRef.get().binding.detailLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -565,7 +565,7 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
             spannableStringBuilder.setSpan(absoluteSizeSpan2, title.indexOf("."), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        activityRef.get().binding.tvPayAmount.setText(spannableStringBuilder);
+        activityRef.get().binding.allPrice.setText(spannableStringBuilder);
     }
 
     final void onLoadFailed(Throwable throwable) {
@@ -642,7 +642,7 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
      * Runs only after the pay password check succeeds, and routes through navigateAfterSubmit.
      */
     final void submitOrder(String goods, int ads, int inc, String coups) {
-        subscription = OrderCreator.createOrder(this, goods, instant + "", ads, inc, coups, firstExtraAmount, secondExtraAmount, thirdExtraAmount, selectedCouponId, gsnum, this::navigateAfterSubmit);
+        subscription = OrderCreator.createOrderWithAddress(this, goods, instant + "", ads, inc, coups, firstExtraAmount, secondExtraAmount, thirdExtraAmount, selectedCouponId, gsnum, this::navigateAfterSubmit);
     }
 
     final void createOrder(GoodsConfirmData data) {
@@ -717,7 +717,7 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
         // pay password is checked first, and submitOrder runs only from that callback.
         if (firstExtraAmount == 0 && secondExtraAmount == 0 && thirdExtraAmount == 0) {
             LogUtils.error("跳转到第三方支付!");
-            subscription = OrderCreator.createOrder(this, asm, instant + "", ads, inc, coups, firstExtraAmount, secondExtraAmount, thirdExtraAmount, selectedCouponId, gsnum, this::navigateAfterCreate);
+            subscription = OrderCreator.createOrderWithAddress(this, asm, instant + "", ads, inc, coups, firstExtraAmount, secondExtraAmount, thirdExtraAmount, selectedCouponId, gsnum, this::navigateAfterCreate);
 
         } else {
             subscription = PayPasswordChecker.checkPayPassword(this, () -> submitOrder(asm, ads, inc, coups));

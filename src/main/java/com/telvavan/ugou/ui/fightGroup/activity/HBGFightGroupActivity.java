@@ -87,7 +87,7 @@ public class HBGFightGroupActivity extends BaseActivity implements View.OnClickL
                 this.finish();
                 break;
             case R.id.tv_mypintuan:
-                ActivityUtils.startActivity(MyFightGroupActivity.class);
+                ActivityUtils.startActivity3(MyFightGroupActivity.class);
                 break;
             default:
                 break;
