@@ -158,7 +158,7 @@ public class UCouponBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.couponText
-                    couponText = viewModel.couponText;
+                    couponText = viewModel.emptyTip;
                 }
                 updateRegistration(1, couponText);
 
@@ -222,7 +222,7 @@ public class UCouponBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
             // With a null view model, a null adapter is passed to bindSuperAdapter.
-            BindingAdapters.bindSuperAdapter(this.couponList, viewModelCouponAdapter);
+            BindingAdapters.bindAdapter(this.couponList, viewModelCouponAdapter);
         }
     }
 

@@ -28,8 +28,8 @@ public class MemberCouponViewModel extends ListViewModel<BaseEntity> {
         hideLoading();
         List<MemberCouponsBean> memberCoupons = couponBean.getData().getMemberCoupons();
         adapter.replaceData(memberCoupons);
-        adapter.couponIndex = couponIndex;
-        adapter.couponIndexOther = couponIndexOther;
+        adapter.selectedMcconId = couponIndex;
+        adapter.gslId = couponIndexOther;
     }
 
     final void onCouponsError(Throwable throwable) {
@@ -55,7 +55,7 @@ public class MemberCouponViewModel extends ListViewModel<BaseEntity> {
 
     public void setCoupons(List<MemberCouponsBean> coupons, int couponIndexOther) {
         adapter.replaceData(coupons);
-        adapter.couponIndexOther = couponIndexOther;
+        adapter.gslId = couponIndexOther;
     }
 
     @Override

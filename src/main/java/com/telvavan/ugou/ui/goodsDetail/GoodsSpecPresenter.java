@@ -144,7 +144,7 @@ public class GoodsSpecPresenter extends ListViewModel<BaseEntity> {
      * every value's selected and disabled state, and a non-empty one restores the snapshot taken
      * in the constructor.
      */
-    private void onDialogCancel(final DialogInterface dialog) {
+    void onDialogCancel(final DialogInterface dialog) {
         if (!flag)
             if (binding.selectedText.getText().toString().length() <= 0) {
                 binding.stockText.setText("库存" + goodsDetailData.goodsDetails.stock + "件");

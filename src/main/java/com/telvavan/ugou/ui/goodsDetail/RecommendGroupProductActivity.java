@@ -137,15 +137,15 @@ public class RecommendGroupProductActivity extends BaseActivity {
         layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (UiUtils.isKeyboardShown(binding.inputView)) {
+                if (UiUtils.isKeyboardShown(binding.root)) {
                     Log.i("dev", "输入法打开");
                 } else {
                     Log.i("dev", "输入法关闭");
 
-                    binding.inputView.setFocusable(true);
-                    binding.inputView.setFocusableInTouchMode(true);
-                    binding.inputView.requestFocus();
-                    binding.inputView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                    binding.root.setFocusable(true);
+                    binding.root.setFocusableInTouchMode(true);
+                    binding.root.requestFocus();
+                    binding.root.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
 
                 }
             }
@@ -238,7 +238,7 @@ public class RecommendGroupProductActivity extends BaseActivity {
                         adapter.list.get(position).stock = result.stock;
                         adapter.list.get(position).goodsPropertiesSelectedRecord = result.goodsPropertiesSelectedRecord;
                         adapter.list.get(position).event = result;
-                        adapter.updateItem(position, 1);
+                        adapter.notifyItemChanged(position, 1);
 
                     }
                 });

@@ -82,7 +82,7 @@ public class ChooseCouponActivity extends BaseActivity {
                 // If several entries are marked selected, the last one's mcconid ends up as
                 // selectedCouponId.
                 if(data.isSelected()){
-                    viewModel.adapter.selectedCouponId = data.getMcconid();
+                    viewModel.adapter.selectedMcconId = data.getMcconid();
                 }
                 mCoupons.add(couponsBean);
             }

@@ -210,7 +210,7 @@ public class PinTuanDetailIngFragment extends BaseFragment implements View.OnCli
         detailActivity = ((MyFightGroupDetailActivity) getActivity());
         payData = detailActivity.orderData;
         binding.setGroup(payData.group);
-        binding.createTimeText.setText(payData.getCreateTime());
+        binding.canTuanTimeText.setText(payData.getCreateTime());
         // Places still open. For example, groupSize 5 with 3 members gives 2.
         int num = payData.group.groupSize - payData.group.groupMembers.size();
         // The pattern "\\d" highlights every digit in the message, so a count of 12 highlights

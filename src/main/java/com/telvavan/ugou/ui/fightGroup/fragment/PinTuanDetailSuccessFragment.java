@@ -130,7 +130,7 @@ public class PinTuanDetailSuccessFragment extends BaseFragment implements View.O
         // address data.
         binding.shippingAddressText.setText(payData.getAddressData().getAddress());
         binding.receiverNameText.setText(payData.getAddressData().getLinkMan());
-        binding.createTimeText.setText(payData.getCreateTime());
+        binding.canTuanTimeText.setText(payData.getCreateTime());
 
         // The tap is routed to onClick by view id, so the layout id must stay tv_group_msg.
         binding.groupMsg.setOnClickListener(this);

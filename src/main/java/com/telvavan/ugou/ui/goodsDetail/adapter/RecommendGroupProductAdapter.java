@@ -176,7 +176,7 @@ public class RecommendGroupProductAdapter extends RecyclerView.Adapter<Recommend
         holder.binding.amountView.setListener(new AmountView.FocusAndAmountListener() {
             @Override
             public void onEditFocused() {
-                activity.binding.propertiesContainer.getViewTreeObserver().addOnGlobalLayoutListener(activity.layoutListener);
+                activity.binding.root.getViewTreeObserver().addOnGlobalLayoutListener(activity.layoutListener);
             }
 
             @Override
