@@ -155,7 +155,7 @@ public class FragmentUFrankBinding extends ViewDataBinding {
 
             if (viewModel != null) {
                 // read viewModel.title
-                viewModelTitle = viewModel.title;
+                viewModelTitle = viewModel.emptyTip;
             }
             // Re-registering on every pass keeps slot 1 on the current model's title field,
             // including when that field is null.
