@@ -503,7 +503,7 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
         activityRef.get().refreshOrderData();
     }
 
-    private void onNoDataRetry(NoDataView view) {
+    void onNoDataRetry(NoDataView view) {
         activityRef.get().refreshOrderData();
     }
 
@@ -729,7 +729,7 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
      * detail for group buys or the success page. The activity on top of the stack is finished in
      * every case.
      */
-    private void navigateAfterCreate(CreateOrder.CreateOrderData data) {
+    void navigateAfterCreate(CreateOrder.CreateOrderData data) {
         LogUtils.error("创建订单成功---订单odno=" + data.getOdid());
         controller.dispatchReload();
         controller.dispatchScroll(0);

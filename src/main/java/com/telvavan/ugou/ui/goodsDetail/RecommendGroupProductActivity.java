@@ -61,7 +61,7 @@ public class RecommendGroupProductActivity extends BaseActivity {
      * "godmoid-num," string that was sent, and each listed quantity is added to the count already
      * held in couDanMap for that godmoid.
      */
-    private void onAddToCartResult(String param1, AddCartMoreGoods response) {
+    void onAddToCartResult(String param1, AddCartMoreGoods response) {
         loadingViewModel.hideLoading();
 
         // The error code is compared as a string here.
@@ -107,7 +107,7 @@ public class RecommendGroupProductActivity extends BaseActivity {
      * The opening total comes from the first entry's price, so the response must hold at least one
      * entry or get(0) throws.
      */
-    private void showSetMealInfo(GoodsSetMealInfo info) {
+    void showSetMealInfo(GoodsSetMealInfo info) {
         loadingViewModel.hideLoading();
         binding.sumText.setText("合计:￥" + CommonUtils.formatDecimal(info.data.goodsDetailsDataView.get(0).goodsDetails.price));
         adapter.replaceData(info.data.goodsDetailsDataView);

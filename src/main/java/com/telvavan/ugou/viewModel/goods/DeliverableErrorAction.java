@@ -18,6 +18,6 @@ final /* synthetic */ class DeliverableErrorAction implements Action1 {
 
 	@Override
 	public void call(Object object) {
-		owner.deliverableError((Throwable) object);
+		owner.onDeliveryCheckError((Throwable) object);
 	}
 }

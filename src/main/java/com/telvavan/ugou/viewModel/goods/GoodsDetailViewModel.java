@@ -312,7 +312,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //加载是否可配送
-    private void updateDeliverable(CheckDeliverableData deliverableData) {
+    void updateDeliverable(CheckDeliverableData deliverableData) {
         if (null != deliverableData && deliverableData.data.deliverable == 0) {
             binding.serviceBinding.freightText.setText("该地区不支持配送");
             binding.serviceBinding.freightText.setTextColor(UiUtils.getColor(R.color.red));
@@ -323,7 +323,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //更新收藏状态
-    private void updateFavorite(CheckFavoriteData favoritesData) {
+    void updateFavorite(CheckFavoriteData favoritesData) {
         // 请求收藏状态成功
         if (favoriteToastPending) {
             ToastUtils.showLongToast( "" );
@@ -333,7 +333,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //成功 更新商品详情下面的热销商品信息数据
-    private void updateHotGoods(HotGoodsByGoodsData goodsByGoodsData) {
+    void updateHotGoods(HotGoodsByGoodsData goodsByGoodsData) {
         hotGoodsAdapter.replaceData(goodsByGoodsData.data.goodsDatas);
     }
 
@@ -374,7 +374,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //在商品详情界面的品牌商品列表 更新界面数据
-    private void updateBrandGoods(GoodsListWithDetail goodsListWithDetail) {
+    void updateBrandGoods(GoodsListWithDetail goodsListWithDetail) {
         if (null != goodsListWithDetail.data) {
             brandDetailObservable.set(goodsListWithDetail.data.brandDetailData);
             goodsPageObservable.set(goodsListWithDetail.data.page);
@@ -436,7 +436,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //更新购物车的商品数量
-    private void updateCartNum(CartNumData cartNumData) {
+    void updateCartNum(CartNumData cartNumData) {
         String code = cartNumData.getErrcode();
         if ("200".equals(code)) {
             int cartNum = cartNumData.data.cartNum;
@@ -519,7 +519,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //检查配送失败  仍然请求邮费
-    private void onDeliveryCheckError(Throwable throwable) {
+    void onDeliveryCheckError(Throwable throwable) {
         LogUtils.debug("是否支持配送 ||  失败了" + throwable.getMessage());
         binding.serviceBinding.freightText.setTextColor(UiUtils.getColor(R.color.textPrimary));
         updateFreightByAddress(UgouApplication.addressCodeBean.province, UgouApplication.addressCodeBean.city, UgouApplication.addressCodeBean.distric);

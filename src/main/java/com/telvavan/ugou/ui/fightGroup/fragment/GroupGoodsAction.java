@@ -21,6 +21,6 @@ final class GroupGoodsAction implements Action1 {
 
     @Override
     public void call(Object args) {
-        fragment.onGroupsLoaded((GroupGoodsDataBean) args);
+        fragment.groupsLoaded.call((GroupGoodsDataBean) args);
     }
 }

@@ -21,6 +21,6 @@ final class GroupShoppingAction implements Action1 {
 
     @Override
     public void call(Object args) {
-        fragment.onGroupsLoaded((GroupShoppingListBean) args);
+        fragment.groupsLoaded.call((GroupShoppingListBean) args);
     }
 }

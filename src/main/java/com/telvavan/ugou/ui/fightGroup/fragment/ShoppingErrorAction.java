@@ -18,6 +18,6 @@ final class ShoppingErrorAction implements Action1 {
 
     @Override
     public void call(Object args) {
-        fragment.onLoadError((Throwable) args);
+        fragment.loadError.call((Throwable) args);
     }
 }

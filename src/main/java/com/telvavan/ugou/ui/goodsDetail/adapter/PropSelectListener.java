@@ -23,6 +23,6 @@ final class PropSelectListener implements TagFlowLayout.OnTagSelectListener {
 
     @Override
     public void onSelected(Set selection) {
-        this.adapter.handleSelection(this.position, selection);
+        this.adapter.onPropSelected(this.position, selection);
     }
 }
