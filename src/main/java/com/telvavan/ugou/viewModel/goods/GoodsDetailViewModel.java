@@ -305,7 +305,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //更新分享数据
-    private void updateShareCount(AddToShareData shareData) {
+    void updateShareCount(AddToShareData shareData) {
         if (null != shareData.data.goodsDetails) {
             binding.headingBinding.shareNumText.setText("" + shareData.data.goodsDetails.shareNum);
         }
