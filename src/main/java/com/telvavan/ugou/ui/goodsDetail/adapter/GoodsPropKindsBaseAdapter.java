@@ -75,7 +75,7 @@ public class GoodsPropKindsBaseAdapter extends BaseAdapter {
         FlowLayoutAdapter<GoodsDetailV2.Goodsdetail2.GoodsDetail.GoodsProperties.Values> mFlowLayoutAdapter = new
                 FlowLayoutAdapter<GoodsDetailV2.Goodsdetail2.GoodsDetail.GoodsProperties.Values>(getItem(position).values){
             @Override
-            public View createView(FlowLayout parent, int position, GoodsDetailV2.Goodsdetail2.GoodsDetail.GoodsProperties.Values values) {
+            public View getView(FlowLayout parent, int position, GoodsDetailV2.Goodsdetail2.GoodsDetail.GoodsProperties.Values values) {
                 final TextView little= (TextView) UiUtils.inflateLayout(R.layout.item_goodsprops_littleitem);
                 little.setText(values.value);
                 // Disabled or out-of-stock values are greyed and never restored as selected, even
