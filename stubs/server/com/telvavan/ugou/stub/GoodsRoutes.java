@@ -57,6 +57,7 @@ public final class GoodsRoutes implements Routes {
         });
         s.on("i/goods/searchGroupGoodsClass", r -> ok(obj("classDatas", store.list(P, "groupClasses"))));
         s.on("i/goods/groupGoodsData", this::groupGoods);
+        s.on("i/goods/hotGroupGoodsData", this::hotGroupGoods);
         s.on("i/groupShopping/getMemberGroupShoppingList", this::memberGroups);
         s.on("i/activity/getPage", r -> ok(obj("page", page(store.list(P, "events"), r))));
     }
@@ -364,17 +365,26 @@ public final class GoodsRoutes implements Routes {
         int classId = r.intParam("classId", 0);
         boolean all = "true".equals(r.param("isGetAll"));
         List<JsonObject> hits = filter(g -> g.has("group") && (all || num(g.getAsJsonObject("group"), "groupClass") == classId));
-        return ok(obj("page", page(toArray(hits, g -> {
-            JsonObject item = listItem(g);
-            JsonObject group = g.getAsJsonObject("group");
-            item.add("price", group.get("groupPrice"));
-            item.add("marketprice", g.get("marketPrice"));
-            item.add("gsnum", group.get("gsnum"));
-            item.addProperty("joincount", count(store.list(P, "openGroups"), "godsid", num(g, "godsid")));
-            item.addProperty("groupStatus", 1);
-            item.add("remainingTime", group.get("timeLimit"));
-            return item;
-        }), r)));
+        return ok(obj("page", page(toArray(hits, this::groupItem), r)));
+    }
+
+    /** The group goods with the most people in open groups first. */
+    private Object hotGroupGoods(Request r) {
+        List<JsonObject> hits = filter(g -> g.has("group"));
+        hits.sort((a, b) -> count(store.list(P, "openGroups"), "godsid", num(b, "godsid")) - count(store.list(P, "openGroups"), "godsid", num(a, "godsid")));
+        return ok(obj("page", page(toArray(hits, this::groupItem), r)));
+    }
+
+    private JsonObject groupItem(JsonObject g) {
+        JsonObject item = listItem(g);
+        JsonObject group = g.getAsJsonObject("group");
+        item.add("price", group.get("groupPrice"));
+        item.add("marketprice", g.get("marketPrice"));
+        item.add("gsnum", group.get("gsnum"));
+        item.addProperty("joincount", count(store.list(P, "openGroups"), "godsid", num(g, "godsid")));
+        item.addProperty("groupStatus", 1);
+        item.add("remainingTime", group.get("timeLimit"));
+        return item;
     }
 
     private Object memberGroups(Request r) {
