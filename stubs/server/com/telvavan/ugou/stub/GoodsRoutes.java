@@ -39,6 +39,19 @@ public final class GoodsRoutes implements Routes {
         });
         s.on("i/goods/getHotGoodsByGoods", this::hotGoods);
         s.on("i/goodsBrand/getBrandGoodsListWithDetail", this::brandGoods);
+        s.on("i/goodsBrand/getBrandGoodsList", r -> pageOf(r, g -> num(g, "braid") == r.intParam("braid", 0)));
+        s.on("i/goodsBrand/getGoodsBrandDetail4Goods", r -> {
+            JsonObject brand = find(store.list(P, "brands"), "braid", r.intParam("braid", 0));
+            return brand == null ? error(404, "品牌不存在") : ok(obj("brandDetailData", brand));
+        });
+        s.on("i/usales/salesIndexData", r -> {
+            JsonObject data = obj("layoutAreas", new JsonArray());
+            data.add("goodsListData", obj("page", page(toArray(filter(g -> !str(g, "salestag").isEmpty()), this::listItem), r)));
+            return ok(data);
+        });
+        s.on("i/goods/generateSharePic", r -> goods(r.intParam("godsid", 0)) == null ? error(404, "商品不存在")
+                : ok(obj("url", new JsonPrimitive("http://127.0.0.1/share/goods_" + r.intParam("godsid", 0) + ".png"))));
+        s.on("i/share/addToShare", this::addToShare);
         s.on("i/goods_favorite/addFavorite", r -> favorite(r, true));
         s.on("i/goods_favorite/cacelFavorite", r -> favorite(r, false));
         s.on("i/goods_favorite/checkFavorite", r -> ok(obj("flag", new JsonPrimitive(has(store.list(P, "favorites"), r.intParam("GODSID", 0))))));
@@ -164,6 +177,16 @@ public final class GoodsRoutes implements Routes {
         JsonObject data = obj("brandDetailData", brand);
         data.add("page", page(toArray(filter(g -> num(g, "braid") == braid), this::listItem), r));
         return ok(data);
+    }
+
+    /** Counts one more share of the goods and answers the new count. */
+    private Object addToShare(Request r) {
+        int godsid = r.intParam("godid", 0);
+        if (goods(godsid) == null) return error(404, "商品不存在");
+        JsonObject counts = store.part(P).getAsJsonObject("shareCounts");
+        int shares = num(counts, String.valueOf(godsid)) + 1;
+        counts.addProperty(String.valueOf(godsid), shares);
+        return ok(obj("goodsDetails", obj("shareNum", new JsonPrimitive(shares))));
     }
 
     private Object favorite(Request r, boolean add) {
