@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.ui.view.xrecyclerview.AmountView1;
+import com.telvavan.ugou.ui.view.AmountView1;
 
 /**
  * Binding for item_goods_photo_0 with no variables. It uses the same ids and slots as the photo2

@@ -111,7 +111,7 @@ public class OrderActivity extends BaseActivity implements PayPasswordDialog.Pay
                 {
                     AddressDatasBean addressDatasBean = (AddressDatasBean) data.getSerializableExtra("addressDatasBean");
 
-                    orderViewModel.updateAddress(addressDatasBean);
+                    orderViewModel.onAddressChanged(addressDatasBean);
                 }
 
                 break;

@@ -15,7 +15,7 @@ import com.telvavan.ugou.R;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.config.callback.OnStatusListener;
-import com.telvavan.ugou.databinding.ActivityOrderBinding;
+import com.telvavan.ugou.databinding.ActivityBaseViewBinding;
 import com.telvavan.ugou.model.AddressDatasBean;
 import com.telvavan.ugou.model.CreateOrder;
 import com.telvavan.ugou.model.GoodsConfirmData;
@@ -108,11 +108,11 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
     /**
      * Registers with the controller here; onActivityDestroy unregisters.
      */
-    public OrderConfirmPresenter(ActivityOrderBinding binding, OrderActivity activity) {
+    public OrderConfirmPresenter(ActivityBaseViewBinding binding, OrderActivity activity) {
         super(binding, true);
         activityRef = new SoftReference<>(activity);
         if (binding != null) {
-            binding.baseTitleView.getBaseTitleViewBinding().tvBaseTitleRight.setOnClickListener(this);
+            binding.baseTitle.setOnRightButtonClickListener(this);
         }
         controller.addTabListener(this);
         mActivityBaseViewBinding.noNetworkView.setOnRetryClickListner(this::onNetworkRetry);
@@ -127,7 +127,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
         head.findViewById(R.id.head).setOnClickListener(this);
         tvName = (TextView) head.findViewById(R.id.name);
         tvAddress = (TextView) head.findViewById(R.id.address);
-        activityRef.get().binding.orderList.addHeaderView(head);
+        activityRef.get().binding.goodsList.addHeaderView(head);
 
         ivHome = (ImageView) head.findViewById(R.id.iv_home);
         tvHome = (TextView) head.findViewById(R.id.tv_home);
@@ -139,7 +139,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
         tvFapiao2 = (TextView) footer.findViewById(R.id.fapiao2);
         tvFapiao = (TextView) footer.findViewById(R.id.fapiao3);
         footer.findViewById(R.id.fa_con).setOnClickListener(this);
-        activityRef.get().binding.orderList.addFooterView(footer);
+        activityRef.get().binding.goodsList.addFooterView(footer);
     }
 
     /**
@@ -147,12 +147,12 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
      * must therefore store the response in the field before calling. The adapter is created on the
      * first bind only and then reused.
      */
-    private void bindConfirmData(GoodsConfirmData confirmData) {
+    void bindConfirmData(GoodsConfirmData confirmData) {
         fillAddress(confirmData);
         amount = confirmData.getData().getTotalUnPayAmount();
         if (goodsAdapter == null) {
             goodsAdapter = new GoodsAdatper(activityRef.get().getLayoutInflater());
-            activityRef.get().binding.orderList.setAdapter(goodsAdapter);
+            activityRef.get().binding.goodsList.setAdapter(goodsAdapter);
         }
         List<GoodsConfirmData.DataBean.SupplierGroupsBean> data1 = confirmData.getData().getSupplierGroups();
 
@@ -161,12 +161,12 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
         showPriceSummary();
         collectCoupons();
         if (confirmData.getData().levelDiscountEnable) {
-            activityRef.get().binding.levelDiscountLayout.setVisibility(View.VISIBLE);
+            activityRef.get().binding.starLayout.setVisibility(View.VISIBLE);
             // The pattern matches a minus sign, digits, a dot, digits, and one more character of
             // any kind. For example, in "立减-5.00元" it highlights "-5.00元".
-            activityRef.get().binding.levelDiscountDesc.setText(HighlightUtils.highlightColor(Color.parseColor("#ea5504"), confirmData.getData().levelDiscountDesc, "-[0-9]+\\.[0-9]+."));
+            activityRef.get().binding.detailStar.setText(HighlightUtils.highlightColor(Color.parseColor("#ea5504"), confirmData.getData().levelDiscountDesc, "-[0-9]+\\.[0-9]+."));
         } else {
-            activityRef.get().binding.levelDiscountLayout.setVisibility(View.GONE);
+            activityRef.get().binding.starLayout.setVisibility(View.GONE);
         }
     }
 
@@ -207,7 +207,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
      * starts third-party payment, whose result comes back through onStatus, or goes straight to
      * the success screen when no payment is needed.
      */
-    private void handleOrderCreated(CreateOrder.CreateOrderData orderData) {
+    void handleOrderCreated(CreateOrder.CreateOrderData orderData) {
         controller.dispatchReload();
         controller.dispatchScroll(0);
         LogUtils.error("创建订单成功---订单odno=" + orderData.getOdid());
@@ -260,7 +260,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
      */
     void onBackPressed() {
         if (detailExpanded) {
-            activityRef.get().binding.invoiceToggle.performClick();
+            activityRef.get().binding.detailText.performClick();
         } else {
             activityRef.get().finish();
         }
@@ -317,9 +317,9 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
     public void setupViews() {
         addFooterView();
         addHeaderView();
-        activityRef.get().binding.invoiceRow.setOnClickListener(this);
-        activityRef.get().binding.invoiceToggle.setOnClickListener(this);
-        activityRef.get().binding.arrowIcon.setOnClickListener(this);
+        activityRef.get().binding.buyButton.setOnClickListener(this);
+        activityRef.get().binding.detailText.setOnClickListener(this);
+        activityRef.get().binding.imageView.setOnClickListener(this);
         showNoInvoice(true);
     }
 
@@ -334,7 +334,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
         }
     }
 
-    private void onConfirmLoaded(GoodsConfirmData confirmData) {
+    void onConfirmLoaded(GoodsConfirmData confirmData) {
         hideLoading();
         this.confirmData = confirmData;
         bindConfirmData(confirmData);
@@ -344,7 +344,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
      * Used when some balance deduction is requested. The password dialog lists the deductions in a
      * fixed order: voucher, cash, U币. Closing the dialog is handled by onDismiss.
      */
-    private void onOrderCreated(CreateOrder.CreateOrderData orderData) {
+    void onOrderCreated(CreateOrder.CreateOrderData orderData) {
         LogUtils.error("创建订单成功---订单odno=" + orderData.getOdid());
         controller.dispatchReload();
         controller.dispatchScroll(0);
@@ -401,11 +401,11 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
         }
     }
 
-    private void onNetworkRetry(NoNetworkView view) {
+    void onNetworkRetry(NoNetworkView view) {
         activityRef.get().loadOrderData();
     }
 
-    private void onEmptyRetry(NoDataView view) {
+    void onEmptyRetry(NoDataView view) {
         activityRef.get().loadOrderData();
     }
 
@@ -478,18 +478,18 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
     }
 
     private void showPriceSummary() {
-        activityRef.get().binding.totalOriginalText.setText("￥" + CommonUtils.formatDecimal((confirmData.getData().getTotalOriginalAmount())));
-        activityRef.get().binding.discountText.setText("-￥" + CommonUtils.formatDecimal(confirmData.getData().getDiscountAmount()));
-        activityRef.get().binding.freightText.setText("￥" + CommonUtils.formatDecimal(confirmData.getData().getTotalFreight()));
-        activityRef.get().binding.couponText.setText("-￥" + CommonUtils.formatDecimal(confirmData.getData().getTotalCoupon()));
+        activityRef.get().binding.popAll.setText("￥" + CommonUtils.formatDecimal((confirmData.getData().getTotalOriginalAmount())));
+        activityRef.get().binding.popDel.setText("-￥" + CommonUtils.formatDecimal(confirmData.getData().getDiscountAmount()));
+        activityRef.get().binding.popTra.setText("￥" + CommonUtils.formatDecimal(confirmData.getData().getTotalFreight()));
+        activityRef.get().binding.popU.setText("-￥" + CommonUtils.formatDecimal(confirmData.getData().getTotalCoupon()));
         if (confirmData.getData().levelDiscountEnable) {
-            activityRef.get().binding.levelDiscountRow.setVisibility(View.VISIBLE);
-            activityRef.get().binding.levelDiscountAmountText.setText("-￥" + CommonUtils.formatDecimal(confirmData.getData().levelDiscountAmount));
-            activityRef.get().binding.topRow.setBackgroundColor(Color.WHITE);
-            activityRef.get().binding.middleRow.setBackgroundColor(Color.parseColor("#11000000"));
+            activityRef.get().binding.containerStar.setVisibility(View.VISIBLE);
+            activityRef.get().binding.popStar.setText("-￥" + CommonUtils.formatDecimal(confirmData.getData().levelDiscountAmount));
+            activityRef.get().binding.containerOne.setBackgroundColor(Color.WHITE);
+            activityRef.get().binding.containerTwo.setBackgroundColor(Color.parseColor("#11000000"));
             activityRef.get().binding.bottomRow.setBackgroundColor(Color.WHITE);
         } else {
-            activityRef.get().binding.levelDiscountRow.setVisibility(View.GONE);
+            activityRef.get().binding.containerStar.setVisibility(View.GONE);
         }
     }
 
@@ -545,19 +545,19 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
      */
     private void toggleDetail() {
         if (detailExpanded) {
-            activityRef.get().binding.levelDiscountLayout.setVisibility(View.VISIBLE);
+            activityRef.get().binding.starLayout.setVisibility(View.VISIBLE);
             activityRef.get().binding.detailLayout.setVisibility(View.GONE);
-            activityRef.get().binding.arrowIcon.setRotation(0);
+            activityRef.get().binding.imageView.setRotation(0);
             detailExpanded = false;
         } else {
-            activityRef.get().binding.levelDiscountLayout.setVisibility(View.GONE);
-            activityRef.get().binding.arrowIcon.setRotation(180);
+            activityRef.get().binding.starLayout.setVisibility(View.GONE);
+            activityRef.get().binding.imageView.setRotation(180);
             detailExpanded = true;
             activityRef.get().binding.detailLayout.setVisibility(View.VISIBLE);
         }
     }
 
-    private void submitOrderWithCoupons(String goodsData, int madsid, int invoice, String coupons) {
+    void submitOrderWithCoupons(String goodsData, int madsid, int invoice, String coupons) {
         subscription = OrderCreator.createOrderWithAddress(this, goodsData, "" + instant, madsid, invoice, coupons, voucherAmount, cashAmount, ubAmount, null, null, this::onOrderCreated);
     }
 
@@ -628,7 +628,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
         SpannableStringBuilder sb = new SpannableStringBuilder(amountStr);
         sb.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)), amountStr.indexOf("￥"), amountStr.indexOf("￥") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)), amountStr.indexOf("."), amountStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        activityRef.get().binding.payAmountText.setText(sb);
+        activityRef.get().binding.allPrice.setText(sb);
     }
 
     private void requestDeliveryInfo() {

@@ -17,7 +17,7 @@ import com.telvavan.ugou.databinding.GoodsPhoto1Binding;
 import com.telvavan.ugou.databinding.GoodsPhotoBinding;
 import com.telvavan.ugou.model.GoodsConfirmData;
 import com.telvavan.ugou.ui.event.EventStatus;
-import com.telvavan.ugou.ui.view.xrecyclerview.AmountView1;
+import com.telvavan.ugou.ui.view.AmountView1;
 import com.telvavan.ugou.utils.CommonUtils;
 import com.telvavan.ugou.utils.UiUtils;
 
@@ -187,7 +187,6 @@ public class GoodsItemAdapter extends BaseAdapter {
 
             // The order on each bind is: init, stock as the cap, then the displayed amount. After
             // that, the purchase limit may lower the cap.
-            goodsPhotoBinding.amountView.init();
             goodsPhotoBinding.amountView.setGoodsStorage(goodsData.getStock());
             goodsPhotoBinding.amountView.setDiaplayAmount(goodsData.getNum());
 
@@ -212,9 +211,9 @@ public class GoodsItemAdapter extends BaseAdapter {
 
             // Each change posts the item's godmoid and the new amount on the default EventBus. The
             // listener is replaced on every bind.
-            goodsPhotoBinding.amountView.setListener(new AmountView1.OnAmountChangeListener() {
+            goodsPhotoBinding.amountView.setListener(new AmountView1.AmountListener() {
                 @Override
-                public void onAmountChange(View view, int amount) {
+                public void onAmountChanged(View view, int amount) {
                     Log.e("onAmountChange", "onAmountChange: "+amount );
 
                     EventBus.getDefault().post(new EventStatus(goodsData.getGodmoid(),amount));
