@@ -4,7 +4,7 @@ import android.databinding.ObservableField;
 import android.view.View;
 
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.databinding.ActivityBaseViewBinding;
 import com.telvavan.ugou.databinding.ActivityGoodsCategoryBinding;
@@ -151,7 +151,7 @@ public class CategoryViewModel extends ListViewModel<BaseEntity
         switch (v.getId()) {
             case R.id.tv_base_title_left:
                 // Finishes whatever activity the stack reports as current.
-                AppConfig.ActivityStack.getCurrentActivity().finish();
+                ActivityStack.getCurrentActivity().finish();
                 break;
             case R.id.tv_search_base_title:
                 //搜索

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.config.ScreenMetrics;
 import com.telvavan.ugou.model.GoodsDatas;
@@ -212,7 +212,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
         bundle.putDouble("price", Double.parseDouble(goodsDatas.getPrice().toString()));
         bundle.putDouble("ubean", Double.parseDouble(goodsDatas.getUbean().toString()));
         bundle.putInt("stock",goodsDatas.getStock());
-        Intent intent = new Intent(AppConfig.ActivityStack.getCurrentActivity(), GoodsDetailActivity.class);
+        Intent intent = new Intent(ActivityStack.getCurrentActivity(), GoodsDetailActivity.class);
         Rect imgRect = new Rect();
         // The thumbnail's on-screen rectangle goes out as the intent's source bounds. The system
         // transition is then turned off with overridePendingTransition(0, 0).
@@ -221,8 +221,8 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        AppConfig.ActivityStack.getCurrentActivity().startActivity(intent);
-        AppConfig.ActivityStack.getCurrentActivity().overridePendingTransition(0, 0);
+        ActivityStack.getCurrentActivity().startActivity(intent);
+        ActivityStack.getCurrentActivity().overridePendingTransition(0, 0);
     }
 
     public void addData(List<GoodsDatas> newGoods) {

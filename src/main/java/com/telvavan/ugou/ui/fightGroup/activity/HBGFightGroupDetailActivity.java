@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.config.ScreenMetrics;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.databinding.DialogGoodsPropertiesSelectBinding;
@@ -537,7 +537,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
             case R.id.ll_home:
                 // Selects tab 0 on controller and then calls ActivityStack.finishAll().
                 controller.dispatchIndex(0);
-                AppConfig.ActivityStack.finishAll();
+                ActivityStack.finishAll();
                 break;
             // Sharing requires a login token. It offers only the targets in displaylist and uses
             // the title, description, link and cover prepared in initData.

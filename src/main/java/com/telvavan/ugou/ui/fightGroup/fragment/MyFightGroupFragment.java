@@ -20,7 +20,7 @@ import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.MyFightGroupFragmentBinding;
 import com.telvavan.ugou.databinding.MyFightGroupBinding2;
 import com.telvavan.ugou.config.UgouApplication;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.model.GroupShoppingListBean;
 import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.retrofit.api.GroupGoodsApi;
@@ -363,11 +363,11 @@ public class MyFightGroupFragment extends BaseFragment implements PullToRefreshB
                             // bounds, and (0, 0) suppresses the default activity transition.
                             Rect startBounds = new Rect();
                             itemBinding.goodsImage.getGlobalVisibleRect(startBounds);
-                            Intent intent = new Intent(AppConfig.ActivityStack.getCurrentActivity(), GoodsDetailActivity.class);
+                            Intent intent = new Intent(ActivityStack.getCurrentActivity(), GoodsDetailActivity.class);
                             intent.putExtras(bundle);
                             intent.setSourceBounds(startBounds);
-                            AppConfig.ActivityStack.getCurrentActivity().startActivity(intent);
-                            AppConfig.ActivityStack.getCurrentActivity().overridePendingTransition(0, 0);
+                            ActivityStack.getCurrentActivity().startActivity(intent);
+                            ActivityStack.getCurrentActivity().overridePendingTransition(0, 0);
                     }
                 }
             });

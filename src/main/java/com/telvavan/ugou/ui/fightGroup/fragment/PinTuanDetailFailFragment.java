@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.PinTuanDetailFailBinding;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.model.PayFinishOrderBean;
 import com.telvavan.ugou.ui.base.BaseFragment;
 import com.telvavan.ugou.ui.fightGroup.activity.MyFightGroupDetailActivity;
@@ -166,13 +166,13 @@ public class PinTuanDetailFailFragment extends BaseFragment implements View.OnCl
                 // (0, 0) suppresses the default activity transition.
                 Rect startBounds = new Rect();
                 binding.goodsImage.getGlobalVisibleRect(startBounds);
-                Intent intent = new Intent(AppConfig.ActivityStack.getCurrentActivity(), GoodsDetailActivity.class);
+                Intent intent = new Intent(ActivityStack.getCurrentActivity(), GoodsDetailActivity.class);
                 if (bundle != null) {
                     intent.putExtras(bundle);
                 }
                 intent.setSourceBounds(startBounds);
-                AppConfig.ActivityStack.getCurrentActivity().startActivity(intent);
-                AppConfig.ActivityStack.getCurrentActivity().overridePendingTransition(0, 0);
+                ActivityStack.getCurrentActivity().startActivity(intent);
+                ActivityStack.getCurrentActivity().overridePendingTransition(0, 0);
                 break;
         }
     }

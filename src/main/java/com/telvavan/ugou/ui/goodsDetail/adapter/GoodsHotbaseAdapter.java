@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.config.AppConfig.ActivityStack;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.config.ScreenMetrics;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.model.HotGoodsByGoodsData;

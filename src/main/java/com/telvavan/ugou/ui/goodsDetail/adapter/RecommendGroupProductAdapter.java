@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.databinding.ItemRecommendGroupProduct1Binding;
 import com.telvavan.ugou.model.GoodsDetailV2;
@@ -307,14 +307,14 @@ public class RecommendGroupProductAdapter extends RecyclerView.Adapter<Recommend
             // opening transition.
             Rect rect = new Rect();
             holder.binding.itemImage.getGlobalVisibleRect(rect);
-            Intent intent = new Intent(AppConfig.activityStack.getCurrentActivity(), GoodsDetailActivity.class);
+            Intent intent = new Intent(ActivityStack.getCurrentActivity(), GoodsDetailActivity.class);
             if (bundle != null) {
                 intent.putExtras(bundle);
             }
             intent.setSourceBounds(rect);
-            AppConfig.activityStack.getCurrentActivity().startActivity(intent);
+            ActivityStack.getCurrentActivity().startActivity(intent);
             // Passing 0, 0 turns off the default activity animation.
-            AppConfig.activityStack.getCurrentActivity().overridePendingTransition(0, 0);
+            ActivityStack.getCurrentActivity().overridePendingTransition(0, 0);
         }
     }
 
