@@ -706,7 +706,10 @@ public final class GoodsRoutes implements Routes {
         return answer;
     }
 
+    /** A refusal; the app reads the message from data.errMsg on these paths. */
     private static JsonObject error(int code, String message) {
-        return Store.error(code, message);
+        JsonObject answer = Store.error(code, message);
+        answer.add("data", obj("errMsg", new JsonPrimitive(message)));
+        return answer;
     }
 }
