@@ -522,9 +522,10 @@ public final class GoodsRoutes implements Routes {
 
     // ---- helpers ----
 
+    /** The member's token (rt) is the one the stand-in issued at the last sign-in. */
     private boolean signedIn(Request r) {
         String rt = r.param("rt");
-        return rt == null || (store.token != null && store.token.equals(rt));
+        return rt != null && !rt.isEmpty() && rt.equals(store.token);
     }
 
     private Object pageOf(Request r, Predicate<JsonObject> which) {
