@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.config.ScreenMetrics;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.databinding.DialogGoodsPropertiesSelectBinding;
@@ -114,7 +114,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
 
     @Override
     protected void initViews() {
-        getViewBinding().titleLayout.initTitle(this, "好必购拼团", "分享");
+        getViewBinding().baseTitle.setTitleWithRightText(this, "好必购拼团", "分享");
     }
 
     private HotPinTuanGoodsAdapter groupAdapter = new HotPinTuanGoodsAdapter();
@@ -142,14 +142,14 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
 
         binding.setGoodsDetail(goodsDetail);
         binding.goodsGrid.setAdapter(groupAdapter);
-        getViewBinding().statusLayout.statusBarView.setBackgroundResource(R.color.transparent);
+        getViewBinding().baseTitle.setBackgroundResource(R.color.transparent);
         loadingViewModel = new LoadingViewModel(getViewBinding()) {
             @Override
             public void onActivityDestroy() {
             }
         };
 
-        getViewBinding().titleLayout.titleBinding.rightText.setOnClickListener(this);
+        getViewBinding().baseTitle.setOnRightButtonClickListener(this);
 
         //商品详情分享商品
         shareUrl = ApiClient.shareUrl + "wx_ugo/page/pintuan/pintuaning.html?group_id="
@@ -350,7 +350,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
             @Override
             public void onFinish() {
                 // When the group ends, opens the group list and closes this page.
-                ActivityUtils.startActivity(HBGFightGroupActivity.class);
+                ActivityUtils.startActivity3(HBGFightGroupActivity.class);
                 finish();
             }
         };
@@ -422,7 +422,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
             bundle.putBoolean("isPinTuan", true);
             bundle.putLong("groupid", goodsDetail.data.groupGoods.groups.get(groupIndex).groupId);
             bundle.putString("gsnum", goodsDetail.data.groupGoods.groups.get(groupIndex).gsnum);
-            ActivityUtils.startActivityWithBundle(OrderActivity1.class, bundle);
+            ActivityUtils.startActivity2(OrderActivity1.class, bundle);
         } else {
             ToastUtils.showLongToast(data.getData().getErrMsg());
         }
@@ -532,18 +532,18 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
                 showServiceDialog();
                 break;
             case R.id.ll_pintuan_more:
-                ActivityUtils.startActivity(HBGFightGroupActivity.class);
+                ActivityUtils.startActivity3(HBGFightGroupActivity.class);
                 break;
             case R.id.ll_home:
                 // Selects tab 0 on controller and then calls ActivityStack.finishAll().
-                controller.switchTab(0);
-                AppConfig.ActivityStack.finishAll();
+                controller.dispatchIndex(0);
+                ActivityStack.finishAll();
                 break;
             // Sharing requires a login token. It offers only the targets in displaylist and uses
             // the title, description, link and cover prepared in initData.
             case R.id.tv_base_title_right:
                 if (TextUtils.isEmpty(CommonUtils.getToken())) {
-                    ActivityUtils.startActivity(LoginActivity.class);
+                    ActivityUtils.startActivity3(LoginActivity.class);
                 } else {
                     new ShareAction(this).setDisplayList(displaylist)
                             .setCallback(new UMShareListener() {
