@@ -158,7 +158,7 @@ public class GoodsDetailActivity extends BaseActivity {
         initPropertiesDialog();
         setupBottomButtons();
         setupScrollListeners();
-        binding.brandBinding.brandButton.setOnClickListener(new View.OnClickListener() {
+        binding.brandBinding.brandContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -182,7 +182,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleViewModel.setTitleVisible(false);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class GoodsDetailActivity extends BaseActivity {
         binding.llContent.setVisibility(View.INVISIBLE);
 
         if (!TextUtils.isEmpty(picUrl)) {
-            getViewBinding().titleBinding.titleBar.setBackgroundResource(R.color.transparent);
+            getViewBinding().baseTitle.setBackgroundResource(R.color.transparent);
         }
 
         viewModel = new GoodsDetailViewModel(getViewBinding(), binding, this);
@@ -911,7 +911,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     private void setupBottomButtons() {
-        viewModel.initBottomBar();
+        viewModel.loadCartCount();
         binding.addMart.setOnClickListener(this::onGroupBuyClick);
         binding.buyNow.setOnClickListener(this::onBuyClick);
     }

@@ -199,7 +199,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
 
         initUnreadCount(); //初始化未读消息数量
 
-        controller.registerListener(this);
+        controller.addSelectionListener(this);
         //---------------------------品牌商品的横向滚动视图-------------------------------------------
 
         LinearLayoutManager mGoodsLayoutManager = new LinearLayoutManager(ActivityStack.getCurrentActivity());// 创建一个线性布局管理器
@@ -305,14 +305,14 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //更新分享数据
-    private void updateShareCount(AddToShareData shareData) {
+    void updateShareCount(AddToShareData shareData) {
         if (null != shareData.data.goodsDetails) {
             binding.headingBinding.shareNumText.setText("" + shareData.data.goodsDetails.shareNum);
         }
     }
 
     //加载是否可配送
-    private void updateDeliverable(CheckDeliverableData deliverableData) {
+    void updateDeliverable(CheckDeliverableData deliverableData) {
         if (null != deliverableData && deliverableData.data.deliverable == 0) {
             binding.serviceBinding.freightText.setText("该地区不支持配送");
             binding.serviceBinding.freightText.setTextColor(UiUtils.getColor(R.color.red));
@@ -323,7 +323,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //更新收藏状态
-    private void updateFavorite(CheckFavoriteData favoritesData) {
+    void updateFavorite(CheckFavoriteData favoritesData) {
         // 请求收藏状态成功
         if (favoriteToastPending) {
             ToastUtils.showLongToast( "" );
@@ -333,7 +333,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //成功 更新商品详情下面的热销商品信息数据
-    private void updateHotGoods(HotGoodsByGoodsData goodsByGoodsData) {
+    void updateHotGoods(HotGoodsByGoodsData goodsByGoodsData) {
         hotGoodsAdapter.replaceData(goodsByGoodsData.data.goodsDatas);
     }
 
@@ -374,7 +374,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //在商品详情界面的品牌商品列表 更新界面数据
-    private void updateBrandGoods(GoodsListWithDetail goodsListWithDetail) {
+    void updateBrandGoods(GoodsListWithDetail goodsListWithDetail) {
         if (null != goodsListWithDetail.data) {
             brandDetailObservable.set(goodsListWithDetail.data.brandDetailData);
             goodsPageObservable.set(goodsListWithDetail.data.page);
@@ -436,7 +436,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //更新购物车的商品数量
-    private void updateCartNum(CartNumData cartNumData) {
+    void updateCartNum(CartNumData cartNumData) {
         String code = cartNumData.getErrcode();
         if ("200".equals(code)) {
             int cartNum = cartNumData.data.cartNum;
@@ -471,8 +471,8 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
             }
 
             ToastUtils.showLongToast("添加购物车成功");
-            controller.notifyCartChanged(0);
-            controller.refreshCart();
+            controller.dispatchScroll(0);
+            controller.dispatchReload();
         } else if ("5004".equals(code)) {
             LoginActivity.startWithError(code);
         } else if ("500".equals(code) && addCartGoodsData.getData().getFailType() == -1) {
@@ -519,7 +519,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //检查配送失败  仍然请求邮费
-    private void onDeliveryCheckError(Throwable throwable) {
+    void onDeliveryCheckError(Throwable throwable) {
         LogUtils.debug("是否支持配送 ||  失败了" + throwable.getMessage());
         binding.serviceBinding.freightText.setTextColor(UiUtils.getColor(R.color.textPrimary));
         updateFreightByAddress(UgouApplication.addressCodeBean.province, UgouApplication.addressCodeBean.city, UgouApplication.addressCodeBean.distric);
@@ -593,7 +593,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     //初始化聊天未读的数量
     private void initUnreadCount() {
         // 初始化未读消息数量
-        unreadNum = controller.getDataManager().getMessageDao().getUnreadCount(controller.getUserManager().getUser().getMebid());
+        unreadNum = controller.getPreferences().getDaoProvider().getMessageDao().countUnread(controller.getSessionManager().getUserInformation().getMebid());
 
         RongIM.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
             @Override
@@ -730,11 +730,11 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
             String minPrice = CommonUtils.formatDecimal(goodsDetail.data.goodsDetails.minGroupPrice);
             String groupStr = "" + minPrice + "";
 
-            binding.groupBuyButton.setText(groupStr);    //拼团
-            binding.groupBuyButton.setBackgroundColor(Color.parseColor(""));
+            binding.addMart.setText(groupStr);    //拼团
+            binding.addMart.setBackgroundColor(Color.parseColor(""));
 
-            binding.singleBuyButton.setText("" + CommonUtils.formatDecimal(Double.valueOf(goodsDetail.data.goodsDetails.minPrice)) + "");
-            binding.singleBuyButton.setBackgroundColor(Color.parseColor(""));
+            binding.buyNow.setText("" + CommonUtils.formatDecimal(Double.valueOf(goodsDetail.data.goodsDetails.minPrice)) + "");
+            binding.buyNow.setBackgroundColor(Color.parseColor(""));
             binding.headingBinding.joinCountText.setVisibility(View.VISIBLE);
             binding.headingBinding.joinCountText.setText("" + goodsDetail.data.groupGoods.joinCount + "");
         }
@@ -779,7 +779,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
                 });
             }
         });
-        activity.kaiTuanBinding.lv.setAdapter(groupAdapter);
+        activity.kaiTuanBinding.listView.setAdapter(groupAdapter);
 
 
         if (null != goodsDetail.data.groupGoods.groups && goodsDetail.data.groupGoods.groups.size() > 0) {
@@ -1007,7 +1007,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     private void shareGoods() {
         SHARE_MEDIA[] platform = {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE};
         //分享链接
-        int shareUserId = controller.getDataManager().getMemberDao().getMemberId();
+        int shareUserId = controller.getSessionManager().getUserInformation().getMebid();
         String shareLink = ApiClient.shareUrl + "i/member_relation/bindMemberRelationByShare?fromMebid=" + shareUserId + "&formurl=";
         String code = CommonUtils.urlEncode(ApiClient.shareUrl + "wx_ugo/page/goods/c_goodsinfo.html?godsid=" + goodsDetail.data.goodsDetails.godsid);
         shareLink += code;
@@ -1274,7 +1274,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
 
         if (!TextUtils.isEmpty( CommonUtils.getToken() )) {
             //通知首页跳转到购物车页面
-            controller.switchMainTab(1);
+            controller.dispatchIndex(1);
             ActivityStack.backToMain();
         } else {
             ActivityUtils.startActivity3( LoginActivity.class );
@@ -1282,7 +1282,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     public void onBuyClick(View v) {
-        controller.switchMainTab(0);
+        controller.dispatchIndex(0);
         ActivityStack.backToMain();
     }
 
@@ -1473,7 +1473,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
 
     @Override
    public void onActivityDestroy() {
-        controller.unregisterListener(this);
+        controller.removeSelectionListener(this);
         UgouApplication.getInstance().stopTime();
         if (null != detailSubscription) {
             detailSubscription.unsubscribe();

@@ -61,7 +61,7 @@ public class HBGFightGroupActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.setBackViewVisible(false);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class HBGFightGroupActivity extends BaseActivity implements View.OnClickL
                 this.finish();
                 break;
             case R.id.tv_mypintuan:
-                ActivityUtils.startActivity(MyFightGroupActivity.class);
+                ActivityUtils.startActivity3(MyFightGroupActivity.class);
                 break;
             default:
                 break;
