@@ -1,0 +1,99 @@
+package com.telvavan.ugou.ui.withdraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+
+import com.telvavan.ugou.config.UgouApplication;
+import com.telvavan.ugou.databinding.ActivityBankCardDetailsBinding;
+import com.telvavan.ugou.retrofit.ApiClient;
+import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.withdraw.activity.BankCardDetailsActivity;
+import com.telvavan.ugou.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A bank card's details, as MyPaymentAccountActivity opens them with the card's mbid: the page shows the
+ * card and leaves it bound; its button unbinds it on the server stand-in and closes the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class BankCardDetailsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        ApiClient.baseUrl = server.baseUrl();
+        PreferenceUtil.putStringOrRemove(UgouApplication.getContext(), "token", "rt-seed-10001");
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    private static boolean await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private static BankCardDetailsActivity open(int mbid) {
+        Intent intent = new Intent(UgouApplication.getContext(), BankCardDetailsActivity.class).putExtra("mbid", mbid);
+        return Robolectric.buildActivity(BankCardDetailsActivity.class, intent).setup().get();
+    }
+
+    private static ActivityBankCardDetailsBinding binding(BankCardDetailsActivity activity) {
+        return DataBindingUtil.getBinding(activity.getViewBinding().llContainer.getChildAt(0));
+    }
+
+    private boolean cardBound(int mbid) {
+        synchronized (server.store()) {
+            for (com.google.gson.JsonElement e : server.store().list("wealth", "bankCards")) {
+                if (e.getAsJsonObject().get("mbid").getAsInt() == mbid) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void showsTheCardAndUnbindsItOnRequest() throws Exception {
+        final BankCardDetailsActivity activity = open(501);
+        final ActivityBankCardDetailsBinding b = binding(activity);
+        assertTrue("card shown", await(() -> "6222021001112223334".equals(b.tvAccountNumber.getText().toString())));
+        assertEquals("林小雨", b.tvAccountName.getText().toString());
+        assertEquals("中国工商银行", b.tvBankName.getText().toString());
+        assertTrue("opening the page leaves the card bound", cardBound(501));
+        assertNull(server.lastRequest("i/cash/delMemberBank"));
+
+        b.btnSubmit.performClick();
+        assertTrue("unbound", await(() -> !cardBound(501) && activity.isFinishing()));
+        assertNotNull(server.lastRequest("i/cash/delMemberBank"));
+    }
+
+    @Test
+    public void aCardOfAnotherMemberIsNotShown() throws Exception {
+        final BankCardDetailsActivity activity = open(502);
+        assertTrue(await(() -> server.lastRequest("i/cash/getBankInfoById") != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", binding(activity).tvAccountNumber.getText().toString());
+        assertTrue("the other member's card stays", cardBound(502));
+    }
+}
