@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.databinding.ActivityMammonBinding;
 import com.telvavan.ugou.model.MammonBean;
 import com.telvavan.ugou.model.MemberAccountData;
@@ -175,7 +175,7 @@ public class MammonActivty extends BaseActivity implements View.OnClickListener{
     private void showWithdrawFlag(WithdrawType failType) {
         LogUtils.error("1111111111111111failType.isFlag():" + failType.getData().isFlag());
         // The flag is stored for later screens before the account is loaded with the same value.
-        PreferenceUtil.putBoolean(AppConfig.ActivityStack.getCurrentActivity(), "withdrawFlag", failType.getData().isFlag());
+        PreferenceUtil.putBoolean(ActivityStack.getCurrentActivity(), "withdrawFlag", failType.getData().isFlag());
         loadWithdrawStatus(failType.getData().isFlag());
     }
 }

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.databinding.ActivityMammonNewBinding;
 import com.telvavan.ugou.model.MammonBean;
@@ -125,7 +125,7 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
                 .subscribe(MammonNewWithdrawTypeAction.create(MammonNewActivty.this), MammonNewLoadErrorAction.create(MammonNewActivty.this));
     }
     private void applyWithdrawType(WithdrawType failType){
-        PreferenceUtil.putBoolean(AppConfig.ActivityStack.getCurrentActivity(), "withdrawFlag", failType.getData().isFlag());
+        PreferenceUtil.putBoolean(ActivityStack.getCurrentActivity(), "withdrawFlag", failType.getData().isFlag());
         // The flag is saved before loading the account, then passed on to fillViews as the
         // adapter's complete argument.
         loadAccountData(failType.getData().isFlag());

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class PersonalTaxAdapter extends GroupedExpandableAdapter {
     protected List<View> createChildViews() {
         // Runs from the superclass field initializer, so it takes the current activity from the
         // stack. One must exist when the adapter is built.
-        LayoutInflater layoutInflater = LayoutInflater.from(AppConfig.ActivityStack.getCurrentActivity());
+        LayoutInflater layoutInflater = LayoutInflater.from(ActivityStack.getCurrentActivity());
         //个人信息
         ViewDataBinding binding1 = DataBindingUtil.inflate(layoutInflater, R.layout.item_personal_info_child, null, false);
         //个税代办

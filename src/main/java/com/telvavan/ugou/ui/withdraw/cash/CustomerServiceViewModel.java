@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.databinding.ActivityBaseViewBinding;
 import com.telvavan.ugou.ui.withdraw.adapter.PersonalTaxAdapter;
 import com.telvavan.ugou.viewModel.base.LoadingViewModel;
@@ -34,6 +34,6 @@ public class CustomerServiceViewModel extends LoadingViewModel {
  public void onCallClick(View v){
   //用intent启动拨打电话
   Intent intent = new Intent(android.content.Intent.ACTION_CALL, Uri.parse("tel:400-000-0000"));
-  AppConfig.ActivityStack.getCurrentActivity().startActivity(intent);
+  ActivityStack.getCurrentActivity().startActivity(intent);
  }
 }

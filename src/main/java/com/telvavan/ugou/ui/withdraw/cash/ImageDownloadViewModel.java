@@ -3,7 +3,7 @@ package com.telvavan.ugou.ui.withdraw.cash;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.CacheManager;
 import com.telvavan.ugou.databinding.ActivityBaseViewBinding;
 import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.retrofit.api.CashApi;
@@ -48,7 +48,7 @@ public class ImageDownloadViewModel extends LoadingViewModel {
    Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0,
            bytes.length);//转换成bitmap
    // Every download uses this same path.
-   String path = AppConfig.CacheManager.dcimDir + File.separator + "ugou"; // 创建下载的图片的保存路径的文件名
+   String path = CacheManager.dcimDir + File.separator + "ugou"; // 创建下载的图片的保存路径的文件名
 
    LogUtils.error("保存的路径为：" + path);
 

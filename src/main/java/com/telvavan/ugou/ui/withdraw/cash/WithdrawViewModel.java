@@ -3,7 +3,7 @@ package com.telvavan.ugou.ui.withdraw.cash;
 import android.databinding.ObservableField;
 import android.view.View;
 
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.databinding.ActivityBaseViewBinding;
 import com.telvavan.ugou.databinding.ActivityEnterprisewithdrawBinding;
 import com.telvavan.ugou.model.EnterpriseBankInfoBean;
@@ -55,7 +55,7 @@ public class WithdrawViewModel extends ListViewModel implements GoodsListDialog.
   this.binding = binding;
 
   api = ApiClient.createService(CashApi.class);
-  withdrawHelper = new ReceiptListManager(AppConfig.ActivityStack.getCurrentActivity(), binding.fapiaoContainer, baseBinding);
+  withdrawHelper = new ReceiptListManager(ActivityStack.getCurrentActivity(), binding.fapiaoContainer, baseBinding);
  }
 
  /**
@@ -119,7 +119,7 @@ public class WithdrawViewModel extends ListViewModel implements GoodsListDialog.
   */
  public void onShipClick(View view) {
   if (null != shipInfo) {
-   GoodsListDialog goodsListDialog = new GoodsListDialog(AppConfig.ActivityStack.getCurrentActivity(), shipInfo);
+   GoodsListDialog goodsListDialog = new GoodsListDialog(ActivityStack.getCurrentActivity(), shipInfo);
    goodsListDialog.show();
    goodsListDialog.setListener(this);
   }
