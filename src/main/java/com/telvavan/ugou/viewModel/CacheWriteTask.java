@@ -2,7 +2,7 @@ package com.telvavan.ugou.viewModel;
 
 import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.model.HomeBean;
-import com.telvavan.ugou.utils.ObjectFileUtils;
+import com.telvavan.ugou.utils.FileUtils2;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.PreferenceUtil;
 
@@ -24,7 +24,7 @@ class CacheWriteTask implements Runnable {
 
     @Override
     public void run() {
-        ObjectFileUtils.saveObject(bean, cachePath);
+        FileUtils2.writeObject(bean, cachePath);
         LogUtils.error("首页新数据->" + bean.toString());
         // Uses the current activity as the preference context.
         PreferenceUtil.putLong(ActivityStack.getCurrentActivity(), callback.loader.viewModel.refreshTimeKey, System.currentTimeMillis());

@@ -1,7 +1,7 @@
 package com.telvavan.ugou.viewModel;
 
 import com.telvavan.ugou.model.HomeBean;
-import com.telvavan.ugou.utils.ObjectFileUtils;
+import com.telvavan.ugou.utils.FileUtils2;
 
 /**
  * Reads the cached home data on a worker thread, then continues on the UI thread. A null bean
@@ -18,7 +18,7 @@ class HomeDataLoader implements Runnable {
 
     @Override
     public void run() {
-        HomeBean cache = ObjectFileUtils.loadObject(cachePath, HomeBean.class);
+        HomeBean cache = FileUtils2.readObject(cachePath, HomeBean.class);
         viewModel.activity.runOnUiThread(new HomeDataCallback(this, cache));
     }
 }

@@ -1,0 +1,25 @@
+package com.telvavan.ugou.model;
+
+/**
+ * Response of the home page call; apiCacheValue is the cache key it was kept under.
+ */
+public class HomeBean extends BaseModel {
+    private HomeData data;
+    private String apiCacheValue;
+
+    public HomeData getData() {
+        return data;
+    }
+
+    public void setData(HomeData data) {
+        this.data = data;
+    }
+
+    public String getApiCacheValue() {
+        return apiCacheValue;
+    }
+
+    public void setApiCacheValue(String apiCacheValue) {
+        this.apiCacheValue = apiCacheValue;
+    }
+}
