@@ -5,7 +5,7 @@ package com.telvavan.ugou.model;
  */
 public class HomeBean extends BaseModel {
     private HomeData data;
-    private String apiCacheValue;
+    public String apiCacheValue;
 
     public HomeData getData() {
         return data;
@@ -13,13 +13,5 @@ public class HomeBean extends BaseModel {
 
     public void setData(HomeData data) {
         this.data = data;
-    }
-
-    public String getApiCacheValue() {
-        return apiCacheValue;
-    }
-
-    public void setApiCacheValue(String apiCacheValue) {
-        this.apiCacheValue = apiCacheValue;
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class MemberDayIncomeWeekCount extends BaseModel {
     private DataBean data;
+    public String apiCacheValue;
 
     public DataBean getData() {
         return data;
@@ -17,14 +18,35 @@ public class MemberDayIncomeWeekCount extends BaseModel {
     }
 
     public static class DataBean {
-        private List<Integer> counts;
+        private List<CountsBean> counts;
 
-        public List<Integer> getCounts() {
+        public List<CountsBean> getCounts() {
             return counts;
         }
 
-        public void setCounts(List<Integer> counts) {
+        public void setCounts(List<CountsBean> counts) {
             this.counts = counts;
+        }
+
+        public static class CountsBean {
+            private double amount;
+            private String date;
+
+            public double getAmount() {
+                return amount;
+            }
+
+            public void setAmount(double amount) {
+                this.amount = amount;
+            }
+
+            public String getDate() {
+                return date;
+            }
+
+            public void setDate(String date) {
+                this.date = date;
+            }
         }
     }
 }

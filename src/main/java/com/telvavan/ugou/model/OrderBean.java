@@ -5,6 +5,7 @@ package com.telvavan.ugou.model;
  */
 public class OrderBean extends BaseModel {
     private OrderData data;
+    public String apiCacheValue;
 
     public OrderData getData() {
         return data;

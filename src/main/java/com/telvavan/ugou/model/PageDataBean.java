@@ -5,7 +5,7 @@ package com.telvavan.ugou.model;
  */
 public class PageDataBean extends BaseModel {
     private DataBean data;
-    private String apiCacheValue;
+    public String apiCacheValue;
 
     public DataBean getData() {
         return data;
@@ -13,13 +13,5 @@ public class PageDataBean extends BaseModel {
 
     public void setData(DataBean data) {
         this.data = data;
-    }
-
-    public String getApiCacheValue() {
-        return apiCacheValue;
-    }
-
-    public void setApiCacheValue(String apiCacheValue) {
-        this.apiCacheValue = apiCacheValue;
     }
 }

@@ -4,16 +4,17 @@ package com.telvavan.ugou.model;
  * A picture folder of the device.
  */
 public class PhotoDirInfo {
-    private int dirId;
+    private String dirId;
     private String dirName;
     private String firstPicPath;
     private int picCount;
+    private boolean userOtherPicSoft;
 
-    public int getDirId() {
+    public String getDirId() {
         return dirId;
     }
 
-    public void setDirId(int dirId) {
+    public void setDirId(String dirId) {
         this.dirId = dirId;
     }
 
@@ -39,5 +40,13 @@ public class PhotoDirInfo {
 
     public void setPicCount(int picCount) {
         this.picCount = picCount;
+    }
+
+    public boolean isUserOtherPicSoft() {
+        return userOtherPicSoft;
+    }
+
+    public void setUserOtherPicSoft(boolean userOtherPicSoft) {
+        this.userOtherPicSoft = userOtherPicSoft;
     }
 }

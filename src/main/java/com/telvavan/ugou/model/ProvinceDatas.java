@@ -1,5 +1,6 @@
 package com.telvavan.ugou.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,5 +33,44 @@ public class ProvinceDatas extends BaseModel {
 
     public void setCityDatas(List<CityDatas> cityDatas) {
         this.cityDatas = cityDatas;
+    }
+
+    /**
+     * The text the area picker shows for this province.
+     */
+    public String getPickerViewText() {
+        return name;
+    }
+
+    /**
+     * The names of the province's cities, in order.
+     */
+    public List<String> getCityNameList() {
+        List<String> names = new ArrayList<>();
+        if (cityDatas != null) {
+            for (CityDatas city : cityDatas) {
+                names.add(city.getName());
+            }
+        }
+        return names;
+    }
+
+    /**
+     * For each city, the names of its districts.
+     */
+    public List<List<String>> getDisNameList() {
+        List<List<String>> names = new ArrayList<>();
+        if (cityDatas != null) {
+            for (CityDatas city : cityDatas) {
+                List<String> districts = new ArrayList<>();
+                if (city.getCityDatas() != null) {
+                    for (CountyDatas county : city.getCityDatas()) {
+                        districts.add(county.getName());
+                    }
+                }
+                names.add(districts);
+            }
+        }
+        return names;
     }
 }

@@ -5,6 +5,7 @@ package com.telvavan.ugou.model;
  */
 public class UserInformation extends BaseModel {
     private UserInformationData data;
+    public String apiCacheValue;
 
     public UserInformationData getData() {
         return data;
@@ -30,6 +31,7 @@ public class UserInformation extends BaseModel {
         private int reMebid;
         private String reMebidName;
         private int score;
+        public boolean levelDiscountEnable;
 
         public int getAgentLevel() {
             return agentLevel;

@@ -16,6 +16,11 @@ public class UserLoginBean extends BaseModel {
 
     public static class UserLoginData extends BaseModel {
         private String rt;
+        private String openid;
+        private String unionid;
+        private String nickname;
+        private String head;
+        private boolean binded;
         private int failType;
         private String errMsg;
 
@@ -25,6 +30,46 @@ public class UserLoginBean extends BaseModel {
 
         public void setRt(String rt) {
             this.rt = rt;
+        }
+
+        public String getOpenid() {
+            return openid;
+        }
+
+        public void setOpenid(String openid) {
+            this.openid = openid;
+        }
+
+        public String getUnionid() {
+            return unionid;
+        }
+
+        public void setUnionid(String unionid) {
+            this.unionid = unionid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getHead() {
+            return head;
+        }
+
+        public void setHead(String head) {
+            this.head = head;
+        }
+
+        public boolean isBinded() {
+            return binded;
+        }
+
+        public void setBinded(boolean binded) {
+            this.binded = binded;
         }
 
         public int getFailType() {

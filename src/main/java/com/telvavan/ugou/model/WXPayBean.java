@@ -18,6 +18,12 @@ public class WXPayBean extends BaseModel {
         private String appId;
         private String payURL;
         private String urecid;
+        private String mch_id;
+        private String prepay_id;
+        private String nonceStr;
+        private String timeStamp;
+        private String payPackage;
+        private String paySign;
 
         public String getAppId() {
             return appId;
@@ -41,6 +47,54 @@ public class WXPayBean extends BaseModel {
 
         public void setUrecid(String urecid) {
             this.urecid = urecid;
+        }
+
+        public String getMch_id() {
+            return mch_id;
+        }
+
+        public void setMch_id(String mch_id) {
+            this.mch_id = mch_id;
+        }
+
+        public String getPrepay_id() {
+            return prepay_id;
+        }
+
+        public void setPrepay_id(String prepay_id) {
+            this.prepay_id = prepay_id;
+        }
+
+        public String getNonceStr() {
+            return nonceStr;
+        }
+
+        public void setNonceStr(String nonceStr) {
+            this.nonceStr = nonceStr;
+        }
+
+        public String getTimeStamp() {
+            return timeStamp;
+        }
+
+        public void setTimeStamp(String timeStamp) {
+            this.timeStamp = timeStamp;
+        }
+
+        public String getPayPackage() {
+            return payPackage;
+        }
+
+        public void setPayPackage(String payPackage) {
+            this.payPackage = payPackage;
+        }
+
+        public String getPaySign() {
+            return paySign;
+        }
+
+        public void setPaySign(String paySign) {
+            this.paySign = paySign;
         }
     }
 }

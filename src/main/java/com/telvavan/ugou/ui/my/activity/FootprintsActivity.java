@@ -8,8 +8,8 @@ import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.ActivityFootprintsBinding;
 import com.telvavan.ugou.ui.base.BaseActivity;
 import com.telvavan.ugou.utils.event.ActiveEvent;
-import com.telvavan.ugou.utils.event.AllSelectedCancelEvent;
-import com.telvavan.ugou.utils.event.DeleteEvent;
+import com.telvavan.ugou.utils.event.MarkerEventB;
+import com.telvavan.ugou.utils.event.FootprintsDeleteEvent;
 import com.telvavan.ugou.utils.event.EnabledEvent;
 
 import de.greenrobot.event.EventBus;
@@ -55,9 +55,9 @@ public class FootprintsActivity extends BaseActivity implements View.OnClickList
      * 退出编辑模式
      */
     private void exitEditMode() {
-        // DeleteEvent is posted first; the screen then leaves edit mode by hiding the bottom bar
+        // FootprintsDeleteEvent is posted first; the screen then leaves edit mode by hiding the bottom bar
         // and resetting the title.
-        EventBus.getDefault().post(new DeleteEvent());
+        EventBus.getDefault().post(new FootprintsDeleteEvent());
         mActivityBaseViewBinding.titleBar.getBaseTitleViewBinding().rightText.setText("编辑");
         binding.bottomBar.setVisibility(View.INVISIBLE);
     }
@@ -79,7 +79,7 @@ public class FootprintsActivity extends BaseActivity implements View.OnClickList
     }
 
     @Subscribe
-    public void OnAllSelectdCancelEvent(AllSelectedCancelEvent event) {
+    public void OnAllSelectdCancelEvent(MarkerEventB event) {
         // If the box was checked, its listener then posts EnabledEvent(false).
         binding.selectAllCheckBox.setChecked(false);
     }

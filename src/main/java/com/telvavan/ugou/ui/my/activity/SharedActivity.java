@@ -8,8 +8,8 @@ import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.ActivitySharelistBinding;
 import com.telvavan.ugou.ui.base.BaseActivity;
 import com.telvavan.ugou.utils.event.ActiveEvent;
-import com.telvavan.ugou.utils.event.AllSelectedCancelEvent;
-import com.telvavan.ugou.utils.event.DeleteSelectedEvent;
+import com.telvavan.ugou.utils.event.MarkerEventB;
+import com.telvavan.ugou.utils.event.FootprintsDeleteEvent;
 import com.telvavan.ugou.utils.event.EnabledEvent;
 
 import de.greenrobot.event.EventBus;
@@ -73,7 +73,7 @@ public class SharedActivity extends BaseActivity implements View.OnClickListener
     private void cancelEditMode() {
         // The delete event is posted before edit mode is left. Unlike toggleEditMode, no
         // ActiveEvent is posted here.
-        EventBus.getDefault().post(new DeleteSelectedEvent());
+        EventBus.getDefault().post(new FootprintsDeleteEvent());
         mActivityBaseViewBinding.viewModel.getBaseTitleViewBinding().tvBaseTitleRight.setText("编辑");
         binding.deleteLayout.setVisibility(View.INVISIBLE);
     }
@@ -100,7 +100,7 @@ public class SharedActivity extends BaseActivity implements View.OnClickListener
      * Delivered only while this object is registered with the default EventBus.
      */
     @Subscribe
-    public void OnAllSelectdCancelEvent(AllSelectedCancelEvent event) {
+    public void OnAllSelectdCancelEvent(MarkerEventB event) {
         binding.selectAllCheckBox.setChecked(false);
     }
 }

@@ -21,7 +21,7 @@ import com.telvavan.ugou.ui.wealth.adapter.ArrayTabPagerAdapter;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.PreferenceUtil;
 import com.telvavan.ugou.utils.UiUtils;
-import com.telvavan.ugou.utils.event.AccountRefreshEvent;
+import com.telvavan.ugou.utils.event.MammonEvent;
 import com.telvavan.ugou.utils.event.MemberAccountEvent;
 
 import de.greenrobot.event.EventBus;
@@ -135,7 +135,7 @@ public class MammonActivty extends BaseActivity implements View.OnClickListener{
                 memberAccountData.data.memberAccountData.comsion + "",
                 memberAccountData.data.memberAccountData.ub + "",
                 memberAccountData.data.memberAccountData.agentPaymentForGoods + "");
-        AccountRefreshEvent refreshEvent = new AccountRefreshEvent();
+        MammonEvent refreshEvent = new MammonEvent();
         EventBus.getDefault().post(refreshEvent);
     }
 

@@ -27,7 +27,7 @@ import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.NetworkUtils;
 import com.telvavan.ugou.utils.PreferenceUtil;
 import com.telvavan.ugou.utils.UiUtils;
-import com.telvavan.ugou.utils.event.AccountRefreshEvent;
+import com.telvavan.ugou.utils.event.MammonEvent;
 import com.telvavan.ugou.utils.event.MemberAccountEvent;
 import com.telvavan.ugou.viewModel.base.LoadingViewModel;
 
@@ -197,13 +197,13 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
         loadAccountData(false);
     }
     final void updateAccountData(MemberAccountData memberAccountData){
-        // The bean is swapped before AccountRefreshEvent is posted, so handlers see the new
+        // The bean is swapped before MammonEvent is posted, so handlers see the new
         // values.
         bean = new MammonBean(memberAccountData.data.memberAccountData.voucher + "",
                 memberAccountData.data.memberAccountData.comsion + "",
                 memberAccountData.data.memberAccountData.ub + "",
                 memberAccountData.data.memberAccountData.agentPaymentForGoods + "");
-        AccountRefreshEvent refreshEvent = new AccountRefreshEvent();
+        MammonEvent refreshEvent = new MammonEvent();
         EventBus.getDefault().post(refreshEvent);
     }
 

@@ -10,7 +10,7 @@ import com.telvavan.ugou.ui.base.BaseExpListFragment;
 import com.telvavan.ugou.ui.wealth.activity.JinhuoYueActivity;
 import com.telvavan.ugou.ui.wealth.activity.MammonActivty;
 import com.telvavan.ugou.utils.ActivityUtils;
-import com.telvavan.ugou.utils.event.MarkerEventK;
+import com.telvavan.ugou.utils.event.MammonEvent;
 import com.telvavan.ugou.utils.event.MemberAccountEvent;
 import com.telvavan.ugou.viewModel.wealth.BillType4ViewModel;
 import com.telvavan.ugou.viewModel.wealth.PagedViewModel;
@@ -64,7 +64,7 @@ public class VoucherFragment extends BaseExpListFragment {
     }
 
     @Subscribe
-    public void onMammonEvent(MarkerEventK event) {
+    public void onMammonEvent(MammonEvent event) {
         refreshBalance();
     }
 }

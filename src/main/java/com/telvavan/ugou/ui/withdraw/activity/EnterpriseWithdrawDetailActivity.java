@@ -18,7 +18,7 @@ import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.ToastUtils;
 import com.telvavan.ugou.utils.UiUtils;
 import com.telvavan.ugou.utils.event.MemberAccountEvent;
-import com.telvavan.ugou.utils.event.WithdrawRecordChangedEvent;
+import com.telvavan.ugou.utils.event.MarkerEventD;
 
 import de.greenrobot.event.EventBus;
 
@@ -99,7 +99,7 @@ public class EnterpriseWithdrawDetailActivity extends BaseActivity {
                             // For any errcode other than "200", the server's errMsg is shown.
                             ToastUtils.showLongToast(withdrawType.getData().getErrMsg());
                         }
-                        EventBus.getDefault().post(new WithdrawRecordChangedEvent());
+                        EventBus.getDefault().post(new MarkerEventD());
                         EventBus.getDefault().post(new MemberAccountEvent());
                         ActivityUtils.finishActivity();
                     }

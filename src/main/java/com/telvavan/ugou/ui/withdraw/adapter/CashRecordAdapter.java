@@ -25,7 +25,7 @@ import com.telvavan.ugou.utils.ToastUtils;
 import com.telvavan.ugou.utils.UiUtils;
 import com.telvavan.ugou.utils.ViewFinder;
 import com.telvavan.ugou.utils.event.MemberAccountEvent;
-import com.telvavan.ugou.utils.event.WithdrawCancelEvent;
+import com.telvavan.ugou.utils.event.MarkerEventD;
 
 import de.greenrobot.event.EventBus;
 
@@ -144,7 +144,7 @@ public class CashRecordAdapter extends BaseExpandableListAdapter {
                                 // Both events are posted on success and on a non-"200" errcode
                                 // alike, so listeners refresh either way. A network error is only
                                 // logged.
-                                EventBus.getDefault().post(new WithdrawCancelEvent());
+                                EventBus.getDefault().post(new MarkerEventD());
                                 EventBus.getDefault().post(new MemberAccountEvent());
                             }
                         }, new Action1<Throwable>() {

@@ -17,7 +17,7 @@ import com.telvavan.ugou.ui.wealth.activity.MammonActivty;
 import com.telvavan.ugou.ui.withdraw.activity.PaymentQualificationAuditActivity;
 import com.telvavan.ugou.utils.ActivityUtils;
 import com.telvavan.ugou.utils.UiUtils;
-import com.telvavan.ugou.utils.event.CancelCommissionEvent;
+import com.telvavan.ugou.utils.event.MarkerEventD;
 import com.telvavan.ugou.utils.event.CashAuditEvent;
 import com.telvavan.ugou.utils.event.MammonEvent;
 import com.telvavan.ugou.utils.event.MemberAccountEvent;
@@ -155,7 +155,7 @@ public class ComsionFragment extends BaseExpListFragment {
     }
 
     @Subscribe
-    public void onCancelCommision(CancelCommissionEvent event) {
+    public void onCancelCommision(MarkerEventD event) {
         presenter.loadFirstPage();
     }
 
