@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -92,9 +93,9 @@ public class ApiClient {
             builder.addInterceptor(new QueryParamInterceptor());
             // Application interceptors run in the order they are added, so the logger sees the
             // request after the query-parameter and request interceptors have changed it.
-            builder.addInterceptor(new RequestInterceptor());
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-            loggingInterceptor.setLevel(LoggingInterceptor.Level.BASIC);
+            builder.addInterceptor(new HeaderInterceptor());
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             builder.addInterceptor(loggingInterceptor);
 
             //设置超时
@@ -130,8 +131,6 @@ public class ApiClient {
     public static <T> T createService(Class<T> serviceClass) {
 
         // Unlike create(), this builds a new client and Retrofit on every call and caches nothing.
-        // It uses HeaderInterceptor and LoggingInterceptor2 in place of RequestInterceptor and
-        // LoggingInterceptor.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //使用拦截器做一下缓存,提升app更快的二次加载.(也可以不用,这样每次都是网络请求)
         File httpCacheDirectory = new File(CacheManager.cacheDir);
@@ -144,8 +143,8 @@ public class ApiClient {
         //设置公共参数的拦截器
         builder.addInterceptor(new QueryParamInterceptor());
         builder.addInterceptor(new HeaderInterceptor());
-        LoggingInterceptor2 loggingInterceptor = new LoggingInterceptor2();
-        loggingInterceptor.setLevel(LoggingInterceptor2.Level.BASIC);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(loggingInterceptor);
         //设置超时
         builder.connectTimeout(15, TimeUnit.SECONDS);
@@ -176,9 +175,9 @@ public class ApiClient {
         builder.cache(cache).addNetworkInterceptor(cacheInterceptor);
         //设置公共参数的拦截器
         builder.addInterceptor(new QueryParamInterceptor());
-        builder.addInterceptor(new RequestInterceptor());
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        loggingInterceptor.setLevel(LoggingInterceptor.Level.BASIC);
+        builder.addInterceptor(new HeaderInterceptor());
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(loggingInterceptor);
         //设置超时
         builder.connectTimeout(15, TimeUnit.SECONDS);

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.alipay.euler.andfix.annotation.MethodReplace;
 import com.telvavan.ugou.config.UgouApplication;
-import com.telvavan.ugou.retrofit.RetrofitClient;
+import com.telvavan.ugou.retrofit.ApiClient;
 
 import dalvik.system.DexFile;
 
@@ -75,7 +75,7 @@ public class DexManager {
 
                 @Override
                 protected Void doInBackground(Void... voids) {
-                    ApiService service = RetrofitClient.createService(ApiService.class);
+                    ApiService service = ApiClient.createService(ApiService.class);
                     Call<ResponseBody> call = service.downloadFile(updateInfo.data);
                     call.enqueue(new Callback<ResponseBody>() {
                         @Override
@@ -176,7 +176,7 @@ public class DexManager {
     }
 
     public void checkVersion() {
-        ApiService service = RetrofitClient.createService(ApiService.class);
+        ApiService service = ApiClient.createService(ApiService.class);
         Observable<UpdateInfo> call = service.checkBug(UgouApplication.getInstance().getVersion());
 
         call.subscribeOn(Schedulers.io())

@@ -28,7 +28,7 @@ import com.telvavan.ugou.model.CommonBean;
 import com.telvavan.ugou.model.MaioneInfoBean;
 import com.telvavan.ugou.model.UserInformation;
 import com.telvavan.ugou.retrofit.api.ApiService;
-import com.telvavan.ugou.retrofit.RetrofitClient;
+import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.ui.address.activity.AddressManagementActivity;
 import com.telvavan.ugou.ui.base.BaseActivity;
 import com.telvavan.ugou.ui.common.activity.ShowPhotosActivity;
@@ -73,7 +73,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
     private ActionSheetDialog sheetDialog;
     private File imageFile;
     private Subscription subscribe;
-    private ApiService apiService = RetrofitClient.create(ApiService.class);
+    private ApiService apiService = ApiClient.create(ApiService.class);
     private Subscription requestSubscription;
     AddressDatasBean selectedAddress;
 
