@@ -7,21 +7,37 @@ import rx.functions.Action1;
 /**
  * Rx success callback that forwards the emitted PayPwdBean to onPayPwdChecked, along with the pay
  * id and method fixed at creation.
+ * Made for a BindingAccountViewModel (已有账号绑定微信账号), it passes the WeChat bind response to
+ * handlePayPwd instead.
  */
 final class PayPwdAction implements Action1 {
     private final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel;
+    private final BindingAccountViewModel owner;
     private final String payId;
     private final String payMethod;
 
     @Override
     public void call(Object p1) {
+        if (owner != null) {
+            // The cast requires the stream to emit PayPwdBean.
+            owner.handlePayPwd((PayPwdBean) p1);
+            return;
+        }
         viewModel.onPayPwdChecked(payId, payMethod, (PayPwdBean)p1);
     }
 
     private PayPwdAction(final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel, final String payId, final String payMethod) {
         this.viewModel = viewModel;
+        this.owner = null;
         this.payId = payId;
         this.payMethod = payMethod;
+    }
+
+    private PayPwdAction(BindingAccountViewModel owner) {
+        this.viewModel = null;
+        this.owner = owner;
+        this.payId = null;
+        this.payMethod = null;
     }
 
     /**
@@ -30,5 +46,9 @@ final class PayPwdAction implements Action1 {
      */
     public static Action1 create(final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel, final String s, final String s2) {
         return new com.telvavan.ugou.viewModel.PayPwdAction(viewModel, s, s2);
+    }
+
+    public static Action1 create(BindingAccountViewModel owner) {
+        return new PayPwdAction(owner);
     }
 }

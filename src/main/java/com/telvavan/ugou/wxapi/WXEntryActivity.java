@@ -33,11 +33,11 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 
-        LogUtils.i("create wx callback activity");
+        LogUtils.info("create wx callback activity");
 
         //微信
         mWxHandler = (UMWXHandler) UMShareAPI.get(getApplicationContext()).getHandler(SHARE_MEDIA.WEIXIN);
-        LogUtils.e("xxxx wxhandler=" + mWxHandler);
+        LogUtils.error("xxxx wxhandler=" + mWxHandler);
         mWxHandler.onCreate(getApplicationContext(), PlatformConfig.getPlatform(SHARE_MEDIA.WEIXIN));
         mWxHandler.getWXApi().handleIntent(getIntent(), this);
     }
@@ -45,7 +45,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        LogUtils.d("### WXCallbackActivity   onNewIntent");
+        LogUtils.debug("### WXCallbackActivity   onNewIntent");
 
 
         super.onNewIntent(intent);
@@ -90,7 +90,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         // handler.
         if (baseResp instanceof SendAuth.Resp) {
             String code = ((SendAuth.Resp) baseResp).code;
-            LogUtils.e("------code received");
+            LogUtils.error("------code received");
             controller.dispatchPayResult(code, baseResp);
         } else if (mWxHandler != null && baseResp != null) {
             // Exceptions from the share handler are swallowed so finish below still runs.
