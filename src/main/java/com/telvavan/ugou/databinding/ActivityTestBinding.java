@@ -162,7 +162,7 @@ public class ActivityTestBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.telvavan.ugou.utils.ImageUtils.loadImage(this.clientLogo, clientInfoDataClinetLogo);
+            com.telvavan.ugou.utils.BindingAdapters.bindImageUrl(this.clientLogo, clientInfoDataClinetLogo);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.clientName, clientInfoDataClientName);
         }
     }

@@ -78,11 +78,11 @@ public class CountdownTimer {
      */
     public static void startCountdown(ConfigHub configHub, Button button) {
         mButton = button;
-        if ((System.currentTimeMillis() - configHub.getSessionManager().lastSendTime) >= 60000) {
+        if ((System.currentTimeMillis() - configHub.getSessionManager().cacheTimestamp) >= 60000) {
             countdown = 60;
-            configHub.getSessionManager().lastSendTime = System.currentTimeMillis();
+            configHub.getSessionManager().cacheTimestamp = System.currentTimeMillis();
         } else {
-            countdown = 60 - (int) ((System.currentTimeMillis() - configHub.getSessionManager().lastSendTime) / 1000);
+            countdown = 60 - (int) ((System.currentTimeMillis() - configHub.getSessionManager().cacheTimestamp) / 1000);
         }
         executor = Executors
                 .newSingleThreadScheduledExecutor();
@@ -98,11 +98,11 @@ public class CountdownTimer {
      */
     public static void startColorCountdown(ConfigHub configHub, Button button) {
         mButton = button;
-        if ((System.currentTimeMillis() - configHub.getSessionManager().lastSendTime) >= 60000) {
+        if ((System.currentTimeMillis() - configHub.getSessionManager().cacheTimestamp) >= 60000) {
             countdown = 60;
-            configHub.getSessionManager().lastSendTime = System.currentTimeMillis();
+            configHub.getSessionManager().cacheTimestamp = System.currentTimeMillis();
         } else {
-            countdown = 60 - (int) ((System.currentTimeMillis() - configHub.getSessionManager().lastSendTime) / 1000);
+            countdown = 60 - (int) ((System.currentTimeMillis() - configHub.getSessionManager().cacheTimestamp) / 1000);
         }
         executor = Executors
                 .newSingleThreadScheduledExecutor();

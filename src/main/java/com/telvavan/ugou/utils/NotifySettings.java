@@ -5,26 +5,26 @@ package com.telvavan.ugou.utils;
  */
 public class NotifySettings {
     public static void setVibrateEnabled(boolean b) {
-        PreferenceUtil.putBoolean2(UiUtils.getContext(), "vibratestatus", b);
+        PreferenceUtil.putBoolean(UiUtils.getContext(), "vibratestatus", b);
     }
 
     public static void setSoundNotifyEnabled(boolean b) {
-        PreferenceUtil.putBoolean2(UiUtils.getContext(), "soundnotifystatus", b);
+        PreferenceUtil.putBoolean(UiUtils.getContext(), "soundnotifystatus", b);
     }
 
     public static void setRingNotifyEnabled(boolean b) {
-        PreferenceUtil.putBoolean2(UiUtils.getContext(), "ringnotifystatus", b);
+        PreferenceUtil.putBoolean(UiUtils.getContext(), "ringnotifystatus", b);
     }
 
     public static boolean isVibrateEnabled() {
-        return PreferenceUtil.getBoolean2(UiUtils.getContext(), "vibratestatus", true);
+        return PreferenceUtil.getBoolean(UiUtils.getContext(), "vibratestatus", true);
     }
 
     public static boolean isSoundNotifyEnabled() {
-        return PreferenceUtil.getBoolean2(UiUtils.getContext(), "soundnotifystatus", true);
+        return PreferenceUtil.getBoolean(UiUtils.getContext(), "soundnotifystatus", true);
     }
 
     public static boolean isRingNotifyEnabled() {
-        return PreferenceUtil.getBoolean2(UiUtils.getContext(), "ringnotifystatus", true);
+        return PreferenceUtil.getBoolean(UiUtils.getContext(), "ringnotifystatus", true);
     }
 }

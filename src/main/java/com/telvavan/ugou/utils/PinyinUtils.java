@@ -6,8 +6,8 @@ import java.util.regex.Pattern;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
-import net.sourceforge.pinyin4j.format.a;
-import net.sourceforge.pinyin4j.format.c;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 
 /**
  * 拼音转换
@@ -35,8 +35,8 @@ public class PinyinUtils {
             return "#";
         } else {
             HanyuPinyinOutputFormat fullTrans = new HanyuPinyinOutputFormat();
-            fullTrans.a(a.a);
-            fullTrans.a(c.c);
+            fullTrans.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+            fullTrans.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
             char[] charSt = newStr.toCharArray();
             for (int i = 0; i < charSt.length; i++) {
                 if (Character.isWhitespace(charSt[i])) {

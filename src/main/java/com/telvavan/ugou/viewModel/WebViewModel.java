@@ -44,7 +44,7 @@ public class WebViewModel extends ListViewModel<BaseEntity> implements OnStatusL
 
         // Paired with unregister in onActivityDestroy; the two calls must stay balanced for every
         // instance.
-        controller.register(this);
+        controller.addTabListener(this);
 
     }
 
@@ -122,7 +122,7 @@ public class WebViewModel extends ListViewModel<BaseEntity> implements OnStatusL
                 // The header is set only while no title is stored. Because setTitle runs right
                 // after, only the first non-empty title reaches the header.
                 if (TextUtils.isEmpty(mTitle)) {
-                    mActivityBaseViewBinding.baseTitle.initTitle((Activity) mContext, title);
+                    mActivityBaseViewBinding.baseTitle.setTitleWithBackArrow((Activity) mContext, title);
                 }
 
                 setTitle(title);
@@ -204,7 +204,7 @@ public class WebViewModel extends ListViewModel<BaseEntity> implements OnStatusL
 
     @Override
     public void onActivityDestroy() {
-        controller.unregister(this);
+        controller.removeTabListener(this);
     }
 
     public void setTitle(String title) {
