@@ -524,7 +524,7 @@ public class ConfigHub {
             @Override
             public void run() {
                 for (OnErrorListener listener : selectionListeners) {
-                    listener.onError();
+                    listener.onError2();
                 }
             }
         });

@@ -115,7 +115,7 @@ public class JpushReceiver extends BroadcastReceiver {
     private void saveAndLoadMessages(MessageBean messageBean) {
         boolean hasMore = messageBean.getData().isHasMore();
         List<Messages> messages = messageBean.getData().getMessages();
-        ConfigHub.getInstance().getPreferences().getMessageStore().saveMessages(messages);
+        ConfigHub.getInstance().getPreferences().getMessages().saveMessages(messages);
         ConfigHub.getInstance().dispatchSelection();
 
         if (hasMore) {
@@ -133,7 +133,7 @@ public class JpushReceiver extends BroadcastReceiver {
      */
     final void checkNewMessages(MessageBean messageBean) {
         int msgid = messageBean.getData().getMsgid();
-        int msgidInt = ConfigHub.getInstance().getPreferences().getMessageStore().getLatestMsgId();
+        int msgidInt = ConfigHub.getInstance().getPreferences().getDaoProvider().getMessageDao().getMaxMsgid();
         LogUtils.error("msgid-----:" + msgid);
         LogUtils.error("msgidInt----:" + msgidInt);
         if (msgid > msgidInt) {
@@ -203,7 +203,7 @@ public class JpushReceiver extends BroadcastReceiver {
     }
 
     public void updateMessageStatus(int msgId, int status) {
-        ConfigHub.getInstance().getPreferences().getMessageStore().markMessageRead(msgId);
+        ConfigHub.getInstance().getPreferences().getMessages().markAsRead(msgId);
         // The request runs on the io scheduler and its result is handled on the main thread.
         messageApi.updateMsgStatus(msgId, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(obj -> handleStatusUpdate(obj),

@@ -138,10 +138,10 @@ public class TestActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.setTitle(this, "好必购登录");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "好必购登录");
         // Leaves for MainActivity the same way as the back key, with "result" true and no code.
         // This activity is not finished.
-        getViewBinding().viewModel.titleLayout.rightButton.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().baseTitle.getLeftIcon().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -150,7 +150,7 @@ public class TestActivity extends BaseActivity {
                 ActivityUtils.startActivity2(MainActivity.class,bundle);
             }
         });
-        getViewBinding().viewModel.titleLayout.skipView.setVisibility(View.GONE);
+        getViewBinding().baseTitle.hideRightText();
 
     }
 

@@ -89,7 +89,7 @@ public class CacheManager {
         // Reloads the stored login user when nothing is cached or the cached mebid is 0. The check
         // below means callers never get null.
         if (userInfo == null || userInfo.getMebid()==0) {
-            userInfo = controller.getPreferences().getUserStore().getLoginUser();
+            userInfo = controller.getPreferences().getUserInfo().getUserInformation();
             LogUtils.error("loginUser:"+userInfo);
         }
         if (userInfo == null) {
