@@ -113,7 +113,7 @@ class DataBinderMapper {
           return com.telvavan.ugou.databinding.WechatBinding.bind(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.activity_bonus: {  // layout/activity_bonus_0
-          return com.telvavan.ugou.databinding.ActivityBonusBinding.bind(view, bindingComponent);
+          return com.telvavan.ugou.databinding.BonusBinding2.bind(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.activity_bonus_detail: {  // layout/activity_bonus_detail_0
           return com.telvavan.ugou.databinding.BonusDetailBinding.bind(view, bindingComponent);
@@ -1001,7 +1001,7 @@ class DataBinderMapper {
           return com.telvavan.ugou.databinding.MonthAccountBinding.bind(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.item_my_fight_group: {  // layout/item_my_fight_group_0
-          return com.telvavan.ugou.databinding.ItemMyFightGroupBinding.bind(view, bindingComponent);
+          return com.telvavan.ugou.databinding.MyFightGroupBinding2.bind(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.item_my_partner_list: {  // layout/item_my_partner_list_0
           return com.telvavan.ugou.databinding.MyPartnerListBinding.bind(view, bindingComponent);
