@@ -256,7 +256,7 @@ public class ActivityTransferMoneyConfirmBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            com.telvavan.ugou.utils.ImageUtils.loadImage(this.headImage, transferMoneyDataHead);
+            com.telvavan.ugou.utils.BindingAdapters.bindImageUrl(this.headImage, transferMoneyDataHead);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, transferMoneyDataNickName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, transferMoneyDataPhoneNum);
         }

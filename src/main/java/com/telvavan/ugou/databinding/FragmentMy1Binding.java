@@ -18,7 +18,7 @@ import com.telvavan.ugou.model.UserInformation;
 import com.telvavan.ugou.ui.view.CircleTextImageView;
 import com.telvavan.ugou.ui.view.ListeningScrollView;
 import com.telvavan.ugou.ui.view.base.GoodsSellLikeHotCakes;
-import com.telvavan.ugou.utils.ImageUtils;
+import com.telvavan.ugou.utils.BindingAdapters;
 import com.telvavan.ugou.viewModel.wealth.PersonalCenterViewModel;
 
 public class FragmentMy1Binding extends ViewDataBinding {
@@ -537,7 +537,7 @@ public class FragmentMy1Binding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x74L) != 0) {
-            ImageUtils.loadImage(this.avatar, userInfoIconUrl);
+            BindingAdapters.bindImageUrl(this.avatar, userInfoIconUrl);
             TextViewBindingAdapter.setText(this.nickname, userInfoLevelStr);
             TextViewBindingAdapter.setText(this.tvLevel, userInfoNickName);
         }

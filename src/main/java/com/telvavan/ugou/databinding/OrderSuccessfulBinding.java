@@ -15,7 +15,7 @@ import com.telvavan.ugou.model.AddressDatasBean;
 import com.telvavan.ugou.model.PayFinishOrderBean;
 import com.telvavan.ugou.ui.view.GetFocusScrollView;
 import com.telvavan.ugou.ui.view.base.GoodsSellLikeHotCakes;
-import com.telvavan.ugou.utils.NumberUtils;
+import com.telvavan.ugou.utils.CommonUtils;
 import com.telvavan.ugou.viewModel.PayFinishViewModel;
 
 /**
@@ -286,7 +286,7 @@ public class OrderSuccessfulBinding extends ViewDataBinding {
                     orderTotal = orderData.getTotal();
                     createTime = orderData.getCreateTime();
                 }
-                totalText = NumberUtils.formatFloat(orderTotal);
+                totalText = CommonUtils.formatDecimal(orderTotal);
             }
         }
 

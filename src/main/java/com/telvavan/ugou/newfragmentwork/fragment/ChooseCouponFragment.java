@@ -17,7 +17,7 @@ import com.telvavan.ugou.model.UCouponBean;
 import com.telvavan.ugou.newfragmentwork.act.ChooseCouponActivity;
 import com.telvavan.ugou.newfragmentwork.base.BaseFragment;
 import com.telvavan.ugou.newfragmentwork.view.TitleView;
-import com.telvavan.ugou.utils.NumberFormatUtil;
+import com.telvavan.ugou.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +201,7 @@ public class ChooseCouponFragment extends BaseFragment {
                 itembinding.subText.setTextColor(Color.parseColor("#333333"));
                 if (coupon.getUse_condition() > 0) {
                     itembinding.conditionText.setTextColor(Color.parseColor("#333333"));
-                    itembinding.conditionText.setText("满" + NumberFormatUtil.format(coupon.getUse_condition()) + "元可使用");
+                    itembinding.conditionText.setText("满" + CommonUtils.formatDecimal(coupon.getUse_condition()) + "元可使用");
                     itembinding.conditionText.setVisibility(View.VISIBLE);
                 } else {
                     itembinding.conditionText.setVisibility(View.GONE);
@@ -216,7 +216,7 @@ public class ChooseCouponFragment extends BaseFragment {
                 itembinding.subText.setTextColor(Color.parseColor("#999999"));
                 if (coupon.getUse_condition() > 0) {
                     itembinding.conditionText.setTextColor(Color.parseColor("#999999"));
-                    itembinding.conditionText.setText("满" + NumberFormatUtil.format(coupon.getUse_condition()) + "元可使用");
+                    itembinding.conditionText.setText("满" + CommonUtils.formatDecimal(coupon.getUse_condition()) + "元可使用");
                     itembinding.conditionText.setVisibility(View.VISIBLE);
                 } else {
                     itembinding.conditionText.setVisibility(View.GONE);

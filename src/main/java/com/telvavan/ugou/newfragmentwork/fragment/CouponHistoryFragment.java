@@ -17,7 +17,7 @@ import com.telvavan.ugou.newfragmentwork.base.BaseFragment;
 import com.telvavan.ugou.newfragmentwork.view.TitleView;
 import com.telvavan.ugou.ui.brandZone.BrandZone1Activity;
 import com.telvavan.ugou.utils.ActivityLauncher;
-import com.telvavan.ugou.utils.NumberFormatUtil;
+import com.telvavan.ugou.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class CouponHistoryFragment extends BaseFragment {
             MemberCouponsBean coupon = list.get(position);
             itembinding.setCoupon(coupon);
             if (coupon.getUse_condition() > 0.0) {
-                itembinding.conditionText.setText("满" + NumberFormatUtil.format(coupon.getUse_condition()) + "元可使用");
+                itembinding.conditionText.setText("满" + CommonUtils.formatDecimal(coupon.getUse_condition()) + "元可使用");
                 itembinding.conditionText.setVisibility(View.VISIBLE);
             } else {
                 itembinding.conditionText.setVisibility(View.GONE);

@@ -22,8 +22,8 @@ import com.telvavan.ugou.newfragmentwork.base.BaseFragment;
 import com.telvavan.ugou.newfragmentwork.view.TitleView;
 import com.telvavan.ugou.ui.brandZone.BrandZone1Activity;
 import com.telvavan.ugou.utils.ActivityLauncher;
-import com.telvavan.ugou.utils.EventUtils;
-import com.telvavan.ugou.utils.NumberFormatUtil;
+import com.telvavan.ugou.utils.UrlActionRouter;
+import com.telvavan.ugou.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -319,7 +319,7 @@ public class MyCouponFragment extends BaseFragment {
                 // is hidden with GONE.
                 if (memberCouponsBean.getUse_condition() > 0) {
                     itemBinding.tvCondition.setTextColor(Color.parseColor("#333333"));
-                    itemBinding.tvCondition.setText("满" + NumberFormatUtil.format(memberCouponsBean.getUse_condition()) + "元可使用");
+                    itemBinding.tvCondition.setText("满" + CommonUtils.formatDecimal(memberCouponsBean.getUse_condition()) + "元可使用");
                     itemBinding.tvCondition.setVisibility(View.VISIBLE);
                 } else {
                     itemBinding.tvCondition.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class MyCouponFragment extends BaseFragment {
                 itemBinding.btnUse.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventUtils.sendEvent(101, 101, null, null, 0);
+                        UrlActionRouter.dispatch(101, 101, null, null, 0);
                     }
                 });
                 // The listener is set again on every bind, so a recycled row opens the coupon it

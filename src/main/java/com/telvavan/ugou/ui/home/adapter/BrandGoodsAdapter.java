@@ -27,7 +27,7 @@ import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.databinding.BrandGoodsItemBinding;
 import com.telvavan.ugou.model.PreferentialBean;
 import com.telvavan.ugou.ui.goodsDetail.GoodsDetailActivity;
-import com.telvavan.ugou.utils.FormatUtils;
+import com.telvavan.ugou.utils.CommonUtils;
 import com.telvavan.ugou.utils.HighlightUtils;
 import com.telvavan.ugou.utils.UiUtils;
 
@@ -120,11 +120,11 @@ public class BrandGoodsAdapter extends RecyclerView.Adapter<BrandGoodsAdapter.Br
             }
         }
         // The price gets a leading ￥ sign, and only that one-character sign is set to 12sp.
-        String price_symbol = "￥"+ FormatUtils.formatDecimal(goods.price);
+        String price_symbol = "￥"+ CommonUtils.formatDecimal(goods.price);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(price_symbol);
         spannableStringBuilder.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)), price_symbol.indexOf("￥"), price_symbol.indexOf("￥") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.binding.tvPrice.setText(spannableStringBuilder);
-        holder.binding.tvUnit.setText("积分:"+ FormatUtils.formatDecimal(goods.ubean));
+        holder.binding.tvUnit.setText("积分:"+ CommonUtils.formatDecimal(goods.ubean));
         // An item counts as sold out when status is 1 and stock is zero or less. The same test
         // stops openGoodsDetail.
         if(goods.status == 1 && goods.stock <= 0){
