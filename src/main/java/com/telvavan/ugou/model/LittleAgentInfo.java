@@ -4,14 +4,14 @@ package com.telvavan.ugou.model;
  * What it costs to become a small agent.
  */
 public class LittleAgentInfo extends BaseModel {
-    private String money;
+    private int money;
     private boolean needAddress;
 
-    public String getMoney() {
+    public int getMoney() {
         return money;
     }
 
-    public void setMoney(String money) {
+    public void setMoney(int money) {
         this.money = money;
     }
 
