@@ -313,7 +313,7 @@ public class ItemCategoryHorizontalLayoutBinding extends ViewDataBinding {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, DatasTitle);
 
-            com.telvavan.ugou.utils.c.a(this.ivImage, DatasImgUrl);
+            com.telvavan.ugou.utils.BindingAdapters.bindImageUrl(this.ivImage, DatasImgUrl);
 
         }
 
