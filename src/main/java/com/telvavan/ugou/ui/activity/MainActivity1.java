@@ -30,13 +30,13 @@ import com.telvavan.ugou.ui.home.adapter.HomePagerAdapter;
 import com.telvavan.ugou.ui.home.dialog.AdvertisementDialog;
 import com.telvavan.ugou.ui.home.dialog.AdvertisementDialog.AdvertisementDialogListener;
 import com.telvavan.ugou.ui.home.dialog.AdvertisementPopup;
-import com.telvavan.ugou.utils.ActivityLauncher;
+import com.telvavan.ugou.utils.ActivityUtils;
 import com.telvavan.ugou.utils.CountdownButtonHelper;
-import com.telvavan.ugou.utils.EventUtils;
+import com.telvavan.ugou.utils.UrlActionRouter;
 import com.telvavan.ugou.utils.JpushMsgParcel;
 import com.telvavan.ugou.utils.LogUtils;
-import com.telvavan.ugou.utils.NumberFormatUtil;
-import com.telvavan.ugou.utils.PrefUtils;
+import com.telvavan.ugou.utils.CommonUtils;
+import com.telvavan.ugou.utils.PreferenceUtil;
 import com.telvavan.ugou.utils.ToastUtils;
 
 import java.util.List;
@@ -80,14 +80,14 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
         LayoutDatas serializable = (LayoutDatas) getIntent().getSerializableExtra("layoutDatas");
         if (serializable != null) {
             LogUtils.e("getObjId" + serializable.getObjId() + ",getObjType:" + serializable.getObjType() + ",getObjUrl:" + serializable.getObjUrl());
-            EventUtils.reportEvent(serializable.getObjId(), serializable.getObjType()
+            UrlActionRouter.dispatch(serializable.getObjId(), serializable.getObjType()
                     , serializable.getObjUrl(), serializable.getTitle(), 0);
 
         } else if (bundle != null) {
             JpushMsgParcel jpushMsgParcel = bundle.getParcelable("jpush_extra_bundle");
 
             if (jpushMsgParcel != null) {
-                EventUtils.reportEvent(jpushMsgParcel.objId, jpushMsgParcel.objType
+                UrlActionRouter.dispatch(jpushMsgParcel.objId, jpushMsgParcel.objType
                         , jpushMsgParcel.objUrl, "", jpushMsgParcel.pushMsgType);
             }
         }
@@ -99,7 +99,7 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
             // NumberFormatException. The catch below absorbs it and no event is sent.
             if (!TextUtils.isEmpty(obj_type) && !"101".equals(obj_type)) {
                 String obj_url = getIntent().getStringExtra("obj_url");
-                EventUtils.reportEvent(Integer.parseInt(objId), Integer.parseInt(obj_type), obj_url, "", 1);
+                UrlActionRouter.dispatch(Integer.parseInt(objId), Integer.parseInt(obj_type), obj_url, "", 1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -164,7 +164,7 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
                     if ("5004".equals(errcode)) {
                         /* Invalid login. */
                         ToastUtils.show("登录已失效，请重新登录。");
-                        PrefUtils.putString(UgouApplication.getContext(), "token", null);
+                        PreferenceUtil.putStringOrRemove(UgouApplication.getContext(), "token", null);
                     }
                 }
 
@@ -353,7 +353,7 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
                 if ("200".equals(errcode)) {
                     ToastUtils.show("登录成功");
                     String rt = data.getRt();
-                    PrefUtils.putString(UgouApplication.getAppContext(), "token", rt);
+                    PreferenceUtil.putStringOrRemove(UgouApplication.getAppContext(), "token", rt);
 
                     /* Refresh states. */
                     controller.refreshSession();
@@ -362,7 +362,7 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
                         advertisementDialog.dismiss();
                     }
                     /* Report event. */
-                    EventUtils.reportEvent(advertisement.getData().getObjId(), advertisement.getData().getObjType()
+                    UrlActionRouter.dispatch(advertisement.getData().getObjId(), advertisement.getData().getObjType()
                             , advertisement.getData().getObjUrl(), "", 0);
 
                     controller.setMessageCount(0);
@@ -402,7 +402,7 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
      * kept in pendingTab, and login opens. Tabs 0 and 2 never need login.
      */
     public void selectTab(int checkId) {
-        String nativeId = NumberFormatUtil.getToken();
+        String nativeId = CommonUtils.getToken();
         switch (checkId) {
             case 1:
                 if (!TextUtils.isEmpty(nativeId)) {
@@ -411,7 +411,7 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
                 } else {
                     /* To login. */
                     pendingTab = checkId;
-                    ActivityLauncher.launch(LoginActivity.class);
+                    ActivityUtils.startActivity3(LoginActivity.class);
                 }
                 break;
             case 2:
@@ -425,7 +425,7 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
                 } else {
                     /* To login. */
                     pendingTab = checkId;
-                    ActivityLauncher.launch(LoginActivity.class);
+                    ActivityUtils.startActivity3(LoginActivity.class);
                 }
                 break;
             case 4:
