@@ -75,6 +75,8 @@ public class UgouApplication extends Application {
         ScreenMetrics.screenWidth = dm.widthPixels;
         ScreenMetrics.screenHeight = dm.heightPixels;
 
+        // No patch loader wraps this application, so there is no ApplicationLike: the Tinker
+        // handler finds no patch to clean and forwards each crash. CrashHandler runs before it.
         Thread.setDefaultUncaughtExceptionHandler(new TinkerCrashHandler(null));
         CrashHandler.getInstance().init();
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
@@ -83,6 +85,7 @@ public class UgouApplication extends Application {
         RongIM.init(this);
         RongImManager.init(this);
         PlatformConfig.setWeixin("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
+        PlatformConfig.setSinaWeibo("YOUR_WEIBO_APP_KEY", "YOUR_WEIBO_APP_SECRET");
         UdeskSDKManager.getInstance().initApiKey(this, "YOUR_UDESK_DOMAIN", "YOUR_UDESK_KEY", "YOUR_UDESK_APP_ID");
     }
 
