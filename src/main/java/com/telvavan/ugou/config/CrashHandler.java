@@ -2,7 +2,6 @@ package com.telvavan.ugou.config;
 
 import com.telvavan.ugou.config.app.CacheManager;
 import com.telvavan.ugou.utils.LogUtils;
-import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
 import java.io.FileReader;
@@ -12,7 +11,8 @@ import java.io.StringWriter;
 
 /**
  * Writes each uncaught exception to a file in CacheManager.crashDir, then passes it on to the
- * handler that was the default before. sendCachedCrashes reports the kept files and deletes them.
+ * handler that was the default before. sendCachedCrashes writes each kept report to the log once
+ * and deletes its file.
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
@@ -57,7 +57,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     text.append(buf, 0, n);
                 }
                 reader.close();
-                CrashReport.postCatchedException(new Throwable(text.toString()));
+                LogUtils.error("crash report " + file.getName() + ":\n" + text);
                 file.delete();
             } catch (Exception e) {
                 LogUtils.error("sendCachedCrashes: " + e);

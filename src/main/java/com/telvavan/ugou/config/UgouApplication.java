@@ -17,21 +17,19 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.telvavan.ugou.component.rongCloud.RongImManager;
 import com.telvavan.ugou.model.AddressCodeBean;
-import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.tinker.loader.app.ApplicationLike;
 import com.tordavex.sdk.tinker.crash.TinkerCrashHandler;
-import com.umeng.socialize.PlatformConfig;
+import com.umeng.socialize.UMShareAPI;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
-import cn.jpush.android.api.JPushInterface;
-import cn.udesk.UdeskSDKManager;
-import io.rong.imkit.RongIM;
 
 /**
- * The application: holds the process-wide state the screens share and starts the SDKs.
+ * The application: holds the process-wide state the screens share and starts the SDKs. JPush,
+ * Udesk and Bugly are called only where the screens use them.
  */
 public class UgouApplication extends Application {
 
@@ -75,18 +73,13 @@ public class UgouApplication extends Application {
         ScreenMetrics.screenWidth = dm.widthPixels;
         ScreenMetrics.screenHeight = dm.heightPixels;
 
-        // No patch loader wraps this application, so there is no ApplicationLike: the Tinker
-        // handler finds no patch to clean and forwards each crash. CrashHandler runs before it.
-        Thread.setDefaultUncaughtExceptionHandler(new TinkerCrashHandler(null));
+        // CrashHandler keeps each crash on disk, then hands it to Tinker's handler, which cleans a
+        // patch that keeps crashing at start.
+        Thread.setDefaultUncaughtExceptionHandler(new TinkerCrashHandler(new ApplicationLike(this)));
         CrashHandler.getInstance().init();
-        CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
         ConfigHub.getInstance();
-        JPushInterface.init(this);
-        RongIM.init(this);
         RongImManager.init(this);
-        PlatformConfig.setWeixin("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
-        PlatformConfig.setSinaWeibo("YOUR_WEIBO_APP_KEY", "YOUR_WEIBO_APP_SECRET");
-        UdeskSDKManager.getInstance().initApiKey(this, "YOUR_UDESK_DOMAIN", "YOUR_UDESK_KEY", "YOUR_UDESK_APP_ID");
+        UMShareAPI.get(this);
     }
 
     public static UgouApplication getInstance() {
