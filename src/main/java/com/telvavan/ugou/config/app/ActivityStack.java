@@ -2,15 +2,12 @@ package com.telvavan.ugou.config.app;
 
 import android.app.Activity;
 
-import com.telvavan.ugou.ui.activity.MainActivity;
-import com.telvavan.ugou.ui.aas.activity.LoginActivity;
-import com.telvavan.ugou.ui.aas.activity.LoginActivity1;
-
 import java.util.Stack;
 
 /**
  * The live activities, oldest first. BaseActivity adds itself in onCreate and removes itself in
- * onDestroy through ConfigHub.getStorage(); the static methods read the same stack.
+ * onDestroy through ConfigHub.getStorage(); the static methods read the same stack. Once the
+ * splash screen has finished, the bottom activity is the main screen.
  */
 public class ActivityStack {
 
@@ -69,14 +66,11 @@ public class ActivityStack {
     }
 
     /**
-     * Finishes every activity except the main screen.
+     * Finishes every activity except the main screen at the bottom.
      */
     public static void finishActivities() {
-        for (Activity activity : activities.toArray(new Activity[0])) {
-            if (!(activity instanceof MainActivity)) {
-                activities.remove(activity);
-                activity.finish();
-            }
+        while (activities.size() > 1) {
+            popActivity();
         }
     }
 
@@ -84,24 +78,20 @@ public class ActivityStack {
      * Pops the activities above the main screen.
      */
     public static void backToMain() {
-        while (!activities.isEmpty() && !(getCurrentActivity() instanceof MainActivity)) {
-            popActivity();
-        }
+        finishActivities();
     }
 
     public static void backToHome() {
-        backToMain();
+        finishActivities();
     }
 
     /**
-     * Closes the sign-in screens still open under the one that signed in.
+     * Called once the screen that signed in has finished itself: closes the sign-in screen that
+     * opened it, the one below it.
      */
     public static void onLoginSuccess() {
-        for (Activity activity : activities.toArray(new Activity[0])) {
-            if (activity instanceof LoginActivity || activity instanceof LoginActivity1) {
-                activities.remove(activity);
-                activity.finish();
-            }
+        if (activities.size() > 1) {
+            getActivityAt(1).finish();
         }
     }
 }
