@@ -1,0 +1,46 @@
+package com.telvavan.ugou;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.telvavan.ugou.config.UgouApplication;
+import com.telvavan.ugou.model.UserLoginBean;
+import com.telvavan.ugou.retrofit.ApiClient;
+import com.telvavan.ugou.retrofit.api.LoginApi;
+import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.utils.CommonUtils;
+import com.telvavan.ugou.utils.PreferenceUtil;
+
+import java.util.concurrent.Callable;
+
+/** What the core's tests share: the server stand-in behind ApiClient, sign-in, waiting. */
+public final class CoreTestSupport {
+
+    /** Starts a server stand-in and points a fresh ApiClient at it. */
+    public static StubServer startServer() {
+        StubServer server = StubServer.start();
+        ApiClient.baseUrl = server.baseUrl();
+        ApiClient.retrofit = null;
+        ApiClient.serviceCache.clear();
+        return server;
+    }
+
+    /** Signs in as the app does: the password's MD5 to the server, the token kept as "token". */
+    public static String signIn(String mobile, String password) {
+        UserLoginBean bean = ApiClient.create(LoginApi.class)
+                .loginByMobile(mobile, CommonUtils.md5(password, 1)).toBlocking().first();
+        PreferenceUtil.putStringOrRemove(UgouApplication.getInstance(), "token", bean.getData().getRt());
+        return bean.getData().getRt();
+    }
+
+    /** Idles the main looper until the condition holds or ten seconds pass. */
+    public static boolean await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,53 @@
+package com.telvavan.ugou.component.rongCloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonElement;
+import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.config.ConfigHub;
+import com.telvavan.ugou.stub.StubServer;
+
+import io.rong.imlib.RongIMClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Connecting to chat: the token is fetched from the server, kept, and the connection made with it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class RongTokenManagerTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = CoreTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    @Test
+    public void connectFetchesKeepsAndUsesTheToken() throws Exception {
+        CoreTestSupport.signIn("13800000001", "123456");
+        // The chat service knows the token the app's server issues for the member.
+        for (JsonElement m : server.store().list("core", "members")) {
+            if (m.getAsJsonObject().get("mebid").getAsInt() == 10001) {
+                m.getAsJsonObject().addProperty("rongToken", "rong-token-10001");
+            }
+        }
+        RongIMClient.addToken("rong-token-10001", "10001");
+        ConfigHub hub = ConfigHub.getInstance();
+
+        RongTokenManager.connect(hub);
+
+        assertTrue(CoreTestSupport.await(() -> "10001".equals(RongIMClient.getInstance().getCurrentUserId())));
+        assertEquals("rong-token-10001", hub.getNetworkManager().getStringForUser("rong_cloud_token", ""));
+    }
+}
