@@ -1,31 +1,37 @@
 package com.telvavan.ugou.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
 import android.view.View;
 
 import com.telvavan.ugou.R;
 
 /**
- * The generic H5 page: a progress bar over the web view.
+ * Binds activity_simple_webview: the page's progress bar above its web view, driven by WebViewModel.
  */
-public class SimpleWebviewBinding extends android.databinding.ViewDataBinding {
+public class SimpleWebviewBinding extends ViewDataBinding {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.web_pb, 1);
         sViewsWithIds.put(R.id.home_wv, 2);
     }
+
     // views
+    private final android.widget.LinearLayout mboundView0;
     public final android.widget.ProgressBar webPb;
     public final android.webkit.WebView homeWv;
-    private final android.widget.RelativeLayout mboundView0;
+    // variables
+    private com.telvavan.ugou.viewModel.WebViewModel viewModel;
+    private long mDirtyFlags = -1L;
 
     public SimpleWebviewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.webPb = (android.widget.ProgressBar) bindings[1];
         this.homeWv = (android.webkit.WebView) bindings[2];
@@ -35,15 +41,15 @@ public class SimpleWebviewBinding extends android.databinding.ViewDataBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -51,20 +57,23 @@ public class SimpleWebviewBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
-    // variables
-    private com.telvavan.ugou.viewModel.WebViewModel viewModel;
-
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (com.telvavan.ugou.BR.viewModel == variableId) {
-            setViewModel((com.telvavan.ugou.viewModel.WebViewModel) variable);
-            return true;
+        switch (variableId) {
+            case 139:
+                setViewModel((com.telvavan.ugou.viewModel.WebViewModel) variable);
+                return true;
         }
         return false;
     }
 
     public void setViewModel(com.telvavan.ugou.viewModel.WebViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(139);
+        super.requestRebind();
     }
 
     public com.telvavan.ugou.viewModel.WebViewModel getViewModel() {
@@ -72,15 +81,17 @@ public class SimpleWebviewBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
     }
 
     @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public static SimpleWebviewBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -89,6 +100,4 @@ public class SimpleWebviewBinding extends android.databinding.ViewDataBinding {
         }
         return new SimpleWebviewBinding(bindingComponent, view);
     }
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }
