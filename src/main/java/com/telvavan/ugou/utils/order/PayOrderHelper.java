@@ -18,7 +18,7 @@ import com.telvavan.ugou.ui.payment.activity.OrderSuccessfulActivity;
 import com.telvavan.ugou.utils.ActivityUtils;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.ToastUtils;
-import com.telvavan.ugou.viewModel.TallyOrderH5ViewModel;
+import com.telvavan.ugou.viewModel.TallyOrderViewModelH5;
 import com.telvavan.ugou.viewModel.base.LoadingViewModel;
 
 import rx.Subscription;
@@ -144,7 +144,7 @@ public class PayOrderHelper {
                         // finish the current screen.
                         if (!dialogConfirmed) {
                             LogUtils.error("取消了对话框");
-                            if (c instanceof TallyOrderH5ViewModel | c instanceof OrderConfirmPresenter) {
+                            if (c instanceof TallyOrderViewModelH5 | c instanceof OrderConfirmPresenter) {
                                 LogUtils.error("是TallyOrderViewModelH5实例");
                                 AppConfig.ActivityStack.finishAllActivities();
                                 Bundle bundle = new Bundle();
