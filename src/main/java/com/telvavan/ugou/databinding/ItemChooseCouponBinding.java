@@ -285,7 +285,7 @@ public class ItemChooseCouponBinding extends ViewDataBinding {
 
             // read x.f(bean.use_condition)
 
-            BeanUseConditionNormal = com.telvavan.ugou.utils.CommonUtils.formatDecimal(BeanUseCondition);
+            BeanUseConditionNormal = com.telvavan.ugou.utils.x.f(BeanUseCondition);
 
             // read bean.use_condition == 0
 
@@ -293,7 +293,7 @@ public class ItemChooseCouponBinding extends ViewDataBinding {
 
             // read x.f(bean.value)
 
-            BeanValueNormal8 = com.telvavan.ugou.utils.CommonUtils.formatDecimal(BeanValue);
+            BeanValueNormal8 = com.telvavan.ugou.utils.x.f(BeanValue);
 
             if ((dirtyFlags & 0x3L) != 0) {
 
@@ -333,7 +333,7 @@ public class ItemChooseCouponBinding extends ViewDataBinding {
 
             android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbChoose, BeanChoose);
 
-            com.telvavan.ugou.utils.BindingAdapters.bindImageUrl(this.imgCover, BeanCoverpic);
+            com.telvavan.ugou.utils.c.a(this.imgCover, BeanCoverpic);
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvExpiry, BeanExpiryDate);
 

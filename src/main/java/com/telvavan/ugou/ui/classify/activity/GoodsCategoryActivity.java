@@ -11,7 +11,7 @@ import com.telvavan.ugou.ui.base.BaseActivity;
 import com.telvavan.ugou.ui.classify.fragment.SubCategoryFragment;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.event.ClassDatasEvent;
-import com.telvavan.ugou.utils.event.CategoryListEvent;
+import com.telvavan.ugou.utils.event.CategoryLoadedEvent;
 import com.telvavan.ugou.viewModel.classify.CategoryViewModel;
 
 import de.greenrobot.event.Subscribe;
@@ -47,7 +47,7 @@ public class GoodsCategoryActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onCategoryLoaded(CategoryListEvent event) {
+    public void onCategoryLoaded(CategoryLoadedEvent event) {
         // Only logs. The category result is not used here.
         LogUtils.error("event bus response.......");
     }
