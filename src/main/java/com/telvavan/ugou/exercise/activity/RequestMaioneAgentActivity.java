@@ -28,7 +28,7 @@ import com.telvavan.ugou.model.CommonBean;
 import com.telvavan.ugou.model.MaioneInfoBean;
 import com.telvavan.ugou.model.UserInformation;
 import com.telvavan.ugou.retrofit.api.ApiService;
-import com.telvavan.ugou.retrofit.ApiClient;
+import com.telvavan.ugou.retrofit.RetrofitClient;
 import com.telvavan.ugou.ui.address.activity.AddressManagementActivity;
 import com.telvavan.ugou.ui.base.BaseActivity;
 import com.telvavan.ugou.ui.common.activity.ShowPhotosActivity;
@@ -36,11 +36,11 @@ import com.telvavan.ugou.ui.order.activity.CheckLogisticsActivity;
 import com.telvavan.ugou.ui.view.ActionSheetDialog;
 import com.telvavan.ugou.ui.view.StatusBarUtils;
 import com.telvavan.ugou.utils.ImageCompress;
-import com.telvavan.ugou.utils.ActivityUtils;
+import com.telvavan.ugou.utils.ActivityNavigator;
 import com.telvavan.ugou.utils.ToastUtils;
 import com.telvavan.ugou.utils.LogUtils;
-import com.telvavan.ugou.utils.UrlActionRouter;
-import com.telvavan.ugou.utils.FileUtils2;
+import com.telvavan.ugou.utils.BuyNowHelper;
+import com.telvavan.ugou.utils.StoragePathUtils;
 import com.telvavan.ugou.viewModel.base.ActivityViewModel;
 
 import java.io.File;
@@ -73,7 +73,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
     private ActionSheetDialog sheetDialog;
     private File imageFile;
     private Subscription subscribe;
-    private ApiService apiService = ApiClient.create(ApiService.class);
+    private ApiService apiService = RetrofitClient.create(ApiService.class);
     private Subscription requestSubscription;
     AddressDatasBean selectedAddress;
 
@@ -239,7 +239,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
                 // in showMaioneInfo and showLicenceSubmitted exactly, or the click takes the wrong
                 // branch.
                 if ("立即抢购".equals(binding.tvSubmit.getText())) {
-                    UrlActionRouter.dispatch(objId, objType, null, null, 0);
+                    BuyNowHelper.buyNow(objId, objType, null, null, 0);
                 } else if ("审核中".equals(binding.tvSubmit.getText())) {
 
                 } else {
@@ -255,7 +255,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
                 photos.add(iconUrl);
                 bundle = new Bundle();
                 bundle.putStringArrayList("photos", photos);
-                ActivityUtils.startActivity2(ShowPhotosActivity.class, bundle);
+                ActivityNavigator.startActivity(ShowPhotosActivity.class, bundle);
                 break;
             case R.id.tv_select_addr:
                 Intent intent = new Intent(this, AddressManagementActivity.class);
@@ -265,7 +265,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
             case R.id.tv_see_logistics:
                 bundle = new Bundle();
                 bundle.putLong("maggid", maggid);
-                ActivityUtils.startActivity2(CheckLogisticsActivity.class, bundle);
+                ActivityNavigator.startActivity(CheckLogisticsActivity.class, bundle);
                 break;
         }
 
@@ -279,7 +279,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
                         @Override
                         public void onItemClick(int which) {
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                            String path = FileUtils2.getFilePath(".head");
+                            String path = StoragePathUtils.getPath(".head");
                             // Each capture gets a fresh File for the same path, so a new photo
                             // overwrites the previous one.
                             imageFile = new File(path);
