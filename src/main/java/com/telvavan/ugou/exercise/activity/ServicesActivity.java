@@ -11,7 +11,7 @@ import com.telvavan.ugou.databinding.ServicesBinding;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.model.CommonBean;
 import com.telvavan.ugou.retrofit.api.ApiService;
-import com.telvavan.ugou.retrofit.ApiClient;
+import com.telvavan.ugou.retrofit.RetrofitClient;
 import com.telvavan.ugou.ui.base.BaseActivity;
 import com.telvavan.ugou.ui.view.StatusBarUtils;
 import com.telvavan.ugou.viewModel.base.ActivityViewModel;
@@ -27,7 +27,7 @@ public class ServicesActivity extends BaseActivity {
     private ServicesBinding binding;
     ActivityViewModel viewModel;
 
-    private ApiService apiService = ApiClient.create(ApiService.class);
+    private ApiService apiService = RetrofitClient.create(ApiService.class);
     private Subscription subscribe;
 
     @Override
