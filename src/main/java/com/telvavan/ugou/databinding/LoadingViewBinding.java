@@ -1,51 +1,51 @@
 package com.telvavan.ugou.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
-import com.telvavan.ugou.R;
 import com.telvavan.ugou.viewModel.base.LoadingViewModel;
 
 /**
- * The loading overlay of the base activity frame: shown while the view model's showLoading is
- * set, with the animated loading image in the middle.
+ * Binds the loading layer of the base frame: the layout is shown while the view model's showLoading
+ * is set, and ivLoading takes the loading animation.
  */
-public class LoadingViewBinding extends android.databinding.ViewDataBinding {
-
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+public class LoadingViewBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.iv_loading, 1);
+        sViewsWithIds.put(com.telvavan.ugou.R.id.iv_loading, 1);
     }
     // views
-    public final android.widget.ImageView ivLoading;
     public final android.widget.RelativeLayout loadingLayout;
+    public final android.widget.ImageView ivLoading;
     // variables
     private LoadingViewModel viewModel;
+    private long mDirtyFlags = -1L;
 
     public LoadingViewBinding(DataBindingComponent bindingComponent, View root) {
-        // One observed slot: 0 is viewModel.showLoading.
-        super(bindingComponent, root, 1);
+        // Two observed slots: 0 is the view model, 1 its showLoading flag.
+        super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
-        this.ivLoading = (android.widget.ImageView) bindings[1];
         this.loadingLayout = (android.widget.RelativeLayout) bindings[0];
         this.loadingLayout.setTag(null);
+        this.ivLoading = (android.widget.ImageView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x4L;
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -55,11 +55,14 @@ public class LoadingViewBinding extends android.databinding.ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
         if (com.telvavan.ugou.BR.viewModel == variableId) {
             setViewModel((LoadingViewModel) variable);
-            return true;
         }
-        return false;
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public LoadingViewModel getViewModel() {
@@ -67,9 +70,10 @@ public class LoadingViewBinding extends android.databinding.ViewDataBinding {
     }
 
     public void setViewModel(LoadingViewModel viewModel) {
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
-        synchronized(this) {
-            mDirtyFlags |= 0x2L;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(com.telvavan.ugou.BR.viewModel);
         super.requestRebind();
@@ -77,47 +81,49 @@ public class LoadingViewBinding extends android.databinding.ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == com.telvavan.ugou.BR._all) {
-            synchronized(this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
+        // Any property change of the view model (slot 0) or of showLoading (slot 1) is recorded.
+        if (fieldId != 0) {
+            return false;
         }
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
-        synchronized(this) {
+        long dirtyFlags = 0;
+        synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableBoolean showLoading = null;
-        boolean showLoadingGet = false;
+        LoadingViewModel viewModel = this.viewModel;
+        android.databinding.ObservableBoolean viewModelShowLoading = null;
+        boolean viewModelShowLoadingGet = false;
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                showLoading = viewModel.showLoading;
+                // read viewModel.showLoading
+                viewModelShowLoading = viewModel.showLoading;
             }
-            updateRegistration(0, showLoading);
-            if (showLoading != null) {
-                showLoadingGet = showLoading.get();
+            updateRegistration(1, viewModelShowLoading);
+            if (viewModelShowLoading != null) {
+                viewModelShowLoadingGet = viewModelShowLoading.get();
             }
-            this.loadingLayout.setVisibility(showLoadingGet ? View.VISIBLE : View.GONE);
+            // read viewModel.showLoading.get() ? View.VISIBLE : View.GONE
+            this.loadingLayout.setVisibility(viewModelShowLoadingGet ? View.VISIBLE : View.GONE);
         }
     }
-    /* flag mapping
-        flag 0 (0x1L): viewModel.showLoading
-        flag 1 (0x2L): viewModel
-        flag 2 (0x4L): null
-    flag mapping end*/
+
+    public static LoadingViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return android.databinding.DataBindingUtil.<LoadingViewBinding>inflate(inflater, com.telvavan.ugou.R.layout.base_loading_view, root, attachToRoot);
+    }
 
     public static LoadingViewBinding bind(View view, DataBindingComponent bindingComponent) {
+        // Only a root carrying this layout's generated tag is accepted.
         if (!"layout/base_loading_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new LoadingViewBinding(bindingComponent, view);
     }
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -3,70 +3,27 @@ package com.telvavan.ugou.model;
 import java.util.List;
 
 /**
- * One page of goods.
+ * One page of goods in a category, search, coupon or promotion goods list.
  */
-public class CategoryGoodsDetailsPage extends BaseModel {
+public class CategoryGoodsDetailsPage {
     private List<GoodsDatas> list;
     private int pageNumber;
-    private int pageSize;
     private int totalPage;
     private int totalRow;
-    private boolean firstPage;
-    private boolean lastPage;
 
     public List<GoodsDatas> getList() {
         return list;
-    }
-
-    public void setList(List<GoodsDatas> list) {
-        this.list = list;
     }
 
     public int getPageNumber() {
         return pageNumber;
     }
 
-    public void setPageNumber(int pageNumber) {
-        this.pageNumber = pageNumber;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
     public int getTotalPage() {
         return totalPage;
     }
 
-    public void setTotalPage(int totalPage) {
-        this.totalPage = totalPage;
-    }
-
     public int getTotalRow() {
         return totalRow;
-    }
-
-    public void setTotalRow(int totalRow) {
-        this.totalRow = totalRow;
-    }
-
-    public boolean isFirstPage() {
-        return firstPage;
-    }
-
-    public void setFirstPage(boolean firstPage) {
-        this.firstPage = firstPage;
-    }
-
-    public boolean isLastPage() {
-        return lastPage;
-    }
-
-    public void setLastPage(boolean lastPage) {
-        this.lastPage = lastPage;
     }
 }

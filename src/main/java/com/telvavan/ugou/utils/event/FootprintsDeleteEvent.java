@@ -1,7 +1,7 @@
 package com.telvavan.ugou.utils.event;
 
 /**
- * Posted when the user asks to delete the ticked footprints.
+ * Asks the footprints list to delete the selected items.
  */
 public class FootprintsDeleteEvent {
 }
