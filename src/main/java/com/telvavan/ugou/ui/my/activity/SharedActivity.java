@@ -8,8 +8,8 @@ import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.ActivitySharelistBinding;
 import com.telvavan.ugou.ui.base.BaseActivity;
 import com.telvavan.ugou.utils.event.ActiveEvent;
-import com.telvavan.ugou.utils.event.MarkerEventB;
-import com.telvavan.ugou.utils.event.FootprintsDeleteEvent;
+import com.telvavan.ugou.utils.event.AllSelectedCancelEvent;
+import com.telvavan.ugou.utils.event.DeleteSelectedEvent;
 import com.telvavan.ugou.utils.event.EnabledEvent;
 
 import de.greenrobot.event.EventBus;
@@ -24,13 +24,13 @@ public class SharedActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initViews() {
-        getViewBinding().baseTitle.setTitleWithRightText(this, "分享", "编辑");
+        getViewBinding().viewModel.initTitleWithRightText(this, "分享", "编辑");
     }
 
     @Override
     public void initData() {
         // binding is assigned in setContentView, so that must have run before initData.
-        mActivityBaseViewBinding.baseTitle.getBaseTitleViewBinding().tvRight.setOnClickListener(this);
+        mActivityBaseViewBinding.viewModel.getBaseTitleViewBinding().tvBaseTitleRight.setOnClickListener(this);
 
         binding.btnDelete.setOnClickListener(this);
 
@@ -73,8 +73,8 @@ public class SharedActivity extends BaseActivity implements View.OnClickListener
     private void cancelEditMode() {
         // The delete event is posted before edit mode is left. Unlike toggleEditMode, no
         // ActiveEvent is posted here.
-        EventBus.getDefault().post(new FootprintsDeleteEvent());
-        mActivityBaseViewBinding.baseTitle.getBaseTitleViewBinding().tvRight.setText("编辑");
+        EventBus.getDefault().post(new DeleteSelectedEvent());
+        mActivityBaseViewBinding.viewModel.getBaseTitleViewBinding().tvBaseTitleRight.setText("编辑");
         binding.deleteLayout.setVisibility(View.INVISIBLE);
     }
 
@@ -87,11 +87,11 @@ public class SharedActivity extends BaseActivity implements View.OnClickListener
         // INVISIBLE, including GONE, counts as editing, so a tap from that state hides the layout.
         if (binding.deleteLayout.getVisibility() == View.INVISIBLE) {// 显示
             binding.deleteLayout.setVisibility(View.VISIBLE);
-            mActivityBaseViewBinding.baseTitle.getBaseTitleViewBinding().tvRight.setText("完成");
+            mActivityBaseViewBinding.viewModel.getBaseTitleViewBinding().tvBaseTitleRight.setText("完成");
             EventBus.getDefault().post(new ActiveEvent(true));
         } else {// 隐藏
             binding.deleteLayout.setVisibility(View.INVISIBLE);
-            mActivityBaseViewBinding.baseTitle.getBaseTitleViewBinding().tvRight.setText("编辑");
+            mActivityBaseViewBinding.viewModel.getBaseTitleViewBinding().tvBaseTitleRight.setText("编辑");
             EventBus.getDefault().post(new ActiveEvent(false));
         }
     }
@@ -100,7 +100,7 @@ public class SharedActivity extends BaseActivity implements View.OnClickListener
      * Delivered only while this object is registered with the default EventBus.
      */
     @Subscribe
-    public void OnAllSelectdCancelEvent(MarkerEventB event) {
+    public void OnAllSelectdCancelEvent(AllSelectedCancelEvent event) {
         binding.selectAllCheckBox.setChecked(false);
     }
 }
