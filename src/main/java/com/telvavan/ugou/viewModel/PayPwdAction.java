@@ -5,7 +5,7 @@ import com.telvavan.ugou.model.PayPwdBean;
 import rx.functions.Action1;
 
 /**
- * Rx success callback that forwards the emitted PayPwdBean to onPayPwdChecked, along with the pay
+ * Rx success callback that forwards the emitted PayPwdBean to handlePayPwdCheckResult, along with the pay
  * id and method fixed at creation.
  * Made for a BindingAccountViewModel (已有账号绑定微信账号), it passes the WeChat bind response to
  * handlePayPwd instead.
@@ -23,7 +23,7 @@ final class PayPwdAction implements Action1 {
             owner.handlePayPwd((PayPwdBean) p1);
             return;
         }
-        viewModel.onPayPwdChecked(payId, payMethod, (PayPwdBean)p1);
+        viewModel.handlePayPwdCheckResult(payId, payMethod, (PayPwdBean)p1);
     }
 
     private PayPwdAction(final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel, final String payId, final String payMethod) {
@@ -42,7 +42,7 @@ final class PayPwdAction implements Action1 {
 
     /**
      * s is stored as payId and s2 as payMethod, so swapping the arguments swaps them in
-     * onPayPwdChecked.
+     * handlePayPwdCheckResult.
      */
     public static Action1 create(final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel, final String s, final String s2) {
         return new com.telvavan.ugou.viewModel.PayPwdAction(viewModel, s, s2);
