@@ -61,7 +61,7 @@ public class RecommendGroupProductActivity extends BaseActivity {
      * "godmoid-num," string that was sent, and each listed quantity is added to the count already
      * held in couDanMap for that godmoid.
      */
-    private void onAddToCartResult(String param1, AddCartMoreGoods response) {
+    void onAddToCartResult(String param1, AddCartMoreGoods response) {
         loadingViewModel.hideLoading();
 
         // The error code is compared as a string here.
@@ -69,8 +69,8 @@ public class RecommendGroupProductActivity extends BaseActivity {
 
             Toast.makeText(RecommendGroupProductActivity.this, "添加购物车成功", Toast.LENGTH_SHORT).show();
 
-            controller.notifyCartChanged(0);
-            controller.refreshCartCount();
+            controller.dispatchScroll(0);
+            controller.dispatchReload();
             // split drops the trailing empty entry, so "12-1,34-2," gives two entries, and
             // couDanMap gains 1 for key 12 and 2 for key 34.
             String[] split = param1.split(",");
@@ -92,7 +92,7 @@ public class RecommendGroupProductActivity extends BaseActivity {
     }
 
     private void submitGroupToCart(String skuCartInfo) {
-        getViewBinding().toolbar.containerView.setBackgroundColor(getResources().getColor(R.color.transparent));
+        getViewBinding().baseTitle.setBackgroundColor(getResources().getColor(R.color.transparent));
         // 加入购物车
         loadingViewModel.showLoading();
 
@@ -107,14 +107,14 @@ public class RecommendGroupProductActivity extends BaseActivity {
      * The opening total comes from the first entry's price, so the response must hold at least one
      * entry or get(0) throws.
      */
-    private void showSetMealInfo(GoodsSetMealInfo info) {
+    void showSetMealInfo(GoodsSetMealInfo info) {
         loadingViewModel.hideLoading();
         binding.sumText.setText("合计:￥" + CommonUtils.formatDecimal(info.data.goodsDetailsDataView.get(0).goodsDetails.price));
         adapter.replaceData(info.data.goodsDetailsDataView);
     }
 
     private void loadSetMealInfo() {
-        getViewBinding().toolbar.containerView.setBackgroundColor(getResources().getColor(R.color.white));
+        getViewBinding().baseTitle.setBackgroundColor(getResources().getColor(R.color.white));
         loadingViewModel.showLoading();
 
         subscription = cartService.getGoodsSetMealInfo(goodsId)
@@ -126,7 +126,7 @@ public class RecommendGroupProductActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        mActivityBaseViewBinding.titleBar.setTitle(this, "推荐组合");
+        mActivityBaseViewBinding.baseTitle.setTitleWithBackArrow(this, "推荐组合");
     }
 
     @Override
@@ -137,15 +137,15 @@ public class RecommendGroupProductActivity extends BaseActivity {
         layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (UiUtils.isKeyboardShown(binding.inputView)) {
+                if (UiUtils.isKeyboardShown(binding.root)) {
                     Log.i("dev", "输入法打开");
                 } else {
                     Log.i("dev", "输入法关闭");
 
-                    binding.inputView.setFocusable(true);
-                    binding.inputView.setFocusableInTouchMode(true);
-                    binding.inputView.requestFocus();
-                    binding.inputView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                    binding.root.setFocusable(true);
+                    binding.root.setFocusableInTouchMode(true);
+                    binding.root.requestFocus();
+                    binding.root.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
 
                 }
             }
@@ -238,7 +238,7 @@ public class RecommendGroupProductActivity extends BaseActivity {
                         adapter.list.get(position).stock = result.stock;
                         adapter.list.get(position).goodsPropertiesSelectedRecord = result.goodsPropertiesSelectedRecord;
                         adapter.list.get(position).event = result;
-                        adapter.updateItem(position, 1);
+                        adapter.notifyItemChanged(position, 1);
 
                     }
                 });

@@ -69,7 +69,7 @@ public class PinTuanDetailIngFragment extends BaseFragment implements View.OnCli
                 // Sharing needs a logged-in user; with no token the user is sent to login and no
                 // share panel opens.
                 if (TextUtils.isEmpty(CommonUtils.getToken())) {
-                    ActivityUtils.startActivity(LoginActivity.class);
+                    ActivityUtils.startActivity3(LoginActivity.class);
                     return;
                 }
                 // The share text, title, link and image are the fields filled in initData, so this
@@ -210,7 +210,7 @@ public class PinTuanDetailIngFragment extends BaseFragment implements View.OnCli
         detailActivity = ((MyFightGroupDetailActivity) getActivity());
         payData = detailActivity.orderData;
         binding.setGroup(payData.group);
-        binding.createTimeText.setText(payData.getCreateTime());
+        binding.canTuanTimeText.setText(payData.getCreateTime());
         // Places still open. For example, groupSize 5 with 3 members gives 2.
         int num = payData.group.groupSize - payData.group.groupMembers.size();
         // The pattern "\\d" highlights every digit in the message, so a count of 12 highlights
@@ -246,7 +246,7 @@ public class PinTuanDetailIngFragment extends BaseFragment implements View.OnCli
                 bundle.putString("goodsTitle", payData.group.godsName);
                 bundle.putDouble("price", payData.group.groupPrice);
                 bundle.putDouble("ubean", payData.group.groupUbean);
-                ActivityUtils.startActivity(GoodsDetailActivity.class, bundle);
+                ActivityUtils.startActivity2(GoodsDetailActivity.class, bundle);
             }
         });
         // remainingTime is read as milliseconds, with one tick per second. onFinish writes the
