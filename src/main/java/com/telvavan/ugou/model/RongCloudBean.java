@@ -4,13 +4,13 @@ package com.telvavan.ugou.model;
  * Response wrapper. getData returns null until setData is called.
  */
 public class RongCloudBean extends BaseModel {
-    private RongCloudData data;
+    private IMTokenData.DataBean data;
 
-    public RongCloudData getData() {
+    public IMTokenData.DataBean getData() {
         return data;
     }
 
-    public void setData(RongCloudData data) {
+    public void setData(IMTokenData.DataBean data) {
         this.data = data;
     }
 }

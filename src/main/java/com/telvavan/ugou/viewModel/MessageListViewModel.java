@@ -26,7 +26,7 @@ public class MessageListViewModel extends LoadingViewModel {
         super(headerBinding);
         // The first page (page 1, size 6) is read from the local message store, so the list fills
         // before any network call.
-        List<Messages> data = controller.getPreferences().getMessageStore().getMessages(messageType, pageNumber, pageSize);
+        List<Messages> data = controller.getPreferences().getMessages().queryMessages(messageType, pageNumber, pageSize);
         messageAdapter.setData(data, messageType, this);
     }
 
@@ -56,7 +56,8 @@ public class MessageListViewModel extends LoadingViewModel {
         showLoading();
         // The local status is updated and dispatched before the server call, so the UI shows the
         // change even if the request fails.
-        controller.getPreferences().getMessageStore().updateTypeStatus(typeId);
+        // typeId is the msgid of the message the long press deletes (TextMessageAdapter).
+        controller.getPreferences().getMessages().deleteMessage(typeId);
         controller.dispatchSelection();
         MessageApi userApi = ApiClient.create(MessageApi.class);
         // Each call overwrites messageSubscription; onActivityDestroy unsubscribes only the latest

@@ -7,7 +7,7 @@ import com.telvavan.ugou.component.rongCloud.manager.RongSessionManager;
 import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.model.RongCloudBean;
-import com.telvavan.ugou.model.RongCloudData;
+import com.telvavan.ugou.model.IMTokenData;
 import com.telvavan.ugou.model.UserInformation;
 import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.retrofit.api.MessageApi;
@@ -34,7 +34,7 @@ public class RongTokenManager {
      * server.
      */
     public static void connect(ConfigHub hub) {
-        String rong_cloud_token = hub.getNetworkManager().getString("rong_cloud_token", "");
+        String rong_cloud_token = hub.getNetworkManager().getStringForUser("rong_cloud_token", "");
         LogUtils.error("rong_cloud_token:" + rong_cloud_token);
         if (!TextUtils.isEmpty(rong_cloud_token)) {
             connectWithToken(hub, rong_cloud_token);
@@ -50,18 +50,18 @@ public class RongTokenManager {
      */
     static void handleTokenResult(ConfigHub hub, RongCloudBean tokenData) {
         String errcode = tokenData.getErrcode();
-        PreferenceUtil.putLong2(ActivityStack.getCurrentActivity(), "get_token_time", System.currentTimeMillis());
+        PreferenceUtil.putLong(ActivityStack.getCurrentActivity(), "get_token_time", System.currentTimeMillis());
         switch (errcode) {
             case "500":
                 ToastUtils.showLongToast("服务器异常");
                 break;
             case "200":
-                RongCloudData data = tokenData.getData();
-                if (data.getCode() == 200) {
-                    String token = data.getToken();
+                IMTokenData.DataBean data = tokenData.getData();
+                if (data.code == 200) {
+                    String token = data.token;
                     LogUtils.error("重新获取的rong_cloud_token:" + token);
                     // The token is saved before connecting so the next connect call can reuse it.
-                    hub.getNetworkManager().putString("rong_cloud_token",token);
+                    hub.getNetworkManager().putStringForUser("rong_cloud_token",token);
                     connectWithToken(hub, token);
                 } else {
                     LogUtils.error("融云出错了");
@@ -79,7 +79,7 @@ public class RongTokenManager {
             public void onTokenIncorrect() {
                 LogUtils.error("--connect--Connect Token 失效的状态处理，需要重新获取 Token-------");
                 long get_token_time = System.currentTimeMillis();
-                long get_token_time1 = PreferenceUtil.getLong2(ActivityStack.getCurrentActivity(), "get_token_time");
+                long get_token_time1 = PreferenceUtil.getLong(ActivityStack.getCurrentActivity(), "get_token_time");
                 // 30 * 60 * 1000 = 1,800,000 ms, which is 30 minutes. A new token is fetched only
                 // if the last fetch is older than that. Math.abs also blocks a refetch when the
                 // stored time is ahead of the clock.
@@ -99,7 +99,7 @@ public class RongTokenManager {
                 hub.dispatchAliasChanged(s, 0);
                 LogUtils.error("--connect--onSuccess----userId---" + s);
 
-                UserInformation.UserInformationData data = hub.getPreferences().getUserInformationCache().getUserInformationData();
+                UserInformation.UserInformationData data = hub.getSessionManager().getUserInformation();
                 if (data != null) {
                     // The SDK user cache is refreshed only when an icon URL is present. Without
                     // one, the nickname is not pushed either.

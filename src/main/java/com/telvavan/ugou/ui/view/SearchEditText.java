@@ -176,7 +176,7 @@ public class SearchEditText extends EditText implements
                         inputMethodManager.hideSoftInputFromWindow(getApplicationWindowToken(), 0);
                     }
                 } else {
-                    inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_REQUESTED);
+                    inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT);
                 }
             }
         }

@@ -196,21 +196,21 @@ public class ConctactListActivity extends BaseActivity {
         validationContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.startActivity(ValidationIMPartnerActivity.class);
+                ActivityUtils.startActivity3(ValidationIMPartnerActivity.class);
             }
         });
         // 前往我的合伙人
         partnerContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.startActivity(MyPartnerActivity.class);
+                ActivityUtils.startActivity3(MyPartnerActivity.class);
             }
         });
         // 前往群聊
         groupChatContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.startActivity(GroupChatActivity.class);
+                ActivityUtils.startActivity3(GroupChatActivity.class);
             }
         });
         // 指定快速索引的监听
@@ -270,7 +270,7 @@ public class ConctactListActivity extends BaseActivity {
             addFriendView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityUtils.startActivity(AddFriendsActivity.class);
+                    ActivityUtils.startActivity3(AddFriendsActivity.class);
                 }
             });
         }
@@ -333,7 +333,7 @@ public class ConctactListActivity extends BaseActivity {
         // addHeaderView once an adapter is attached.
         binding.listView.addHeaderView(headView);
         presenter = new GroupMemberManageViewModel(getViewBinding());
-        binding.setViewModel(presenter);
+        binding.setContact(presenter);
         searchEditText = (SearchEditText) headView.findViewById(R.id.search);
         searchShowView = (SearchShowView) headView.findViewById(R.id.search_2);
         validationContainer = (LinearLayout) headView.findViewById(R.id.yanzheng_container);
@@ -345,7 +345,7 @@ public class ConctactListActivity extends BaseActivity {
         if (mFlag == 1) {
             // 标题栏右侧的添加好友按钮
             addFriendView = new TextView(this);
-            addFriendView.setPadding(UiUtils.dip2px(20), 0, UiUtils.dip2px(20), 0);
+            addFriendView.setPadding(UiUtils.dp2px(20), 0, UiUtils.dp2px(20), 0);
             Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.add_imfriend);
             addFriendView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             getViewBinding().viewModel.initTitleWithRightViews(this, "通讯录", new TextView[]{addFriendView});
@@ -447,7 +447,7 @@ public class ConctactListActivity extends BaseActivity {
             public void run() {
                 // friends is replaced on a worker thread. populateList runs on the UI thread
                 // afterwards, and it creates the adapter.
-                friends = ConfigHub.getInstance().getPreferences().getFriendDao().queryAllFriends();
+                friends = ConfigHub.getInstance().getPreferences().getContacts().getFriends();
 
                 // 去主线程
                 runOnUiThread(new Runnable() {

@@ -13,7 +13,7 @@ import com.telvavan.ugou.databinding.ItemRongMessageLayoutBinding;
 import com.telvavan.ugou.component.rongCloud.message.GroupBonusMessage;
 import com.telvavan.ugou.component.rongCloud.message.RedPacketMessage;
 import com.telvavan.ugou.config.ConfigHub;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.utils.LogUtils;
 
 import io.rong.imkit.RongContext;
@@ -81,7 +81,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
         } else if (content instanceof GroupBonusMessage) {
             final GroupBonusMessage message = (GroupBonusMessage) content;
             // 群红包
-            String mebId = String.valueOf(ConfigHub.getInstance().getPreferences().getUser().getMebid());
+            String mebId = String.valueOf(ConfigHub.getInstance().getSessionManager().getUserInformation().getMebid());
             if (message.getShowMebid().equals(mebId)) {
                 // 是自己的就显示红包，不是自己的就删除消息
                 binding.messageContentText.setText(message.getMessage());
@@ -133,9 +133,9 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
                 }
                 // 启动会话页面
                 if (conversation.getConversationType().equals(Conversation.ConversationType.GROUP)) {
-                    RongIM.getInstance().startGroupChat(AppConfig.ActivityStack.getCurrentActivity(), conversation.getTargetId(), targetName);
+                    RongIM.getInstance().startGroupChat(ActivityStack.getCurrentActivity(), conversation.getTargetId(), targetName);
                 } else if (RongIM.getInstance() != null) {
-                    RongIM.getInstance().startPrivateChat(AppConfig.ActivityStack.getCurrentActivity(), conversation.getTargetId(), targetName);
+                    RongIM.getInstance().startPrivateChat(ActivityStack.getCurrentActivity(), conversation.getTargetId(), targetName);
                 }
             }
         });
@@ -151,8 +151,8 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
                     setTop = "取消置顶";
                 }
 
-                new AlertDialog.Builder(AppConfig.ActivityStack.getCurrentActivity())
-                        .a(conversation.getObjectName())
+                new AlertDialog.Builder(ActivityStack.getCurrentActivity())
+                        .setTitle(conversation.getObjectName())
                         .setItems(new String[]{setTop, "删除该聊天"}, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -161,7 +161,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
                                     listener.onAction(which, position, conversation);
                                 }
                             }
-                        }).a().show();
+                        }).create().show();
                 return true;
             }
         });

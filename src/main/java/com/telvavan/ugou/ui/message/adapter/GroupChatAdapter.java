@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.ItemGroupChatBinding;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.model.GroupInfo;
 
 import io.rong.imkit.RongIM;
@@ -42,7 +42,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter<GroupChatAdapter.Grou
                 // 启动群聊会话界面
                 String targetId = String.valueOf(groupInfo.getTfgid());
                 String targetName = groupInfo.getGroup_name();
-               RongIM.getInstance().startGroupChat(AppConfig.ActivityStack.getCurrentActivity(),targetId,targetName);
+               RongIM.getInstance().startGroupChat(ActivityStack.getCurrentActivity(),targetId,targetName);
             }
         });
 

@@ -15,7 +15,7 @@ import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.MessageTextBinding;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.config.ScreenMetrics;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.model.Messages;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.UiUtils;
@@ -75,7 +75,7 @@ public class TextMessageAdapter extends RecyclerView.Adapter<TextMessageAdapter.
             public boolean onLongClick(View v) {
                 // The dialog is attached to whichever activity is on top of the stack at the time
                 // of the long press.
-                final AlertDialog.Builder builder = new AlertDialog.Builder(AppConfig.ActivityStack.getCurrentActivity());
+                final AlertDialog.Builder builder = new AlertDialog.Builder(ActivityStack.getCurrentActivity());
                 builder.setTitle("确认要删除这条消息吗？");
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -90,7 +90,7 @@ public class TextMessageAdapter extends RecyclerView.Adapter<TextMessageAdapter.
                         notifyDataSetChanged();
                         // Deleting the last message closes the current activity.
                         if (messages.size() == 0) {
-                            AppConfig.ActivityStack.getCurrentActivity().finish();
+                            ActivityStack.getCurrentActivity().finish();
                         }
 
                     }

@@ -46,7 +46,7 @@ public class DetailedInfoViewModel extends LoadingViewModel {
         // The request runs on the io scheduler and the callbacks on the main thread. The
         // subscription joins mCompositeSubscription so onActivityDestroy can cancel a pending
         // reply.
-        mCompositeSubscription.add(apiService.getDetailedInfo(memberId, friendId)
+        mCompositeSubscription.add(apiService.findFriendInfo(memberId, friendId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DetailedInfoSuccessAction.create(this), DetailedInfoErrorAction.create(this)));

@@ -49,8 +49,8 @@ public class GroupRenameViewModel extends LoadingViewModel {
         if ("200".equals(errcode)) {
             ToastUtils.showShortToast("群名称修改成功");
             // The local database and listeners change only after the server accepts the name.
-            this.controller.getDbManager().getGroupDao().updateGroupName(String.valueOf(groupId), newName);
-            this.controller.notifyGroupNameChanged(newName);
+            this.controller.getPreferences().getDaoProvider().getFriendDao().updateNickName(String.valueOf(groupId), newName);
+            this.controller.dispatchObject(newName);
             // The new name goes back as "group_name" with result code 200 on the current
             // activity's own intent.
             Intent intent = ActivityStack.getCurrentActivity().getIntent();

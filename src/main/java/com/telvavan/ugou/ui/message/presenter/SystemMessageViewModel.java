@@ -40,7 +40,7 @@ public class SystemMessageViewModel extends LoadingViewModel implements OnErrorL
         this.fragment = aFragment;
         // This listener is removed in onActivityDestroy. Loading runs at once so the adapter is
         // filled as soon as the view model exists.
-        this.controller.addListener(this);
+        this.controller.addSelectionListener(this);
         loadMessages();
     }
 
@@ -50,10 +50,10 @@ public class SystemMessageViewModel extends LoadingViewModel implements OnErrorL
     public void setMessageStatus(int msgType, int status) {
         // The local status changes and listeners are told before the server call. A failed server
         // call only logs or toasts and does not roll this back.
-        this.controller.getDbManager().getMessageDao().updateStatus(status);
-        this.controller.notifyMessageStatusChanged();
+        this.controller.getPreferences().getDaoProvider().getMessageDao().markStatusByType(status);
+        this.controller.dispatchSelection();
         MessageApi apiService = ApiClient.createService(MessageApi.class);
-        mCompositeSubscription.add(apiService.updateMessageTypeStatus(msgType, status)
+        mCompositeSubscription.add(apiService.updateMsgTypeStatus(msgType, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MessageStatusSuccessAction.getInstance(), MessageStatusErrorAction.getInstance())
@@ -92,7 +92,7 @@ public class SystemMessageViewModel extends LoadingViewModel implements OnErrorL
         }
         Map<Integer, Integer> data = ((MessageActivity) fragment.getActivity()).map;
         messageAdapter.setUnreadCounts(data);
-        List<Messages> systemMessages = this.controller.getDbManager().getMessageDao().queryMessages();
+        List<Messages> systemMessages = this.controller.getPreferences().getDaoProvider().getMessageDao().getLatestMessagesPerType();
         // A null list and an empty list both give false.
         hasMessages.set(systemMessages == null ? false : systemMessages.size() > 0 ? true : false);
         messageAdapter.setData(systemMessages, this);
@@ -101,7 +101,7 @@ public class SystemMessageViewModel extends LoadingViewModel implements OnErrorL
     @Override
     public void onActivityDestroy() {
         // Removing the listener first stops the controller from calling onError2 after destroy.
-        this.controller.removeListener(this);
+        this.controller.removeSelectionListener(this);
         if (mCompositeSubscription != null) {
             mCompositeSubscription.unsubscribe();
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.config.UgouApplication;
+import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.model.BonusReceiveClickData;
 import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.retrofit.api.BonusApi;
@@ -93,7 +93,7 @@ public class RedPacketDialog extends Dialog implements View.OnClickListener {
     void handleOpenResult(final ObjectAnimator animator, final Long sendId, final BonusReceiveClickData data) {
         // Runs 600 ms later, the length of one animation cycle, so the result appears after the
         // button has made at least one full turn.
-        UgouApplication.mHandler.postDelayed(new Runnable() {
+        ConfigHub.mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 animator.setAutoCancel(true);
@@ -121,7 +121,7 @@ public class RedPacketDialog extends Dialog implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         // intValue loses nothing, because sendId was built from the int bsendid.
                         bundle.putInt("bsendid", sendId.intValue());
-                        ActivityUtils.startActivity(UgouRedpacketReceivedActivity.class, bundle);
+                        ActivityUtils.startActivity2(UgouRedpacketReceivedActivity.class, bundle);
                         dismiss();
                         break;
                 }
@@ -201,7 +201,7 @@ public class RedPacketDialog extends Dialog implements View.OnClickListener {
     final void onViewDetailClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("bsendid", bsendid);
-        ActivityUtils.startActivity(UgouRedpacketReceivedActivity.class, bundle);
+        ActivityUtils.startActivity2(UgouRedpacketReceivedActivity.class, bundle);
         dismiss();
     }
 
