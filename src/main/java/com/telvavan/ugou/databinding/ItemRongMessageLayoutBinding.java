@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.ui.view.CircleImageView;
 import com.telvavan.ugou.utils.DateUtils;
-import com.telvavan.ugou.utils.ImageUtils;
+import com.telvavan.ugou.utils.BindingAdapters;
 
 import io.rong.imlib.model.Conversation;
 
@@ -188,7 +188,7 @@ public class ItemRongMessageLayoutBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(backgroundColor));
             TextViewBindingAdapter.setText(this.timeText, time);
-            ImageUtils.loadImage(this.avatarImage, portraitUrl);
+            BindingAdapters.bindImageUrl(this.avatarImage, portraitUrl);
             TextViewBindingAdapter.setText(this.nameText, objectName);
             TextViewBindingAdapter.setText(this.unreadCountText, unreadText);
             this.unreadCountText.setVisibility(visibility);

@@ -22,6 +22,6 @@ final class ErrorCallbackAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        handler.onRequestError(throwable);
+        handler.onStatusUpdateError(throwable);
     }
 }

@@ -31,7 +31,7 @@ public class AddFriendsActivity extends BaseActivity implements TextWatcher {
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.initTitle(this,"添加好友");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this,"添加好友");
     }
 
     @Override

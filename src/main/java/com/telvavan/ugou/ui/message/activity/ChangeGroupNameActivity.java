@@ -14,7 +14,7 @@ public class ChangeGroupNameActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.initTitle(this,"群名称");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this,"群名称");
     }
 
     @Override

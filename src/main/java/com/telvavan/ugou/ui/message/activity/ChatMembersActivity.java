@@ -58,7 +58,7 @@ public class ChatMembersActivity extends BaseActivity implements TextWatcher {
         // The title count comes from the "group_amount" extra (default 0), not from the list, so
         // the two can differ.
         int amount = getIntent().getIntExtra("group_amount", 0);
-        getViewBinding().viewModel.initTitle(this,"聊天成员("+amount+")");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this,"聊天成员("+amount+")");
     }
 
     @Override

@@ -348,7 +348,7 @@ public class ConctactListActivity extends BaseActivity {
             addFriendView.setPadding(UiUtils.dp2px(20), 0, UiUtils.dp2px(20), 0);
             Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.add_imfriend);
             addFriendView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            getViewBinding().viewModel.initTitleWithRightViews(this, "通讯录", new TextView[]{addFriendView});
+            getViewBinding().baseTitle.setTitleWithActions(this, "通讯录", addFriendView);
         } else {
             // 选取好友模式：标题栏右侧为确认/删除按钮
             confirmButton = new TextView(this);
@@ -356,10 +356,10 @@ public class ConctactListActivity extends BaseActivity {
             confirmButton.setTextColor(UiUtils.getColor(R.color.colorPrimary));
             if (mFlag == 3) {
                 confirmButton.setText("删除");
-                getViewBinding().viewModel.initTitleWithCancel(this, "移除伙伴", "取消", confirmButton);
+                getViewBinding().baseTitle.setTitleWithRightButton(this, "移除伙伴", "取消", confirmButton);
             } else {
                 confirmButton.setText("确认");
-                getViewBinding().viewModel.initTitleWithCancel(this, "选择好友", "取消", confirmButton);
+                getViewBinding().baseTitle.setTitleWithRightButton(this, "选择好友", "取消", confirmButton);
             }
             searchEditText.setVisibility(View.GONE);
             searchEditText.clearFocus();
@@ -383,7 +383,7 @@ public class ConctactListActivity extends BaseActivity {
             // 移除顶部图标时取消对应好友的选中状态
             searchShowView.setOnIconRemoveListener(new SearchShowView.OnIconRemoveListener() {
                 @Override
-                public void onIconRemove(View v, String userId) {
+                public void onIconRemoved(View v, String userId) {
                     FriendInfo removed = null;
                     // The removed icon is matched only against the currently filtered rows.
                     for (FriendInfo friend : filteredFriends) {
@@ -426,7 +426,7 @@ public class ConctactListActivity extends BaseActivity {
         extras = getIntent().getExtras();
         // Without extras mFlag stays 0 and only the plain title is set.
         if (extras == null) {
-            getViewBinding().viewModel.initTitle(this, "通讯录");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this, "通讯录");
         } else {
             mFlag = extras.getInt("flag");
             LogUtils.debug("收到的数据是：" + mFlag);

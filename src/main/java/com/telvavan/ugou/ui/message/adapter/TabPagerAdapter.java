@@ -1,24 +1,24 @@
 package com.telvavan.ugou.ui.message.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.telvavan.ugou.ui.FragmentFactory;
 
 /**
  * One page per title; each page's fragment comes from FragmentFactory by position.
  */
-public class TabPagerAdapter extends o {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private String[] titles;
 
-    public TabPagerAdapter(l fm, String[] titles) {
+    public TabPagerAdapter(FragmentManager fm, String[] titles) {
         super(fm);
         this.titles = titles;
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         return FragmentFactory.getMessageFragment(position);
     }
 

@@ -45,7 +45,7 @@ public class GroupMemberManageViewModel extends LoadingViewModel {
         LogUtils.error("创建群聊---出错了:" + error.getMessage());
     }
 
-    private void onCreateGroupResult(GroupBean bean) {
+    void onCreateGroupResult(GroupBean bean) {
         hideLoading();
 
         String errcode = bean.getErrcode();
@@ -83,7 +83,7 @@ public class GroupMemberManageViewModel extends LoadingViewModel {
      * Removal ends here. On "200" the current activity returns result 100 and finishes; otherwise
      * the server message is toasted.
      */
-    private void onGroupExitResult(NoParamBean bean) {
+    void onGroupExitResult(NoParamBean bean) {
         hideLoading();
         String errcode = bean.getErrcode();
         NoParamBean.NoParamData data = bean.getData();
