@@ -215,6 +215,7 @@ public class FriendDao {
         List<FriendInfo> friendInfos = new ArrayList<>();
         SQLiteDatabase mSQLiteDatabase = dbHelper.getSQLiteDatabase();
         Cursor cursor = null;
+        id = null;
         try {
             // One query runs per index letter, each ordered by pinyin, so the result runs from A
             // to Z with "#" last.
