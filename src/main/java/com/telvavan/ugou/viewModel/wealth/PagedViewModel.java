@@ -35,7 +35,7 @@ public abstract class PagedViewModel<T> extends LoadingViewModel {
             scrollView.onRefreshComplete();
         hideLoading();
         checkNetwork();
-        LogUtils.e("加载数据出错啦 ||" + e.getMessage());
+        LogUtils.error("加载数据出错啦 ||" + e.getMessage());
     }
 
     public void setScrollView(PullToRefreshScrollView scrollView) {

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.databinding.ActivityMammonNewBinding;
 import com.telvavan.ugou.model.MammonBean;
@@ -27,7 +27,7 @@ import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.NetworkUtils;
 import com.telvavan.ugou.utils.PreferenceUtil;
 import com.telvavan.ugou.utils.UiUtils;
-import com.telvavan.ugou.utils.event.AccountRefreshEvent;
+import com.telvavan.ugou.utils.event.MammonEvent;
 import com.telvavan.ugou.utils.event.MemberAccountEvent;
 import com.telvavan.ugou.viewModel.base.LoadingViewModel;
 
@@ -60,7 +60,7 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setVisibility(View.GONE);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
     @Override
     public void initData() {
@@ -91,9 +91,9 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
                 timePicker.dismiss();
             }
         });
-        // Indicator and divider get the same 8dp side margins so they line up under each tab.
-        binding.tabLayout.indicator.setMargins(UiUtils.dp2px(8),0,UiUtils.dp2px(8),0);
-        binding.tabLayout.divider.setMargins(UiUtils.dp2px(8),0,UiUtils.dp2px(8),0);
+        // Both tab views of the strip get the same 8dp side margins, as on the balance page.
+        binding.tabLayout.leftTabView.setMargins(UiUtils.dp2px(8),0,UiUtils.dp2px(8),0);
+        binding.tabLayout.rightTabView.setMargins(UiUtils.dp2px(8),0,UiUtils.dp2px(8),0);
         Intent intent = getIntent();
         // getExtras() is not null-checked, so callers must always put "position" in the intent.
         position = intent.getExtras().getInt("position");
@@ -125,7 +125,7 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
                 .subscribe(MammonNewWithdrawTypeAction.create(MammonNewActivty.this), MammonNewLoadErrorAction.create(MammonNewActivty.this));
     }
     private void applyWithdrawType(WithdrawType failType){
-        PreferenceUtil.putBoolean2(AppConfig.ActivityStack.getCurrentActivity(), "withdrawFlag", failType.getData().isFlag());
+        PreferenceUtil.putBoolean(ActivityStack.getCurrentActivity(), "withdrawFlag", failType.getData().isFlag());
         // The flag is saved before loading the account, then passed on to fillViews as the
         // adapter's complete argument.
         loadAccountData(failType.getData().isFlag());
@@ -140,23 +140,23 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(MammonNewAccountFlagAction.create(MammonNewActivty.this,flag), MammonNewErrorAction.create(MammonNewActivty.this));
         }else {
-            memberAccountData = ConfigHub.getInstance().getPreferences().getAccountCache().load();
+            memberAccountData = ConfigHub.getInstance().getPreferences().getAccount().getAccountData();
             fillViews(flag);
             loadingViewModel.hideLoading();
         }
     }
-    private void saveAccountAndRefresh(boolean flag,MemberAccountData memberAccountData){
+    void saveAccountAndRefresh(boolean flag,MemberAccountData memberAccountData){
         // The cache is written first, then the field, because fillViews reads the field and not
         // the argument.
-        ConfigHub.getInstance().getPreferences().getAccountCache().save(memberAccountData);
+        ConfigHub.getInstance().getPreferences().getAccount().saveAccountData(memberAccountData);
         MammonNewActivty.this.memberAccountData = memberAccountData;
         fillViews(flag);
         loadingViewModel.hideLoading();
     }
-    private void saveAccountAndPost(int position,MemberAccountData memberAccountData){
+    void saveAccountAndPost(int position,MemberAccountData memberAccountData){
         // The event carries the tab position with the fresh account, so receivers know which tab
         // asked for it.
-        ConfigHub.getInstance().getPreferences().getAccountCache().save(memberAccountData);
+        ConfigHub.getInstance().getPreferences().getAccount().saveAccountData(memberAccountData);
         MammonNewActivty.this.memberAccountData = memberAccountData;
         MemberAccountEvent e = new MemberAccountEvent();
         e.position = position;
@@ -188,7 +188,7 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
         binding.viewPager.setCurrentItem(position,true);
     }
     final void onWealthLoadError(Throwable e){
-        LogUtils.d("查询用户财富页面的数据|出错了" + e.getMessage());
+        LogUtils.debug("查询用户财富页面的数据|出错了" + e.getMessage());
         loadingViewModel.hideLoading();
     }
     final void onRefreshError(Throwable e){
@@ -197,18 +197,18 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
         loadAccountData(false);
     }
     final void updateAccountData(MemberAccountData memberAccountData){
-        // The bean is swapped before AccountRefreshEvent is posted, so handlers see the new
+        // The bean is swapped before MammonEvent is posted, so handlers see the new
         // values.
         bean = new MammonBean(memberAccountData.data.memberAccountData.voucher + "",
                 memberAccountData.data.memberAccountData.comsion + "",
                 memberAccountData.data.memberAccountData.ub + "",
                 memberAccountData.data.memberAccountData.agentPaymentForGoods + "");
-        AccountRefreshEvent refreshEvent = new AccountRefreshEvent();
+        MammonEvent refreshEvent = new MammonEvent();
         EventBus.getDefault().post(refreshEvent);
     }
 
     final void onWealthQueryError(Throwable e){
-        LogUtils.d("查询用户财富页面的数据|出错了" + e.getMessage());
+        LogUtils.debug("查询用户财富页面的数据|出错了" + e.getMessage());
         loadingViewModel.hideLoading();
     }
 

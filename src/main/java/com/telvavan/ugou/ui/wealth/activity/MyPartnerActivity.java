@@ -87,7 +87,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitleBar(this, "我的伙伴", "刷选");
+        getViewBinding().baseTitle.setTitleWithRightText(this, "我的伙伴", "刷选");
     }
 
     @Override
@@ -243,11 +243,11 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
      * Choosing cancel in the confirm dialog closes the activity instead of going back to
      * selection.
      */
-    private static final void finishAfterDialog(DialogInterface dialog, int which) {
+    static final void finishAfterDialog(DialogInterface dialog, int which) {
         ActivityUtils.finishActivity();
     }
 
-    private static final void handleSendResult(SendRedpacketData data) {
+    static final void handleSendResult(SendRedpacketData data) {
         // failType -1 is checked before the error code. Every outcome posts RedpacketSentEvent and
         // closes the activity.
         if (data.data.failType == -1) {
@@ -263,7 +263,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
         ActivityUtils.finishActivity();
     }
 
-    private void populateLevelViews(LoadingViewModel loading, MyPartnerFilterBean friendByLevel) {
+    void populateLevelViews(LoadingViewModel loading, MyPartnerFilterBean friendByLevel) {
         // Entries are appended to the same list the adapter holds, so notifyDataSetChanged shows
         // them. Only "全部" starts selected.
         for (MyPartnerFilterBean.Data.LevelView view : friendByLevel.data.levelViews) {
@@ -278,7 +278,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
         loading.hideLoading();
     }
 
-    private static void onLoadError(LoadingViewModel loading, Throwable error) {
+    static void onLoadError(LoadingViewModel loading, Throwable error) {
         loading.hideLoading();
         error.printStackTrace();
     }
@@ -292,9 +292,9 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
                     .into(imgView);
             // The icon key is the partner id as text. removeIcon and the icon remove listener use
             // the same key.
-            binding.searchShowView.addIcon(imgView, id + "");
+            binding.searchShowView.addTag(imgView, id + "");
         } else {
-            binding.searchShowView.removeIcon(id + "");
+            binding.searchShowView.removeTagByName(id + "");
         }
     }
 
@@ -319,7 +319,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
                         MyPartnerActivity::onSendError);
     }
 
-    private void removeSelectedPartner(View v, String mebid) {
+    void removeSelectedPartner(View v, String mebid) {
         LogUtils.debug("花开，被移除的伙伴有" + mebid);
         // mebid is the string key given to addIcon in updateAvatar (id + ""), so it parses back to
         // the stored Integer.
@@ -332,7 +332,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
         binding.llEnsureOrCancel.setVisibility(View.GONE);
         binding.rlRedPacket.setVisibility(View.VISIBLE);
         selectedIds.clear();
-        binding.searchShowView.clearIcons();
+        binding.searchShowView.clearTags();
         EventBus.getDefault().post(new MyPartnerBusEvent(3, ""));
         bonusParcel.checkAll = 0;
         // If the box was checked, unchecking it fires the listener, which clears the selection
@@ -380,7 +380,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
             // loadMemberRelation.
             Bundle mapBundle = new Bundle();
             mapBundle.putParcelable("fahongbao", bonusParcel);
-            ActivityUtils.startActivity(SendRedpacketMainActivity.class, mapBundle);
+            ActivityUtils.startActivity2(SendRedpacketMainActivity.class, mapBundle);
             if (fromWtjFlow)
                 ActivityUtils.finishActivity();
         } else {
@@ -428,7 +428,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
         }
         LogUtils.debug("选择成功，返回的数据为：" + selectedIds.toString());
         selectedIds.clear();
-        binding.searchShowView.clearIcons();
+        binding.searchShowView.clearTags();
         bonusParcel.checkAll = 0;
         binding.cbSelectAll.setEnabled(true);
         binding.cbSelectAll.setChecked(false);
@@ -489,13 +489,13 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
                         LogUtils.debug("花开:3" + bonusParcel.checkAll + "," + selectedIds.toString());
                         bonusParcel.checkAll = 1;
                         selectedIds.clear();
-                        binding.searchShowView.clearIcons();
+                        binding.searchShowView.clearTags();
                         EventBus.getDefault().post(new MyPartnerBusEvent(8, ""));
                     } else {
                         LogUtils.debug("花开:4" + bonusParcel.checkAll + "," + selectedIds.toString());
                         bonusParcel.checkAll = 0;
                         selectedIds.clear();
-                        binding.searchShowView.clearIcons();
+                        binding.searchShowView.clearTags();
                         EventBus.getDefault().post(new MyPartnerBusEvent(1, ""));
                     }
                     LogUtils.debug("花开:5" + bonusParcel.checkAll + "," + selectedIds.toString());
@@ -575,13 +575,13 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
                         if (!list.get(i).isSelected) {
                             //选中位置
                             list.get(i).isSelected = true;
-                            getViewBinding().titleBar.setTitleBar(MyPartnerActivity.this, "我的伙伴(" + list.get(i).count + ")", "筛选");
+                            getViewBinding().baseTitle.setTitleWithRightText(MyPartnerActivity.this, "我的伙伴(" + list.get(i).count + ")", "筛选");
                             // Stops the setText("") below from triggering the search handler,
                             // which would select "全部" again and undo this filter. It is set back
                             // to true after 2000 ms.
                             flag = false;
-                            binding.searchShowView.searchEditText.setText("");
-                            binding.searchShowView.searchEditText.clearFocus();
+                            binding.searchShowView.searchInput.setText("");
+                            binding.searchShowView.searchInput.clearFocus();
                             MyPartnerBusEvent myPartnerBusEvent = new MyPartnerBusEvent(9, "levelStar");
                             myPartnerBusEvent.level = list.get(i).levelValue;
                             EventBus.getDefault().post(myPartnerBusEvent);
@@ -607,10 +607,10 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
                 filterPopup.dismiss();
             }
         });
-        getViewBinding().titleBar.binding.filterView.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().baseTitle.binding.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                filterPopup.showAsDropDown(getViewBinding().titleBar);
+                filterPopup.showAsDropDown(getViewBinding().baseTitle);
             }
         });
     }

@@ -17,7 +17,7 @@ import com.telvavan.ugou.ui.wealth.activity.MammonActivty;
 import com.telvavan.ugou.ui.withdraw.activity.PaymentQualificationAuditActivity;
 import com.telvavan.ugou.utils.ActivityUtils;
 import com.telvavan.ugou.utils.UiUtils;
-import com.telvavan.ugou.utils.event.CancelCommissionEvent;
+import com.telvavan.ugou.utils.event.MarkerEventD;
 import com.telvavan.ugou.utils.event.CashAuditEvent;
 import com.telvavan.ugou.utils.event.MammonEvent;
 import com.telvavan.ugou.utils.event.MemberAccountEvent;
@@ -76,7 +76,7 @@ public class ComsionFragment extends BaseExpListFragment {
         viewModel.setType(1);
         bindListeners();
         refreshComsion();
-        binding.expListView.setExpandAll(true);// 提现页面直接展开
+        binding.expandableList.setExpandAll(true);// 提现页面直接展开
     }
 
     /**
@@ -155,7 +155,7 @@ public class ComsionFragment extends BaseExpListFragment {
     }
 
     @Subscribe
-    public void onCancelCommision(CancelCommissionEvent event) {
+    public void onCancelCommision(MarkerEventD event) {
         presenter.loadFirstPage();
     }
 
