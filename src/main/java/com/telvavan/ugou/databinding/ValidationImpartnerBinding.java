@@ -13,7 +13,7 @@ import com.telvavan.ugou.viewModel.FriendRequestViewModel;
 
 /**
  * Binds the friend request list. It hands viewModel.adapter to the XRecyclerView through
- * BindingAdapters.bindSuperAdapter.
+ * BindingAdapters.bindAdapter.
  */
 public class ValidationImpartnerBinding extends ViewDataBinding {
 
@@ -101,7 +101,7 @@ public class ValidationImpartnerBinding extends ViewDataBinding {
         // Runs even when viewModel is null, so a cleared model passes a null adapter to the
         // recycler view.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bindSuperAdapter(this.recyclerView, viewModelAdapter);
+            BindingAdapters.bindAdapter(this.recyclerView, viewModelAdapter);
         }
     }
     // dirty flag
