@@ -137,7 +137,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
             public void onBonusStatusChanged(int status) {
                 // The status is copied onto the message before the switch, so every branch keeps
                 // it.
-                message.setBonusStatus(dialog.getBonusStatus());
+                message.setBonusStatus(status);
                 switch (status) {
                     case 1:
                         dialog.show();
