@@ -1,8 +1,10 @@
 /*
- * Part of the server stand-in (see StubServer): the message part's paths beyond CoreRoutes. Friend lookup and
- * friend requests (FriendApi), group create/rename/members (MessageApi), and grabbing a red packet in a chat
- * (BonusApi.clickBonusReceive/saveBonusReceive). Members, friends and groups are core's (core.json); friend
- * requests and chat red packets are seeded from data/message.json ("applies", "bonuses").
+ * Part of the server stand-in (see StubServer): the message part's paths beyond CoreRoutes and WealthRoutes.
+ * Friend lookup, the friend requests sent to me and accepting one (FriendApi), group create/rename/members
+ * (MessageApi). Members, friends and groups are core's (core.json). Friend requests are WealthRoutes' list
+ * wealth.friendApplies ({from, to, desc, createtime}, written by i/friend/sendFriendApply), with the seeds of
+ * data/message.json; a request's afrrid is its place in that list (from 1), "status" 1 once accepted.
+ * Sending a request and grabbing a chat red packet are served by WealthRoutes.
  */
 package com.telvavan.ugou.stub;
 
@@ -21,17 +23,15 @@ import static com.telvavan.ugou.stub.CoreRoutes.notSignedIn;
 public final class MessageRoutes implements Routes {
     /** Friend request statuses as the app shows them. */
     private static final int PENDING = 0, ACCEPTED = 1;
-    /** Red packet statuses as RedPacketDialog reads them: 1 taken by me, 2 none left, 3 can be opened. */
-    private static final int TAKEN = 1, EMPTY = 2, OPEN = 3;
 
     private Store store;
 
     @Override
     public void register(StubServer server) {
         store = server.store();
-        CoreRoutes.images(server, store.part("message"));
+        // Friend requests are the ones WealthRoutes records for i/friend/sendFriendApply; the seeds join them.
+        applies().addAll(store.list("message", "friendApplies"));
         CoreRoutes.on(server, "i/friend/findFriendInfo", this::findFriendInfo);
-        CoreRoutes.on(server, "i/friend/sendFriendApply", this::sendFriendApply);
         CoreRoutes.on(server, "i/friend/loadFriendListByPage", this::friendApplies);
         CoreRoutes.on(server, "i/friend/passFriendApply", this::passFriendApply);
         CoreRoutes.on(server, "i/friend/creatGroup", this::createGroup);
@@ -39,8 +39,6 @@ public final class MessageRoutes implements Routes {
         CoreRoutes.on(server, "i/friend/addGroupMember", r -> changeMembers(r, true));
         CoreRoutes.on(server, "i/friend/removeGroupMember", r -> changeMembers(r, false));
         CoreRoutes.on(server, "i/friend/getGroupMember", this::groupMembers);
-        CoreRoutes.on(server, "i/bonus/bonusReceiveClick", r -> bonus(r, false));
-        CoreRoutes.on(server, "i/bonus/bonusReceiveSave", r -> bonus(r, true));
     }
 
     private JsonArray members() {
@@ -82,25 +80,12 @@ public final class MessageRoutes implements Routes {
         return Store.ok(data);
     }
 
-    private Object sendFriendApply(Request r) {
-        JsonObject me = member(store, r);
-        if (me == null) return notSignedIn();
-        JsonObject other = find(members(), "mebid", r.param("friendMebid"));
-        if (other == null) return fail(-3, "用户不存在");
-        if (other.get("mebid").equals(me.get("mebid"))) return fail(-1, "不能添加自己为好友");
-        if (isFriend(me, other)) return fail(-2, "对方已经是你的好友");
-        JsonArray applies = store.list("message", "applies");
-        int afrrid = 1;
-        for (JsonElement a : applies) afrrid = Math.max(afrrid, a.getAsJsonObject().get("afrrid").getAsInt() + 1);
-        JsonObject apply = new JsonObject();
-        apply.addProperty("afrrid", afrrid);
-        apply.add("fromMebid", me.get("mebid"));
-        apply.add("toMebid", other.get("mebid"));
-        apply.addProperty("desc", r.param("desc"));
-        apply.addProperty("friendStatus", PENDING);
-        apply.addProperty("createTimeStr", "刚刚");
-        applies.add(apply);
-        return status(true);
+    private JsonArray applies() {
+        return store.list("wealth", "friendApplies");
+    }
+
+    private static int applyStatus(JsonObject apply) {
+        return apply.has("status") ? apply.get("status").getAsInt() : PENDING;
     }
 
     /** The friend requests sent to me, newest first, as ValidationAdapter reads them. */
@@ -108,20 +93,20 @@ public final class MessageRoutes implements Routes {
         JsonObject me = member(store, r);
         if (me == null) return notSignedIn();
         JsonArray list = new JsonArray();
-        JsonArray applies = store.list("message", "applies");
+        JsonArray applies = applies();
         for (int i = applies.size() - 1; i >= 0; i--) {
             JsonObject apply = applies.get(i).getAsJsonObject();
-            if (!apply.get("toMebid").equals(me.get("mebid"))) continue;
-            JsonObject from = find(members(), "mebid", apply.get("fromMebid").getAsString());
+            JsonObject from = find(members(), "mebid", apply.get("from").getAsString());
+            if (!apply.get("to").equals(me.get("mebid")) || from == null) continue;
             JsonObject row = new JsonObject();
-            row.add("afrrid", apply.get("afrrid"));
+            row.addProperty("afrrid", i + 1);
             row.add("friendMebid", from.get("mebid"));
             row.add("friendNickName", from.get("nickName"));
             row.add("friendHead", from.get("iconUrl"));
             row.add("desc", apply.get("desc"));
-            row.add("createTimeStr", apply.get("createTimeStr"));
-            row.add("friendStatus", apply.get("friendStatus"));
-            row.addProperty("friendStatusStr", apply.get("friendStatus").getAsInt() == ACCEPTED ? "已添加" : "接受");
+            row.add("createTimeStr", apply.get("createtime"));
+            row.addProperty("friendStatus", applyStatus(apply));
+            row.addProperty("friendStatusStr", applyStatus(apply) == ACCEPTED ? "已添加" : "接受");
             list.add(row);
         }
         JsonObject data = new JsonObject();
@@ -133,13 +118,13 @@ public final class MessageRoutes implements Routes {
     private Object passFriendApply(Request r) {
         JsonObject me = member(store, r);
         if (me == null) return notSignedIn();
-        JsonObject apply = find(store.list("message", "applies"), "afrrid", r.param("afrrid"));
-        if (apply == null || !apply.get("toMebid").equals(me.get("mebid")) || apply.get("friendStatus").getAsInt() != PENDING
-                || r.intParam("status", 0) != ACCEPTED) {
+        int afrrid = r.intParam("afrrid", 0);
+        JsonObject apply = afrrid >= 1 && afrrid <= applies().size() ? applies().get(afrrid - 1).getAsJsonObject() : null;
+        JsonObject from = apply == null ? null : find(members(), "mebid", apply.get("from").getAsString());
+        if (from == null || !apply.get("to").equals(me.get("mebid")) || applyStatus(apply) != PENDING || r.intParam("status", 0) != ACCEPTED) {
             return status(false);
         }
-        JsonObject from = find(members(), "mebid", apply.get("fromMebid").getAsString());
-        apply.addProperty("friendStatus", ACCEPTED);
+        apply.addProperty("status", ACCEPTED);
         if (!isFriend(me, from)) me.getAsJsonArray("friends").add(from.get("mebid"));
         if (!isFriend(from, me)) from.getAsJsonArray("friends").add(me.get("mebid"));
         return status(true);
@@ -254,33 +239,6 @@ public final class MessageRoutes implements Routes {
         data.add("groupData", groupInfo(group));
         data.add("memberDatas", list);
         data.add("roleData", role);
-        data.addProperty("failType", 0);
-        return Store.ok(data);
-    }
-
-    /**
-     * A red packet of a chat as the grab dialog reads it; with save, I take one share when one is left. Each
-     * bonus holds its sender, remark, type, number of shares and the members who took one ("receivers").
-     */
-    private Object bonus(Request r, boolean save) {
-        JsonObject me = member(store, r);
-        if (me == null) return notSignedIn();
-        JsonObject bonus = find(store.list("message", "bonuses"), "bsendid", r.param("bsendid"));
-        if (bonus == null) return fail(5, "红包不存在");
-        JsonArray receivers = bonus.getAsJsonArray("receivers");
-        int status = receivers.contains(me.get("mebid")) ? TAKEN : receivers.size() >= bonus.get("count").getAsInt() ? EMPTY : OPEN;
-        if (save && status == OPEN) receivers.add(me.get("mebid"));
-        JsonObject from = find(members(), "mebid", bonus.get("fromMebid").getAsString());
-        JsonObject data = new JsonObject();
-        data.add("bsendid", bonus.get("bsendid"));
-        data.add("fromMebid", from.get("mebid"));
-        data.add("fromHead", from.get("iconUrl"));
-        data.add("nickName", from.get("nickName"));
-        data.add("remark", bonus.get("remark"));
-        data.add("bonusSendType", bonus.get("bonusSendType"));
-        data.addProperty("bonusStatus", status);
-        data.addProperty("bonusTips", status == TAKEN ? "你已领取过该红包" : status == EMPTY ? "手慢了，红包派完了" : "");
-        data.addProperty("brcvid", save && status == OPEN ? receivers.size() : 0);
         data.addProperty("failType", 0);
         return Store.ok(data);
     }
