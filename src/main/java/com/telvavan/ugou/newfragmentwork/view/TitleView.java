@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telvavan.ugou.R;
+import com.telvavan.ugou.ui.view.StatusBarUtils;
 import com.telvavan.ugou.newfragmentwork.listener.TitleListener;
 import com.telvavan.ugou.utils.DensityUtil;
 
@@ -63,7 +64,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
         // visible.
         setVisibility(GONE);
         // The spacer is sized to the system status bar, which getTitleHeight also counts.
-        statusBar.getLayoutParams().height = StatusBarUtil.getStatusBarHeight(getContext());
+        statusBar.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(getContext());
         rightLayout.setOnClickListener(this);
         leftLayout.setOnClickListener(this);
         centerText.setOnClickListener(this);
@@ -127,7 +128,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
     public int getTitleHeight(){
         // The total height is the 44dp bar converted to pixels plus the status bar height,
         // matching the spacer set in initView.
-        return DensityUtil.dp2px(44) + StatusBarUtil.getStatusBarHeight(getContext());
+        return DensityUtil.dp2px(44) + StatusBarUtils.getStatusBarHeight(getContext());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.databinding.DataBindingUtil;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.ActivityTransferMoneyBinding;
 import com.telvavan.ugou.ui.base.BaseActivity;
-import com.telvavan.ugou.ui.view.StatusBarUtil;
+import com.telvavan.ugou.ui.view.StatusBarUtils;
 import com.telvavan.ugou.viewModel.TransferMoneyViewModel;
 
 /**
@@ -39,6 +39,6 @@ public class TransferMoneyActivity extends BaseActivity {
     public void setContentView() {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_transfer_money, null, false);
         setContentView(binding.getRoot());
-        StatusBarUtil.setStatusBarColor(this,getResources().getColor(R.color.white),0x33);
+        StatusBarUtils.setStatusBarColor(this,getResources().getColor(R.color.white),0x33);
     }
 }

@@ -10,7 +10,7 @@ import com.telvavan.ugou.databinding.ActivityTransferMoneyBuddyListBinding;
 import com.telvavan.ugou.model.MemberAccountData;
 import com.telvavan.ugou.ui.base.BaseActivity;
 import com.telvavan.ugou.ui.payment.adapter.MemberRelationPagerAdapter;
-import com.telvavan.ugou.ui.view.StatusBarUtil;
+import com.telvavan.ugou.ui.view.StatusBarUtils;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.event.ContentEvent;
 
@@ -96,7 +96,7 @@ public class TransferMoneyBuddyListActivity extends BaseActivity {
 
         getViewBinding().toolbar.background.setBackgroundColor(getResources().getColor(R.color.transparent));
         setContentView(binding.getRoot());
-        StatusBarUtil.setStatusBarColor(this,getResources().getColor(R.color.white),0x33);
+        StatusBarUtils.setStatusBarColor(this,getResources().getColor(R.color.white),0x33);
     }
 
 }
