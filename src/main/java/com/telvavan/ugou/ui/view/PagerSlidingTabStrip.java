@@ -33,6 +33,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private int selectedTabTextColor = 0xffff4040;
     private int indicatorColor = 0xffff4040;
     private final int indicatorHeight;
+    /** Layout params of the first and the last tab, for their margins. */
+    public final LinearLayout.LayoutParams leftTabView = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
+    public final LinearLayout.LayoutParams rightTabView = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
 
     public PagerSlidingTabStrip(Context context) {
         this(context, null);
@@ -117,7 +120,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
                     }
                 }
             });
-            tabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            tabsContainer.addView(tab, i == 0 ? leftTabView : i == titles.size() - 1 ? rightTabView
+                    : new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
         refreshTabColors();
         invalidate();

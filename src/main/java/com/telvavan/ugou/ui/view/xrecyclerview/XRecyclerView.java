@@ -145,6 +145,19 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
+    /** Shows the refresh row and asks the listener to refresh, as a pull would. */
+    public void setRefreshing(boolean refreshing) {
+        if (refreshing && pullRefreshEnabled && !this.refreshing && loadingListener != null) {
+            this.refreshing = true;
+            setRefreshHeight(refreshHeight);
+            refreshView.setText("正在刷新...");
+            setNoMore(false);
+            loadingListener.onRefresh();
+        } else if (!refreshing) {
+            refreshComplete();
+        }
+    }
+
     public void refreshComplete() {
         refreshing = false;
         setRefreshHeight(1);
@@ -225,12 +238,8 @@ public class XRecyclerView extends RecyclerView {
                 break;
             default:
                 lastY = -1;
-                if (!refreshing && refreshView.getLayoutParams().height > refreshHeight && loadingListener != null) {
-                    refreshing = true;
-                    setRefreshHeight(refreshHeight);
-                    refreshView.setText("正在刷新...");
-                    setNoMore(false);
-                    loadingListener.onRefresh();
+                if (!refreshing && refreshView.getLayoutParams().height > refreshHeight) {
+                    setRefreshing(true);
                 } else if (!refreshing) {
                     setRefreshHeight(1);
                 }
