@@ -1,7 +1,7 @@
 package com.telvavan.ugou.ui.view;
 
 import android.content.Context;
-import android.support.v4.widget.s;
+import android.support.v4.widget.ViewDragHelper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,26 +18,26 @@ public class SwipeView extends ViewGroup{
     private View menuView;//菜单区域
     private int menuWidth;//菜单宽度
     OnSwipeChangeListener swipeChangeListener;
-    s dragHelper;//拖拽辅助类
+    ViewDragHelper dragHelper;//拖拽辅助类
     public SwipeView(Context context) {
         super(context);
     }
 
     public SwipeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        dragHelper = s.a(this,new DragCallback());
+        dragHelper = ViewDragHelper.create(this,new DragCallback());
     }
 
-    class DragCallback extends s.a{
+    class DragCallback extends ViewDragHelper.Callback{
         //决定child是否可以被拖动
         @Override
-        public boolean a(View view, int i) {
+        public boolean tryCaptureView(View view, int i) {
             return view == contentView || view == menuView;
         }
 
         //返回值决定child水平方向的位置
         @Override
-        public int a(View child, int left, int dx) {
+        public int clampViewPositionHorizontal(View child, int left, int dx) {
             // Keeps content left within [-menuWidth, 0] and menu left within [menuW - menuWidth,
             // menuW]. With width 720 and menuWidth 200, that is content [-200, 0] and menu [520,
             // 720].
@@ -60,7 +60,7 @@ public class SwipeView extends ViewGroup{
         }
 
         @Override
-        public void c(View changedView, int left, int top, int dx, int dy) {
+        public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
             int contentW = contentView.getMeasuredWidth();
             int contentH = contentView.getMeasuredHeight();
             int menuH = menuView.getMeasuredHeight();
@@ -74,7 +74,7 @@ public class SwipeView extends ViewGroup{
         }
 
         @Override
-        public void a(View releasedChild, float xvel, float yvel) {
+        public void onViewReleased(View releasedChild, float xvel, float yvel) {
             // Opens once the content has slid past half the menu. With menuWidth 200, that means
             // more than 100 px.
             if(-contentView.getLeft() > (menuWidth/2)){
@@ -99,7 +99,7 @@ public class SwipeView extends ViewGroup{
     public void computeScroll() {
         // Reposts while c(true) returns true, so the movement started by open or close advances
         // every frame.
-        if(dragHelper.c(true)){//如果child的状态为“正在滑动”
+        if(dragHelper.continueSettling(true)){//如果child的状态为“正在滑动”
             postInvalidateOnAnimation();//给当前view注册computescroll
         }
     }
@@ -132,7 +132,7 @@ public class SwipeView extends ViewGroup{
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        dragHelper.b(event);
+        dragHelper.processTouchEvent(event);
         switch (event.getAction()){
             case MotionEvent.ACTION_MOVE:
                 break;
@@ -147,14 +147,14 @@ public class SwipeView extends ViewGroup{
         int contentW = contentView.getMeasuredWidth();
         // Both children are targeted at their open positions, matching the limits in the
         // horizontal clamp.
-        dragHelper.c(contentView, -menuWidth, 0);
-        dragHelper.c(menuView, contentW - menuWidth, 0);
+        dragHelper.smoothSlideViewTo(contentView, -menuWidth, 0);
+        dragHelper.smoothSlideViewTo(menuView, contentW - menuWidth, 0);
         invalidate();
     }
 
     public void close(){
-        dragHelper.c(contentView,0,0);
-        dragHelper.c(menuView,contentView.getMeasuredWidth(),0);
+        dragHelper.smoothSlideViewTo(contentView, 0,0);
+        dragHelper.smoothSlideViewTo(menuView, contentView.getMeasuredWidth(),0);
         invalidate();
     }
 

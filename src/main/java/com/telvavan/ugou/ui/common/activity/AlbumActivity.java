@@ -246,7 +246,7 @@ public class AlbumActivity extends BaseActivity {
     @Override
     protected void initViews() {
         String dirName = getIntent().getStringExtra("dirName");
-        getViewBinding().viewModel.setTitle(this, dirName);
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, dirName);
     }
 
     @Override

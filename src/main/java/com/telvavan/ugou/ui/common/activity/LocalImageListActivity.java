@@ -71,7 +71,7 @@ public class LocalImageListActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.setTitle(this, "本地相册");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "本地相册");
     }
 
     @Override

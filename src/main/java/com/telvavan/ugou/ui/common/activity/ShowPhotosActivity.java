@@ -20,7 +20,7 @@ public class ShowPhotosActivity extends BaseActivity implements ViewPager.OnPage
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.setTitleBarVisible(false);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     @Override
@@ -64,10 +64,10 @@ public class ShowPhotosActivity extends BaseActivity implements ViewPager.OnPage
                 }
                 binding.photosNum.setText((currentIndex + 1) + "/" + photoPaths.size());
                 adapter.setUrls(photoPaths);
-                // "position" comes from the caller. It is passed to controller.onPhotoDeleted
+                // "position" comes from the caller. It is passed to controller.dispatchPositionChanged
                 // together with the shortened list.
                 int position = getIntent().getIntExtra("position", 0);
-                controller.onPhotoDeleted(position, photoPaths);
+                controller.dispatchPositionChanged(position, photoPaths);
                 break;
         }
     }

@@ -28,7 +28,7 @@ public class PhotoPickerLauncher {
      */
     public static void show2(Context context, final ArrayList<String> paths, int max) {
         final int maxCount = max;
-        new ActionSheetDialog(context).create()
+        new ActionSheetDialog(context).builder()
                 .addSheetItem("拍照", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.SheetItemListener() {
                     @Override
                     public void onClick(int which) {

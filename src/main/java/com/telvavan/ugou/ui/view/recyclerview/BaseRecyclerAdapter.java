@@ -93,8 +93,8 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     }
 
     @Override
-    public void f(VH holder) {
-        super.f(holder);
+    public void onViewRecycled(VH holder) {
+        super.onViewRecycled(holder);
     }
 
     public LayoutInflater getLayoutInflater() {

@@ -38,7 +38,7 @@ public class LinearRecyclerView extends RecyclerView {
         setLayoutManager(layoutManager);
         // Positions are sampled while scrolling, but callbacks fire only on idle, so one scroll
         // gives at most one onTop and one onBottom.
-        a(new OnScrollListener() {
+        addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState==SCROLL_STATE_IDLE){
@@ -60,7 +60,7 @@ public class LinearRecyclerView extends RecyclerView {
                 if (listener!=null){
                     visibleItemCount=recyclerView.getChildCount();
                     totalItemCount=layoutManager.getItemCount();
-                    firstVisibleItem=layoutManager.ae();
+                    firstVisibleItem=layoutManager.findFirstVisibleItemPosition();
                     // Bottom triggers one item early: first 10 plus 5 visible is at least 16 - 1
                     // with 16 items. In a short list both flags can be true at once.
                     isBottom=(firstVisibleItem + visibleItemCount >= totalItemCount - 1);
