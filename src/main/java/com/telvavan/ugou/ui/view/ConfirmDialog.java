@@ -1,7 +1,7 @@
 package com.telvavan.ugou.ui.view;
 
-import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -21,16 +21,16 @@ public class ConfirmDialog extends Dialog {
 
     private final LinearLayout root;
 
-    public ConfirmDialog(Activity activity) {
-        super(activity);
+    public ConfirmDialog(Context context) {
+        super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        root = new LinearLayout(activity);
+        root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         GradientDrawable background = new GradientDrawable();
         background.setColor(Color.WHITE);
         background.setCornerRadius(dp(8));
         root.setBackground(background);
-        setContentView(root, new ViewGroup.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels * 4 / 5,
+        setContentView(root, new ViewGroup.LayoutParams(context.getResources().getDisplayMetrics().widthPixels * 4 / 5,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         Window window = getWindow();
         if (window != null) {
@@ -38,21 +38,21 @@ public class ConfirmDialog extends Dialog {
         }
     }
 
-    public void showTitleConfirmCancel(Activity activity, String title, String message, String no, String yes,
+    public void showTitleConfirmCancel(Context context, String title, String message, String no, String yes,
                                        final CancelConfirmListener listener) {
         build(title, message, no, yes, listener);
     }
 
-    public void showNoTitleConfirmCancel(Activity activity, String message, String no, String yes,
+    public void showNoTitleConfirmCancel(Context context, String message, String no, String yes,
                                          CancelConfirmListener listener) {
         build(null, message, no, yes, listener);
     }
 
-    public void showConfirmCancel(Activity activity, String title, String message, CancelConfirmListener listener) {
+    public void showConfirmCancel(Context context, String title, String message, CancelConfirmListener listener) {
         build(title, message, null, null, listener);
     }
 
-    public void showTitleConfirm(Activity activity, String title, String message, String yes, final ConfirmListener listener) {
+    public void showTitleConfirm(Context context, String title, String message, String yes, final ConfirmListener listener) {
         build(title, message, null, yes, new CancelConfirmListener() {
             @Override
             public void onLeftClick() {
@@ -67,13 +67,13 @@ public class ConfirmDialog extends Dialog {
         }, false);
     }
 
-    public void showConfirm(Activity activity, String message, String yes, ConfirmListener listener) {
-        showTitleConfirm(activity, null, message, yes, listener);
+    public void showConfirm(Context context, String message, String yes, ConfirmListener listener) {
+        showTitleConfirm(context, null, message, yes, listener);
     }
 
     /** A notice with a title and a single 确定 button that only closes it. */
-    public void showCustom(Activity activity, String title, String message, DialogCallback callback) {
-        showTitleConfirm(activity, title, message, null, null);
+    public void showCustom(Context context, String title, String message, DialogCallback callback) {
+        showTitleConfirm(context, title, message, null, null);
     }
 
     private void build(String title, String message, String no, String yes, CancelConfirmListener listener) {

@@ -37,7 +37,7 @@ public class ShowPhotosActivity extends BaseActivity implements ViewPager.OnPage
         // "default" entries are dropped before display, so the pager and the count exclude them.
         for (int i = 0; i < photoPaths.size(); i++) {
             if ("default".equals(photoPaths.get(i))) {
-                photoPaths.remove(i);
+                photoPaths.remove(i--);
             }
         }
         binding.photosNum.setText((currentIndex + 1) + "/" + photoPaths.size());

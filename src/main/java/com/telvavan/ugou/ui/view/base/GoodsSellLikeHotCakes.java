@@ -76,7 +76,7 @@ public class GoodsSellLikeHotCakes extends LinearLayout {
         binding.tvHotGoodsTitle.setText(hotGoodsTitle);
         // The click listener indexes this captured list, not the adapter's current data. Positions
         // only match while the adapter still shows this list.
-        final List<GoodsDatas> goodsList = ConfigHub.getInstance().getPreferences().getGoodsCache().getHotGoodsList();
+        final List<GoodsDatas> goodsList = ConfigHub.getInstance().getPreferences().getGoods().getGoods();
         if (goodsList != null) {
             adapter.replaceData(goodsList);
         }
