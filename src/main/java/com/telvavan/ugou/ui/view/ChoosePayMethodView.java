@@ -39,10 +39,6 @@ public class ChoosePayMethodView extends LinearLayout {
         checkBox.setChecked(checked);
     }
 
-    public boolean isChecked() {
-        return checkBox.isChecked();
-    }
-
     public void setOnChooseClickListener(OnClickListener listener) {
         setOnClickListener(listener);
     }

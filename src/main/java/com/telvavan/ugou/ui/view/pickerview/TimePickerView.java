@@ -10,15 +10,14 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Year and month wheels (and a day wheel for YEAR_MONTH_DAY), starting at today; 确定 reports the
- * chosen date (day 1 without a day wheel).
+ * Year and month wheels starting at the current month; 确定 reports the first day of the chosen
+ * month.
  */
 public class TimePickerView extends BasePickerView {
 
     private static final int START_YEAR = 1990;
     private final WheelView yearWheel;
     private final WheelView monthWheel;
-    private WheelView dayWheel;
     private OnTimeSelectListener onTimeSelectListener;
 
     public TimePickerView(Context context, Type type) {
@@ -31,11 +30,6 @@ public class TimePickerView extends BasePickerView {
         monthWheel = addWheel();
         monthWheel.setItems(numbers(1, 12, "月"));
         monthWheel.setCurrentItem(now.get(Calendar.MONTH));
-        if (type == Type.YEAR_MONTH_DAY) {
-            dayWheel = addWheel();
-            dayWheel.setItems(numbers(1, 31, "日"));
-            dayWheel.setCurrentItem(now.get(Calendar.DAY_OF_MONTH) - 1);
-        }
     }
 
     private static List<String> numbers(int from, int to, String unit) {
@@ -59,13 +53,12 @@ public class TimePickerView extends BasePickerView {
         calendar.clear();
         calendar.set(Calendar.YEAR, START_YEAR + yearWheel.getCurrentItem());
         calendar.set(Calendar.MONTH, monthWheel.getCurrentItem());
-        int day = dayWheel == null ? 1 : dayWheel.getCurrentItem() + 1;
-        calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         onTimeSelectListener.onTimeSelect(calendar.getTime());
     }
 
     public enum Type {
-        YEAR_MONTH_DAY, YEAR_MONTH
+        YEAR_MONTH
     }
 
     public interface OnTimeSelectListener {
