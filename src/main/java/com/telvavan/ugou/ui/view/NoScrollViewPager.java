@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * A pager the finger cannot swipe; pages change from code only (ControlScrollViewPager with
- * swiping off).
+ * A pager the finger cannot swipe unless setCanScroll(true); pages always change from code
+ * (ControlScrollViewPager with swiping off by default).
  */
 public class NoScrollViewPager extends ControlScrollViewPager {
 
@@ -17,5 +17,9 @@ public class NoScrollViewPager extends ControlScrollViewPager {
     public NoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         setNoScroll(true);
+    }
+
+    public void setCanScroll(boolean canScroll) {
+        setNoScroll(!canScroll);
     }
 }
