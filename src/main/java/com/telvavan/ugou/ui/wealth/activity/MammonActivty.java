@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.databinding.ActivityMammonBinding;
 import com.telvavan.ugou.model.MammonBean;
 import com.telvavan.ugou.model.MemberAccountData;
@@ -21,7 +21,7 @@ import com.telvavan.ugou.ui.wealth.adapter.ArrayTabPagerAdapter;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.PreferenceUtil;
 import com.telvavan.ugou.utils.UiUtils;
-import com.telvavan.ugou.utils.event.AccountRefreshEvent;
+import com.telvavan.ugou.utils.event.MammonEvent;
 import com.telvavan.ugou.utils.event.MemberAccountEvent;
 
 import de.greenrobot.event.EventBus;
@@ -49,7 +49,7 @@ public class MammonActivty extends BaseActivity implements View.OnClickListener{
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setVisibility(View.GONE);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
     @Override
     public void initData() {
@@ -109,7 +109,7 @@ public class MammonActivty extends BaseActivity implements View.OnClickListener{
                 break;
         }
     }
-    private void fillData(boolean complete,MemberAccountData memberAccountData){
+    void fillData(boolean complete,MemberAccountData memberAccountData){
         // Each amount is turned into a string by appending "", so a null boxed value becomes
         // "null".
         bean = new MammonBean(memberAccountData.data.memberAccountData.voucher+"", memberAccountData.data.memberAccountData.comsion+"",
@@ -135,7 +135,7 @@ public class MammonActivty extends BaseActivity implements View.OnClickListener{
                 memberAccountData.data.memberAccountData.comsion + "",
                 memberAccountData.data.memberAccountData.ub + "",
                 memberAccountData.data.memberAccountData.agentPaymentForGoods + "");
-        AccountRefreshEvent refreshEvent = new AccountRefreshEvent();
+        MammonEvent refreshEvent = new MammonEvent();
         EventBus.getDefault().post(refreshEvent);
     }
 
@@ -168,14 +168,14 @@ public class MammonActivty extends BaseActivity implements View.OnClickListener{
      * 检查当前系统提现程序的状态---出错了
      */
     final void onCheckStatusError(Throwable e) {
-        LogUtils.e("检查当前系统提现程序的状态---出错了:" + e.getMessage());
+        LogUtils.error("检查当前系统提现程序的状态---出错了:" + e.getMessage());
         //避免错误,将可以提现的状态置为false
         loadWithdrawStatus(false);
     }
     private void showWithdrawFlag(WithdrawType failType) {
-        LogUtils.e("1111111111111111failType.isFlag():" + failType.getData().isFlag());
+        LogUtils.error("1111111111111111failType.isFlag():" + failType.getData().isFlag());
         // The flag is stored for later screens before the account is loaded with the same value.
-        PreferenceUtil.putBoolean2(AppConfig.ActivityStack.getCurrentActivity(), "withdrawFlag", failType.getData().isFlag());
+        PreferenceUtil.putBoolean(ActivityStack.getCurrentActivity(), "withdrawFlag", failType.getData().isFlag());
         loadWithdrawStatus(failType.getData().isFlag());
     }
 }

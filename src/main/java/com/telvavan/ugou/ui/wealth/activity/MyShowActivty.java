@@ -46,7 +46,7 @@ public class MyShowActivty extends BaseActivity {
     /**
      * Runs on the main thread. Until this stores the data, share() only shows a toast.
      */
-    private void onShareDataLoaded(ShareTotalBean ret) {
+    void onShareDataLoaded(ShareTotalBean ret) {
         loadingViewModel.hideLoading();
         shareData = ret;
 
@@ -72,7 +72,7 @@ public class MyShowActivty extends BaseActivity {
 
     //获取分享二维码的介绍语、链接...
     private void loadShareInfo() {
-        UserInformation.UserInformationData userInfo = controller.getDataCenter().getUserCache().getUserData();
+        UserInformation.UserInformationData userInfo = controller.getSessionManager().getUserInformation();
 
         // 分享-总价值
         loadingViewModel.showLoading();
@@ -170,7 +170,7 @@ public class MyShowActivty extends BaseActivity {
 
     @Override
     protected void initViews() {
-        mActivityBaseViewBinding.viewModel.setVisibility(View.GONE);
+        mActivityBaseViewBinding.baseTitle.setVisibility(View.GONE);
 
 
     }
