@@ -213,7 +213,7 @@ public class ActivityApplyRefundBinding extends ViewDataBinding {
                     // read recyclerViewModel.orientation
                     recyclerViewModelOrientation = recyclerViewModel.orientation;
                     // read recyclerViewModel.adapter
-                    recyclerViewModelAdapter = recyclerViewModel.adapter;
+                    recyclerViewModelAdapter = recyclerViewModel.photoAdapter;
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

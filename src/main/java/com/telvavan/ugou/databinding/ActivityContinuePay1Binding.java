@@ -179,7 +179,7 @@ public class ActivityContinuePay1Binding extends ViewDataBinding {
         }
 
         public void onClick(View v) {
-            this.viewModel.onSubmitClick(v);
+            this.viewModel.onPayClick(v);
         }
     }
 }

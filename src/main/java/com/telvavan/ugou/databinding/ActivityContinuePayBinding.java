@@ -209,7 +209,7 @@ public class ActivityContinuePayBinding extends ViewDataBinding {
         }
 
         public void onClick(View v) {
-            this.viewModel.onSubmitClick(v);
+            this.viewModel.onPayClick(v);
         }
     }
 }

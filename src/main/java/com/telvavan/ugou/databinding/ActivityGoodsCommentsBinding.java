@@ -126,7 +126,7 @@ public class ActivityGoodsCommentsBinding extends android.databinding.ViewDataBi
             // one.
             mDirtyFlags = 0;
         }
-        com.telvavan.ugou.ui.order.adapter.EvaluateAdapter viewModelEvaluateAdapter = null;
+        com.telvavan.ugou.ui.order.adapter.EvaluateRecyclerAdapter viewModelEvaluateAdapter = null;
         com.telvavan.ugou.viewModel.CommentSubmitViewModel viewModel = mViewModel;
         SubmitClickListener viewModelOnSubmitClickAndroidViewViewOnClickListener = null;
 

@@ -650,15 +650,15 @@ public class ActivityOrderDetailBinding extends ViewDataBinding {
                     } else {
                         agentPaymentPositive = 0;
                     }
-                    String groupDiscountAmountStr = CommonUtils.formatMoney(groupDiscountAmount);
+                    String groupDiscountAmountStr = CommonUtils.formatPrice(groupDiscountAmount);
                     // Throughout this method, 0 is View.VISIBLE and 8 is View.GONE.
                     levelDiscountVisibility = levelDiscountEnable ? 0 : 8;
-                    String moneyAmountStr = CommonUtils.formatMoney(money);
+                    String moneyAmountStr = CommonUtils.formatPrice(money);
                     // payTotal is formatted twice: formatPayMoney feeds payTotalText and
                     // formatMoney feeds payTotalAmountText. The two views follow their own
                     // formatter.
-                    String payTotalFormatted = CommonUtils.formatPayMoney(payTotal);
-                    String payTotalAmount = CommonUtils.formatMoney(payTotal);
+                    String payTotalFormatted = CommonUtils.formatPrice(payTotal);
+                    String payTotalAmount = CommonUtils.formatPrice(payTotal);
                     int freightInfoNull;
                     // Only null hides freightLayout. An empty freightInfo string still shows it.
                     if (freightInfo == null) {
@@ -666,7 +666,7 @@ public class ActivityOrderDetailBinding extends ViewDataBinding {
                     } else {
                         freightInfoNull = 0;
                     }
-                    String couponAmount = CommonUtils.formatMoney(coupon);
+                    String couponAmount = CommonUtils.formatPrice(coupon);
                     int couponZero;
                     // This is an exact comparison with 0.0. Any non-zero coupon, negative
                     // included, keeps mboundView27 visible. The same rule applies to saleTotal and
@@ -676,10 +676,10 @@ public class ActivityOrderDetailBinding extends ViewDataBinding {
                     } else {
                         couponZero = 0;
                     }
-                    String alPayTotalFormatted = CommonUtils.formatPayMoney(alPayTotal);
-                    String alPayTotalAmount = CommonUtils.formatMoney(alPayTotal);
-                    String totalAmount = CommonUtils.formatMoney(total);
-                    String goodsTotalAmount = CommonUtils.formatMoney(goodsTotal);
+                    String alPayTotalFormatted = CommonUtils.formatPrice(alPayTotal);
+                    String alPayTotalAmount = CommonUtils.formatPrice(alPayTotal);
+                    String totalAmount = CommonUtils.formatPrice(total);
+                    String goodsTotalAmount = CommonUtils.formatPrice(goodsTotal);
                     // For example, goodsCount 3 gives the total string followed by "3", and
                     // order_detail_total is appended further down. mboundView3 and mboundView42
                     // get the same pattern.
@@ -691,19 +691,19 @@ public class ActivityOrderDetailBinding extends ViewDataBinding {
                     // label and amount are shown only when groupDiscountEnable is true.
                     groupDiscountLabelStr = groupHead ? this.groupDiscountLabel.getResources().getString(R.string.tuanzhangyouhui)
                             : this.groupDiscountLabel.getResources().getString(R.string.pintuanyouhui);
-                    String levelDiscountAmountStr = CommonUtils.formatMoney(levelDiscountAmount);
+                    String levelDiscountAmountStr = CommonUtils.formatPrice(levelDiscountAmount);
                     groupDiscountVisibility = groupDiscountEnable ? 0 : 8;
-                    String ubAmount = CommonUtils.formatMoney(ub);
-                    String voucherAmount = CommonUtils.formatMoney(voucher);
-                    String freightAmount = CommonUtils.formatMoney(freight);
+                    String ubAmount = CommonUtils.formatPrice(ub);
+                    String voucherAmount = CommonUtils.formatPrice(voucher);
+                    String freightAmount = CommonUtils.formatPrice(freight);
                     int saleTotalZero;
                     if (saleTotal == 0.0) {
                         saleTotalZero = 1;
                     } else {
                         saleTotalZero = 0;
                     }
-                    String saleTotalAmount = CommonUtils.formatMoney(saleTotal);
-                    String comsionAmount = CommonUtils.formatMoney(comsion);
+                    String saleTotalAmount = CommonUtils.formatPrice(saleTotal);
+                    String comsionAmount = CommonUtils.formatPrice(comsion);
                     if ((0xc9L & flags) != 0L) {
                         if (agentPaymentPositive != 0) {
                             flags |= 0x20000000L;

@@ -232,7 +232,7 @@ public class OrderSuccessfulBinding extends ViewDataBinding {
 
             ObservableField<PayFinishOrderBean.PayFinishOrderData> orderField = null;
             if (viewModel != null) {
-                orderField = viewModel.orderData;
+                orderField = viewModel.payFinishData;
             }
             // Re-registered on every pass, so slot 2 follows whichever field object the current
             // model holds. It unregisters when there is none.

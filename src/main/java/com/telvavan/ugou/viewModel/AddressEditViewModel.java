@@ -128,17 +128,17 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
     }
 
     static void onDeleteError(Throwable throwable) {
-        LogUtils.e("删除收货地址---出错了:" + throwable.getMessage());
+        LogUtils.error("删除收货地址---出错了:" + throwable.getMessage());
     }
 
     final void onEditSaveError(Throwable throwable) {
         hideLoading();
-        LogUtils.e("编辑保存收货地址---出错了:" + throwable.getMessage());
+        LogUtils.error("编辑保存收货地址---出错了:" + throwable.getMessage());
     }
 
     final void onAddSaveError(Throwable throwable) {
         hideLoading();
-        LogUtils.e("新增保存收货地址---出错了:" + throwable.getMessage());
+        LogUtils.error("新增保存收货地址---出错了:" + throwable.getMessage());
     }
 
     /**
@@ -174,14 +174,14 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() { //选择确定时回调
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        LogUtils.e("点击了确定");
+                        LogUtils.error("点击了确定");
                         int madsid = addressDatasBean.getMadsid();
                         deleteAddress(madsid, CommonUtils.getToken());
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        LogUtils.e("点击了取消");
+                        LogUtils.error("点击了取消");
                     }
                 }).show();
             }
@@ -226,7 +226,7 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
         // This box feeds isDefaultAddress and the default box feeds isSetDefault; see the mapping
         // below.
         boolean aboutMe = binding.agentCheckBox.isChecked(); //是否为代理商地址
-        LogUtils.e("name=" + name + ",phone=" + phoneNum + ",description=" + description + ",checked-=" + checked);
+        LogUtils.error("name=" + name + ",phone=" + phoneNum + ",description=" + description + ",checked-=" + checked);
         int isSetDefault = checked ? 1 : 2;
         int isDefaultAddress = aboutMe ? 1 : 2;
         if (TextUtils.isEmpty(name)) {
@@ -240,14 +240,14 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
         } else if (!CommonUtils.containsPattern("^[1]\\d{10}$", phoneNum)) {
             ToastUtils.showShortToast("输入手机号码不正确");
         } else if (addressDatasBean != null) {    //不为空是修改
-            LogUtils.e("是编辑的");
+            LogUtils.error("是编辑的");
             int madsid = addressDatasBean.getMadsid();
 
-            LogUtils.e("mCountyDatasId-=" + areaId + ",mCityDatasId-=" + cityId
+            LogUtils.error("mCountyDatasId-=" + areaId + ",mCityDatasId-=" + cityId
                     + ",mProvinceDatasId-=" + provinceId + ",madsid-=" + madsid);
             updateAddress(description, areaId, cityId, isDefaultAddress, isSetDefault, name, madsid, phoneNum, provinceId, streetId);
         } else {
-            LogUtils.e("不是是编辑的");
+            LogUtils.error("不是是编辑的");
             createAddress(description, areaId, cityId, isDefaultAddress, isSetDefault, name, phoneNum, provinceId, streetId);
         }
     }
@@ -272,7 +272,7 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
         // toast.
         if ("200".equals(errcode)) {
             final List<Street> streets = streetBean.getData().getStreetDatas();
-            LogUtils.e("streetBean.toString():" + streetBean.toString());
+            LogUtils.error("streetBean.toString():" + streetBean.toString());
             if (streets.size() != 0) {
                 showStreetDialog(streets);
             } else {
@@ -285,7 +285,7 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
 
     final void onLoadStreetError(Throwable throwable) {
         hideLoading();
-        LogUtils.e("获取街道---出错了：" + throwable.getMessage());
+        LogUtils.error("获取街道---出错了：" + throwable.getMessage());
 
     }
 
@@ -333,7 +333,7 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
 
     final void handleAgentResult(AddressBean bean) {
         boolean flag = bean.getData().isAgent();
-        LogUtils.e("是否是代理商=" + flag);
+        LogUtils.error("是否是代理商=" + flag);
         isAgent.set(flag);
     }
 
@@ -348,7 +348,7 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
     }
 
     static void onCheckAgentError(Throwable throwable) {
-        LogUtils.e("检查是否显示代理商默认地址---出错了=" + throwable.getMessage());
+        LogUtils.error("检查是否显示代理商默认地址---出错了=" + throwable.getMessage());
     }
 
     private void handleAddressList(AddressBean addressBean) {
@@ -386,7 +386,7 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
 
     final void onLoadAllCityError(Throwable throwable) {
         hideLoading();
-        LogUtils.e("加载全部省市区信息---出错了=" + throwable.getMessage());
+        LogUtils.error("加载全部省市区信息---出错了=" + throwable.getMessage());
     }
 
     /**
@@ -421,7 +421,7 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
         pvOptions.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3) {
-                LogUtils.e("options1=" + options1 + ",options2=" + options2 + ",options3=" + options3);
+                LogUtils.error("options1=" + options1 + ",options2=" + options2 + ",options3=" + options3);
                 ProvinceDatas province = datas.get(options1);
                 CityDatas city = province.getCityDatas().get(options2);
                 List<CountyDatas> counties = city.getCityDatas();
@@ -447,7 +447,7 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
                 // them from here.
                 provinceId = province.getId();
                 cityId = city.getId();
-                LogUtils.e("provinceDatasId-=" + provinceId + ",cityDatasId-=" + cityId + ",countyDatasId-=" + areaId);
+                LogUtils.error("provinceDatasId-=" + provinceId + ",cityDatasId-=" + cityId + ",countyDatasId-=" + areaId);
             }
         });
     }

@@ -62,12 +62,12 @@ public class AddressListViewModel extends ListViewModel<BaseEntity> implements O
 
     final void onDeleteAddressError(Throwable th) {
         hideLoading();
-        LogUtils.e("删除收货地址出错了=" + th.getMessage());
+        LogUtils.error("删除收货地址出错了=" + th.getMessage());
     }
 
     final void onLoadAddressesError(Throwable th) {
         hideLoading();
-        LogUtils.e("获取用户所有收货地址出错了=" + th.getMessage());
+        LogUtils.error("获取用户所有收货地址出错了=" + th.getMessage());
     }
 
     /**

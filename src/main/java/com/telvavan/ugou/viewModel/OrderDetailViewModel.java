@@ -96,7 +96,7 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
 
     final void onConfirmReceiptError(Throwable e) {
         hideLoading();
-        LogUtils.e("订单确定收货---出错了:" + e.getMessage());
+        LogUtils.error("订单确定收货---出错了:" + e.getMessage());
     }
 
     /**
@@ -105,7 +105,7 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
      */
     private void onConfirmReceiptSuccess(OrderConfirmBean bean) {
         hideLoading();
-        LogUtils.e("订单确定收货---------");
+        LogUtils.error("订单确定收货---------");
         Bundle bundle = new Bundle();
         bundle.putBoolean("isConfirmGoods", true);
         bundle.putInt("odid", bean.getData().getOdid());
@@ -124,12 +124,12 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
 
     final void onCancelOrderError(Throwable e) {
         hideLoading();
-        LogUtils.e("取消订单---出错了:" + e.getMessage());
+        LogUtils.error("取消订单---出错了:" + e.getMessage());
     }
 
     final void onOrderDetailError(Throwable e) {
         hideLoading();
-        LogUtils.e("获取订单详情---出错了:" + e.getMessage());
+        LogUtils.error("获取订单详情---出错了:" + e.getMessage());
     }
 
     Action1<BaseModel> cancelOrderAction = bean -> onCancelOrderSuccess(bean);
@@ -170,12 +170,12 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
         int judgeStatus = myOrderDetail.getJudgeStatus();//评论状态
         int exchangeStatus = myOrderDetail.getExchangeStatus();//交易状态
         // 倒计时
-        LogUtils.e("downTime--------=" + myOrderDetail.getDownTime());
+        LogUtils.error("downTime--------=" + myOrderDetail.getDownTime());
         long timeIntervalStamp = myOrderDetail.getTimeIntervalStamp();
-        LogUtils.e("timeIntervalStamp--------=" + timeIntervalStamp);
+        LogUtils.error("timeIntervalStamp--------=" + timeIntervalStamp);
         int odid = myOrderDetail.getOdid();
         // Both pintuan views are hidden first, so only status 15 shows them.
-        binding.btnPintuan.setVisibility(View.GONE);
+        binding.orderDetailFooterPintuan.setVisibility(View.GONE);
         binding.llPintuan.setVisibility(View.GONE);
         // Only exchangeStatus 0 changes the header and buttons. Any other value leaves them as the
         // layout or an earlier bind set them.
@@ -192,36 +192,36 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
                             myOrderDetail.getPayTotal();
                             setActionButtons(View.GONE, View.VISIBLE, View.VISIBLE, "继续付款");
                         }
-                        binding.rlFooterAction.setVisibility(View.GONE);
-                        binding.ivTimeIcon.setImageResource(R.mipmap.orderdetail_icon_pending_payment);
-                        binding.timeText1.setText("等待您付款，");
-                        binding.timeText2.setText("剩" + TimeUtils.formatDuration(timeIntervalStamp) + "订单将自动关闭。");
+                        binding.freightLayout.setVisibility(View.GONE);
+                        binding.orderDetailTimeImg.setImageResource(R.mipmap.orderdetail_icon_pending_payment);
+                        binding.orderDetailTimeTxt1.setText("等待您付款，");
+                        binding.orderDetailTimeTxt2.setText("剩" + TimeUtils.formatDuration(timeIntervalStamp) + "订单将自动关闭。");
                         break;
                     case 2:// 待发货
-                        binding.llFooter.setVisibility(View.GONE);
-                        binding.rlFooterAction.setVisibility(View.GONE);
-                        binding.ivTimeIcon.setImageResource(R.mipmap.orderdetail_icon_pending_delivery);
-                        binding.timeText1.setText("买家已付款，");
-                        binding.timeText2.setText("等待卖家发货。");
+                        binding.orderDetailFooterLayout.setVisibility(View.GONE);
+                        binding.freightLayout.setVisibility(View.GONE);
+                        binding.orderDetailTimeImg.setImageResource(R.mipmap.orderdetail_icon_pending_delivery);
+                        binding.orderDetailTimeTxt1.setText("买家已付款，");
+                        binding.orderDetailTimeTxt2.setText("等待卖家发货。");
                         break;
                     case 3:// 已发货
                         setActionButtons(View.VISIBLE, View.GONE, View.VISIBLE, "确认收货");
-                        binding.rlFooterAction.setVisibility(View.VISIBLE);
-                        binding.ivTimeIcon.setImageResource(R.mipmap.orderdetail_icon_ing);
-                        binding.timeText1.setText("卖家已发货");
-                        binding.timeText1.setTextColor(UiUtils.getColor(R.color.textPrimary));
-                        binding.timeText2.setTextColor(UiUtils.getColor(R.color.textPrimary));
-                        binding.timeText2.setText("剩" + TimeUtils.formatDuration(timeIntervalStamp) + "订单将自动确认收货。");
+                        binding.freightLayout.setVisibility(View.VISIBLE);
+                        binding.orderDetailTimeImg.setImageResource(R.mipmap.orderdetail_icon_ing);
+                        binding.orderDetailTimeTxt1.setText("卖家已发货");
+                        binding.orderDetailTimeTxt1.setTextColor(UiUtils.getColor(R.color.textPrimary));
+                        binding.orderDetailTimeTxt2.setTextColor(UiUtils.getColor(R.color.textPrimary));
+                        binding.orderDetailTimeTxt2.setText("剩" + TimeUtils.formatDuration(timeIntervalStamp) + "订单将自动确认收货。");
                         binding.freightInfoText.setText(myOrderDetail.getFreightInfo());
                         binding.freightTimeText.setText(myOrderDetail.getFreightTime());
                         break;
                     case 4:// 已签收
                         setActionButtons(View.VISIBLE, View.GONE, View.GONE, "");
-                        binding.rlFooterAction.setVisibility(View.VISIBLE);
-                        binding.ivTimeIcon.setImageResource(R.mipmap.orderdetail_icon_dealfinished);
-                        binding.timeText1.setText("订单已签收");
-                        binding.timeText2.setText("剩" + TimeUtils.formatDuration(timeIntervalStamp) + "交易将自动确认完成。");
-                        binding.timeText3.setVisibility(View.GONE);
+                        binding.freightLayout.setVisibility(View.VISIBLE);
+                        binding.orderDetailTimeImg.setImageResource(R.mipmap.orderdetail_icon_dealfinished);
+                        binding.orderDetailTimeTxt1.setText("订单已签收");
+                        binding.orderDetailTimeTxt2.setText("剩" + TimeUtils.formatDuration(timeIntervalStamp) + "交易将自动确认完成。");
+                        binding.orderDetailTimeTxt3.setVisibility(View.GONE);
                         binding.freightInfoText.setText(myOrderDetail.getFreightInfo());
                         binding.freightTimeText.setText(myOrderDetail.getFreightTime());
                         break;
@@ -233,52 +233,52 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
                             case 0:
                                 showFinishedStatus(myOrderDetail);
                                 setActionButtons(View.VISIBLE, View.VISIBLE, View.VISIBLE, "再来一单");
-                                binding.btnCancel.setText("购物评分");
-                                binding.btnCancel.setOnClickListener(new GoodsCommentsClickListener(odid));
+                                binding.secondActionButton.setText("购物评分");
+                                binding.secondActionButton.setOnClickListener(new GoodsCommentsClickListener(odid));
                                 break;
                             case 1:
                                 showFinishedStatus(myOrderDetail);
                                 setActionButtons(View.VISIBLE, View.GONE, View.VISIBLE, "再来一单");
                                 break;
                         }
-                        binding.btnConfirm.setOnClickListener(new ReorderClickListener());
-                        binding.ivTimeIcon.setImageResource(R.mipmap.orderdetail_icon_dealfinished);
+                        binding.thirdActionButton.setOnClickListener(new ReorderClickListener());
+                        binding.orderDetailTimeImg.setImageResource(R.mipmap.orderdetail_icon_dealfinished);
                         break;
                     // Group-buy orders show groupRemark and hide every button. Other closed orders
                     // show only "再来一单".
                     case 14:// 订单关闭
                         binding.llPintuan.setVisibility(View.GONE);
                         if (myOrderDetail.groupDiscountEnable) {
-                            binding.timeText1.setVisibility(View.VISIBLE);
-                            binding.timeText2.setVisibility(View.VISIBLE);
-                            binding.timeText3.setVisibility(View.GONE);
-                            binding.timeText1.setText("订单关闭");
-                            binding.timeText2.setText(myOrderDetail.groupRemark);
+                            binding.orderDetailTimeTxt1.setVisibility(View.VISIBLE);
+                            binding.orderDetailTimeTxt2.setVisibility(View.VISIBLE);
+                            binding.orderDetailTimeTxt3.setVisibility(View.GONE);
+                            binding.orderDetailTimeTxt1.setText("订单关闭");
+                            binding.orderDetailTimeTxt2.setText(myOrderDetail.groupRemark);
                             setActionButtons(View.GONE, View.GONE, View.GONE, "");
                         } else {
-                            binding.timeText3.setText("订单关闭");
-                            binding.timeText1.setVisibility(View.GONE);
-                            binding.timeText2.setVisibility(View.GONE);
-                            binding.timeText3.setVisibility(View.VISIBLE);
+                            binding.orderDetailTimeTxt3.setText("订单关闭");
+                            binding.orderDetailTimeTxt1.setVisibility(View.GONE);
+                            binding.orderDetailTimeTxt2.setVisibility(View.GONE);
+                            binding.orderDetailTimeTxt3.setVisibility(View.VISIBLE);
                             setActionButtons(View.GONE, View.GONE, View.VISIBLE, "再来一单");
-                            binding.btnConfirm.setOnClickListener(new ReorderClickListener());
+                            binding.thirdActionButton.setOnClickListener(new ReorderClickListener());
                         }
-                        binding.ivTimeIcon.setImageResource(R.mipmap.orderdetail_icon_ing);
+                        binding.orderDetailTimeImg.setImageResource(R.mipmap.orderdetail_icon_ing);
                         break;
                     case 15:
-                        binding.ivTimeIcon.setImageResource(R.mipmap.orderdetail_icon_ing);
+                        binding.orderDetailTimeImg.setImageResource(R.mipmap.orderdetail_icon_ing);
                         binding.llPintuan.setVisibility(View.VISIBLE);
-                        binding.btnCancel.setVisibility(View.GONE);
-                        binding.btnConfirm.setVisibility(View.GONE);
-                        binding.btnContactSeller.setVisibility(View.GONE);
-                        binding.btnPintuan.setVisibility(View.VISIBLE);
-                        binding.timeText1.setText("拼团进行中");
-                        binding.timeText2.setText(myOrderDetail.groupRemark);
+                        binding.secondActionButton.setVisibility(View.GONE);
+                        binding.thirdActionButton.setVisibility(View.GONE);
+                        binding.firstActionButton.setVisibility(View.GONE);
+                        binding.orderDetailFooterPintuan.setVisibility(View.VISIBLE);
+                        binding.orderDetailTimeTxt1.setText("拼团进行中");
+                        binding.orderDetailTimeTxt2.setText(myOrderDetail.groupRemark);
                         // Remaining slots are groupSize minus the members already joined. For
                         // example, groupSize 5 with 3 members gives "剩余2个名额". The "\\d" pattern is
                         // passed to HighlightUtils with the #ea5504 colour.
                         SpannableString groupMsg = HighlightUtils.highlightColor(Color.parseColor("#ea5504"), "剩余" + (myOrderDetail.group.groupSize - myOrderDetail.group.groupMembers.size()) + "个名额", "\\d");
-                        binding.groupMsgText.setText(groupMsg);
+                        binding.tvGroupMsg.setText(groupMsg);
                         // Counts down from group.remainingTime in 1000 ms ticks. The timer is kept
                         // in a field so onActivityDestroy can cancel it and stop onTick from
                         // writing to a destroyed view.
@@ -296,14 +296,14 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
                         };
                         countDownTimer.start();
                         showGroupMembers(myOrderDetail);
-                        binding.inviteFriendText.setOnClickListener(new View.OnClickListener() {
+                        binding.tvInviteFriend.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
                                 shareGroup();
                             }
                         });
-                        binding.btnPintuan.setOnClickListener(new View.OnClickListener() {
+                        binding.orderDetailFooterPintuan.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
@@ -319,13 +319,13 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
     }
 
     public void setActionButtons(int btnContactSeller, int btnCancel, int btnConfirm, String confirmText) {
-        binding.btnContactSeller.setVisibility(btnContactSeller);
-        binding.btnCancel.setVisibility(btnCancel);
-        binding.btnConfirm.setVisibility(btnConfirm);
+        binding.firstActionButton.setVisibility(btnContactSeller);
+        binding.secondActionButton.setVisibility(btnCancel);
+        binding.thirdActionButton.setVisibility(btnConfirm);
         // An empty or null confirmText keeps the button's current text and changes only
         // visibility.
         if (!TextUtils.isEmpty(confirmText)) {
-            binding.btnConfirm.setText(confirmText);
+            binding.thirdActionButton.setText(confirmText);
         }
     }
 
@@ -353,11 +353,11 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
      * 已完成
      */
     public void showFinishedStatus(MyOrderDetail myOrderDetail) {
-        binding.rlFooterAction.setVisibility(View.VISIBLE);
-        binding.ivTimeIcon.setImageResource(R.mipmap.order_icon_time_black);
-        binding.timeText1.setText("交易完成");
-        binding.timeText2.setText("感谢您对好必购的支持。");
-        binding.timeText3.setVisibility(View.GONE);
+        binding.freightLayout.setVisibility(View.VISIBLE);
+        binding.orderDetailTimeImg.setImageResource(R.mipmap.order_icon_time_black);
+        binding.orderDetailTimeTxt1.setText("交易完成");
+        binding.orderDetailTimeTxt2.setText("感谢您对好必购的支持。");
+        binding.orderDetailTimeTxt3.setVisibility(View.GONE);
         binding.freightInfoText.setText(myOrderDetail.getFreightInfo());
         binding.freightTimeText.setText(myOrderDetail.getFreightTime());
     }
@@ -373,14 +373,14 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
         switch (view.getId()) {
             case R.id.order_detail_footer_logistics:// 查看物流
             case R.id.order_detail_cart_layout:// 跳转物流界面
-                LogUtils.e("查看物流");
+                LogUtils.error("查看物流");
                 ToastUtils.showShortToast("查看物流");
                 Bundle bundle = new Bundle();
                 bundle.putInt("odid", odid);
                 ActivityUtils.startActivity2(CheckLogisticsActivity.class, bundle);
                 break;
             case R.id.order_detail_footer_cancel_order:// 取消订单
-                LogUtils.e("取消订单");
+                LogUtils.error("取消订单");
                 cancelOrder(odid, CommonUtils.getToken());
                 // The cancel request is sent before the screen closes. Its result only reaches the
                 // user as a toast from onCancelOrderSuccess.
@@ -400,7 +400,7 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
                         ActivityUtils.startActivity2(ContinuePayActivity.class, bundle1);
                         break;
                     case 3:
-                        LogUtils.e("确认收货的点击事件");
+                        LogUtils.error("确认收货的点击事件");
                         showConfirmReceiptDialog();// 显示确认收货的Dialog
                         break;
                 }
@@ -554,34 +554,34 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
         // than 5, reveals all six. Slots are only made visible here, never hidden again.
         switch (myOrderDetail.group.groupSize) {
             case 2:
-                binding.rlPintuan1.setVisibility(View.VISIBLE);
-                binding.rlPintuan2.setVisibility(View.VISIBLE);
+                binding.rl1.setVisibility(View.VISIBLE);
+                binding.rl2.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                binding.rlPintuan1.setVisibility(View.VISIBLE);
-                binding.rlPintuan2.setVisibility(View.VISIBLE);
-                binding.rlPintuan3.setVisibility(View.VISIBLE);
+                binding.rl1.setVisibility(View.VISIBLE);
+                binding.rl2.setVisibility(View.VISIBLE);
+                binding.rl3.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                binding.rlPintuan1.setVisibility(View.VISIBLE);
-                binding.rlPintuan2.setVisibility(View.VISIBLE);
-                binding.rlPintuan3.setVisibility(View.VISIBLE);
-                binding.rlPintuan4.setVisibility(View.VISIBLE);
+                binding.rl1.setVisibility(View.VISIBLE);
+                binding.rl2.setVisibility(View.VISIBLE);
+                binding.rl3.setVisibility(View.VISIBLE);
+                binding.rl4.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                binding.rlPintuan1.setVisibility(View.VISIBLE);
-                binding.rlPintuan2.setVisibility(View.VISIBLE);
-                binding.rlPintuan3.setVisibility(View.VISIBLE);
-                binding.rlPintuan4.setVisibility(View.VISIBLE);
-                binding.rlPintuan5.setVisibility(View.VISIBLE);
+                binding.rl1.setVisibility(View.VISIBLE);
+                binding.rl2.setVisibility(View.VISIBLE);
+                binding.rl3.setVisibility(View.VISIBLE);
+                binding.rl4.setVisibility(View.VISIBLE);
+                binding.rl5.setVisibility(View.VISIBLE);
                 break;
             default:
-                binding.rlPintuan1.setVisibility(View.VISIBLE);
-                binding.rlPintuan2.setVisibility(View.VISIBLE);
-                binding.rlPintuan3.setVisibility(View.VISIBLE);
-                binding.rlPintuan4.setVisibility(View.VISIBLE);
-                binding.rlPintuan5.setVisibility(View.VISIBLE);
-                binding.rlPintuan6.setVisibility(View.VISIBLE);
+                binding.rl1.setVisibility(View.VISIBLE);
+                binding.rl2.setVisibility(View.VISIBLE);
+                binding.rl3.setVisibility(View.VISIBLE);
+                binding.rl4.setVisibility(View.VISIBLE);
+                binding.rl5.setVisibility(View.VISIBLE);
+                binding.rl6.setVisibility(View.VISIBLE);
                 break;
         }
 
@@ -594,63 +594,63 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
                     // The leader label is only ever made visible, so a slot keeps its label across
                     // rebinds.
                     if (myOrderDetail.group.groupMembers.get(i).is_head == 1) {
-                        binding.tuanzhangLabel1.setVisibility(View.VISIBLE);
+                        binding.tvIsTuanzhang1.setVisibility(View.VISIBLE);
                     }
                     Glide.with(UiUtils.getContext())
                             .load(groupMember.mebPic)
                             .error(R.drawable.stations04)
-                            .into(binding.ivAvatar1);
+                            .into(binding.iv1);
                     break;
                 case 1:
                     if (myOrderDetail.group.groupMembers.get(i).is_head == 1) {
-                        binding.tuanzhangLabel2.setVisibility(View.VISIBLE);
+                        binding.tvIsTuanzhang2.setVisibility(View.VISIBLE);
                     }
                     Glide.with(UiUtils.getContext())
                             .load(groupMember.mebPic)
                             .error(R.drawable.stations04)
-                            .into(binding.ivAvatar2);
+                            .into(binding.iv2);
                     break;
                 case 2:
                     if (myOrderDetail.group.groupMembers.get(i).is_head == 1) {
-                        binding.tuanzhangLabel3.setVisibility(View.VISIBLE);
+                        binding.tvIsTuanzhang3.setVisibility(View.VISIBLE);
                     }
                     Glide.with(UiUtils.getContext())
                             .load(groupMember.mebPic)
                             .error(R.drawable.stations04)
-                            .into(binding.ivAvatar3);
+                            .into(binding.iv3);
                     break;
                 case 3:
                     if (myOrderDetail.group.groupMembers.get(i).is_head == 1) {
-                        binding.tuanzhangLabel4.setVisibility(View.VISIBLE);
+                        binding.tvIsTuanzhang4.setVisibility(View.VISIBLE);
                     }
                     Glide.with(UiUtils.getContext())
                             .load(groupMember.mebPic)
                             .error(R.drawable.stations04)
-                            .into(binding.ivAvatar4);
+                            .into(binding.iv4);
                     break;
                 case 4:
                     if (myOrderDetail.group.groupMembers.get(i).is_head == 1) {
-                        binding.tuanzhangLabel5.setVisibility(View.VISIBLE);
+                        binding.tvIsTuanzhang5.setVisibility(View.VISIBLE);
                     }
                     Glide.with(UiUtils.getContext())
                             .load(groupMember.mebPic)
                             .error(R.drawable.stations04)
-                            .into(binding.ivAvatar5);
+                            .into(binding.iv5);
                     break;
                 case 5:
                     if (myOrderDetail.group.groupMembers.get(i).is_head == 1) {
-                        binding.tuanzhangLabel6.setVisibility(View.VISIBLE);
+                        binding.tvIsTuanzhang6.setVisibility(View.VISIBLE);
                     }
                     // With more than six members, slot six shows the "more" portrait instead of
                     // the sixth member's avatar. For example, 8 members give avatars 1 to 5 plus
                     // the more icon.
                     if (myOrderDetail.group.groupMembers.size() > 6) {
-                        binding.ivAvatar6.setImageResource(R.mipmap.img_portrait_more);
+                        binding.iv6.setImageResource(R.mipmap.img_portrait_more);
                     } else {
                         Glide.with(UiUtils.getContext())
                                 .load(groupMember.mebPic)
                                 .error(R.drawable.stations04)
-                                .into(binding.ivAvatar6);
+                                .into(binding.iv6);
                     }
                     break;
             }

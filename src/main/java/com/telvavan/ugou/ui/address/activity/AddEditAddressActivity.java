@@ -56,7 +56,7 @@ public class AddEditAddressActivity extends BaseActivity implements View.OnClick
         address = (AddressDatasBean) getIntent().getSerializableExtra("addressDatasBean");
         getIntent().getBooleanExtra("isEdit",false);
         String s = address != null ? "编辑地址" : "添加新地址";
-        getViewBinding().titleBar.setTitle(this,s);
+        getViewBinding().baseTitle.setTitleWithBackArrow(this,s);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class AddEditAddressActivity extends BaseActivity implements View.OnClick
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 51);
         // The title bar's back arrow goes through onClick, so it gets the same confirmation as the
         // hardware back key.
-        getViewBinding().titleBar.getBaseTitleViewBinding().titleBack.setOnClickListener(this);
+        getViewBinding().baseTitle.getBaseTitleViewBinding().tvLeft.setOnClickListener(this);
         if (address != null) {
             binding.defaultTagText.setVisibility(address==null ? View.GONE : View.VISIBLE);
             // Province, city and area are joined with no separator, and a null area is left out.

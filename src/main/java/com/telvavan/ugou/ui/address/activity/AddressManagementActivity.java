@@ -38,9 +38,9 @@ public class AddressManagementActivity extends BaseActivity {
         //区分地址管理的入口标志：addressId大于0时为选择地址
         addressId = getIntent().getIntExtra("madsid",0);
         if (addressId>0){
-            getViewBinding().titleBar.setTitle(this,"选择地址");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this,"选择地址");
         }else {
-            getViewBinding().titleBar.setTitle(this,"地址管理");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this,"地址管理");
         }
     }
 

@@ -84,7 +84,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "申请退换");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "申请退换");
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
                 // loss. lastRefundCount starts at goodsCount, so leaving the prefilled count
                 // untouched triggers nothing.
                 if (ApplyRefundActivity.this.lastRefundCount != inputCount) {
-                    ApplyRefundActivity.this.mActivityBaseViewBinding.contentView.contentBackground.setBackgroundColor(ApplyRefundActivity.this.getResources().getColor(R.color.transparent));
+                    ApplyRefundActivity.this.mActivityBaseViewBinding.llContainer.setBackgroundColor(ApplyRefundActivity.this.getResources().getColor(R.color.transparent));
                     ApplyRefundActivity.this.applyRefundViewModel.calcRefund(ApplyRefundActivity.this.refundType + 1, ApplyRefundActivity.this.odgid, inputCount);
                 }
                 ApplyRefundActivity.this.lastRefundCount = inputCount;
@@ -246,7 +246,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
             // [3, 5] becomes "3, 5", keeping the space after the comma. An empty list gives "".
             String albidStr = this.selectedImageIds.toString().replace("[", "").replace("]", "");
             LogUtils.error("albidStr===" + albidStr);
-            this.mActivityBaseViewBinding.contentView.contentBackground.setBackgroundColor(getResources().getColor(R.color.white));
+            this.mActivityBaseViewBinding.llContainer.setBackgroundColor(getResources().getColor(R.color.white));
             // A new request is keyed by odgid, an edit by osaid.
             if (this.osaid == 0) {
                 this.applyRefundViewModel.submitApply(albidStr, this.selectedRefundType + 1, this.odgid, this.selectedReasonIndex + 1, description, this.refundMoney, applyCount);
@@ -346,7 +346,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
         }
         String albidStr = this.selectedImageIds.toString().replace("[", "").replace("]", "");
         LogUtils.error("albidStr===" + albidStr);
-        this.mActivityBaseViewBinding.contentView.contentBackground.setBackgroundColor(getResources().getColor(R.color.white));
+        this.mActivityBaseViewBinding.llContainer.setBackgroundColor(getResources().getColor(R.color.white));
         if (this.osaid == 0) {
             this.applyRefundViewModel.submitApply(albidStr, this.selectedRefundType + 1, this.odgid, this.selectedReasonIndex + 1, description, this.refundMoney, applyCount);
         } else {

@@ -25,7 +25,7 @@ public class CheckLogisticsActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "查看物流");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "查看物流");
     }
 
     @Override

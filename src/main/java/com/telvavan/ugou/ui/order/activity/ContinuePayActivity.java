@@ -26,8 +26,8 @@ public class ContinuePayActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "付款");
-        getViewBinding().titleBar.titleBarView.rightText.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "付款");
+        getViewBinding().baseTitle.binding.tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ContinuePayActivity.this.exitDialog.show();

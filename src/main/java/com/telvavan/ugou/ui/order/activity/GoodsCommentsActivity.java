@@ -23,7 +23,7 @@ public class GoodsCommentsActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "商品评分");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "商品评分");
     }
 
     @Override

@@ -17,9 +17,9 @@ public class MyOrderActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "我的订单");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "我的订单");
         // 0 is a fully transparent color.
-        getViewBinding().contentView.contentBackground.setBackgroundColor(0);
+        getViewBinding().llContainer.setBackgroundColor(0);
     }
 
     @Override

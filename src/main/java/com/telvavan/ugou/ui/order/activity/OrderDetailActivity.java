@@ -15,7 +15,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "订单详情");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "订单详情");
     }
 
     @Override
@@ -27,7 +27,7 @@ public class OrderDetailActivity extends BaseActivity {
         this.orderDetailViewModel.confirmReceipt(odid, CommonUtils.getToken());
         this.orderDetailViewModel.activity = this;
         // Keeps the goods list from taking focus when its content is set.
-        this.orderDetailBinding.goodsList.setFocusable(false);
+        this.orderDetailBinding.goodsListView.setFocusable(false);
     }
 
     @Override

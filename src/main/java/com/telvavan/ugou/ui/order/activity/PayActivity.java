@@ -327,8 +327,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.initTitle(this,"付款");
-        getViewBinding().viewModel.binding.backView.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().baseTitle.setTitleWithBackArrow(this,"付款");
+        getViewBinding().baseTitle.binding.tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 exitDialog.show();
@@ -471,7 +471,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
         setContentView(binding.getRoot());
         //设置状态栏颜色
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white),0x33);
-        getViewBinding().pageData.rootView.setBackground(getResources().getDrawable(R.color.transparent));
+        getViewBinding().rlBase.setBackground(getResources().getDrawable(R.color.transparent));
 
     }
 

@@ -23,7 +23,7 @@ public class RefundServiceActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.setupTitle(
+        getViewBinding().baseTitle.setTitleWithBackArrow(
                 RefundServiceActivity.this, "退款服务");
 
     }

@@ -36,7 +36,7 @@ public class ReturnDetailsActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.setupTitle(
+        getViewBinding().baseTitle.setTitleWithBackArrow(
                 ReturnDetailsActivity.this, "退换详情");
 
     }

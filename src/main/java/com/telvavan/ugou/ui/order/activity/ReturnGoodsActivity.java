@@ -17,7 +17,7 @@ public class ReturnGoodsActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.setupTitle(
+        getViewBinding().baseTitle.setTitleWithBackArrow(
                 ReturnGoodsActivity.this, "退换货");
     }
 

@@ -18,7 +18,7 @@ public class ReturnGoodsSaveActivity extends BaseActivity{
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.setupTitle(
+        getViewBinding().baseTitle.setTitleWithBackArrow(
                 ReturnGoodsSaveActivity.this, "退回货物");
     }
 

@@ -25,11 +25,11 @@ public class ApplyUbChargeActivity extends BaseActivity {
         // U-coin top-up title, and any other value falls through to the voucher top-up title.
         withdrawalType = getIntent().getIntExtra("isWithdrawal", 3);
         if (withdrawalType == 3) {
-            getViewBinding().toolbar.setTitle(this, "申请提现");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this, "申请提现");
         } else if (withdrawalType == 4) {
-            getViewBinding().toolbar.setTitle(this, "申请U币充值");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this, "申请U币充值");
         } else {
-            getViewBinding().toolbar.setTitle(this, "申请代金券充值");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this, "申请代金券充值");
         }
     }
 

@@ -165,7 +165,7 @@ public class AuthenticationActivity extends BaseActivity implements PhoneBindVie
 
 
     public void showTitle(String title) {
-        getViewBinding().toolbar.setTitle(this, title);
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, title);
     }
 
     @Override

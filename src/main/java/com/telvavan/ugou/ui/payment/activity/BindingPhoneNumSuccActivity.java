@@ -24,9 +24,9 @@ public class BindingPhoneNumSuccActivity extends BaseActivity {
 
         isReplacePhone = getIntent().getIntExtra("isAccountManagementReplacePhone", 0);
         if (isReplacePhone == 1) {
-            getViewBinding().toolbar.setTitle(this, "更换手机号");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this, "更换手机号");
         } else {
-            getViewBinding().toolbar.setTitle(this, "绑定手机号");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this, "绑定手机号");
         }
 
     }

@@ -28,7 +28,7 @@ public class ChoosePayMethodActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().toolbar.setTitle(this, "选择支付账户");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "选择支付账户");
     }
 
     @Override

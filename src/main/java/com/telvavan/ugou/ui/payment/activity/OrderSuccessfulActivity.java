@@ -41,15 +41,15 @@ public class OrderSuccessfulActivity extends BaseActivity {
         // Confirm-goods takes priority over order failure. With neither flag set, the page shows
         // payment success.
         if (isConfirmGoods) {
-            getViewBinding().toolbar.setTitle(this, "确认收货");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this, "确认收货");
         } else if (isOrderFailure) {
-            getViewBinding().toolbar.setTitle(this, "订单完成");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this, "订单完成");
         } else {
-            getViewBinding().toolbar.setTitle(this, "支付成功");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this, "支付成功");
         }
 
         //设置返回按钮点击事件
-        getViewBinding().toolbar.binding.backButton.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().baseTitle.binding.tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // dialog is created in initData only when isFromThread is true, so this branch

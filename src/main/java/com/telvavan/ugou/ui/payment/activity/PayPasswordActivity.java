@@ -26,7 +26,7 @@ public class PayPasswordActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().toolbar.setTitle(this, "支付密码");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "支付密码");
     }
 
     @Override

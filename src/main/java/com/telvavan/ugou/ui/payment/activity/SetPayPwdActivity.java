@@ -33,7 +33,7 @@ public class SetPayPwdActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "");
 
     }
 

@@ -17,7 +17,7 @@ public class TransferMoneyActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "转账给示例商家账户");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "转账给示例商家账户");
     }
 
     @Override

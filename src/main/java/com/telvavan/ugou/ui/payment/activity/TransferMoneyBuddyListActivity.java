@@ -25,7 +25,7 @@ public class TransferMoneyBuddyListActivity extends BaseActivity {
     public String keyword;
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "");
     }
 
     @Override
@@ -36,7 +36,7 @@ public class TransferMoneyBuddyListActivity extends BaseActivity {
 
             MemberRelationPagerAdapter pagerAdapter = new MemberRelationPagerAdapter(getSupportFragmentManager(), relationCount);
 
-            getViewBinding().titleBar.setTitle(this, "" + relationCount.friendCount1 + ")");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this, "" + relationCount.friendCount1 + ")");
             binding.viewPager.setAdapter(pagerAdapter);
             binding.viewPager.setOffscreenPageLimit(3);
             binding.tabLayout.setupWithViewPager(binding.viewPager);
@@ -55,13 +55,13 @@ public class TransferMoneyBuddyListActivity extends BaseActivity {
                 public void onPageSelected(int arg0) {
                     switch (arg0) {
                         case 0:
-                            getViewBinding().titleBar.setTitle(TransferMoneyBuddyListActivity.this, "" + relationCount.friendCount1 + ")");
+                            getViewBinding().baseTitle.setTitleWithBackArrow(TransferMoneyBuddyListActivity.this, "" + relationCount.friendCount1 + ")");
                             break;
                         case 1:
-                            getViewBinding().titleBar.setTitle(TransferMoneyBuddyListActivity.this, "" + relationCount.friendCount2 + ")");
+                            getViewBinding().baseTitle.setTitleWithBackArrow(TransferMoneyBuddyListActivity.this, "" + relationCount.friendCount2 + ")");
                             break;
                         case 2:
-                            getViewBinding().titleBar.setTitle(TransferMoneyBuddyListActivity.this, "" + relationCount.friendCount3 + ")");
+                            getViewBinding().baseTitle.setTitleWithBackArrow(TransferMoneyBuddyListActivity.this, "" + relationCount.friendCount3 + ")");
                             break;
                     }
                 }
@@ -94,7 +94,7 @@ public class TransferMoneyBuddyListActivity extends BaseActivity {
     public void setContentView() {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_transfer_money_buddy_list, null, false);
 
-        getViewBinding().toolbar.background.setBackgroundColor(getResources().getColor(R.color.transparent));
+        getViewBinding().baseTitle.binding.rlTitleContainer.setBackgroundColor(getResources().getColor(R.color.transparent));
         setContentView(binding.getRoot());
         StatusBarUtil.setStatusBarColor(this,getResources().getColor(R.color.white),0x33);
     }

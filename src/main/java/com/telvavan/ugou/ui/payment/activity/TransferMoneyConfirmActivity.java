@@ -19,7 +19,7 @@ public class TransferMoneyConfirmActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "");
     }
 
     @Override

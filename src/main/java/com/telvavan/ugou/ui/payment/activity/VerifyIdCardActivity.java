@@ -29,7 +29,7 @@ public class VerifyIdCardActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "");
     }
 
     @Override

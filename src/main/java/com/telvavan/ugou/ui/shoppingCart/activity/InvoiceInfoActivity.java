@@ -29,7 +29,7 @@ public class InvoiceInfoActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.setTitle(this, "发票信息");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "发票信息");
     }
 
     /**

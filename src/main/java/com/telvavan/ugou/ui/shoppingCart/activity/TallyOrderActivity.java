@@ -22,7 +22,7 @@ public class TallyOrderActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.setTitle(this, "结算订单");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "结算订单");
     }
 
     @Override

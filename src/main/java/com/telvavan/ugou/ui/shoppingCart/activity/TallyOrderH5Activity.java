@@ -32,7 +32,7 @@ public class TallyOrderH5Activity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.setTitle(this, "结算订单");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "结算订单");
     }
 
     @Override

@@ -277,7 +277,7 @@ public class ShoppingCarFragment extends BaseFragment implements OnRetryListener
      */
     @Override
     public void onVisible() {
-        activity.getViewBinding().titleBar.setTitleVisible(false);
+        activity.getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class ShoppingCarFragment extends BaseFragment implements OnRetryListener
         // Forces the visible path, which runs the delayed fetch or location when a token exists,
         // and hides the title.
         setUserVisibleHint(true);
-        getBaseViewBinding().titleBar.setTitleVisible(false);
+        getBaseViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     @Override

@@ -177,7 +177,7 @@ public class ShoppingCartFragment extends BaseFragment implements OnRetryListene
 
     @Override
     public void onVisible() {
-        getBaseViewBinding().titleBar.setTitleNoLeftArrowsText(UiUtils.getString(R.string.shopping_cart));
+        getBaseViewBinding().baseTitle.setTitleNoLeftArrowsText(UiUtils.getString(R.string.shopping_cart));
     }
 
     /**
