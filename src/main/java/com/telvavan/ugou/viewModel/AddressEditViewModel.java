@@ -193,7 +193,7 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
         showLoading();
         mCompositeSubscription.add(addressApi.deleteAddress(madsid, token)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(DeleteResultAction.create(this), DeleteErrorAction.create()));
+                .subscribe(AddressLoadAction.create(this), DefaultErrorAction.getInstance()));
     }
 
     public void onSelectArea(View view) {
@@ -265,7 +265,7 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
      *
      * @param streetBean 街道信息
      */
-    private void handleStreetResult(StreetBean streetBean) {
+    final void handleStreetResult(StreetBean streetBean) {
         String errcode = streetBean.getErrcode();
         hideLoading();
         // errcode is compared as a string; any other value, including null, shows the server-error
@@ -342,16 +342,16 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
      * agent default option appears.
      */
     public void checkAgent() {
-        mCompositeSubscription.add(addressApi.checkAgent()
+        mCompositeSubscription.add(addressApi.checkAgentAddress()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AgentResultAction.create(this), AgentErrorAction.create()));
+                .subscribe(AddressAction.create(this), ErrorLogAction.get()));
     }
 
     static void onCheckAgentError(Throwable throwable) {
         LogUtils.error("检查是否显示代理商默认地址---出错了=" + throwable.getMessage());
     }
 
-    private void handleAddressList(AddressBean addressBean) {
+    final void handleAddressList(AddressBean addressBean) {
         hideLoading();
         // On a non-200 code the screen stays open and the server's errMsg is shown.
         if ("200".equals(addressBean.getErrcode())) {
@@ -368,7 +368,7 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
     public void loadCityData() {
         checkNetwork();
         // The cache file is per user, keyed by mebid.
-        String path = CacheManager.getCityInfoCachePath(controller.getUserManager().getUser().getMebid());
+        String path = CacheManager.getCityInfoCachePath(controller.getSessionManager().getUserInformation().getMebid());
         //只把区域信息做缓存
         AllCityInfoBean bean = FileUtils2.readObject(path, AllCityInfoBean.class);
         // A cached copy makes the picker usable at once and skips the spinner. The network request

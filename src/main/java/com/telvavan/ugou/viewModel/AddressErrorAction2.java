@@ -14,6 +14,6 @@ final class AddressErrorAction2 implements Action1 {
     }
     @Override
     public void call(Object obj) {
-        this.viewModel.onAddressError((Throwable) obj);
+        this.viewModel.onAddSaveError((Throwable) obj);
     }
 }

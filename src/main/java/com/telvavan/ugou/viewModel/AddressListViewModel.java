@@ -114,7 +114,7 @@ public class AddressListViewModel extends ListViewModel<BaseEntity> implements O
             ActivityUtils.startActivityForResult(AddEditAddressActivity.class, 801, bundle);
             return;
         }
-        ActivityUtils.startActivity(AddEditAddressActivity.class);
+        ActivityUtils.startActivity3(AddEditAddressActivity.class);
     }
 
     @Override

@@ -20,6 +20,6 @@ final class AddressSaveAction implements Action1 {
     }
     @Override
     public void call(Object obj) {
-        this.viewModel.onAddressSaveResult((AddressBean) obj);
+        this.viewModel.onAddressResult((AddressBean) obj);
     }
 }

@@ -18,6 +18,6 @@ final class AddressUpdateAction implements Action1 {
     @Override
     public void call(Object addressBean) {
         // Action1 is raw, so a value that is not an AddressBean throws ClassCastException here.
-        holder.onAddressUpdateSuccess((AddressBean) addressBean);
+        holder.handleAddressList((AddressBean) addressBean);
     }
 }

@@ -145,7 +145,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
      * exists, creating its data holder when needed. Expects addressCodeBean.data to be non-null.
      * Then refetches so the cart is reloaded with the new region codes.
      */
-    private void saveAddress(AddressCodeBean addressCodeBean) {
+    final void saveAddress(AddressCodeBean addressCodeBean) {
         this.addressCodeBean = addressCodeBean;
         if (UgouApplication.addressCodeBean != null) {
 
@@ -162,7 +162,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
     }
 
     final void onCartRefreshed(ShoppingCarBean response) {
-        controller.setState(0);
+        controller.dispatchScroll(0);
         hideLoading();
         // Errcode "200" is success. Any other code shows the server's errorMsg and leaves the
         // current rows untouched.
@@ -175,7 +175,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
     }
 
     final void onCartUpdated(ShoppingCarBean response) {
-        controller.setState(0);
+        controller.dispatchScroll(0);
         hideLoading();
         if (response.getErrcode().equals("200")) {
             bindCart(response);
@@ -187,7 +187,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
     /**
      * These error handlers only dismiss the loading indicator and show no message.
      */
-    private void onLoadError(Throwable throwable) {
+    final void onLoadError(Throwable throwable) {
         hideLoading();
     }
 
@@ -206,14 +206,14 @@ public class ShoppingCarViewModel extends LoadingViewModel {
 
     final void onRetryError(Throwable throwable) {
         // Ends the pull-to-refresh indicator so it does not keep spinning after a failed load.
-        fragmentRef.get().binding.recyclerView.refreshComplete();
+        fragmentRef.get().binding.cartRecyclerView.refreshComplete();
         hideLoading();
     }
 
     final void onEmptyError(Throwable throwable) {
         hideLoading();
-        fragmentRef.get().binding.recyclerView.refreshComplete();
-        fragmentRef.get().binding.emptyView.setVisibility(View.VISIBLE);
+        fragmentRef.get().binding.cartRecyclerView.refreshComplete();
+        fragmentRef.get().binding.goPlayText.setVisibility(View.VISIBLE);
     }
 
     final void onPriceLoaded(ShoppingCarBean response) {
@@ -240,8 +240,8 @@ public class ShoppingCarViewModel extends LoadingViewModel {
      * instead of a toast.
      */
     final void onCartResponse(ShoppingCarBean response) {
-        fragmentRef.get().binding.emptyView.setVisibility(View.GONE);
-        controller.setState(0);
+        fragmentRef.get().binding.goPlayText.setVisibility(View.GONE);
+        controller.dispatchScroll(0);
         if (response.getErrcode().equals("200")) {
             if (apiCacheValue == null || !apiCacheValue.equals(response.apiCacheValue)) {
                 apiCacheValue = response.apiCacheValue;
@@ -257,7 +257,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
         }
         // Runs for every outcome, so loading and pull-to-refresh always end.
         hideLoading();
-        fragmentRef.get().binding.recyclerView.refreshComplete();
+        fragmentRef.get().binding.cartRecyclerView.refreshComplete();
     }
 
     /**
@@ -309,7 +309,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
             // The pattern colours amounts such as "-12.50元" inside the discount description.
             fragmentRef.get().starText.setText(HighlightUtils.highlightColor(Color.parseColor("#ea5504"), response.data.levelDiscountDesc, "-[0-9]+\\.[0-9]+元"));
             if (!headerAdded) {
-                fragmentRef.get().binding.recyclerView.addHeaderView(fragmentRef.get().headView);
+                fragmentRef.get().binding.cartRecyclerView.addHeaderView(fragmentRef.get().headView);
                 headerAdded = true;
             }
         }
@@ -328,7 +328,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
                 builder.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(14)), string.indexOf("."), string.length(), Spannable
                         .SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            fragmentRef.get().binding.totalPriceText.setText(builder);
+            fragmentRef.get().binding.payMoneyText.setText(builder);
 
             if (response.data.checkedNum > 0) {
                 fragmentRef.get().binding.settleButton.setText("结算(" + response.data.checkedNum + ")");
@@ -445,21 +445,21 @@ public class ShoppingCarViewModel extends LoadingViewModel {
             // Empty only when the server returned no stores; then the screen switches to its empty
             // state.
             if (list.size() > 0) {
-                fragmentRef.get().binding.recyclerView.setBackgroundColor(Color.parseColor("#f4f4f4"));
-                fragmentRef.get().binding.editButton.setVisibility(View.VISIBLE);
+                fragmentRef.get().binding.cartRecyclerView.setBackgroundColor(Color.parseColor("#f4f4f4"));
+                fragmentRef.get().binding.titleBinding.titleRightText.setVisibility(View.VISIBLE);
                 fragmentRef.get().binding.bottomLayout.setVisibility(View.VISIBLE);
-                fragmentRef.get().binding.summaryLayout.setVisibility(View.VISIBLE);
-                fragmentRef.get().binding.footerLayout.setBackgroundColor(Color.parseColor("#dcdcdc"));
+                fragmentRef.get().binding.topLayout.setVisibility(View.VISIBLE);
+                fragmentRef.get().binding.bottomFrame.setBackgroundColor(Color.parseColor("#dcdcdc"));
                 fragmentRef.get().headView.setVisibility(View.VISIBLE);
-                fragmentRef.get().binding.emptyHint.setVisibility(View.GONE);
+                fragmentRef.get().binding.goPlayText.setVisibility(View.GONE);
             } else {
-                fragmentRef.get().binding.recyclerView.setBackgroundResource(R.color.white);
-                fragmentRef.get().binding.editButton.setVisibility(View.GONE);
+                fragmentRef.get().binding.cartRecyclerView.setBackgroundResource(R.color.white);
+                fragmentRef.get().binding.titleBinding.titleRightText.setVisibility(View.GONE);
                 fragmentRef.get().binding.bottomLayout.setVisibility(View.GONE);
-                fragmentRef.get().binding.summaryLayout.setVisibility(View.GONE);
-                fragmentRef.get().binding.footerLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+                fragmentRef.get().binding.topLayout.setVisibility(View.GONE);
+                fragmentRef.get().binding.bottomFrame.setBackgroundColor(Color.parseColor("#ffffff"));
                 fragmentRef.get().headView.setVisibility(View.GONE);
-                fragmentRef.get().binding.emptyHint.setVisibility(View.VISIBLE);
+                fragmentRef.get().binding.goPlayText.setVisibility(View.VISIBLE);
             }
             productAdapter.notifyDataSetChanged();
             if (selectedGoods.size() <= 0) {
@@ -523,15 +523,15 @@ public class ShoppingCarViewModel extends LoadingViewModel {
      */
     public void toggleEditMode(View view) {
         if (allGoods.size() > 0) {
-            if (fragmentRef.get().binding.editButton.getText().toString().equals("编辑")) {
-                fragmentRef.get().binding.checkoutContainer.setVisibility(View.INVISIBLE);
+            if (fragmentRef.get().binding.titleBinding.titleRightText.getText().toString().equals("编辑")) {
+                fragmentRef.get().binding.payMoneyLayout.setVisibility(View.INVISIBLE);
                 fragmentRef.get().binding.settleButton.setText("删除");
                 fragmentRef.get().binding.settleButton.setBackgroundColor(Color.parseColor("#ff0000"));
-                fragmentRef.get().binding.editButton.setText("完成");
+                fragmentRef.get().binding.titleBinding.titleRightText.setText("完成");
                 editing = true;
             } else {
-                fragmentRef.get().binding.editButton.setText("编辑");
-                fragmentRef.get().binding.checkoutContainer.setVisibility(View.VISIBLE);
+                fragmentRef.get().binding.titleBinding.titleRightText.setText("编辑");
+                fragmentRef.get().binding.payMoneyLayout.setVisibility(View.VISIBLE);
                 // Restores the settle button from the last bound cart, since bindCart left it
                 // alone while editing.
                 if (cartBean.data.checkedNum > 0) {
@@ -659,7 +659,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
                     // Leaves edit mode and restores the button before the delete request, so the
                     // next bindCart updates the summary again.
                     editing = false;
-                    fragmentRef.get().binding.checkoutContainer.setVisibility(View.VISIBLE);
+                    fragmentRef.get().binding.payMoneyLayout.setVisibility(View.VISIBLE);
 
                     if (cartBean.data.checkedNum > 0) {
                         fragmentRef.get().binding.settleButton.setText("结算(" + cartBean.data.checkedNum + ")");
@@ -669,7 +669,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
                         fragmentRef.get().binding.settleButton.setBackgroundColor(Color.parseColor("#cccccc"));
                     }
 
-                    fragmentRef.get().binding.editButton.setText("编辑");
+                    fragmentRef.get().binding.titleBinding.titleRightText.setText("编辑");
                     // The comma-joined cdtlids are passed in as godmoids.
                     deleteGoods(cdtlids);
 

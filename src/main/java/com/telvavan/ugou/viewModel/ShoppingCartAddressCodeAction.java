@@ -22,6 +22,6 @@ final class ShoppingCartAddressCodeAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        this.viewModel.OnAddressCode((AddressCodeBean) o);
+        this.viewModel.saveAddress((AddressCodeBean) o);
     }
 }

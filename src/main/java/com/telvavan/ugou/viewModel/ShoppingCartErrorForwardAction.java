@@ -20,6 +20,6 @@ final class ShoppingCartErrorForwardAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        this.viewModel.OnCheckoutError((Throwable) o);
+        this.viewModel.onLoadError((Throwable) o);
     }
 }

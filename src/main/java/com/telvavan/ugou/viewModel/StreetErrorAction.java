@@ -17,6 +17,6 @@ final class StreetErrorAction implements Action1 {
     }
     @Override
     public void call(Object obj) {
-        this.viewModel.onStreetError((Throwable) obj);
+        this.viewModel.onLoadStreetError((Throwable) obj);
     }
 }

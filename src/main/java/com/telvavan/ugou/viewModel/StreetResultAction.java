@@ -20,6 +20,6 @@ final class StreetResultAction implements Action1 {
     }
     @Override
     public void call(Object obj) {
-        this.viewModel.onStreetResult((StreetBean) obj);
+        this.viewModel.handleStreetResult((StreetBean) obj);
     }
 }

@@ -101,7 +101,7 @@ public class AddEditAddressActivity extends BaseActivity implements View.OnClick
         binding.setVariable(48, address);
         viewModel11 = new AddressEditViewModel(getViewBinding(), address);
         viewModel11.setBinding(binding);
-        viewModel11.requestAgentStatus();
+        viewModel11.checkAgent();
         viewModel11.loadCityData();
         viewModel11.isFromResult.set(getIntent().getBooleanExtra("isCreateAddress", false));
         binding.setViewModel(viewModel11);

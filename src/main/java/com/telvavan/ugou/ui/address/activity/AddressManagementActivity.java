@@ -47,7 +47,7 @@ public class AddressManagementActivity extends BaseActivity {
     @Override
     public void initData() {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 51);
-        int userId = controller.getAppSession().getUserInfo().getUserId();
+        int userId = controller.getSessionManager().getUserInformation().getMebid();
         // The incoming madsid is stored before loading starts, so it is already set when the list
         // is built.
         viewModel12.addressCount.set(addressId);
@@ -85,7 +85,7 @@ public class AddressManagementActivity extends BaseActivity {
     @Subscribe
     public void setAdapterEvent(AddressDatasEvent addressDatasEvent) {
         LogUtils.error("setAdapterEvent方法被调用了");
-        int userId = controller.getAppSession().getUserInfo().getUserId();
+        int userId = controller.getSessionManager().getUserInformation().getMebid();
         viewModel12.loadAddresses(userId);
     }
 }

@@ -73,17 +73,17 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
 
         // The position is stored as a tag so the click handler can match this row against
         // checkedPositions.
-        holder.getBinding().contentBinding.selectCheckBox.setTag(new Integer(position));
+        holder.getBinding().contentBinding.checkBox.setTag(new Integer(position));
 
         // The checked state is reset on every bind because rows are recycled; otherwise a reused
         // view would keep another row's check.
         if (checkedPositions != null) {
-            holder.getBinding().contentBinding.selectCheckBox.setChecked(checkedPositions.contains(new Integer(position)));
+            holder.getBinding().contentBinding.checkBox.setChecked(checkedPositions.contains(new Integer(position)));
         } else {
-            holder.getBinding().contentBinding.selectCheckBox.setChecked(false);
+            holder.getBinding().contentBinding.checkBox.setChecked(false);
         }
         //删除地址
-        holder.getBinding().menuBinding.deleteButton.setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().menuBinding.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Default addresses (isdefault == 1) and agent addresses (agentAddress == 1) are
@@ -118,7 +118,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
             }
         });
         //编辑地址
-        holder.getBinding().contentBinding.editButton.setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().contentBinding.editImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //点击进入编辑地址页面
@@ -131,25 +131,25 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
         // This runs after the reset above, so the row whose madsid equals selectedId is always
         // shown checked, whatever checkedPositions holds.
         if (selectedId.get() == address.getMadsid()) {
-            holder.getBinding().contentBinding.selectCheckBox.setChecked(true);
+            holder.getBinding().contentBinding.checkBox.setChecked(true);
         }
         //如果等于0说明，没有传递过来的id的那就不显示勾选框，如果大于0，则显示勾选框
         if (selectedId.get() > 0) {
-            holder.getBinding().contentBinding.selectCheckBox.setVisibility(View.VISIBLE);
-            holder.getBinding().contentBinding.contentLayout.setOnClickListener(new View.OnClickListener() {
+            holder.getBinding().contentBinding.checkBox.setVisibility(View.VISIBLE);
+            holder.getBinding().contentBinding.contentRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Toggles the checkbox and keeps checkedPositions in step with it. The
                     // listener fires on both check and uncheck and is called without a null check,
                     // so setListener must have been called before selection mode is used.
-                    if (holder.getBinding().contentBinding.selectCheckBox.isChecked()) {
-                        holder.getBinding().contentBinding.selectCheckBox.setChecked(false);
-                        if (checkedPositions.contains(holder.getBinding().contentBinding.selectCheckBox.getTag())) {
+                    if (holder.getBinding().contentBinding.checkBox.isChecked()) {
+                        holder.getBinding().contentBinding.checkBox.setChecked(false);
+                        if (checkedPositions.contains(holder.getBinding().contentBinding.checkBox.getTag())) {
                             checkedPositions.remove(new Integer(position));
                         }
                     } else {
-                        holder.getBinding().contentBinding.selectCheckBox.setChecked(true);
-                        if (!checkedPositions.contains(holder.getBinding().contentBinding.selectCheckBox.getTag())) {
+                        holder.getBinding().contentBinding.checkBox.setChecked(true);
+                        if (!checkedPositions.contains(holder.getBinding().contentBinding.checkBox.getTag())) {
                             checkedPositions.add(new Integer(position));
                         }
                     }
@@ -157,7 +157,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
                 }
             });
         } else {
-            holder.getBinding().contentBinding.selectCheckBox.setVisibility(View.GONE);
+            holder.getBinding().contentBinding.checkBox.setVisibility(View.GONE);
         }
     }
 

@@ -262,7 +262,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
                 ActivityStack.finishAll();
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", 1);
-                ActivityUtils.startActivity(MyOrderActivity.class, bundle);
+                ActivityUtils.startActivity2(MyOrderActivity.class, bundle);
             }
         });
         // Must be set before dismiss. The dismiss listener sends the user to the order list
@@ -292,12 +292,12 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
                 if (!isPinTuan) {
                     ActivityStack.finishAll();
                     bundle.putInt("odid", orderData.getOdid());
-                    ActivityUtils.startActivity(OrderSuccessfulActivity.class, bundle);
+                    ActivityUtils.startActivity2(OrderSuccessfulActivity.class, bundle);
                 } else {//是拼团
                     ActivityStack.finishAll();
                     bundle.putInt("odid", orderData.getOdid());
                     bundle.putBoolean("isFromPay", true);
-                    ActivityUtils.startActivity(MyFightGroupDetailActivity.class, bundle);
+                    ActivityUtils.startActivity2(MyFightGroupDetailActivity.class, bundle);
                 }
                 break;
             case -2: //支付失败
@@ -308,7 +308,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
                 }else{
                     bundle.putInt("index", 2);
                 }
-                ActivityUtils.startActivity(MyOrderActivity.class, bundle);
+                ActivityUtils.startActivity2(MyOrderActivity.class, bundle);
                 break;
         }
     }
@@ -353,7 +353,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
                 ActivityStack.finishAll();
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", 1);
-                ActivityUtils.startActivity(MyOrderActivity.class, bundle);
+                ActivityUtils.startActivity2(MyOrderActivity.class, bundle);
             }
         });
         loadingViewModel = new LoadingViewModel(getViewBinding()) {
@@ -420,7 +420,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
                                         ActivityStack.finishAll();
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("index", 1);
-                                        ActivityUtils.startActivity(MyOrderActivity.class, bundle);
+                                        ActivityUtils.startActivity2(MyOrderActivity.class, bundle);
                                     }
                                 }
                             });

@@ -83,7 +83,7 @@ public class SetPayPwdActivity extends BaseActivity implements View.OnClickListe
                 step = 1;
             } else {
                 //进行设置支付密码接口请求
-                String payPwd = CommonUtils.encrypt(firstPwdTxt);
+                String payPwd = CommonUtils.sha256(firstPwdTxt);
                 int isOfficial = getIntent().getIntExtra("forgetPayPwd", 0);
 
                 if (isModifyMode) {
@@ -133,7 +133,7 @@ public class SetPayPwdActivity extends BaseActivity implements View.OnClickListe
     public void onPasswordComplete(String str) {
         // 修改模式下首次输入完成，验证原支付密码的正确性
         if (isModifyMode && checkLengthEnabled) {
-            String payPwd = CommonUtils.encrypt(str);
+            String payPwd = CommonUtils.sha256(str);
             viewModel.verifyPayPwd(payPwd, 0, CommonUtils.getToken());// 调用验证支付密码的接口
         } else {
             setConfirmButtonEnabled(true);

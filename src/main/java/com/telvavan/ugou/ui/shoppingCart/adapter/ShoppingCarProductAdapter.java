@@ -210,17 +210,17 @@ public class ShoppingCarProductAdapter extends RecyclerView.Adapter<ShoppingCarP
                 }
                 // INVISIBLE hides the checkbox but keeps its space, so row content stays aligned.
                 if (bean.goodsData.stock <= 0 || bean.goodsData.goodsStatus==2 || bean.goodsData.overLimit) {
-                    ((ShoppingCarProductBinding)holder.getBinding()).productContent.selectCheckBox.setVisibility(View.INVISIBLE);
+                    ((ShoppingCarProductBinding)holder.getBinding()).productContent.checkBox.setVisibility(View.INVISIBLE);
                 } else {
-                    ((ShoppingCarProductBinding)holder.getBinding()).productContent.selectCheckBox.setVisibility(View.VISIBLE);
+                    ((ShoppingCarProductBinding)holder.getBinding()).productContent.checkBox.setVisibility(View.VISIBLE);
                 }
 
                 // This tag ignores goodsStatus. An in-stock item with status 2 shows no tag while
                 // its checkbox is hidden.
                 if (bean.goodsData.stock <= 0 || bean.goodsData.overLimit) {
-                    ((ShoppingCarProductBinding)holder.getBinding()).productContent.unavailableTag.setVisibility(View.VISIBLE);
+                    ((ShoppingCarProductBinding)holder.getBinding()).productContent.statusIcon.setVisibility(View.VISIBLE);
                 } else {
-                    ((ShoppingCarProductBinding)holder.getBinding()).productContent.unavailableTag.setVisibility(View.GONE);
+                    ((ShoppingCarProductBinding)holder.getBinding()).productContent.statusIcon.setVisibility(View.GONE);
                 }
 
                 ((ShoppingCarProductBinding)holder.getBinding()).productContent.amountView.setDiaplayAmount(bean.goodsData.num);
@@ -252,28 +252,28 @@ public class ShoppingCarProductAdapter extends RecyclerView.Adapter<ShoppingCarP
                 if (text.contains(".")) {
                     stype.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(14)),text.indexOf("."),text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                ((ShoppingCarProductBinding)holder.getBinding()).productContent.goodsPrice.setText(stype);
+                ((ShoppingCarProductBinding)holder.getBinding()).productContent.priceText.setText(stype);
 
                 SwipeMenuLayout productContent = (SwipeMenuLayout)holder.itemView;
                 BounceInterpolator interpolator = new BounceInterpolator();
                 productContent.setOpenInterpolator(interpolator);
                 productContent.setCloseInterpolator(interpolator);
-                ((ShoppingCarProductBinding)holder.getBinding()).productContent.selectCheckBox.setOnClickListener(new View.OnClickListener() {
+                ((ShoppingCarProductBinding)holder.getBinding()).productContent.checkBox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Same settleable rule as the title row. Other goods send nothing, and the
                         // box is reset to unchecked either way.
                         if (bean.goodsData.stock > 0 && !bean.goodsData.overLimit && bean.goodsData.goodsStatus == 1) {
                             viewModel.updateSelection(bean.goodsData.cdtlid+"",
-                                    ((ShoppingCarProductBinding)holder.getBinding()).productContent.selectCheckBox.isChecked());
+                                    ((ShoppingCarProductBinding)holder.getBinding()).productContent.checkBox.isChecked());
                         }
 
-                        ((ShoppingCarProductBinding)holder.getBinding()).productContent.selectCheckBox.setChecked(false);
+                        ((ShoppingCarProductBinding)holder.getBinding()).productContent.checkBox.setChecked(false);
 
                     }
                 });
 
-                ((ShoppingCarProductBinding)holder.getBinding()).addressMenu.menuButton.setOnClickListener(new View.OnClickListener() {
+                ((ShoppingCarProductBinding)holder.getBinding()).addressMenu.delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 

@@ -145,7 +145,7 @@ public class ShoppingCarFragment extends BaseFragment implements OnRetryListener
 
     private void initView() {
         //背景颜色
-        getBaseViewBinding().contentLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        getBaseViewBinding().llContainer.setBackgroundColor(getResources().getColor(R.color.transparent));
         //处理statusbar高度
         binding.titleBinding.statusBar.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(getContext());
         // Removes itself on the first layout pass where no keyboard is showing, so it acts at most
@@ -175,9 +175,9 @@ public class ShoppingCarFragment extends BaseFragment implements OnRetryListener
             }
         });
         // Retry, dismiss and cancel from the controller all refetch the cart.
-        controller.addListener((OnRetryListener) this);
-        controller.addListener((OnDismissListener) this);
-        controller.addListener((OnCancelListener) this);
+        controller.addResumeListener(this);
+        controller.addCollapseListener(this);
+        controller.addReloadListener(this);
 
         headViewModel = new CartTitleViewModel(getBaseViewBinding());
         binding.setTitleViewModel(headViewModel);
@@ -259,15 +259,15 @@ public class ShoppingCarFragment extends BaseFragment implements OnRetryListener
                 break;
             case 2:
                 //设置title的样式
-                binding.titleBinding.titleRoot.setBackgroundResource(R.mipmap.img_statusandnavebg);
+                binding.titleBinding.titleContainer.setBackgroundResource(R.mipmap.img_statusandnavebg);
                 binding.titleBinding.statusBar.setVisibility(View.INVISIBLE);
                 Drawable drawable = getResources().getDrawable(R.drawable.icon_notice);
                 // setCompoundDrawables draws nothing unless bounds are set, so the drawable's
                 // minimum size is used.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                binding.titleBinding.noticeText.setCompoundDrawables(drawable, null, null, null);
-                binding.titleBinding.titleText.setTextColor(Color.parseColor("#ffffff"));
-                binding.titleBinding.rightIcon.setVisibility(View.GONE);
+                binding.titleBinding.titleLeftText.setCompoundDrawables(drawable, null, null, null);
+                binding.titleBinding.searchTitleText.setTextColor(Color.parseColor("#ffffff"));
+                binding.titleBinding.titleRightText.setVisibility(View.GONE);
                 break;
         }
     }

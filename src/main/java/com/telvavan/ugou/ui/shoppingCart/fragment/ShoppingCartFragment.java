@@ -105,15 +105,15 @@ public class ShoppingCartFragment extends BaseFragment implements OnRetryListene
     }
 
     private void initView() {
-        controller.addListener((OnRetryListener) this);
-        controller.addListener((OnDismissListener) this);
-        controller.addListener((OnCancelListener) this);
+        controller.addResumeListener(this);
+        controller.addCollapseListener(this);
+        controller.addReloadListener(this);
 
         WebSettings webSettings = binding.shoppingCartWv.getSettings();
         // A missing timestamp defaults to now, giving a gap of 0, so the cache is used. Network
         // without cache is used only when connected and the gap exceeds 60000ms.
         long timeNow = System.currentTimeMillis();
-        long timeLast = controller.getCacheStore().getLong("CacheTime", timeNow);
+        long timeLast = controller.getNetworkManager().getLong("CacheTime", timeNow);
         if (NetworkUtils.isConnected(ActivityStack.getCurrentActivity()) && (timeNow - timeLast) > 60000L) {
             LogUtils.error("从网络获取，currentTime - cacheTime:" + (timeNow - timeLast) + ",TimeValConstant.TIME_SHOPPING_CART:60000");
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -123,7 +123,7 @@ public class ShoppingCartFragment extends BaseFragment implements OnRetryListene
         }
         // Rewritten on every view creation, so the gap measures time since the last creation, not
         // since the last network load.
-        controller.getCacheStore().putLong("CacheTime", timeNow);
+        controller.getNetworkManager().putLong("CacheTime", timeNow);
 
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDisplayZoomControls(true);
@@ -156,7 +156,7 @@ public class ShoppingCartFragment extends BaseFragment implements OnRetryListene
         scji.setOnGotoHomePageListener(new ShoppingCartJsInterface.GotoHomePageListener() {
             @Override
             public void onGotoHomePage() {
-                controller.switchTab(0);
+                controller.dispatchIndex(0);
             }
         });
         binding.shoppingCartWv.addJavascriptInterface(scji, ShoppingCartJsInterface.GOODS_DETAILS);
@@ -211,9 +211,9 @@ public class ShoppingCartFragment extends BaseFragment implements OnRetryListene
     public void onDestroy() {
         super.onDestroy();
         // Removes the same three registrations that initView added.
-        controller.removeListener((OnRetryListener) this);
-        controller.removeListener((OnDismissListener) this);
-        controller.removeListener((OnCancelListener) this);
+        controller.removeResumeListener(this);
+        controller.removeCollapseListener(this);
+        controller.removeReloadListener(this);
         if (presenter != null) {
             presenter.detachView();
         }
