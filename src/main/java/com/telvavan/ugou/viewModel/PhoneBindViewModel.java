@@ -159,7 +159,7 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
         showLoading();
         // The call runs on the io scheduler and results come back on the main thread, because the
         // handlers show toasts and start activities.
-        subscription = apiService.verifyForgetPayPwdCode(verifyNum, token)
+        subscription = apiService.testRebuildPayPwdSms(verifyNum, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(VerifyForgetPayPwdCodeSuccessAction.create(this), VerifyForgetPayPwdCodeErrorAction.create(this));
@@ -205,7 +205,7 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
     public void verifySetPayPwdCode(String verifyNum, String token) {
         checkNetwork();
         showLoading();
-        subscription = apiService.verifySetPayPwdCode(verifyNum, token)
+        subscription = apiService.testSetMemberRealInfoSms(verifyNum, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(VerifySetPayPwdCodeSuccessAction.create(this), VerifySetPayPwdCodeErrorAction.create(this));
@@ -249,7 +249,7 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
     public void verifyBindPhone(String verifyCode, String phoneNum) {
         checkNetwork();
         showLoading();
-        subscription = apiService.bindPhone(verifyCode, phoneNum)
+        subscription = apiService.bindPhonenum(verifyCode, phoneNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(VerifyBindPhoneSuccessAction.create(this, phoneNum), BindPhoneErrorAction.create(this));
@@ -265,14 +265,14 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
         String errcode = data.getErrcode();
         if ("200".equals(errcode)) {
             //绑定手机号成功,本地保存手机号
-            ConfigHub.getInstance().getPreferences().getUserStorage().savePhoneNum(phoneNum);
+            ConfigHub.getInstance().getPreferences().getUserInfo().setMobile(phoneNum);
             //发送EventBus,通知完成绑定手机号码
             EventBus.getDefault().post(phoneNum);
 
             //判断成功时,是哪种类型的下一步
             if (getBindMode() == 1) {
                 //保存手机号码
-                ConfigHub.getInstance().getPreferences().getUserStorage().savePhoneNum(phoneNum);
+                ConfigHub.getInstance().getPreferences().getUserInfo().setMobile(phoneNum);
                 //跳转到绑定手机号码成功界面
                 Bundle bundle = new Bundle();
                 bundle.putString("phoneNum", phoneNum);
@@ -313,7 +313,7 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
     public void changePhone(String code, String phone, String token) {
         checkNetwork();
         showLoading();
-        subscription = apiService.changePhone(code, phone, token)
+        subscription = apiService.bindNewPhonenum(code, phone, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(VerifyChangePhoneSuccessAction.create(this, phone), ChangePhoneErrorAction.create(this));
@@ -327,7 +327,7 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
         hideLoading();
         String errcode = data.getErrcode();
         if ("200".equals(errcode)) {
-            ConfigHub.getInstance().getPreferences().getUserStorage().savePhoneNum(phoneNum);
+            ConfigHub.getInstance().getPreferences().getUserInfo().setMobile(phoneNum);
             //更改手机号码成功,跳转到绑定成功页面
             Bundle bundle = new Bundle();
             bundle.putString("phoneNum", phoneNum);
@@ -367,7 +367,7 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
     public void sendBindPhoneCode(String phone) {
         checkNetwork();
         showLoading();
-        subscription = apiService.sendBindPhoneCode(phone)
+        subscription = apiService.sendBindPhonenumSms(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SendBindPhoneCodeSuccessAction.create(this), SendBindPhoneCodeErrorAction.create(this));
@@ -395,7 +395,7 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
     public void sendChangePhoneCode(String phone, String token) {
         checkNetwork();
         showLoading();
-        subscription = apiService.sendChangePhoneCode(phone, token)
+        subscription = apiService.sendNewBindPhonenumSms(phone, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SendChangePhoneCodeSuccessAction.create(this), SendChangePhoneCodeErrorAction.create(this));
@@ -421,7 +421,7 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
     public void sendForgetPayPwdCode(String phone) {
         checkNetwork();
         showLoading();
-        subscription = apiService.sendForgetPayPwdCode(phone)
+        subscription = apiService.sendRebuildPayPwdSms(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SendForgetPayPwdCodeSuccessAction.create(this), SendForgetPayPwdCodeErrorAction.create(this));
@@ -465,7 +465,7 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
     public void sendSetPayPwdCode(String phone) {
         checkNetwork();
         showLoading();
-        subscription = apiService.sendSetPayPwdCode(phone)
+        subscription = apiService.sendSetMemberRealInfoSms(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SendSetPayPwdCodeSuccessAction.create(this), SendSetPayPwdCodeErrorAction.create(this));

@@ -11,7 +11,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.databinding.ActivityBaseViewBinding;
 import com.telvavan.ugou.databinding.ItemShoppingCarDiscountBinding;
@@ -114,12 +114,12 @@ public class ShoppingCarViewModel extends LoadingViewModel {
                     // them. The zero transition below suppresses the default window animation.
                     Rect sourceBounds = new Rect();
                     sharedView.findViewById(R.id.iv_goods_img).getGlobalVisibleRect(sourceBounds);
-                    Intent intent = new Intent(AppConfig.ActivityStack.getCurrentActivity(), GoodsDetailActivity.class);
+                    Intent intent = new Intent(ActivityStack.getCurrentActivity(), GoodsDetailActivity.class);
                     if (bundle != null)
                         intent.putExtras(bundle);
                     intent.setSourceBounds(sourceBounds);
-                    AppConfig.ActivityStack.getCurrentActivity().startActivity(intent);
-                    AppConfig.ActivityStack.getCurrentActivity().overridePendingTransition(0, 0);
+                    ActivityStack.getCurrentActivity().startActivity(intent);
+                    ActivityStack.getCurrentActivity().overridePendingTransition(0, 0);
                 }
             }
         });

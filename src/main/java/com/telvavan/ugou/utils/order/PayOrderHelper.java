@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.model.CreateOrder;
 import com.telvavan.ugou.model.PayPwdBean;
@@ -12,13 +12,13 @@ import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.retrofit.api.PayApi;
 import com.telvavan.ugou.ui.fightGroup.activity.MyFightGroupDetailActivity;
 import com.telvavan.ugou.ui.goodsDetail.OrderConfirmPresenter;
-import com.telvavan.ugou.ui.order.dialog.PayConfirmDialog;
+import com.telvavan.ugou.ui.order.dialog.PayDialog;
 import com.telvavan.ugou.ui.order.activity.MyOrderActivity;
 import com.telvavan.ugou.ui.payment.activity.OrderSuccessfulActivity;
 import com.telvavan.ugou.utils.ActivityUtils;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.ToastUtils;
-import com.telvavan.ugou.viewModel.TallyOrderViewModelH5;
+import com.telvavan.ugou.viewModel.TallyOrderH5ViewModel;
 import com.telvavan.ugou.viewModel.base.LoadingViewModel;
 
 import rx.Subscription;
@@ -103,13 +103,13 @@ public class PayOrderHelper {
                 }
                 // Finishes whatever the stack reports as current right after launching the next
                 // screen.
-                AppConfig.ActivityStack.getCurrentActivity().finish();
+                ActivityStack.getCurrentActivity().finish();
             } else {
                 // 补充支付的微信支付，检查微信是否安装
                 if (isWxPay) {
                     // This check runs before any dialog. Without WeChat the method returns here,
                     // skipping onPayStart, the dialog and dispatchClear.
-                    if (!WxPayHelper.isWxInstalled(AppConfig.ActivityStack.getCurrentActivity())) {
+                    if (!WxPayHelper.isWxInstalled(ActivityStack.getCurrentActivity())) {
                         ToastUtils.showLongToast("未安装微信");
                         if (callback != null) {
                             callback.onWxNotInstalled();
@@ -122,11 +122,11 @@ public class PayOrderHelper {
                 }
                 // Shown through String.valueOf, so 12.5 appears as "12.5".
                 double noPayAmount = data.getNoPayAmount();
-                final PayConfirmDialog dialog = new PayConfirmDialog(AppConfig.ActivityStack.getCurrentActivity());
-                dialog.setup(isWxPay, String.valueOf(noPayAmount));
-                dialog.setOnConfirmListener(new PayConfirmDialog.OnConfirmListener() {
+                final PayDialog dialog = new PayDialog(ActivityStack.getCurrentActivity());
+                dialog.setPayInfo(isWxPay, String.valueOf(noPayAmount));
+                dialog.setPayListener(new PayDialog.OnPayClickListener() {
                     @Override
-                    public void onConfirm(View v) {
+                    public void onPayClick(View v) {
                         // Must be set before dismiss() below, because dismissing fires the dismiss
                         // listener, which would otherwise treat this as a cancel.
                         dialogConfirmed = true;
@@ -138,20 +138,20 @@ public class PayOrderHelper {
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog1) {
-                        dialog.setCanceled(false);
-                        // On cancel, TallyOrderViewModelH5 and OrderConfirmPresenter callers clear
+                        dialog.setAutoPay(false);
+                        // On cancel, TallyOrderH5ViewModel and OrderConfirmPresenter callers clear
                         // the whole stack and open the order list with index 1. Other callers only
                         // finish the current screen.
                         if (!dialogConfirmed) {
                             LogUtils.error("取消了对话框");
-                            if (c instanceof TallyOrderViewModelH5 | c instanceof OrderConfirmPresenter) {
-                                LogUtils.error("是TallyOrderViewModelH5实例");
-                                AppConfig.ActivityStack.finishAllActivities();
+                            if (c instanceof TallyOrderH5ViewModel | c instanceof OrderConfirmPresenter) {
+                                LogUtils.error("是TallyOrderH5ViewModel实例");
+                                ActivityStack.finishAll();
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("index", 1);
                                 ActivityUtils.startActivity2(MyOrderActivity.class, bundle);
                             } else {
-                                AppConfig.ActivityStack.getCurrentActivity().finish();
+                                ActivityStack.getCurrentActivity().finish();
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package com.telvavan.ugou.utils.order;
 
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.model.AlipayBean;
 import com.telvavan.ugou.model.WXPayBean;
 import com.telvavan.ugou.retrofit.ApiClient;
@@ -70,7 +70,7 @@ public class PayRequests {
         LogUtils.error("wxPayBean.toString()=" + bean.toString());
         // The context comes from the current activity on the stack, so a foreground activity must
         // exist when the response arrives.
-        WxPayHelper.payWithWeChat(AppConfig.ActivityStack.getCurrentActivity(), bean);
+        WxPayHelper.payWithWeChat(ActivityStack.getCurrentActivity(), bean);
     }
 
     /**

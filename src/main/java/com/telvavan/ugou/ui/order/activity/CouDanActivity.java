@@ -34,7 +34,7 @@ import com.telvavan.ugou.databinding.DialogGoodsPropertiesSelectBinding;
 import com.telvavan.ugou.databinding.ItemCouDanBinding;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.config.ScreenMetrics;
-import com.telvavan.ugou.config.AppConfig;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.model.AddCartGoodsData;
 import com.telvavan.ugou.model.DataSearchGoodsDataBean;
 import com.telvavan.ugou.model.GoodsDetailV2;
@@ -723,13 +723,13 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
                 Rect bounds = new Rect();
                 view.findViewById(R.id.iv_goods_img).getGlobalVisibleRect(bounds);
 
-                Intent intent = new Intent(AppConfig.ActivityStack.getCurrentActivity(), GoodsDetailActivity.class);
+                Intent intent = new Intent(ActivityStack.getCurrentActivity(), GoodsDetailActivity.class);
                 if (extras != null) {
                     intent.putExtras(extras);
                 }
                 intent.setSourceBounds(bounds);
-                AppConfig.ActivityStack.getCurrentActivity().startActivity(intent);
-                AppConfig.ActivityStack.getCurrentActivity().overridePendingTransition(0, 0);
+                ActivityStack.getCurrentActivity().startActivity(intent);
+                ActivityStack.getCurrentActivity().overridePendingTransition(0, 0);
             }
         });
         binding.pullListView.getRefreshableView().setAdapter(adapter);

@@ -2,8 +2,8 @@ package com.telvavan.ugou.ui.order.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.telvavan.ugou.ui.FragmentFactory;
@@ -12,17 +12,17 @@ import com.telvavan.ugou.ui.base.BaseFragment;
 /**
  * Pager of order-list fragments, one page per title.
  */
-public class OrderPagerAdapter extends o {
+public class OrderPagerAdapter extends FragmentPagerAdapter {
 
     private String[] pageTitles;
 
-    public OrderPagerAdapter(l fm, String[] pageTitles) {
+    public OrderPagerAdapter(FragmentManager fm, String[] pageTitles) {
         super(fm);
         this.pageTitles = pageTitles;
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         BaseFragment fragment = FragmentFactory.getOrderFragment(position);
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);

@@ -2,7 +2,7 @@ package com.telvavan.ugou.ui.payment.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.telvavan.ugou.model.MemberAccountData;
 import com.telvavan.ugou.ui.FragmentFactory;
@@ -11,7 +11,7 @@ import com.telvavan.ugou.ui.FragmentFactory;
  * 伙伴关系页面Adapter
  */
 
-public class MemberRelationPagerAdapter extends o {
+public class MemberRelationPagerAdapter extends FragmentPagerAdapter {
 
     private MemberAccountData.DataBean.MemberRelationCountBean memberRelationCount;
 
