@@ -75,7 +75,7 @@ public class AfterSaleViewModel extends ListViewModel<BaseEntity> {
         applySubscription=orderApi.saveAfterApply(desc, result, afterSaleType, goodsCount, reason, returnMoney, orderDetailId,CommonUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ApplyResultAction.create(this), ApplySaveErrorAction.create(this));
+                .subscribe(AfterSaleApplyResultAction.create(this), ApplySaveErrorAction.create(this));
     }
 
 
@@ -164,11 +164,11 @@ public class AfterSaleViewModel extends ListViewModel<BaseEntity> {
         hideLoading();
         // Shows the requested count over the returnable count. For example, count 2 with
         // goodsCount 5 gives 可修改退换数量2/5.
-        activity.applyRefundBinding.tvRefundCount.setText("可修改退换数量"+quantity+"/"+calcRefundMoney.data.goodsCount);
+        activity.applyRefundBinding.refundCount.setText("可修改退换数量"+quantity+"/"+calcRefundMoney.data.goodsCount);
         String text="退款金额:￥"+CommonUtils.formatDecimal(calcRefundMoney.data.returnMoney);
         // Only the yen sign followed by digits, a dot and digits is colored. In 退款金额:￥12.50 the
         // part ￥12.50 is highlighted; an amount without a decimal point stays plain.
-        activity.applyRefundBinding.tvRefundMoney.setText(HighlightUtils.highlightColor(Color.parseColor("#ea5504"),text,"￥[0-9]+\\.[0-9]+"));
+        activity.applyRefundBinding.refundItem3Value.setText(HighlightUtils.highlightColor(Color.parseColor("#ea5504"),text,"￥[0-9]+\\.[0-9]+"));
     }
 
     /**
@@ -195,7 +195,7 @@ public class AfterSaleViewModel extends ListViewModel<BaseEntity> {
             // before this response arrives, or 0 is passed on.
             bundle.putInt("osaid",afterSaleId);
             bundle.putFloat("refund_goodsprice", goodsPrice);
-            ((BaseActivity)ActivityStack.getCurrentActivity()).controller.onSubmitSuccess();
+            ((BaseActivity)ActivityStack.getCurrentActivity()).controller.dispatchClear();
 
             // onSubmitSuccess above runs on whatever activity is on top of ActivityStack, cast to
             // BaseActivity, before the details screen opens and this one finishes.
@@ -232,7 +232,7 @@ public class AfterSaleViewModel extends ListViewModel<BaseEntity> {
             // which is never stored.
             bundle.putInt("odgid", orderDetailId);
             bundle.putFloat("refund_goodsprice", goodsPrice);
-            activity.controller.onSubmitSuccess();
+            activity.controller.dispatchClear();
             ActivityUtils.startActivity2(ReturnDetailsActivity.class, bundle);
             ActivityUtils.finishActivity();
         } else if (i == 500 && applyRefundData.data.failType == -1) {

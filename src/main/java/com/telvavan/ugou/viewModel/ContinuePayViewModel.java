@@ -121,7 +121,7 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
             }
         });
 
-        controller.register(this);
+        controller.addTabListener(this);
     }
 
     /**
@@ -584,12 +584,12 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
     }
 
     @Override
-    public void onPayPwdSuccess(PayPwdBean.PayPwdData bean) {
+    public void onPayPwdFailure(PayPwdBean.PayPwdData bean) {
 
     }
 
     @Override
-    public void onPayPwdFailure(PayPwdBean.PayPwdData bean) {
+    public void onPayPwdSuccess(PayPwdBean.PayPwdData bean) {
         // Registered before payOrder is called below. When payment starts, the order is fetched
         // again. If weixin is not installed, the user is sent to the order list at index 1.
         PayOrderHelper.setCallback(new PayOrderHelper.PayCallback() {
@@ -637,7 +637,7 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
         orderData.setOdid(orderId);
         orderData.setOdno(odno);
 
-        subscription = PayOrderHelper.payOrder(this, comsion, orderData,
+        subscription = PayOrderHelper.payWithBalance(this, comsion, orderData,
                 bean.getPayPwdVerifyType(), bean.getPayPwdVerifyValue(),
                 ub, vouchers, balanceChecked,isPinTuan,false);
 
@@ -663,7 +663,7 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
                 } else {
                     ActivityUtils.startActivity2(OrderSuccessfulActivity.class, bundle);
                 }
-                controller.finish();
+                controller.dispatchClear();
                 break;
         }
         // Runs for every state, including after the state 0 branch.
@@ -743,9 +743,9 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
      * the hints. orderId is kept for onStatus and onPayPwdFailure.
      */
     public void requestContinuePay(int orderId,String token){
-        binding.rootLayout.setFocusable(true);
-        binding.rootLayout.setFocusableInTouchMode(true);
-        binding.rootLayout.requestFocus();
+        binding.contentLayout.setFocusable(true);
+        binding.contentLayout.setFocusableInTouchMode(true);
+        binding.contentLayout.requestFocus();
         this.orderId=orderId;
         checkNetwork();
         showLoading();
@@ -764,7 +764,7 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
      */
     @Override
     public void onActivityDestroy() {
-        controller.unregister(this);
+        controller.removeTabListener(this);
         if (subscription!=null){
             subscription.unsubscribe();
         }

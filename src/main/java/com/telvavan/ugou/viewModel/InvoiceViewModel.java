@@ -147,7 +147,7 @@ public class InvoiceViewModel extends ListViewModel<BaseEntity> {
             if (binding.getInvoiceHeaderType() == 1) {
                 if (TextUtils.isEmpty(name)) {
                     ToastUtils.showLongToast("请先填写个人姓名");
-                } else if (TextUtils.isEmpty(number) || !CommonUtils.isValidAmount(number)) {
+                } else if (TextUtils.isEmpty(number) || !CommonUtils.isValidValue(number)) {
                     ToastUtils.showLongToast("请填写正确身份证号");
                 } else {
                     valid = true;
@@ -164,7 +164,7 @@ public class InvoiceViewModel extends ListViewModel<BaseEntity> {
                     ToastUtils.showLongToast("请先填写个人姓名");
                 } else if (TextUtils.isEmpty(number)) {
                     ToastUtils.showLongToast("请填写正确身份证号");
-                } else if (!CommonUtils.isValidAmount(number)) {
+                } else if (!CommonUtils.isValidValue(number)) {
                     ToastUtils.showLongToast("请填写正确身份证号");
                 } else if (!CommonUtils.isValidInput(email)) {
                     ToastUtils.showLongToast("请填写正确电子邮箱");

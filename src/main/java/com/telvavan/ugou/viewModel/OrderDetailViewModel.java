@@ -58,7 +58,7 @@ import rx.schedulers.Schedulers;
 /**
  * 订单详情ViewModel
  */
-public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements PayPasswordDialog.IPayResultCallback {
+public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements PayPasswordDialog.PayResultCallback {
     public Activity activity;
 
     public ObservableField<MyOrderDetail> orderDetail = new ObservableField<>();
@@ -110,7 +110,7 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
         bundle.putBoolean("isConfirmGoods", true);
         bundle.putInt("odid", bean.getData().getOdid());
         ActivityUtils.startActivity2(OrderSuccessfulActivity.class, bundle);
-        ((BaseActivity) ActivityStack.getCurrentActivity()).controller.finishActivities();
+        ((BaseActivity) ActivityStack.getCurrentActivity()).controller.dispatchClear();
         //finish current activity
         Activity currentActivity = ActivityStack.getCurrentActivity();
         if (currentActivity instanceof OrderDetailActivity) {
@@ -332,7 +332,7 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
 
 
     @Override
-    public void onPayPwdSuccess(PayPwdBean.PayPwdData data) {
+    public void onPayPwdFailure(PayPwdBean.PayPwdData data) {
 
     }
 
@@ -341,7 +341,7 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
      * to confirmTakeDelivery for the order held in orderDetail, which must already be loaded.
      */
     @Override
-    public void onPayPwdFailure(PayPwdBean.PayPwdData data) {
+    public void onPayPwdSuccess(PayPwdBean.PayPwdData data) {
         int payPwdVerifyType = data.getPayPwdVerifyType();
         String payPwdVerifyValue = data.getPayPwdVerifyValue();
         payDialog.clearPassword();
@@ -385,7 +385,7 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
                 // The cancel request is sent before the screen closes. Its result only reaches the
                 // user as a toast from onCancelOrderSuccess.
                 ActivityStack.getCurrentActivity().finish();
-                ((BaseActivity) ActivityStack.getCurrentActivity()).controller.finishActivities();
+                ((BaseActivity) ActivityStack.getCurrentActivity()).controller.dispatchClear();
                 break;
             case R.id.order_detail_footer_payment:// 继续支付,确认收货
                 // Only status 1 (continue paying) and status 3 (confirm receipt) react to this

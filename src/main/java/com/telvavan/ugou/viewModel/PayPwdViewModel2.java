@@ -93,7 +93,7 @@ public class PayPwdViewModel2 extends ListViewModel<BaseEntity> {
             bundle.putString("realName", realName);
             bundle.putString("idcard", idCard);
             bundle.putInt("forgetPayPwd", forgetPayPwd);
-            ActivityUtils.startActivityWithExtras(SetPayPwdActivity.class, bundle);
+            ActivityUtils.startActivity2(SetPayPwdActivity.class, bundle);
 
             // The current activity is finished only after the next screen is started.
             ActivityStack.getCurrentActivity().finish();
@@ -291,7 +291,7 @@ public class PayPwdViewModel2 extends ListViewModel<BaseEntity> {
         // PayPwdVerifyErrorAction.
         modifyObclick.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PayPwdUpdateSuccessAction.create(this), PayPwdVerifyErrorAction.create(this));
+                .subscribe(PayPwdAction4.create(this), PayPwdVerifyErrorAction.create(this));
     }
 
     /**

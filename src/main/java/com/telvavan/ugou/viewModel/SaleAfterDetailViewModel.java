@@ -342,7 +342,7 @@ public class SaleAfterDetailViewModel extends ListViewModel<BaseEntity>{
     static void onCancelApplyResult(BaseModel baseModel) {
         if (baseModel.getErrcode().equals("200")) {
             BaseActivity ac =(BaseActivity ) ActivityStack.getCurrentActivity();
-            ac.controller.refresh();
+            ac.controller.dispatchClear();
             ActivityUtils.finishActivity();
         } else {
             ToastUtils.showLongToast("取消售后订单失败，请稍等后再试");

@@ -68,7 +68,7 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
     public TopUpViewModel(ActivityBaseViewBinding baseBinding, ApplyUbChargeBinding binding, Activity activity) {
         super(baseBinding);
         this.binding = binding;
-        controller.register(this);
+        controller.addTabListener(this);
         mActivity = activity;
     }
 
@@ -211,7 +211,7 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
     @Override
     public void onActivityDestroy() {
         // Each request overwrites subscription, so only the most recently stored one is cancelled.
-        controller.unregister(this);
+        controller.removeTabListener(this);
         if (null != subscription) {
             subscription.unsubscribe();
         }
@@ -234,16 +234,16 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
     }
 
     @Override
-    public void onPayPwdSuccess(PayPwdBean.PayPwdData data) {
+    public void onPayPwdFailure(PayPwdBean.PayPwdData data) {
 
     }
 
     /**
      * Both flows are submitted from this callback, because it carries the verify type and value;
-     * onPayPwdSuccess does nothing. The dialog is cleared and dismissed before the request starts.
+     * onPayPwdFailure does nothing. The dialog is cleared and dismissed before the request starts.
      */
     @Override
-    public void onPayPwdFailure(PayPwdBean.PayPwdData data) {
+    public void onPayPwdSuccess(PayPwdBean.PayPwdData data) {
         payDialog.clearPassword();
         payDialog.dismiss();
         int payPwdVerifyType = data.getPayPwdVerifyType();

@@ -282,7 +282,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.controller.unregister(this);
+        this.controller.removePageCountListener(this);
     }
 
     @Subscribe
@@ -302,7 +302,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
         this.refundMoney = event.getData().getReturnMoney();
         this.goodsCount = event.getData().goodsCount;
         this.applyRefundViewModel.setGoodsPrice(this.refundMoney);
-        this.applyRefundBinding.refundActualMoney.setText("￥" + CommonUtils.formatPrice(this.refundMoney));
+        this.applyRefundBinding.refundItem3Value.setText("￥" + CommonUtils.formatPrice(this.refundMoney));
         // Shows the maximum count twice, e.g. goodsCount 3 reads "3/3".
         this.applyRefundBinding.refundCount.setText("可修改退换数量" + this.goodsCount + "/" + this.goodsCount);
         CommonUtils.limitMaxInput(this.applyRefundBinding.refundItem3Input, this.goodsCount, false);
@@ -370,7 +370,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
         this.selectedReasonIndex = event.data.reason - 1;
         // Replaces the placeholder text set just above.
         this.applyRefundBinding.refundItem2Value.setText(this.reasonNames[this.selectedReasonIndex]);
-        this.applyRefundBinding.refundActualMoney.setText("￥" + CommonUtils.formatDecimal(Float.valueOf(event.data.returnMoney)));
+        this.applyRefundBinding.refundItem3Value.setText("￥" + CommonUtils.formatDecimal(Float.valueOf(event.data.returnMoney)));
         this.applyRefundBinding.refundItem4Input.setText(event.data.remarks);
         List<String> path = new ArrayList<>();
         for (EditAfterApplyData.DataBean.AfterApplyImgsBean data : event.data.afterApplyImgs) {
@@ -388,6 +388,6 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
         this.applyRefundBinding.setRecyclerViewModel(this.imageViewModel);
         // Paired with unregister in onDestroy. The @Subscribe handlers only receive events while
         // registered.
-        this.controller.register(this);
+        this.controller.addPageCountListener(this);
     }
 }

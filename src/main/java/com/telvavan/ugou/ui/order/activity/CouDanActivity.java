@@ -124,12 +124,12 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
         loadingViewModel.hideLoading();
     }
 
-    private void onRequestError(Throwable throwable) {
+    void onRequestError(Throwable throwable) {
         loadingViewModel.hideLoading();
         throwable.printStackTrace();
     }
 
-    private void onGoodsDetailLoaded(int index, GoodsDetailV2 goodsDetailV2) {
+    void onGoodsDetailLoaded(int index, GoodsDetailV2 goodsDetailV2) {
         loadingViewModel.hideLoading();
         // Stored on the list entry before the dialog opens, so addToCart can read requireCoupon
         // for this index.
@@ -137,7 +137,7 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
         showPropertiesDialog(goodsDetailV2, index);
     }
 
-    private void renderGoodsList(DataSearchGoodsDataBean responseData) {
+    void renderGoodsList(DataSearchGoodsDataBean responseData) {
         binding.pullListView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         loadingViewModel.hideLoading();
 
@@ -196,7 +196,7 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
         dialog.show();
     }
 
-    private void showSalesInfo(LoadSalesInfoBean salesInfoBean) {
+    void showSalesInfo(LoadSalesInfoBean salesInfoBean) {
         loadingViewModel.hideLoading();
         ruleContentView.setText(salesInfoBean.data.ruleContent);
         ruleTypeView.setText(salesInfoBean.data.ruleType);
@@ -205,7 +205,7 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
         binding.matchContent.setText(salesInfoBean.data.matchContent);
     }
 
-    private void handleAddCartResult(Integer goodId, Integer quantity, AddCartGoodsData response) {
+    void handleAddCartResult(Integer goodId, Integer quantity, AddCartGoodsData response) {
         String errcode = response.getErrcode();
         // Only "200" updates the tally and header. "5004" opens login, "500" shows a message only
         // when failType is -1, and any other code is ignored.
@@ -231,8 +231,8 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
             }
             loadSalesInfo();
             ToastUtils.showLongToast("添加购物车成功");
-            controller.updateState(0);
-            controller.refresh();
+            controller.dispatchScroll(0);
+            controller.dispatchReload();
         } else if ("5004".equals(errcode)) {
             LoginActivity.startWithError(errcode);
         } else if ("500".equals(errcode)) {
@@ -294,7 +294,7 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initViews() {
-        getViewBinding().statusBarView.setVisible(false);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     private void loadSalesInfo() {
@@ -559,7 +559,7 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
     public void initData() {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 51);
 
-        getViewBinding().headerBinding.headerLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        getViewBinding().baseTitle.binding.rlTitleContainer.setBackgroundColor(getResources().getColor(R.color.transparent));
         loadingViewModel = new LoadingViewModel(getViewBinding()) {
             @Override
             public void onActivityDestroy() {

@@ -18,6 +18,6 @@ final /* synthetic */ class CouDanThrowableAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.onGoodsDetailError((Throwable) obj);
+        this.activity.onRequestError((Throwable) obj);
     }
 }

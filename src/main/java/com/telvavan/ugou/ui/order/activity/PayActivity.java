@@ -86,7 +86,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
      * Fills the page from the server response. A balance of zero or less disables its input and
      * sets the hint to "0".
      */
-    private void bindPayInfo(OrderPayInfoBean info) {
+    void bindPayInfo(OrderPayInfoBean info) {
         loadingViewModel.hideLoading();
         payInfo = info;
         if (info.data.voucher <= 0) {
@@ -252,7 +252,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
     public void onPayPwdSuccess(PayPwdBean.PayPwdData data) {
         // The callback is registered before payOrder starts. onPayStart then reloads this page,
         // and a missing WeChat app sends the user to the order list.
-        PayOrderHelper.setPayCallback(new PayOrderHelper.PayCallback() {
+        PayOrderHelper.setCallback(new PayOrderHelper.PayCallback() {
             @Override
             public void onPayStart() {
                 loadPayInfo();
@@ -274,7 +274,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
         int payPwdVerifyType = data.getPayPwdVerifyType();
         String payPwdVerifyValue = data.getPayPwdVerifyValue();
         //如果验证成功，继续支付订单
-        subscription = PayOrderHelper.payOrder(loadingViewModel, comsionAmount, orderData, payPwdVerifyType, payPwdVerifyValue, ubAmount, voucherAmount, weixinSelected, isPinTuan, fromThred);
+        subscription = PayOrderHelper.payWithBalance(loadingViewModel, comsionAmount, orderData, payPwdVerifyType, payPwdVerifyValue, ubAmount, voucherAmount, weixinSelected, isPinTuan, fromThred);
     }
 
     @Override
@@ -370,7 +370,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
         initListeners();
         loadPayInfo();
         // Paired with removeListener in onDestroy.
-        controller.addListener(this);
+        controller.addTabListener(this);
     }
 
     @Override
@@ -450,7 +450,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        controller.removeListener(this);
+        controller.removeTabListener(this);
     }
 
     @Override

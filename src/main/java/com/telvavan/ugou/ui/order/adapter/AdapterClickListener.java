@@ -25,6 +25,6 @@ final class AdapterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.onItemClick(position, view);
+        adapter.onItemSelected(position, view);
     }
 }

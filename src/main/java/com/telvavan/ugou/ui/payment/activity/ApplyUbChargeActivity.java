@@ -61,7 +61,7 @@ public class ApplyUbChargeActivity extends BaseActivity {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0x33);
 
         //如果等级大于等于5 隐藏提示语
-        if (controller.getDataManager().getUserManager().getUserInfo().getLevel() >= 5) {
+        if (controller.getSessionManager().getUserInformation().getLevel() >= 5) {
             binding.hintLayout.setVisibility(View.INVISIBLE);
         }
 

@@ -127,11 +127,11 @@ public class AuthenticationActivity extends BaseActivity implements PhoneBindVie
      * timestamp is reset only when a fresh 60-second window starts.
      */
     private void startCountdown() {
-        if (System.currentTimeMillis() - controller.getAppState().lastSmsSendTime < 60000) {
-            countdown = 60 - (int) ((System.currentTimeMillis() - controller.getAppState().lastSmsSendTime) / 1000);
+        if (System.currentTimeMillis() - controller.getSessionManager().cacheTimestamp < 60000) {
+            countdown = 60 - (int) ((System.currentTimeMillis() - controller.getSessionManager().cacheTimestamp) / 1000);
         } else {
             countdown = 60;
-            controller.getAppState().lastSmsSendTime = System.currentTimeMillis();
+            controller.getSessionManager().cacheTimestamp = System.currentTimeMillis();
         }
         // Each call creates a new single-thread scheduler. It ticks once per second, with the
         // first tick immediately.

@@ -12,7 +12,7 @@ import com.telvavan.ugou.ui.view.gridpasswordview.GridPasswordView;
 import com.telvavan.ugou.utils.ActivityUtils;
 import com.telvavan.ugou.utils.CommonUtils;
 import com.telvavan.ugou.utils.LogUtils;
-import com.telvavan.ugou.utils.event.VerifyPayPwdEvent;
+import com.telvavan.ugou.utils.event.PayPwdVerifyEvent;
 import com.telvavan.ugou.viewModel.PayPwdViewModel2;
 
 import de.greenrobot.event.Subscribe;
@@ -142,7 +142,7 @@ public class SetPayPwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Subscribe
-    public void setVerifyPayPwdEvent(VerifyPayPwdEvent event) {
+    public void setVerifyPayPwdEvent(PayPwdVerifyEvent event) {
         int statusCode = event.getFailType();
         payPwdVerifyType = event.getPayPwdVerifyType();
         payPwdVerifyValue = event.getPayPwdVerifyValue();

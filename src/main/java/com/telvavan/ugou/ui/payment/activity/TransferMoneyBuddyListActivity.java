@@ -30,7 +30,7 @@ public class TransferMoneyBuddyListActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        final MemberAccountData data = controller.getDataManager().getTransferService().getMemberAccount();
+        final MemberAccountData data = controller.getPreferences().getAccount().getAccountData();
         if (data != null) {
             final MemberAccountData.DataBean.MemberRelationCountBean relationCount = data.data.memberRelationCount;
 
