@@ -45,7 +45,7 @@ public class PhotoPickerViewModel extends ListViewModel<BaseModel> implements On
         photoAdapter.replacePaths(photos);
         photoAdapter.setMax(max);
         photoAdapter.setListener(this);
-        controller.addOnListLoadedListener(this);
+        this.controller.addPositionListener(this);
     }
 
     private void addPhoto(String photo) {
@@ -125,7 +125,7 @@ public class PhotoPickerViewModel extends ListViewModel<BaseModel> implements On
 
     @Override
     public void onActivityDestroy() {
-        controller.removeOnListLoadedListener(this);
+        controller.removePositionListener(this);
 
         // Uploads are tracked in PhotoUploader's static collections, so leaving this screen
         // cancels every pending upload and clears the shared uploaded paths.
@@ -175,7 +175,7 @@ public class PhotoPickerViewModel extends ListViewModel<BaseModel> implements On
         if (listPaths.size() > 0) {
             showLoading();
             // uploadType 0 uploads under "evaImg"; any other value uses "img".
-            PhotoUploader.startUploads(uploadType == 0 ? "evaImg" : (uploadType == 1 ? "img" : "img"), listPaths, uploadType,
+            PhotoUploader.upload(uploadType == 0 ? "evaImg" : (uploadType == 1 ? "img" : "img"), listPaths, uploadType,
                     new PhotoUploader.UploadCallback() {
                         @Override
                         public void onUploaded(UploadPhotoBean upload) {
@@ -188,7 +188,7 @@ public class PhotoPickerViewModel extends ListViewModel<BaseModel> implements On
                             if (uploadType == 0) {//上传评价的图片
                                 int commentId = uploadPhotoData.getAlbid();
                                 LogUtils.error("上传成功：" + commentId + "，对象Bean：" + upload.toString());
-                                controller.onPhotoUploaded(commentId);
+                                controller.dispatchPageCount(commentId);
                             } else {
                                 LogUtils.error("上传成功：" + uploadPhotoData.getUrl() + "，对象Bean：" + upload.toString());
                             }
