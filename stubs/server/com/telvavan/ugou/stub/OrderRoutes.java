@@ -1,0 +1,727 @@
+/*
+ * Part of the server stand-in (see StubServer): the order part's paths, seeded from data/order.json.
+ * Cart (HomeApi i/cartEx/*, AddCartApi), addresses (AddressApi), orders and their detail, pay info,
+ * cancel, receipt and logistics (OrderApi, MemberApi order paths), the pay password and balance
+ * payments (PayApi), WeChat/Alipay order pay (answers pay parameters only: the order stays unpaid
+ * until the platform is told otherwise), invoices (InvoiceApi) and order submission.
+ * Goods are the goods of data/core.json; a member's balances and pay password are order.accounts.
+ * A balance payment or receipt needs the payPwdVerifyValue that a right verifyPayPwd answered.
+ */
+package com.telvavan.ugou.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+public final class OrderRoutes implements Routes {
+    private static final int MAX_PWD_FAILS = 3;
+    private Store store;
+
+    @Override
+    public void register(StubServer server) {
+        store = server.store();
+        CoreRoutes.images(server, store.part("order"));
+        // cart
+        CoreRoutes.on(server, "i/cartEx/loadCartData", r -> signedIn(r, me -> cart(me)));
+        CoreRoutes.on(server, "i/cartEx/loadCheckCartData", r -> signedIn(r, me -> cart(check(me, r))));
+        CoreRoutes.on(server, "i/cartEx/changeCartGoodsNum", this::changeNum);
+        CoreRoutes.on(server, "i/cartEx/deleteCartGoods", r -> signedIn(r, me -> {
+            remove(me, ids(r.param("cdtlid")));
+            return cart(check(me, r));
+        }));
+        CoreRoutes.on(server, "i/cartEx/deleteCartGoodsByIds", r -> signedIn(r, me -> {
+            remove(me, ids(r.param("cdtlids")));
+            return cart(me);
+        }));
+        CoreRoutes.on(server, "i/cart/addCartGoods", this::addCart);
+        // addresses
+        CoreRoutes.on(server, "i/member/getAddressList", r -> signedIn(r, me -> addresses(me)));
+        CoreRoutes.on(server, "i/member/addAddress", r -> signedIn(r, me -> saveAddress(me, r, null)));
+        CoreRoutes.on(server, "i/member/updateAddress", r -> signedIn(r, me -> {
+            JsonObject a = mine(store.list("order", "addresses"), "madsid", r.param("MADSID"), me);
+            return a == null ? CoreRoutes.fail(-1, "地址不存在") : saveAddress(me, r, a);
+        }));
+        CoreRoutes.on(server, "i/member/deleteAddress", r -> signedIn(r, me -> {
+            JsonObject a = mine(store.list("order", "addresses"), "madsid", r.param("madsid"), me);
+            if (a == null) return CoreRoutes.fail(-1, "地址不存在");
+            store.list("order", "addresses").remove(a);
+            return addresses(me);
+        }));
+        CoreRoutes.on(server, "i/member/checkAgentAddress", r -> signedIn(r, me -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("isAgent", me.has("agentLevel") && me.get("agentLevel").getAsInt() > 0);
+            return Store.ok(data);
+        }));
+        CoreRoutes.on(server, "i/member/loadAllCityInfo", r -> Store.ok(cities()));
+        CoreRoutes.on(server, "i/member/getStreet", this::streets);
+        // orders
+        CoreRoutes.on(server, "i/member/getOrderList", r -> signedIn(r, me -> orderList(me, r)));
+        CoreRoutes.on(server, "i/member/getOrderDetail", r -> withOrder(r, (me, o) -> {
+            JsonObject data = new JsonObject();
+            data.add("myOrderData", detail(o));
+            return Store.ok(data);
+        }));
+        CoreRoutes.on(server, "i/order/cacelOrder", r -> withOrder(r, (me, o) -> {
+            if (o.get("status").getAsInt() != 1) return CoreRoutes.fail(-1, "订单当前状态不能取消");
+            o.addProperty("status", 14);
+            return Store.ok(null);
+        }));
+        CoreRoutes.on(server, "i/order/confirmTakeDelivery", r -> withOrder(r, (me, o) -> {
+            int status = o.get("status").getAsInt();
+            if (status != 3 && status != 4) return CoreRoutes.fail(-1, "订单当前状态不能确认收货");
+            if (!useVerified(me, r)) return CoreRoutes.fail(-2, "支付密码未验证");
+            o.addProperty("status", 5);
+            return Store.ok(ids(o));
+        }));
+        CoreRoutes.on(server, "i/order/loadPayFinishOrder", r -> withOrder(r, (me, o) -> {
+            JsonObject data = ids(o);
+            data.addProperty("total", total(o));
+            data.addProperty("createTime", str(o, "odtime"));
+            data.add("addressData", address(o));
+            data.add("goodsModelDatas", new JsonArray());
+            return Store.ok(data);
+        }));
+        CoreRoutes.on(server, "i/order/continuePay", r -> withOrder(r, (me, o) -> payInfo(me, o)));
+        CoreRoutes.on(server, "i/orderEx/getOrderPayInfo", r -> signedIn(r, me -> {
+            JsonObject o = mine(store.list("order", "orders"), "odno", r.param("odno"), me);
+            return o == null ? CoreRoutes.fail(-1, "订单不存在") : payInfo(me, o);
+        }));
+        CoreRoutes.on(server, "i/member/getOrderLogisticInfo", r -> withOrder(r, (me, o) -> {
+            JsonObject l = CoreRoutes.find(store.list("order", "logistics"), "odid", str(o, "odid"));
+            return l == null ? CoreRoutes.fail(-1, "暂无物流信息") : Store.ok(l);
+        }));
+        CoreRoutes.on(server, "i/order/submit", this::submit);
+        CoreRoutes.on(server, "i/orderEx/submit", this::submit);
+        // pay password and payments
+        CoreRoutes.on(server, "i/pay/checkMemberPayPwd", r -> signedIn(r, me ->
+                account(me).has("payPwd") ? Store.ok(new JsonObject()) : CoreRoutes.fail(-1, "未设置支付密码")));
+        CoreRoutes.on(server, "i/pay/verifyPayPwd", this::verifyPayPwd);
+        CoreRoutes.on(server, "i/pay/setPayPwd", r -> signedIn(r, me -> {
+            String pwd = r.param("payPwd");
+            if (pwd == null || pwd.isEmpty()) return CoreRoutes.fail(-1, "请输入支付密码");
+            account(me).addProperty("payPwd", pwd);
+            account(me).addProperty("payPwdFails", 0);
+            return Store.ok(new JsonObject());
+        }));
+        CoreRoutes.on(server, "i/pay/platformPayOrder", this::platformPay);
+        CoreRoutes.on(server, "i/weixin/pay/orderPay", r -> signedIn(r, me -> {
+            JsonObject o = mine(store.list("order", "orders"), "odno", r.param("orderNo"), me);
+            if (o == null || o.get("status").getAsInt() != 1) return CoreRoutes.fail(-1, "订单不能支付");
+            JsonObject data = new JsonObject();
+            data.addProperty("appId", "wx-stub-app");
+            data.addProperty("mch_id", "stub-mch");
+            data.addProperty("prepay_id", "prepay-" + str(o, "odno"));
+            data.addProperty("nonceStr", UUID.randomUUID().toString().replace("-", ""));
+            data.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            data.addProperty("payPackage", "Sign=WXPay");
+            data.addProperty("paySign", "stub-sign");
+            return Store.ok(data);
+        }));
+        CoreRoutes.on(server, "i/alipay/orderPay", r -> signedIn(r, me -> {
+            JsonObject o = mine(store.list("order", "orders"), "odno", r.param("orderNo"), me);
+            if (o == null || o.get("status").getAsInt() != 1) return CoreRoutes.fail(-1, "订单不能支付");
+            JsonObject data = new JsonObject();
+            data.addProperty("payURL", "out_trade_no=" + str(o, "odno") + "&total_amount=" + due(o));
+            return Store.ok(data);
+        }));
+        // invoices
+        CoreRoutes.on(server, "i/member/addInvoice", r -> signedIn(r, me -> saveInvoice(me, r, null)));
+        CoreRoutes.on(server, "i/member/updateInvoice", r -> signedIn(r, me -> {
+            JsonObject i = mine(store.list("order", "invoices"), "mivcid", r.param("mivcid"), me);
+            return i == null ? CoreRoutes.fail(-1, "发票不存在") : saveInvoice(me, r, i);
+        }));
+    }
+
+    private interface MemberHandler {
+        Object handle(JsonObject me);
+    }
+
+    private interface OrderHandler {
+        Object handle(JsonObject me, JsonObject order);
+    }
+
+    private Object signedIn(Request r, MemberHandler h) {
+        JsonObject me = CoreRoutes.member(store, r);
+        return me == null ? CoreRoutes.notSignedIn() : h.handle(me);
+    }
+
+    private Object withOrder(Request r, OrderHandler h) {
+        return signedIn(r, me -> {
+            JsonObject o = mine(store.list("order", "orders"), "odid", r.param("odid"), me);
+            return o == null ? CoreRoutes.fail(-1, "订单不存在") : h.handle(me, o);
+        });
+    }
+
+    /** The member's entry of the array whose field has the value, or null. */
+    private static JsonObject mine(JsonArray all, String field, String value, JsonObject me) {
+        for (JsonElement e : all) {
+            JsonObject x = e.getAsJsonObject();
+            if (str(x, field).equals(value) && str(x, "mebid").equals(str(me, "mebid"))) return x;
+        }
+        return null;
+    }
+
+    private static List<JsonObject> allMine(JsonArray all, JsonObject me) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : all) {
+            if (str(e.getAsJsonObject(), "mebid").equals(str(me, "mebid"))) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private static String str(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static double num(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+    }
+
+    private static double money(double value) {
+        return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+    }
+
+    private static List<String> ids(String text) {
+        List<String> ids = new ArrayList<>();
+        if (text != null) {
+            for (String s : text.split(",")) if (!s.trim().isEmpty()) ids.add(s.trim());
+        }
+        return ids;
+    }
+
+    private JsonObject goods(String godsid) {
+        return CoreRoutes.find(store.list("core", "goods"), "godsid", godsid);
+    }
+
+    // ---- cart ----
+
+    /** Checks exactly the lines named by cdtlids. */
+    private JsonObject check(JsonObject me, Request r) {
+        List<String> checked = ids(r.param("cdtlids"));
+        for (JsonObject line : allMine(store.list("order", "cart"), me)) {
+            line.addProperty("checked", checked.contains(str(line, "cdtlid")));
+        }
+        return me;
+    }
+
+    private void remove(JsonObject me, List<String> ids) {
+        for (JsonObject line : allMine(store.list("order", "cart"), me)) {
+            if (ids.contains(str(line, "cdtlid")) || ids.contains(str(line, "godmoid"))) {
+                store.list("order", "cart").remove(line);
+            }
+        }
+    }
+
+    private Object changeNum(Request r) {
+        return signedIn(r, me -> {
+            JsonObject line = mine(store.list("order", "cart"), "cdtlid", r.param("cdtlid"), me);
+            if (line == null) return CoreRoutes.fail(-1, "购物车中没有该商品");
+            int num = r.intParam("num", 0);
+            JsonObject g = goods(str(line, "godsid"));
+            if (num < 1) return CoreRoutes.fail(-1, "商品数量不能小于1");
+            if (g != null && num > num(g, "stock")) return CoreRoutes.fail(-2, "库存不足");
+            line.addProperty("num", num);
+            return cart(check(me, r));
+        });
+    }
+
+    private Object addCart(Request r) {
+        return signedIn(r, me -> {
+            String godmoid = r.param("godmoid");
+            int num = r.intParam("num", 1);
+            if (num < 1) return CoreRoutes.fail(-1, "商品数量不能小于1");
+            JsonObject line = mine(store.list("order", "cart"), "godmoid", godmoid, me);
+            if (line != null) {
+                line.addProperty("num", line.get("num").getAsInt() + num);
+            } else {
+                JsonObject g = null;
+                for (JsonElement e : store.list("core", "goods")) {
+                    String id = str(e.getAsJsonObject(), "godsid");
+                    if (godmoid != null && (godmoid.equals(id) || godmoid.startsWith(id))) g = e.getAsJsonObject();
+                }
+                if (g == null) return CoreRoutes.fail(-1, "商品不存在");
+                line = new JsonObject();
+                line.addProperty("cdtlid", nextId(store.list("order", "cart"), "cdtlid"));
+                line.add("mebid", me.get("mebid"));
+                line.add("godsid", g.get("godsid"));
+                line.addProperty("godmoid", Integer.parseInt(godmoid));
+                line.addProperty("gslid", 1);
+                line.addProperty("num", num);
+                line.addProperty("checked", true);
+                store.list("order", "cart").add(line);
+            }
+            int count = 0;
+            for (JsonObject l : allMine(store.list("order", "cart"), me)) count += l.get("num").getAsInt();
+            JsonObject data = new JsonObject();
+            data.addProperty("cartNum", count);
+            return Store.ok(data);
+        });
+    }
+
+    private static int nextId(JsonArray all, String field) {
+        int max = 0;
+        for (JsonElement e : all) max = Math.max(max, e.getAsJsonObject().get(field).getAsInt());
+        return max + 1;
+    }
+
+    /** The cart as ShoppingCarBean: stores (orderGoodsGroupDatas), each with one rule of its goods lines. */
+    private JsonObject cart(JsonObject me) {
+        JsonArray stores = new JsonArray();
+        int checkedNum = 0;
+        int all = 0;
+        BigDecimal checkedTotal = BigDecimal.ZERO;
+        for (JsonElement s : store.list("order", "stores")) {
+            JsonObject st = s.getAsJsonObject();
+            JsonArray goodsDatas = new JsonArray();
+            BigDecimal amount = BigDecimal.ZERO;
+            int count = 0;
+            boolean allChecked = true;
+            for (JsonObject line : allMine(store.list("order", "cart"), me)) {
+                if (!str(line, "gslid").equals(str(st, "gslid"))) continue;
+                JsonObject g = goods(str(line, "godsid"));
+                if (g == null) continue;
+                boolean checked = line.get("checked").getAsBoolean();
+                int n = line.get("num").getAsInt();
+                JsonObject gd = new JsonObject();
+                for (String f : new String[]{"cdtlid", "godmoid", "godsid", "num", "skuName"}) gd.add(f, line.get(f));
+                for (String f : new String[]{"name", "coverpic", "price", "ubean", "stock", "goodsType"}) gd.add(f, g.get(f));
+                gd.addProperty("payPrice", num(g, "price"));
+                gd.addProperty("originalPrice", num(g, "price"));
+                gd.addProperty("isSelect", checked);
+                gd.addProperty("goodsStatus", 1);
+                gd.addProperty("deliverable", 1);
+                gd.addProperty("astrictCount", g.get("stock").getAsInt());
+                goodsDatas.add(gd);
+                all++;
+                if (checked) {
+                    BigDecimal sum = BigDecimal.valueOf(num(g, "price")).multiply(BigDecimal.valueOf(n));
+                    amount = amount.add(sum);
+                    count++;
+                } else {
+                    allChecked = false;
+                }
+            }
+            if (goodsDatas.size() == 0) continue;
+            JsonObject rule = new JsonObject();
+            rule.addProperty("srbiId", 0);
+            rule.add("goodsDatas", goodsDatas);
+            JsonArray rules = new JsonArray();
+            rules.add(rule);
+            JsonObject group = new JsonObject();
+            group.add("gslid", st.get("gslid"));
+            group.add("supplier", st.get("supplier"));
+            group.add("coverpic", st.get("coverpic"));
+            group.addProperty("isSelect", allChecked);
+            group.addProperty("count", count);
+            group.addProperty("amount", amount);
+            group.addProperty("totalAmount", amount);
+            group.addProperty("originalAmount", amount);
+            group.addProperty("freight", 0);
+            group.addProperty("freightType", 1);
+            group.addProperty("freightRule", "全场包邮");
+            group.add("goodsRuleDatas", rules);
+            stores.add(group);
+            checkedNum += count;
+            checkedTotal = checkedTotal.add(amount);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("checkedNum", checkedNum);
+        data.addProperty("checkedTotal", checkedTotal.setScale(2, BigDecimal.ROUND_HALF_UP));
+        data.addProperty("checkStatus", checkedNum > 0);
+        data.addProperty("selectAll", all > 0 && checkedNum == all);
+        data.addProperty("levelDiscountEnable", false);
+        data.add("orderGoodsGroupDatas", stores);
+        JsonObject answer = Store.ok(data);
+        answer.addProperty("apiCacheValue", Integer.toHexString(data.toString().hashCode()));
+        return answer;
+    }
+
+    // ---- addresses ----
+
+    private JsonObject addresses(JsonObject me) {
+        JsonArray list = new JsonArray();
+        for (JsonObject a : allMine(store.list("order", "addresses"), me)) list.add(a);
+        JsonObject data = new JsonObject();
+        data.add("addressDatas", list);
+        return Store.ok(data);
+    }
+
+    private Object saveAddress(JsonObject me, Request r, JsonObject a) {
+        String linkMan = r.param("LINKMAN");
+        String mobile = r.param("MOBILE");
+        if (linkMan == null || linkMan.trim().isEmpty()) return CoreRoutes.fail(-1, "请填写收货人");
+        if (mobile == null || !mobile.matches("1\\d{10}")) return CoreRoutes.fail(-1, "请填写正确的手机号码");
+        JsonObject province = null, city = null, area = null;
+        for (JsonElement p : store.list("core", "regions")) {
+            if (!str(p.getAsJsonObject(), "provinceCode").equals(r.param("PROVINCE"))) continue;
+            province = p.getAsJsonObject();
+            for (JsonElement c : province.getAsJsonArray("cities")) {
+                if (!str(c.getAsJsonObject(), "cityCode").equals(r.param("CITY"))) continue;
+                city = c.getAsJsonObject();
+                for (JsonElement d : city.getAsJsonArray("districts")) {
+                    if (str(d.getAsJsonObject(), "districtCode").equals(r.param("AREA"))) area = d.getAsJsonObject();
+                }
+            }
+        }
+        if (province == null || city == null) return CoreRoutes.fail(-1, "请选择所在地区");
+        if (a == null) {
+            a = new JsonObject();
+            a.addProperty("madsid", nextId(store.list("order", "addresses"), "madsid"));
+            a.add("mebid", me.get("mebid"));
+            a.addProperty("status", 1);
+            store.list("order", "addresses").add(a);
+        }
+        boolean isDefault = r.intParam("ISDEFAULT", 2) == 1;
+        if (isDefault) {
+            for (JsonObject other : allMine(store.list("order", "addresses"), me)) other.addProperty("isdefault", 2);
+        }
+        a.addProperty("linkMan", linkMan);
+        a.addProperty("mobile", mobile);
+        a.add("province", province.get("provinceName"));
+        a.add("provinceId", province.get("provinceCode"));
+        a.add("city", city.get("cityName"));
+        a.add("cityId", city.get("cityCode"));
+        a.addProperty("area", area == null ? "" : str(area, "districtName"));
+        a.addProperty("areaId", area == null ? 0 : area.get("districtCode").getAsInt());
+        a.addProperty("streetId", r.param("STREET") == null ? "" : r.param("STREET"));
+        a.addProperty("street", streetName(r.param("STREET")));
+        a.addProperty("address", r.param("ADDRESS") == null ? "" : r.param("ADDRESS"));
+        a.addProperty("isdefault", isDefault ? 1 : 2);
+        a.addProperty("agentAddress", r.intParam("ISAGENT", 0) == 1 ? 1 : 0);
+        return addresses(me);
+    }
+
+    private String streetName(String streetId) {
+        for (JsonElement e : store.list("order", "streets")) {
+            for (JsonElement s : e.getAsJsonObject().getAsJsonArray("streets")) {
+                if (str(s.getAsJsonObject(), "streetId").equals(streetId)) return str(s.getAsJsonObject(), "street");
+            }
+        }
+        return "";
+    }
+
+    /** The regions of data/core.json as AllCityInfoBean: provinces with their cities and districts. */
+    private JsonObject cities() {
+        JsonArray provinces = new JsonArray();
+        for (JsonElement p : store.list("core", "regions")) {
+            JsonObject po = p.getAsJsonObject();
+            JsonArray cities = new JsonArray();
+            for (JsonElement c : po.getAsJsonArray("cities")) {
+                JsonArray districts = new JsonArray();
+                for (JsonElement d : c.getAsJsonObject().getAsJsonArray("districts")) {
+                    districts.add(region(d.getAsJsonObject().get("districtCode"), d.getAsJsonObject().get("districtName"), null));
+                }
+                cities.add(region(c.getAsJsonObject().get("cityCode"), c.getAsJsonObject().get("cityName"), districts));
+            }
+            provinces.add(region(po.get("provinceCode"), po.get("provinceName"), cities));
+        }
+        JsonObject data = new JsonObject();
+        data.add("cityDatas", provinces);
+        return data;
+    }
+
+    private static JsonObject region(JsonElement id, JsonElement name, JsonArray children) {
+        JsonObject o = new JsonObject();
+        o.add("id", id);
+        o.add("name", name);
+        if (children != null) o.add("cityDatas", children);
+        return o;
+    }
+
+    private Object streets(Request r) {
+        JsonObject area = CoreRoutes.find(store.list("order", "streets"), "areaId", r.param("areaId"));
+        JsonObject data = new JsonObject();
+        data.add("streetDatas", area == null ? new JsonArray() : area.getAsJsonArray("streets"));
+        return Store.ok(data);
+    }
+
+    // ---- orders ----
+
+    private double total(JsonObject o) {
+        double sum = num(o, "freight");
+        for (JsonElement g : o.getAsJsonArray("goods")) {
+            sum += num(g.getAsJsonObject(), "goodsPrice") * num(g.getAsJsonObject(), "goodsCount");
+        }
+        return money(sum);
+    }
+
+    private double paid(JsonObject o) {
+        return money(num(o, "voucher") + num(o, "comsion") + num(o, "ub") + num(o, "money"));
+    }
+
+    private double due(JsonObject o) {
+        return money(Math.max(total(o) - paid(o), 0));
+    }
+
+    private static JsonObject ids(JsonObject o) {
+        JsonObject data = new JsonObject();
+        data.add("odid", o.get("odid"));
+        data.add("odno", o.get("odno"));
+        return data;
+    }
+
+    private JsonObject address(JsonObject o) {
+        JsonObject a = CoreRoutes.find(store.list("order", "addresses"), "madsid", str(o, "madsid"));
+        return a == null ? new JsonObject() : a;
+    }
+
+    /** An order as OrderList: its store, totals and goods lines (OrderGoodData). */
+    private JsonObject listItem(JsonObject o) {
+        JsonObject item = ids(o);
+        for (String f : new String[]{"status", "judgeStatus", "freight"}) item.add(f, o.get(f));
+        JsonObject st = CoreRoutes.find(store.list("order", "stores"), "gslid", str(o, "gslid"));
+        item.addProperty("storeName", st == null ? "" : str(st, "supplier"));
+        item.addProperty("gsclid", "1".equals(str(o, "gslid")) ? 0 : 1);
+        JsonArray goods = new JsonArray();
+        int count = 0;
+        for (JsonElement e : o.getAsJsonArray("goods")) {
+            JsonObject line = e.getAsJsonObject().deepCopy();
+            JsonObject g = goods(str(line, "godsid"));
+            line.addProperty("goodsName", g == null ? "" : str(g, "name"));
+            line.addProperty("goodsPic", g == null ? "" : str(g, "coverpic"));
+            line.addProperty("originalPrice", num(line, "goodsPrice"));
+            line.addProperty("isAllowRefund", o.get("status").getAsInt() >= 2 && o.get("status").getAsInt() <= 5 ? 1 : 0);
+            count += line.get("goodsCount").getAsInt();
+            goods.add(line);
+        }
+        item.addProperty("count", count);
+        item.addProperty("total", total(o));
+        item.addProperty("payTotal", total(o));
+        item.addProperty("alPayTotal", paid(o));
+        item.add("orderGoodDatas", goods);
+        return item;
+    }
+
+    private Object orderList(JsonObject me, Request r) {
+        String judge = r.param("judge");
+        String status = r.param("status");
+        JsonArray list = new JsonArray();
+        List<JsonObject> orders = allMine(store.list("order", "orders"), me);
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject o = orders.get(i);
+            if (status != null && !status.isEmpty() && !status.equals(str(o, "status"))) continue;
+            if ("1".equals(judge) && !(o.get("status").getAsInt() == 5 && o.get("judgeStatus").getAsInt() == 0)) continue;
+            if ("2".equals(judge) && !hasAfterSale(o)) continue;
+            list.add(listItem(o));
+        }
+        JsonObject data = new JsonObject();
+        data.add("orderDatas", CoreRoutes.page(list, r.intParam("pageNumber", 1), r.intParam("pageSize", 10)));
+        JsonObject answer = Store.ok(data);
+        answer.addProperty("apiCacheValue", Integer.toHexString(data.toString().hashCode()));
+        return answer;
+    }
+
+    private static boolean hasAfterSale(JsonObject o) {
+        for (JsonElement g : o.getAsJsonArray("goods")) {
+            if (g.getAsJsonObject().get("osaid").getAsInt() > 0) return true;
+        }
+        return false;
+    }
+
+    /** An order as MyOrderDetail. */
+    private JsonObject detail(JsonObject o) {
+        JsonObject d = ids(o);
+        for (String f : new String[]{"status", "judgeStatus", "freight", "odtime", "payway", "freightInfo", "freightTime",
+                "timeIntervalStamp", "voucher", "comsion", "ub"}) {
+            if (o.has(f)) d.add(f, o.get(f));
+        }
+        JsonObject item = listItem(o);
+        d.add("myOrderShipData", item);
+        d.add("addressData", address(o));
+        d.add("goodsCount", item.get("count"));
+        d.addProperty("goodsTotal", money(total(o) - num(o, "freight")));
+        d.addProperty("saleTotal", money(total(o) - num(o, "freight")));
+        d.addProperty("total", total(o));
+        d.addProperty("payTotal", total(o));
+        d.addProperty("alPayTotal", paid(o));
+        d.addProperty("money", num(o, "money"));
+        return d;
+    }
+
+    /** What is left to pay on the order and the member's balances (ContinuePayData / OrderPayInfoBean.Data). */
+    private Object payInfo(JsonObject me, JsonObject o) {
+        if (o.get("status").getAsInt() != 1) return CoreRoutes.fail(-1, "订单已支付或已关闭");
+        JsonObject acc = account(me);
+        JsonObject data = ids(o);
+        data.add("onid", o.get("odid"));
+        data.addProperty("amount", total(o));
+        for (String f : new String[]{"voucher", "comsion", "ub"}) {
+            data.addProperty(f, num(acc, f));
+            data.addProperty("payed" + Character.toUpperCase(f.charAt(0)) + f.substring(1), num(o, f));
+        }
+        data.addProperty("payedMoney", num(o, "money"));
+        data.addProperty("payedWallet", 0);
+        data.addProperty("noPayAmount", due(o));
+        return Store.ok(data);
+    }
+
+    /** Creates an order of the member's chosen goods ("godmoid-num,...", or the checked cart lines). */
+    private Object submit(Request r) {
+        return signedIn(r, me -> {
+            JsonObject a = mine(store.list("order", "addresses"), "madsid", r.param("madsid"), me);
+            if (a == null) return CoreRoutes.fail(-1, "请选择收货地址");
+            JsonArray lines = new JsonArray();
+            List<JsonObject> used = new ArrayList<>();
+            List<String> wanted = ids(r.param("godmoids"));
+            for (JsonObject line : allMine(store.list("order", "cart"), me)) {
+                for (String w : wanted) {
+                    String[] pair = w.split("-");
+                    if (pair[0].equals(str(line, "godmoid")) || pair[0].equals(str(line, "cdtlid"))) {
+                        JsonObject g = goods(str(line, "godsid"));
+                        JsonObject l = new JsonObject();
+                        l.addProperty("odgid", 0);
+                        l.add("godsid", line.get("godsid"));
+                        l.addProperty("goodsCount", pair.length > 1 ? Integer.parseInt(pair[1]) : line.get("num").getAsInt());
+                        l.addProperty("goodsPrice", num(g, "price"));
+                        l.addProperty("propertiesStr", str(line, "skuName"));
+                        l.addProperty("osaid", 0);
+                        lines.add(l);
+                        used.add(line);
+                    }
+                }
+            }
+            if (lines.size() == 0) return CoreRoutes.fail(-2, "请选择要结算的商品");
+            JsonObject o = new JsonObject();
+            int odid = nextId(store.list("order", "orders"), "odid");
+            for (int i = 0; i < lines.size(); i++) lines.get(i).getAsJsonObject().addProperty("odgid", odid * 10 + i + 1);
+            o.addProperty("odid", odid);
+            o.addProperty("odno", "OD" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + odid);
+            o.add("mebid", me.get("mebid"));
+            o.addProperty("status", 1);
+            o.addProperty("judgeStatus", 0);
+            o.addProperty("gslid", str(used.get(0), "gslid"));
+            o.add("madsid", a.get("madsid"));
+            o.addProperty("odtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            o.addProperty("freight", 0);
+            o.addProperty("payway", "");
+            o.addProperty("timeIntervalStamp", 1800000);
+            o.add("goods", lines);
+            store.list("order", "orders").add(o);
+            for (JsonObject line : used) store.list("order", "cart").remove(line);
+            JsonObject data = ids(o);
+            data.addProperty("needPay", true);
+            data.addProperty("failType", 0);
+            return Store.ok(data);
+        });
+    }
+
+    // ---- pay password and balance payment ----
+
+    private JsonObject account(JsonObject me) {
+        JsonObject acc = CoreRoutes.find(store.list("order", "accounts"), "mebid", str(me, "mebid"));
+        if (acc == null) {
+            acc = new JsonObject();
+            acc.add("mebid", me.get("mebid"));
+            store.list("order", "accounts").add(acc);
+        }
+        return acc;
+    }
+
+    private Object verifyPayPwd(Request r) {
+        return signedIn(r, me -> {
+            JsonObject acc = account(me);
+            if (!acc.has("payPwd")) return CoreRoutes.fail(-1, "未设置支付密码");
+            int fails = (int) num(acc, "payPwdFails");
+            if (fails >= MAX_PWD_FAILS) return CoreRoutes.fail(-3, "支付密码错误次数过多");
+            if (!str(acc, "payPwd").equals(r.param("payPwd"))) {
+                acc.addProperty("payPwdFails", fails + 1);
+                JsonObject refused = CoreRoutes.fail(-2, "支付密码错误");
+                refused.getAsJsonObject("data").addProperty("surplusFailCount", MAX_PWD_FAILS - fails - 1);
+                return refused;
+            }
+            acc.addProperty("payPwdFails", 0);
+            String token = UUID.randomUUID().toString();
+            JsonObject issued = new JsonObject();
+            issued.add("mebid", me.get("mebid"));
+            issued.addProperty("value", token);
+            store.list("order", "payTokens").add(issued);
+            JsonObject data = new JsonObject();
+            data.addProperty("payPwdVerifyType", r.intParam("payPwdVerifyType", 0));
+            data.addProperty("payPwdVerifyValue", token);
+            return Store.ok(data);
+        });
+    }
+
+    /** True (and used up) when payPwdVerifyValue is one a right verifyPayPwd issued to the member. */
+    private boolean useVerified(JsonObject me, Request r) {
+        JsonObject issued = mine(store.list("order", "payTokens"), "value", r.param("payPwdVerifyValue"), me);
+        if (issued == null) return false;
+        store.list("order", "payTokens").remove(issued);
+        return true;
+    }
+
+    private Object platformPay(Request r) {
+        return signedIn(r, me -> {
+            JsonObject o = mine(store.list("order", "orders"), "odno", r.param("orderNo"), me);
+            if (o == null || o.get("status").getAsInt() != 1) return CoreRoutes.fail(-1, "订单不能支付");
+            double[] use = {number(r.param("voucher")), number(r.param("comson")), number(r.param("ub"))};
+            String[] fields = {"voucher", "comsion", "ub"};
+            JsonObject acc = account(me);
+            double sum = 0;
+            for (int i = 0; i < 3; i++) {
+                if (use[i] < 0 || use[i] > num(acc, fields[i]) + 0.001) return CoreRoutes.fail(-4, "余额不足");
+                sum += use[i];
+            }
+            if (sum > due(o) + 0.001) return CoreRoutes.fail(-5, "支付金额超出订单应付金额");
+            if (sum > 0 && !useVerified(me, r)) return CoreRoutes.fail(-2, "支付密码未验证");
+            for (int i = 0; i < 3; i++) {
+                acc.addProperty(fields[i], money(num(acc, fields[i]) - use[i]));
+                o.addProperty(fields[i], money(num(o, fields[i]) + use[i]));
+            }
+            JsonObject data = new JsonObject();
+            boolean complete = due(o) <= 0;
+            if (complete) {
+                o.addProperty("status", 2);
+                o.addProperty("payway", "平台余额");
+            }
+            data.addProperty("payComplate", complete);
+            data.addProperty("noPayAmount", due(o));
+            data.addProperty("payOndo", "PO" + str(o, "odno"));
+            return Store.ok(data);
+        });
+    }
+
+    private static double number(String text) {
+        try {
+            return text == null || text.isEmpty() ? 0 : Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    // ---- invoices ----
+
+    private Object saveInvoice(JsonObject me, Request r, JsonObject invoice) {
+        int titleType = r.intParam("titleType", 1);
+        String title = r.param("title");
+        if (title == null || title.trim().isEmpty()) return CoreRoutes.fail(-1, "请填写发票抬头");
+        if (titleType == 2 && (r.param("identityNumber") == null || r.param("identityNumber").isEmpty())) {
+            return CoreRoutes.fail(-1, "请填写纳税人识别号");
+        }
+        if (invoice == null) {
+            invoice = new JsonObject();
+            invoice.addProperty("mivcid", nextId(store.list("order", "invoices"), "mivcid"));
+            invoice.add("mebid", me.get("mebid"));
+            store.list("order", "invoices").add(invoice);
+        }
+        for (String f : Arrays.asList("addr", "bank", "bankAccount", "content", "email", "phone", "remark", "title")) {
+            invoice.addProperty(f, r.param(f) == null ? "" : r.param(f));
+        }
+        invoice.addProperty("taxNumber", r.param("identityNumber") == null ? "" : r.param("identityNumber"));
+        invoice.addProperty("titleType", titleType);
+        invoice.addProperty("type", r.intParam("type", 1));
+        JsonObject data = new JsonObject();
+        data.add("mivcid", invoice.get("mivcid"));
+        return Store.ok(data);
+    }
+}
