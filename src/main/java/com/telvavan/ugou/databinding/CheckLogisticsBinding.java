@@ -29,7 +29,7 @@ public class CheckLogisticsBinding extends ViewDataBinding {
     public final android.widget.TextView statusText;
     public final android.widget.TextView companyText;
     public final android.widget.TextView numberText;
-    public final android.support.v7.widget.RecyclerView logisticsList;
+    public final android.widget.ListView logisticsList;
     private final android.widget.LinearLayout rootLayout;
     private LogisticsViewModel mViewModel;
     private long mDirtyFlags = -1;
@@ -42,7 +42,7 @@ public class CheckLogisticsBinding extends ViewDataBinding {
         this.statusText = (android.widget.TextView) bindings[1];
         this.companyText = (android.widget.TextView) bindings[2];
         this.numberText = (android.widget.TextView) bindings[3];
-        this.logisticsList = (android.support.v7.widget.RecyclerView) bindings[4];
+        this.logisticsList = (android.widget.ListView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -116,7 +116,7 @@ public class CheckLogisticsBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, status);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.companyText, data == null ? null : data.getCompany());
             android.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, data == null ? null : data.getNo());
-            com.telvavan.ugou.utils.BindingAdapters.bindAdapter(this.logisticsList, adapter);
+            this.logisticsList.setAdapter(adapter);
         }
     }
 

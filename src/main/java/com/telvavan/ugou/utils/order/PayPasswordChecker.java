@@ -39,7 +39,7 @@ public class PayPasswordChecker {
         PayPwdBean.PayPwdData data = payPwdBean.getData();
         String errcode = payPwdBean.getErrcode();
         data.setErrcode(errcode);
-        if ("".equals(errcode)) {
+        if ("200".equals(errcode)) {
             callback.onVerified();
         } else {
             int i = data.getFailType();

@@ -39,7 +39,7 @@ public class SetPayPwdActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initData() {
-        isModifyMode = getIntent().getBooleanExtra("", false);
+        isModifyMode = getIntent().getBooleanExtra("isChangePwd", false);
         if (isModifyMode) {
             binding.tipText.setText("");
             binding.confirmButton.setVisibility(View.GONE);
