@@ -104,26 +104,72 @@ public final class OrderRoutes implements Routes {
         CoreRoutes.on(server, "i/pay/checkMemberPayPwd", r -> signedIn(r, me ->
                 account(me).has("payPwd") ? Store.ok(new JsonObject()) : CoreRoutes.fail(-1, "未设置支付密码")));
         CoreRoutes.on(server, "i/pay/verifyPayPwd", this::verifyPayPwd);
-        CoreRoutes.on(server, "i/pay/setPayPwd", r -> signedIn(r, me -> {
-            String pwd = r.param("payPwd");
-            if (pwd == null || pwd.isEmpty()) return CoreRoutes.fail(-1, "请输入支付密码");
-            account(me).addProperty("payPwd", pwd);
-            account(me).addProperty("payPwdFails", 0);
+        CoreRoutes.on(server, "i/pay/setPayPwd2", r -> signedIn(r, me -> setPayPwd(me, r.param("payPwd"), !account(me).has("payPwd"))));
+        CoreRoutes.on(server, "i/pay/rebuildPayPwdByRealInfo2", r -> signedIn(r, me -> setPayPwd(me, r.param("payPwd"), false)));
+        CoreRoutes.on(server, "i/pay/updateMemberPwd", r -> signedIn(r, me -> {
+            if (!useVerified(me, r)) return CoreRoutes.fail(-2, "原支付密码未验证");
+            account(me).addProperty("smsChecked", true);
+            return setPayPwd(me, r.param("newPayPwd"), false);
+        }));
+        CoreRoutes.on(server, "i/pay/sendSetMemberRealInfoSms", r -> signedIn(r, me -> sendSms(me, str(me, "mobile"))));
+        CoreRoutes.on(server, "i/pay/sendRebuildPayPwdSms", r -> signedIn(r, me -> sendSms(me, str(me, "mobile"))));
+        CoreRoutes.on(server, "i/pay/testSetMemberRealInfoSms", r -> signedIn(r, me -> checkSms(me, r.param("code"))));
+        CoreRoutes.on(server, "i/pay/testRebuildPayPwdSms", r -> signedIn(r, me -> checkSms(me, r.param("code"))));
+        CoreRoutes.on(server, "i/member/sendNewBindPhonenumSms", r -> signedIn(r, me -> sendSms(me, r.param("phonenum"))));
+        CoreRoutes.on(server, "i/member/sendBindPhonenumSms", r -> signedIn(r, me -> sendSms(me, r.param("phonenum"))));
+        CoreRoutes.on(server, "i/member/bindPhonenum", this::bindPhone);
+        CoreRoutes.on(server, "i/member/bindNewPhonenum", this::bindPhone);
+        CoreRoutes.on(server, "i/pay/checkRealInfo", r -> signedIn(r, me -> {
+            JsonObject acc = account(me);
+            if (!str(acc, "realName").equals(r.param("realName")) || !str(acc, "idcard").equalsIgnoreCase(r.param("idcard"))) {
+                return CoreRoutes.fail(-1, "姓名与身份证号不符");
+            }
+            acc.addProperty("smsChecked", true);
+            return Store.ok(new JsonObject());
+        }));
+        // U币: recharge, transfer, withdrawal
+        CoreRoutes.on(server, "i/member_bill/rechargeUb", this::recharge);
+        CoreRoutes.on(server, "i/pay/platformPayRechargeUb", this::payRecharge);
+        CoreRoutes.on(server, "i/weixin/pay/rechargeUbPay", r -> signedIn(r, me ->
+                recharge(me, r.param("urecid")) == null ? CoreRoutes.fail(-1, "充值单不存在") : wxParams("recharge-" + r.param("urecid"))));
+        CoreRoutes.on(server, "i/alipay/rechargeUbPay", r -> signedIn(r, me -> {
+            if (recharge(me, r.param("urecid")) == null) return CoreRoutes.fail(-1, "充值单不存在");
+            JsonObject data = new JsonObject();
+            data.addProperty("payURL", "out_trade_no=recharge-" + r.param("urecid"));
+            return Store.ok(data);
+        }));
+        CoreRoutes.on(server, "i/member_bill/checkTransferMember", r -> signedIn(r, me -> {
+            JsonObject to = CoreRoutes.find(store.list("core", "members"), "mobile", r.param("phoneNum"));
+            JsonObject data = new JsonObject();
+            data.addProperty("exist", to != null && !str(to, "mebid").equals(str(me, "mebid")));
+            if (to != null) {
+                data.add("mebid", to.get("mebid"));
+                data.add("nickName", to.get("nickName"));
+                data.add("head", to.get("iconUrl"));
+                data.add("phoneNum", to.get("mobile"));
+            }
+            return Store.ok(data);
+        }));
+        CoreRoutes.on(server, "i/member_bill/transferAccount", this::transfer);
+        CoreRoutes.on(server, "i/member_bill/applyWithdraw", r -> signedIn(r, me -> {
+            double amount = number(r.param("amount"));
+            JsonObject acc = account(me);
+            if (amount <= 0 || amount > num(acc, "comsion")) return CoreRoutes.fail(-4, "可提现余额不足");
+            if (!useVerified(me, r)) return CoreRoutes.fail(-2, "支付密码未验证");
+            acc.addProperty("comsion", money(num(acc, "comsion") - amount));
+            JsonObject w = new JsonObject();
+            w.add("mebid", me.get("mebid"));
+            w.addProperty("amount", amount);
+            w.addProperty("associateType", r.intParam("associateType", 0));
+            w.addProperty("status", 1);
+            store.list("order", "withdrawals").add(w);
             return Store.ok(new JsonObject());
         }));
         CoreRoutes.on(server, "i/pay/platformPayOrder", this::platformPay);
         CoreRoutes.on(server, "i/weixin/pay/orderPay", r -> signedIn(r, me -> {
             JsonObject o = mine(store.list("order", "orders"), "odno", r.param("orderNo"), me);
             if (o == null || o.get("status").getAsInt() != 1) return CoreRoutes.fail(-1, "订单不能支付");
-            JsonObject data = new JsonObject();
-            data.addProperty("appId", "wx-stub-app");
-            data.addProperty("mch_id", "stub-mch");
-            data.addProperty("prepay_id", "prepay-" + str(o, "odno"));
-            data.addProperty("nonceStr", UUID.randomUUID().toString().replace("-", ""));
-            data.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-            data.addProperty("payPackage", "Sign=WXPay");
-            data.addProperty("paySign", "stub-sign");
-            return Store.ok(data);
+            return wxParams(str(o, "odno"));
         }));
         CoreRoutes.on(server, "i/alipay/orderPay", r -> signedIn(r, me -> {
             JsonObject o = mine(store.list("order", "orders"), "odno", r.param("orderNo"), me);
@@ -131,6 +177,120 @@ public final class OrderRoutes implements Routes {
             JsonObject data = new JsonObject();
             data.addProperty("payURL", "out_trade_no=" + str(o, "odno") + "&total_amount=" + due(o));
             return Store.ok(data);
+        }));
+        // after-sale
+        CoreRoutes.on(server, "i/order/afterApplyCheck", r -> withLine(r, (me, o, line) -> afterCheck(o, line, line.get("goodsCount").getAsInt())));
+        CoreRoutes.on(server, "i/order/calcRefundMoney", r -> withLine(r, (me, o, line) -> {
+            int n = r.intParam("returnNum", 0);
+            if (n < 1 || n > line.get("goodsCount").getAsInt()) return CoreRoutes.fail(-1, "退换数量超出可申请数量");
+            return afterCheck(o, line, n);
+        }));
+        CoreRoutes.on(server, "i/order/afterApplySave", r -> withLine(r, (me, o, line) -> saveAfter(me, r, o, line, null)));
+        CoreRoutes.on(server, "i/order/editAfterApply", r -> withAfterSale(r, (me, a) -> {
+            JsonObject data = new JsonObject();
+            for (String f : new String[]{"osaid", "afterType", "reason", "remarks", "returnMoney"}) data.add(f, a.get(f));
+            data.addProperty("afterTypeName", AFTER_TYPES[a.get("afterType").getAsInt()]);
+            data.add("afterApplyImgs", new JsonArray());
+            return Store.ok(data);
+        }));
+        CoreRoutes.on(server, "i/order/updateAfterApply", r -> withAfterSale(r, (me, a) -> {
+            if (a.get("status").getAsInt() != 1) return CoreRoutes.fail(-1, "售后申请已受理，不能修改");
+            JsonObject o = CoreRoutes.find(store.list("order", "orders"), "odid", str(a, "odid"));
+            return saveAfter(me, r, o, line(o, str(a, "odgid")), a);
+        }));
+        CoreRoutes.on(server, "i/order/cancelSaleApply", r -> withAfterSale(r, (me, a) -> {
+            int status = a.get("status").getAsInt();
+            if (status != 1 && status != 2) return CoreRoutes.fail(-1, "售后申请当前不能取消");
+            a.addProperty("status", 0);
+            JsonObject o = CoreRoutes.find(store.list("order", "orders"), "odid", str(a, "odid"));
+            line(o, str(a, "odgid")).addProperty("osaid", 0);
+            return Store.ok(null);
+        }));
+        CoreRoutes.on(server, "i/order/saleAfterDetail", r -> withAfterSale(r, (me, a) -> Store.ok(afterDetail(a))));
+        CoreRoutes.on(server, "i/order/loadShipInfo", r -> {
+            JsonArray datas = new JsonArray();
+            for (JsonElement e : store.list("order", "couriers")) {
+                JsonObject c = new JsonObject();
+                c.add("shipCode", e.getAsJsonObject().get("code"));
+                c.add("shipName", e.getAsJsonObject().get("name"));
+                datas.add(c);
+            }
+            JsonObject data = new JsonObject();
+            data.add("datas", datas);
+            return Store.ok(data);
+        });
+        CoreRoutes.on(server, "i/order/returnGoodsSave", r -> withAfterSale(r, (me, a) -> {
+            if (a.get("status").getAsInt() != 2) return CoreRoutes.fail(-1, "售后申请当前不能寄回商品");
+            JsonObject courier = CoreRoutes.find(store.list("order", "couriers"), "code", r.param("freightCompany"));
+            String no = r.param("freightNo");
+            if (courier == null) return CoreRoutes.fail(-1, "请选择物流公司");
+            if (no == null || !no.matches("[A-Za-z0-9]{6,30}")) return CoreRoutes.fail(-1, "请填写正确的物流单号");
+            a.addProperty("status", 3);
+            a.add("freightCompany", courier.get("code"));
+            a.add("freightCompanyStr", courier.get("name"));
+            a.addProperty("freightNo", no);
+            a.addProperty("sendTime", now());
+            return Store.ok(null);
+        }));
+        CoreRoutes.on(server, "i/order/confirmExchangeGoods", r -> withAfterSale(r, (me, a) -> {
+            if (a.get("status").getAsInt() != 4) return CoreRoutes.fail(-1, "换货商品尚未寄出");
+            a.addProperty("status", 5);
+            a.addProperty("finishTime", now());
+            return Store.ok(null);
+        }));
+        CoreRoutes.on(server, "i/member/getReturnOrderLogisticInfo", r -> withAfterSale(r, (me, a) -> {
+            if (!a.has("freightNo")) return CoreRoutes.fail(-1, "暂无物流信息");
+            JsonObject data = new JsonObject();
+            data.add("company", a.get("freightCompanyStr"));
+            data.add("no", a.get("freightNo"));
+            data.addProperty("status", 1);
+            data.add("updatetime", a.get("sendTime"));
+            JsonObject step = new JsonObject();
+            step.add("time", a.get("sendTime"));
+            step.addProperty("context", "买家已寄出商品");
+            JsonArray steps = new JsonArray();
+            steps.add(step);
+            data.add("data", steps);
+            return Store.ok(data);
+        }));
+        // evaluation
+        CoreRoutes.on(server, "i/evaluate/getOrderGoodsEvaluate", r -> withOrder(r, (me, o) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("goods")) {
+                JsonObject g = goods(str(e.getAsJsonObject(), "godsid"));
+                JsonObject item = new JsonObject();
+                item.add("godsid", e.getAsJsonObject().get("godsid"));
+                item.addProperty("goodsPic", g == null ? "" : str(g, "coverpic"));
+                item.addProperty("description", g == null ? "" : str(g, "name"));
+                item.addProperty("evaluateVal", 5);
+                list.add(item);
+            }
+            JsonObject data = ids(o);
+            data.add("evaluateDatas", list);
+            return Store.ok(data);
+        }));
+        CoreRoutes.on(server, "i/evaluate/saveEvaluate", r -> withOrder(r, (me, o) -> {
+            if (o.get("status").getAsInt() != 5 || o.get("judgeStatus").getAsInt() != 0) return CoreRoutes.fail(-1, "该订单不能评价");
+            JsonObject str;
+            try {
+                str = new com.google.gson.JsonParser().parse(r.param("str")).getAsJsonObject();
+            } catch (RuntimeException e) {
+                return CoreRoutes.fail(-1, "评价内容有误");
+            }
+            JsonArray datas = str.getAsJsonArray("evaluateDatas");
+            if (datas == null || datas.size() == 0) return CoreRoutes.fail(-1, "请评价商品");
+            for (JsonElement e : datas) {
+                int val = e.getAsJsonObject().has("evaluateVal") ? e.getAsJsonObject().get("evaluateVal").getAsInt() : 0;
+                if (val < 1 || val > 5) return CoreRoutes.fail(-1, "请为商品打分");
+            }
+            for (JsonElement e : datas) {
+                JsonObject ev = e.getAsJsonObject().deepCopy();
+                ev.add("odid", o.get("odid"));
+                ev.add("mebid", me.get("mebid"));
+                store.list("order", "evaluations").add(ev);
+            }
+            o.addProperty("judgeStatus", 1);
+            return Store.ok(ids(o));
         }));
         // invoices
         CoreRoutes.on(server, "i/member/addInvoice", r -> signedIn(r, me -> saveInvoice(me, r, null)));
@@ -723,5 +883,251 @@ public final class OrderRoutes implements Routes {
         JsonObject data = new JsonObject();
         data.add("mivcid", invoice.get("mivcid"));
         return Store.ok(data);
+    }
+
+    /** WeChat pay parameters (WXPayBean) for a prepay of the trade; nothing is paid by them. */
+    private static JsonObject wxParams(String trade) {
+        JsonObject data = new JsonObject();
+        data.addProperty("appId", "wx-stub-app");
+        data.addProperty("mch_id", "stub-mch");
+        data.addProperty("prepay_id", "prepay-" + trade);
+        data.addProperty("nonceStr", UUID.randomUUID().toString().replace("-", ""));
+        data.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        data.addProperty("payPackage", "Sign=WXPay");
+        data.addProperty("paySign", "stub-sign");
+        return Store.ok(data);
+    }
+
+    // ---- pay password set-up, SMS checks, phone binding ----
+
+    /** Sets the pay password; unless first set (firstTime), an SMS or real-name check must stand. */
+    private Object setPayPwd(JsonObject me, String pwd, boolean firstTime) {
+        JsonObject acc = account(me);
+        if (pwd == null || pwd.isEmpty()) return CoreRoutes.fail(-1, "请输入支付密码");
+        if (!firstTime && !(acc.has("smsChecked") && acc.get("smsChecked").getAsBoolean())) {
+            return CoreRoutes.fail(-2, "请先完成短信或实名验证");
+        }
+        acc.remove("smsChecked");
+        acc.addProperty("payPwd", pwd);
+        acc.addProperty("payPwdFails", 0);
+        return Store.ok(new JsonObject());
+    }
+
+    private Object sendSms(JsonObject me, String phone) {
+        if (phone == null || !phone.matches("1\\d{10}")) return CoreRoutes.fail(-1, "请输入正确的手机号码");
+        String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+        store.smsCodes.put(phone, code);
+        JsonObject acc = account(me);
+        acc.addProperty("smsPhone", phone);
+        acc.addProperty("smsCode", code);
+        return Store.ok(new JsonObject());
+    }
+
+    private Object checkSms(JsonObject me, String code) {
+        JsonObject acc = account(me);
+        if (code == null || !code.equals(str(acc, "smsCode"))) return CoreRoutes.fail(-1, "验证码不正确");
+        acc.remove("smsCode");
+        acc.addProperty("smsChecked", true);
+        return Store.ok(new JsonObject());
+    }
+
+    private Object bindPhone(Request r) {
+        return signedIn(r, me -> {
+            JsonObject acc = account(me);
+            String phone = r.param("phonenum");
+            if (phone == null || !phone.equals(str(acc, "smsPhone"))) return CoreRoutes.fail(-1, "请先获取验证码");
+            JsonObject other = CoreRoutes.find(store.list("core", "members"), "mobile", phone);
+            if (other != null && other != me) return CoreRoutes.fail(-2, "该手机号已绑定其他账号");
+            Object refused = checkSms(me, r.param("code"));
+            if (refused instanceof JsonObject && !"200".equals(str((JsonObject) refused, "errcode"))) return refused;
+            acc.remove("smsChecked");
+            me.addProperty("mobile", phone);
+            return Store.ok(new JsonObject());
+        });
+    }
+
+    // ---- U币 ----
+
+    private JsonObject recharge(JsonObject me, String urecid) {
+        return mine(store.list("order", "recharges"), "urecid", urecid, me);
+    }
+
+    private Object recharge(Request r) {
+        return signedIn(r, me -> {
+            double amount = number(r.param("amount"));
+            if (amount <= 0) return CoreRoutes.fail(-1, "请输入充值金额");
+            JsonObject rc = new JsonObject();
+            rc.addProperty("urecid", nextId(store.list("order", "recharges"), "urecid"));
+            rc.add("mebid", me.get("mebid"));
+            rc.addProperty("type", r.intParam("type", 1));
+            rc.addProperty("amount", amount);
+            rc.addProperty("payway", r.intParam("payway", 0));
+            rc.addProperty("status", 1);
+            store.list("order", "recharges").add(rc);
+            JsonObject data = new JsonObject();
+            data.add("urecid", rc.get("urecid"));
+            return Store.ok(data);
+        });
+    }
+
+    /** Pays a recharge from the withdrawable balance: comsion goes down, U币 (type 1) or vouchers go up. */
+    private Object payRecharge(Request r) {
+        return signedIn(r, me -> {
+            JsonObject rc = recharge(me, r.param("urecid"));
+            if (rc == null || rc.get("status").getAsInt() != 1) return CoreRoutes.fail(-1, "充值单不存在");
+            JsonObject acc = account(me);
+            double amount = num(rc, "amount");
+            if (amount > num(acc, "comsion")) return CoreRoutes.fail(-4, "可提现余额不足");
+            if (!useVerified(me, r)) return CoreRoutes.fail(-2, "支付密码未验证");
+            String to = rc.get("type").getAsInt() == 1 ? "ub" : "voucher";
+            acc.addProperty("comsion", money(num(acc, "comsion") - amount));
+            acc.addProperty(to, money(num(acc, to) + amount));
+            rc.addProperty("status", 2);
+            JsonObject data = new JsonObject();
+            data.addProperty("payComplate", true);
+            return Store.ok(data);
+        });
+    }
+
+    private Object transfer(Request r) {
+        return signedIn(r, me -> {
+            double ub = number(r.param("UB"));
+            JsonObject to = CoreRoutes.find(store.list("core", "members"), "mebid", r.param("toMebid"));
+            if (to == null || to == me) return CoreRoutes.fail(-1, "转账对象不存在");
+            JsonObject acc = account(me);
+            if (ub <= 0 || ub > num(acc, "ub")) return CoreRoutes.fail(-4, "U币余额不足");
+            if (!useVerified(me, r)) return CoreRoutes.fail(-2, "支付密码未验证");
+            JsonObject toAcc = account(to);
+            acc.addProperty("ub", money(num(acc, "ub") - ub));
+            toAcc.addProperty("ub", money(num(toAcc, "ub") + ub));
+            return Store.ok(new JsonObject());
+        });
+    }
+
+    // ---- after-sale ----
+
+    private static final String[] AFTER_TYPES = {"", "退货退款", "仅退款", "换货"};
+    private static final String[] REASONS = {"", "商品质量问题", "商品与描述不符", "发错货", "不想要了"};
+
+    private interface LineHandler {
+        Object handle(JsonObject me, JsonObject order, JsonObject line);
+    }
+
+    private interface AfterSaleHandler {
+        Object handle(JsonObject me, JsonObject afterSale);
+    }
+
+    private static JsonObject line(JsonObject o, String odgid) {
+        return o == null ? null : CoreRoutes.find(o.getAsJsonArray("goods"), "odgid", odgid);
+    }
+
+    /** The member's order line named by odgid, of an order paid and not closed. */
+    private Object withLine(Request r, LineHandler h) {
+        return signedIn(r, me -> {
+            for (JsonObject o : allMine(store.list("order", "orders"), me)) {
+                JsonObject line = line(o, r.param("odgid"));
+                if (line == null) continue;
+                int status = o.get("status").getAsInt();
+                if (status < 2 || status > 5) return CoreRoutes.fail(-1, "当前订单状态不能进行售后操作");
+                return h.handle(me, o, line);
+            }
+            return CoreRoutes.fail(-1, "订单商品不存在");
+        });
+    }
+
+    /** The member's after-sale record named by osaid (or by odgid, its latest). */
+    private Object withAfterSale(Request r, AfterSaleHandler h) {
+        return signedIn(r, me -> {
+            JsonObject found = null;
+            for (JsonObject a : allMine(store.list("order", "afterSales"), me)) {
+                if (str(a, "osaid").equals(r.param("osaid")) || (r.param("osaid") == null || "0".equals(r.param("osaid")))
+                        && str(a, "odgid").equals(r.param("odgid"))) found = a;
+            }
+            return found == null ? CoreRoutes.fail(-1, "售后申请不存在") : h.handle(me, found);
+        });
+    }
+
+    private JsonObject afterCheck(JsonObject o, JsonObject line, int n) {
+        JsonObject data = new JsonObject();
+        data.add("odid", o.get("odid"));
+        data.addProperty("afterType", 1);
+        data.add("goodsCount", line.get("goodsCount"));
+        data.addProperty("returnMoney", money(num(line, "goodsPrice") * n));
+        return Store.ok(data);
+    }
+
+    private Object saveAfter(JsonObject me, Request r, JsonObject o, JsonObject line, JsonObject a) {
+        int type = r.intParam("afterType", 0);
+        int reason = r.intParam("reason", 0);
+        int n = r.intParam("returnNum", 0);
+        double refund = number(r.param("returnMoney"));
+        if (type < 1 || type >= AFTER_TYPES.length) return CoreRoutes.fail(-2, "请选择售后类型");
+        if (reason < 1 || reason >= REASONS.length) return CoreRoutes.fail(-2, "请选择售后原因");
+        if (n < 1 || n > line.get("goodsCount").getAsInt()) return CoreRoutes.fail(-2, "退换数量超出可申请数量");
+        if (refund < 0 || refund > money(num(line, "goodsPrice") * n) + 0.001) return CoreRoutes.fail(-2, "退款金额超出可退金额");
+        if (a == null) {
+            if (line.get("osaid").getAsInt() > 0) return CoreRoutes.fail(-3, "该商品已有售后申请");
+            a = new JsonObject();
+            a.addProperty("osaid", nextId(store.list("order", "afterSales"), "osaid"));
+            a.add("odid", o.get("odid"));
+            a.add("odgid", line.get("odgid"));
+            a.add("mebid", me.get("mebid"));
+            a.addProperty("status", 1);
+            a.addProperty("createTime", now());
+            store.list("order", "afterSales").add(a);
+            line.add("osaid", a.get("osaid"));
+        }
+        a.addProperty("afterType", type);
+        a.addProperty("reason", reason);
+        a.addProperty("returnNum", n);
+        a.addProperty("returnMoney", refund);
+        a.addProperty("remarks", r.param("remarks") == null ? "" : r.param("remarks"));
+        a.addProperty("afterPics", r.param("afterPics") == null ? "" : r.param("afterPics"));
+        JsonObject data = new JsonObject();
+        data.addProperty("failType", 0);
+        data.add("osaid", a.get("osaid"));
+        return Store.ok(data);
+    }
+
+    private static JsonObject step(String status, JsonElement time) {
+        JsonObject s = new JsonObject();
+        s.addProperty("saleAfterStatus", status);
+        s.add("time", time);
+        return s;
+    }
+
+    /** SaleAfterDetailData: the steps reached so far (status 0 cancelled, 1 applied, 2 agreed, 3 sent back, 4 exchange sent, 5 done). */
+    private JsonObject afterDetail(JsonObject a) {
+        JsonObject o = CoreRoutes.find(store.list("order", "orders"), "odid", str(a, "odid"));
+        int status = a.get("status").getAsInt();
+        JsonObject data = new JsonObject();
+        data.add("odgid", a.get("odgid"));
+        data.add("osaid", a.get("osaid"));
+        data.addProperty("orderStatus", o == null ? 0 : o.get("status").getAsInt());
+        JsonObject apply = step(status == 0 ? "已取消" : "已申请", a.get("createTime"));
+        apply.addProperty("reason", REASONS[a.get("reason").getAsInt()]);
+        apply.addProperty("num", a.get("returnNum").getAsInt());
+        apply.addProperty("money", num(a, "returnMoney"));
+        apply.add("saleAfterType", a.get("afterType"));
+        apply.addProperty("saleAfterTypeName", AFTER_TYPES[a.get("afterType").getAsInt()]);
+        apply.add("remarks", a.get("remarks"));
+        data.add("exchangeApplyData", apply);
+        if (status >= 2) {
+            JsonObject agree = step("已同意", a.has("agreeTime") ? a.get("agreeTime") : a.get("createTime"));
+            JsonObject to = store.part("order").getAsJsonObject("returnAddress");
+            for (String f : new String[]{"name", "mobile", "address"}) agree.add(f, to.get(f));
+            data.add("agreeApplyData", agree);
+        }
+        if (status >= 3) {
+            JsonObject sent = step("已寄回", a.get("sendTime"));
+            for (String f : new String[]{"freightCompany", "freightCompanyStr", "freightNo"}) sent.add(f, a.get(f));
+            data.add("aleardySendData", sent);
+        }
+        if (status >= 5) data.add("exchangeFinishData", step("已完成", a.get("finishTime")));
+        return data;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }
