@@ -98,6 +98,7 @@ public final class OrderRoutes implements Routes {
             JsonObject l = CoreRoutes.find(store.list("order", "logistics"), "odid", str(o, "odid"));
             return l == null ? CoreRoutes.fail(-1, "暂无物流信息") : Store.ok(l);
         }));
+        CoreRoutes.on(server, "i/order/confirm", this::confirm);
         CoreRoutes.on(server, "i/order/submit", this::submit);
         CoreRoutes.on(server, "i/orderEx/submit", this::submit);
         // pay password and payments
@@ -723,6 +724,60 @@ public final class OrderRoutes implements Routes {
         data.addProperty("payedWallet", 0);
         data.addProperty("noPayAmount", due(o));
         return Store.ok(data);
+    }
+
+    /** ConfirmOrderData: the chosen goods ("godmoid-num,...", or the checked cart lines) by store, with address, invoice and balances. */
+    private Object confirm(Request r) {
+        return signedIn(r, me -> {
+            List<String> wanted = ids(r.param("godmoids"));
+            JsonArray groups = new JsonArray();
+            double total = 0;
+            for (JsonElement s : store.list("order", "stores")) {
+                double amount = 0;
+                int count = 0;
+                for (JsonObject line : allMine(store.list("order", "cart"), me)) {
+                    if (!str(line, "gslid").equals(str(s.getAsJsonObject(), "gslid"))) continue;
+                    int n = 0;
+                    for (String w : wanted) {
+                        String[] pair = w.split("-");
+                        if (pair[0].equals(str(line, "godmoid"))) n = pair.length > 1 ? Integer.parseInt(pair[1]) : line.get("num").getAsInt();
+                    }
+                    if (wanted.isEmpty() && line.get("checked").getAsBoolean()) n = line.get("num").getAsInt();
+                    JsonObject g = goods(str(line, "godsid"));
+                    if (n == 0 || g == null) continue;
+                    amount += num(g, "price") * n;
+                    count += n;
+                }
+                if (count == 0) continue;
+                JsonObject group = new JsonObject();
+                group.add("supplier", s.getAsJsonObject().get("supplier"));
+                group.addProperty("count", count);
+                group.addProperty("amount", money(amount));
+                group.addProperty("totalAmount", money(amount));
+                group.addProperty("originalAmount", money(amount));
+                group.addProperty("freight", 0);
+                groups.add(group);
+                total += amount;
+            }
+            if (groups.size() == 0) return CoreRoutes.fail(-2, "请选择要结算的商品");
+            JsonObject a = mine(store.list("order", "addresses"), "madsid", r.param("madsid"), me);
+            if (a == null) a = mine(store.list("order", "addresses"), "isdefault", "1", me);
+            JsonObject acc = account(me);
+            JsonObject data = new JsonObject();
+            data.addProperty("instant", r.intParam("instant", 2));
+            data.addProperty("totalAmount", money(total));
+            data.addProperty("totalOriginalAmount", money(total));
+            data.addProperty("totalUnPayAmount", money(total));
+            data.addProperty("totalFreight", 0);
+            data.addProperty("cash", num(acc, "comsion"));
+            data.addProperty("ub", num(acc, "ub"));
+            data.addProperty("voucher", num(acc, "voucher"));
+            if (a != null) data.add("address", a);
+            JsonObject invoice = mine(store.list("order", "invoices"), "mivcid", r.param("mivcid"), me);
+            if (invoice != null) data.add("invoice", invoice);
+            data.add("supplierGroups", groups);
+            return Store.ok(data);
+        });
     }
 
     /** Creates an order of the member's chosen goods ("godmoid-num,...", or the checked cart lines). */
