@@ -42,13 +42,13 @@ public class FriendListViewModel extends ListViewModel<BaseEntity> {
         List<FriendListData.DataBean.PageBean.ListBean> list = respondModel.data.page.list;
         if (pageType == 1) {
             friendAdapter.replaceData(list);
-            binding.xrvPartners.refreshComplete();
+            binding.xrvPartners.iT();
         } else{
             if (list!=null&&list.size()>0){
                 friendAdapter.addData(list);
-                binding.xrvPartners.loadMoreComplete();
+                binding.xrvPartners.iU();
             }else {
-                binding.xrvPartners.setNoMore(true);
+                binding.xrvPartners.iV();
             }
         }
     }

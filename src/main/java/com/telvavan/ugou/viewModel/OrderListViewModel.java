@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers;
  * View model for the order list. It serves both the return-goods screen and the normal order
  * screens, choosing an adapter by the activity currently on top of the stack.
  */
-public class OrderListViewModel extends ListViewModel<BaseEntity> implements PullToRefreshBase.OnRefreshListener<ExpandableListView> {
+public class OrderListViewModel extends ListViewModel<BaseEntity> implements PullToRefreshBase.a<ExpandableListView> {
 
     private FragmentOrderLayoutBinding binding;
     private OrderApi orderApi;
@@ -97,10 +97,10 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
                         binding.orderListView.setHasMoreData(false);
                         binding.orderListView.setPullLoadEnabled(false);
                     }
-                    binding.orderListView.onPullDownRefreshComplete();
+                    binding.orderListView.eI();
                 }else {
                     returnAdapter.addData(result);
-                    binding.orderListView.onPullUpRefreshComplete();
+                    binding.orderListView.eJ();
                 }
                 // Every group is expanded again after each update, including groups that were
                 // already shown.
@@ -114,10 +114,10 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
                         binding.orderListView.setHasMoreData(false);
                         binding.orderListView.setPullLoadEnabled(false);
                     }
-                    binding.orderListView.onPullDownRefreshComplete();
+                    binding.orderListView.eI();
                 }else {
                     normalAdapter.addData(result);
-                    binding.orderListView.onPullUpRefreshComplete();
+                    binding.orderListView.eJ();
                 }
                 for (int i = 0; i < normalAdapter.getGroupCount(); i++) {
                     binding.orderListView.getRefreshableView().expandGroup(i);
@@ -125,9 +125,9 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
             }
         }else {
             if (pageNo==1) {
-                binding.orderListView.onPullDownRefreshComplete();
+                binding.orderListView.eI();
             }else {
-                binding.orderListView.onPullUpRefreshComplete();
+                binding.orderListView.eJ();
             }
         }
     }
@@ -137,8 +137,8 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
         // keep the current data and last-updated label. An empty stored token never matches, so
         // the list is always rebuilt.
         if (!TextUtils.isEmpty(apiCacheValue)&&apiCacheValue.equals(orderBean.apiCacheValue)) {
-            binding.orderListView.onPullDownRefreshComplete();
-            binding.orderListView.onPullUpRefreshComplete();
+            binding.orderListView.eI();
+            binding.orderListView.eJ();
         }else {
             binding.orderListView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
             apiCacheValue = orderBean.apiCacheValue;
@@ -153,8 +153,8 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
      * On failure, both list view calls are ended. pageNo is not rolled back.
      */
     final void onOrderCountError(Throwable throwable) {
-        binding.orderListView.onPullDownRefreshComplete();
-        binding.orderListView.onPullUpRefreshComplete();
+        binding.orderListView.eI();
+        binding.orderListView.eJ();
         LogUtils.error("获取用户不同类型订单的数量---出错了:" + throwable.getMessage());
     }
 
@@ -270,7 +270,7 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void b(PullToRefreshBase<ExpandableListView> refreshView) {
         binding.orderListView.setHasMoreData(true);
         binding.orderListView.setPullLoadEnabled(true);
         pageNo=1;
@@ -278,7 +278,7 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void c(PullToRefreshBase<ExpandableListView> refreshView) {
         if (lastPage){
             binding.orderListView.setHasMoreData(false);
             binding.orderListView.setPullLoadEnabled(false);
