@@ -62,7 +62,7 @@ public class PayFinishViewModel extends ListViewModel<BaseEntity> {
         if (canComment.get()) {
             LogUtils.error("商品评分");
             Bundle bundle = new Bundle();
-            bundle.putInt("odid",orderId);
+            bundle.putInt("odId",orderId);
             ActivityUtils.startActivity2(GoodsCommentsActivity.class,bundle);
         } else if (canRepay.get()) {
             LogUtils.error("重新支付");
