@@ -364,6 +364,16 @@ public final class OrderRoutes implements Routes {
         return CoreRoutes.find(store.list("core", "goods"), "godsid", godsid);
     }
 
+    /** The goods of a SKU id (godmoid): the goods whose godsid it is or begins with (godsid 1001: SKUs 10011, 10012...). */
+    private JsonObject goodsOfSku(String godmoid) {
+        JsonObject found = null;
+        for (JsonElement e : store.list("core", "goods")) {
+            String id = str(e.getAsJsonObject(), "godsid");
+            if (godmoid != null && (godmoid.equals(id) || godmoid.startsWith(id))) found = e.getAsJsonObject();
+        }
+        return found;
+    }
+
     // ---- cart ----
 
     /** Checks exactly the lines named by cdtlids. */
@@ -405,11 +415,7 @@ public final class OrderRoutes implements Routes {
             if (line != null) {
                 line.addProperty("num", line.get("num").getAsInt() + num);
             } else {
-                JsonObject g = null;
-                for (JsonElement e : store.list("core", "goods")) {
-                    String id = str(e.getAsJsonObject(), "godsid");
-                    if (godmoid != null && (godmoid.equals(id) || godmoid.startsWith(id))) g = e.getAsJsonObject();
-                }
+                JsonObject g = goodsOfSku(godmoid);
                 if (g == null) return CoreRoutes.fail(-1, "商品不存在");
                 line = new JsonObject();
                 line.addProperty("cdtlid", nextId(store.list("order", "cart"), "cdtlid"));
@@ -787,22 +793,25 @@ public final class OrderRoutes implements Routes {
             if (a == null) return CoreRoutes.fail(-1, "请选择收货地址");
             JsonArray lines = new JsonArray();
             List<JsonObject> used = new ArrayList<>();
-            List<String> wanted = ids(r.param("godmoids"));
-            for (JsonObject line : allMine(store.list("order", "cart"), me)) {
-                for (String w : wanted) {
-                    String[] pair = w.split("-");
-                    if (pair[0].equals(str(line, "godmoid")) || pair[0].equals(str(line, "cdtlid"))) {
-                        JsonObject g = goods(str(line, "godsid"));
-                        JsonObject l = new JsonObject();
-                        l.addProperty("odgid", 0);
-                        l.add("godsid", line.get("godsid"));
-                        l.addProperty("goodsCount", pair.length > 1 ? Integer.parseInt(pair[1]) : line.get("num").getAsInt());
-                        l.addProperty("goodsPrice", num(g, "price"));
-                        l.addProperty("propertiesStr", str(line, "skuName"));
-                        l.addProperty("osaid", 0);
-                        lines.add(l);
-                        used.add(line);
-                    }
+            String gslid = "1";
+            for (String w : ids(r.param("godmoids"))) {
+                String[] pair = w.split("-");
+                JsonObject cartLine = mine(store.list("order", "cart"), "godmoid", pair[0], me);
+                JsonObject g = cartLine != null ? goods(str(cartLine, "godsid")) : goodsOfSku(pair[0]);
+                if (g == null) return CoreRoutes.fail(-2, "商品不存在");
+                int n = pair.length > 1 ? Integer.parseInt(pair[1]) : cartLine != null ? cartLine.get("num").getAsInt() : 1;
+                if (n < 1 || n > num(g, "stock")) return CoreRoutes.fail(-3, "库存不足");
+                JsonObject l = new JsonObject();
+                l.addProperty("odgid", 0);
+                l.add("godsid", g.get("godsid"));
+                l.addProperty("goodsCount", n);
+                l.addProperty("goodsPrice", num(g, "price"));
+                l.addProperty("propertiesStr", cartLine == null ? "" : str(cartLine, "skuName"));
+                l.addProperty("osaid", 0);
+                lines.add(l);
+                if (cartLine != null) {
+                    used.add(cartLine);
+                    gslid = str(cartLine, "gslid");
                 }
             }
             if (lines.size() == 0) return CoreRoutes.fail(-2, "请选择要结算的商品");
@@ -814,7 +823,7 @@ public final class OrderRoutes implements Routes {
             o.add("mebid", me.get("mebid"));
             o.addProperty("status", 1);
             o.addProperty("judgeStatus", 0);
-            o.addProperty("gslid", str(used.get(0), "gslid"));
+            o.addProperty("gslid", gslid);
             o.add("madsid", a.get("madsid"));
             o.addProperty("odtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             o.addProperty("freight", 0);
