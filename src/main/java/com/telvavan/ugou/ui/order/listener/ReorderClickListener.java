@@ -13,6 +13,6 @@ public class ReorderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ConfigHub.getInstance().dispatchIndex(0);
-        ActivityStack.finishAll();
+        ActivityStack.backToHome();
     }
 }
