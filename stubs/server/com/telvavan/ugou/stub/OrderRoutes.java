@@ -360,12 +360,56 @@ public final class OrderRoutes implements Routes {
         return ids;
     }
 
+    /** A goods of data/goods.json, else of data/core.json. */
     private JsonObject goods(String godsid) {
-        return CoreRoutes.find(store.list("core", "goods"), "godsid", godsid);
+        JsonObject g = CoreRoutes.find(store.list("goods", "goods"), "godsid", godsid);
+        return g != null ? g : CoreRoutes.find(store.list("core", "goods"), "godsid", godsid);
     }
 
-    /** The goods of a SKU id (godmoid): the goods whose godsid it is or begins with (godsid 1001: SKUs 10011, 10012...). */
+    /** The stores: order.stores, then the suppliers of data/goods.json, as {gslid, supplier, coverpic}. */
+    private List<JsonObject> stores() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : store.list("order", "stores")) list.add(e.getAsJsonObject());
+        for (JsonElement e : store.list("goods", "suppliers")) {
+            JsonObject sp = e.getAsJsonObject();
+            if (CoreRoutes.find(store.list("order", "stores"), "gslid", str(sp, "gslid")) != null) continue;
+            JsonObject st = new JsonObject();
+            st.add("gslid", sp.get("gslid"));
+            st.add("supplier", sp.get("name"));
+            st.add("coverpic", sp.get("coverpic"));
+            list.add(st);
+        }
+        return list;
+    }
+
+    private JsonObject storeOf(String gslid) {
+        for (JsonObject st : stores()) if (str(st, "gslid").equals(gslid)) return st;
+        return null;
+    }
+
+    /** The goods of a cart line, with the price and stock of its SKU when the SKU is known. */
+    private JsonObject lineGoods(JsonObject line) {
+        JsonObject g = goodsOfSku(str(line, "godmoid"));
+        return g != null && str(g, "godsid").equals(str(line, "godsid")) ? g : goods(str(line, "godsid"));
+    }
+
+    /**
+     * The goods of a SKU id (godmoid) with the SKU's price and stock: a model of data/goods.json, else
+     * the goods of data/core.json whose godsid it is or begins with (godsid 1001: SKUs 10011, 10012...).
+     */
     private JsonObject goodsOfSku(String godmoid) {
+        for (JsonElement e : store.list("goods", "goods")) {
+            JsonArray models = e.getAsJsonObject().getAsJsonArray("models");
+            if (models == null) continue;
+            for (JsonElement m : models) {
+                if (!str(m.getAsJsonObject(), "godmoid").equals(godmoid)) continue;
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                for (String f : new String[]{"godmoid", "price", "stock"}) {
+                    if (m.getAsJsonObject().has(f)) g.add(f, m.getAsJsonObject().get(f));
+                }
+                return g;
+            }
+        }
         JsonObject found = null;
         for (JsonElement e : store.list("core", "goods")) {
             String id = str(e.getAsJsonObject(), "godsid");
@@ -422,7 +466,7 @@ public final class OrderRoutes implements Routes {
                 line.add("mebid", me.get("mebid"));
                 line.add("godsid", g.get("godsid"));
                 line.addProperty("godmoid", Integer.parseInt(godmoid));
-                line.addProperty("gslid", 1);
+                line.addProperty("gslid", g.has("gslid") ? g.get("gslid").getAsInt() : 901);
                 line.addProperty("num", num);
                 line.addProperty("checked", true);
                 store.list("order", "cart").add(line);
@@ -447,15 +491,14 @@ public final class OrderRoutes implements Routes {
         int checkedNum = 0;
         int all = 0;
         BigDecimal checkedTotal = BigDecimal.ZERO;
-        for (JsonElement s : store.list("order", "stores")) {
-            JsonObject st = s.getAsJsonObject();
+        for (JsonObject st : stores()) {
             JsonArray goodsDatas = new JsonArray();
             BigDecimal amount = BigDecimal.ZERO;
             int count = 0;
             boolean allChecked = true;
             for (JsonObject line : allMine(store.list("order", "cart"), me)) {
                 if (!str(line, "gslid").equals(str(st, "gslid"))) continue;
-                JsonObject g = goods(str(line, "godsid"));
+                JsonObject g = lineGoods(line);
                 if (g == null) continue;
                 boolean checked = line.get("checked").getAsBoolean();
                 int n = line.get("num").getAsInt();
@@ -646,9 +689,9 @@ public final class OrderRoutes implements Routes {
     private JsonObject listItem(JsonObject o) {
         JsonObject item = ids(o);
         for (String f : new String[]{"status", "judgeStatus", "freight"}) item.add(f, o.get(f));
-        JsonObject st = CoreRoutes.find(store.list("order", "stores"), "gslid", str(o, "gslid"));
+        JsonObject st = storeOf(str(o, "gslid"));
         item.addProperty("storeName", st == null ? "" : str(st, "supplier"));
-        item.addProperty("gsclid", "1".equals(str(o, "gslid")) ? 0 : 1);
+        item.addProperty("gsclid", "901".equals(str(o, "gslid")) ? 0 : 1);
         JsonArray goods = new JsonArray();
         int count = 0;
         for (JsonElement e : o.getAsJsonArray("goods")) {
@@ -738,25 +781,25 @@ public final class OrderRoutes implements Routes {
             List<String> wanted = ids(r.param("godmoids"));
             JsonArray groups = new JsonArray();
             double total = 0;
-            for (JsonElement s : store.list("order", "stores")) {
+            for (JsonObject s : stores()) {
                 double amount = 0;
                 int count = 0;
                 for (JsonObject line : allMine(store.list("order", "cart"), me)) {
-                    if (!str(line, "gslid").equals(str(s.getAsJsonObject(), "gslid"))) continue;
+                    if (!str(line, "gslid").equals(str(s, "gslid"))) continue;
                     int n = 0;
                     for (String w : wanted) {
                         String[] pair = w.split("-");
                         if (pair[0].equals(str(line, "godmoid"))) n = pair.length > 1 ? Integer.parseInt(pair[1]) : line.get("num").getAsInt();
                     }
                     if (wanted.isEmpty() && line.get("checked").getAsBoolean()) n = line.get("num").getAsInt();
-                    JsonObject g = goods(str(line, "godsid"));
+                    JsonObject g = lineGoods(line);
                     if (n == 0 || g == null) continue;
                     amount += num(g, "price") * n;
                     count += n;
                 }
                 if (count == 0) continue;
                 JsonObject group = new JsonObject();
-                group.add("supplier", s.getAsJsonObject().get("supplier"));
+                group.add("supplier", s.get("supplier"));
                 group.addProperty("count", count);
                 group.addProperty("amount", money(amount));
                 group.addProperty("totalAmount", money(amount));
@@ -793,11 +836,11 @@ public final class OrderRoutes implements Routes {
             if (a == null) return CoreRoutes.fail(-1, "请选择收货地址");
             JsonArray lines = new JsonArray();
             List<JsonObject> used = new ArrayList<>();
-            String gslid = "1";
+            String gslid = "901";
             for (String w : ids(r.param("godmoids"))) {
                 String[] pair = w.split("-");
                 JsonObject cartLine = mine(store.list("order", "cart"), "godmoid", pair[0], me);
-                JsonObject g = cartLine != null ? goods(str(cartLine, "godsid")) : goodsOfSku(pair[0]);
+                JsonObject g = cartLine != null ? lineGoods(cartLine) : goodsOfSku(pair[0]);
                 if (g == null) return CoreRoutes.fail(-2, "商品不存在");
                 int n = pair.length > 1 ? Integer.parseInt(pair[1]) : cartLine != null ? cartLine.get("num").getAsInt() : 1;
                 if (n < 1 || n > num(g, "stock")) return CoreRoutes.fail(-3, "库存不足");
@@ -809,10 +852,9 @@ public final class OrderRoutes implements Routes {
                 l.addProperty("propertiesStr", cartLine == null ? "" : str(cartLine, "skuName"));
                 l.addProperty("osaid", 0);
                 lines.add(l);
-                if (cartLine != null) {
-                    used.add(cartLine);
-                    gslid = str(cartLine, "gslid");
-                }
+                if (cartLine != null) used.add(cartLine);
+                if (g.has("gslid")) gslid = str(g, "gslid");
+                if (cartLine != null) gslid = str(cartLine, "gslid");
             }
             if (lines.size() == 0) return CoreRoutes.fail(-2, "请选择要结算的商品");
             JsonObject o = new JsonObject();
