@@ -843,8 +843,8 @@ public class ActivityOrderDetailBinding extends ViewDataBinding {
                     String titleType;
                     String type;
                     if (invoiceData != null) {
-                        titleType = invoiceData.getTitleType();
-                        type = invoiceData.getType();
+                        titleType = String.valueOf(invoiceData.getTitleType());
+                        type = String.valueOf(invoiceData.getType());
                         content = invoiceData.getContent();
                     } else {
                         content = null;

@@ -75,7 +75,7 @@ public class AfterSaleViewModel extends ListViewModel<BaseEntity> {
         applySubscription=orderApi.saveAfterApply(desc, result, afterSaleType, goodsCount, reason, returnMoney, orderDetailId,CommonUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AfterSaleApplyResultAction.create(this), ApplySaveErrorAction.create(this));
+                .subscribe(ApplyResultAction.create(this), ApplySaveErrorAction.create(this));
     }
 
 

@@ -394,7 +394,7 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
     private void handleChargeResult(int payType, String TOKEN, double amount, ChargeBean entity) {
         // Kept in a field so that, for payType 3, the later password callback can pay this same
         // order.
-        urecId = entity.getData().getUrecid();
+        urecId = Integer.parseInt(entity.getData().getUrecid());
         if (payType == 1) {
             LogUtils.error("微信支付");
             requestWeChatPay(urecId, TOKEN);

@@ -201,7 +201,7 @@ public class ShoppingCarFragment extends BaseFragment implements OnRetryListener
             }
         });
 
-        binding.noNetworkBinding.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.noNetworkBinding.btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Loading is shown before the retry request.
