@@ -62,12 +62,12 @@ public class AddressListViewModel extends ListViewModel<BaseEntity> implements O
 
     final void onDeleteAddressError(Throwable th) {
         hideLoading();
-        LogUtils.e("删除收货地址出错了=" + th.getMessage());
+        LogUtils.error("删除收货地址出错了=" + th.getMessage());
     }
 
     final void onLoadAddressesError(Throwable th) {
         hideLoading();
-        LogUtils.e("获取用户所有收货地址出错了=" + th.getMessage());
+        LogUtils.error("获取用户所有收货地址出错了=" + th.getMessage());
     }
 
     /**
@@ -111,10 +111,10 @@ public class AddressListViewModel extends ListViewModel<BaseEntity> implements O
         if (this.addressCount.get() > 0) {
             bundle = new Bundle();
             bundle.putBoolean("isCreateAddress", true);
-            ActivityUtils.startActivityForResult(AddEditAddressActivity.class, 801, bundle);
+            ActivityUtils.startActivityForResult2(AddEditAddressActivity.class, 801, bundle);
             return;
         }
-        ActivityUtils.startActivity(AddEditAddressActivity.class);
+        ActivityUtils.startActivity3(AddEditAddressActivity.class);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
     public TopUpViewModel(ActivityBaseViewBinding baseBinding, ApplyUbChargeBinding binding, Activity activity) {
         super(baseBinding);
         this.binding = binding;
-        controller.register(this);
+        controller.addTabListener(this);
         mActivity = activity;
     }
 
@@ -150,7 +150,7 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
             }
             if (payMode.get() == 3) {    //提现
 
-                double validPrice = controller.getWealthViewModel().getAccountData().getBalance();
+                double validPrice = controller.getPreferences().getAccount().getTotalAmount();
                 // The balance check runs first. For example, 50 against a balance of 30 shows the
                 // balance toast, not the minimum. The accepted range is 100 to 10000 inclusive.
                 if (Double.valueOf(amountText) > validPrice) {
@@ -211,7 +211,7 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
     @Override
     public void onActivityDestroy() {
         // Each request overwrites subscription, so only the most recently stored one is cancelled.
-        controller.unregister(this);
+        controller.removeTabListener(this);
         if (null != subscription) {
             subscription.unsubscribe();
         }
@@ -234,16 +234,16 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
     }
 
     @Override
-    public void onPayPwdSuccess(PayPwdBean.PayPwdData data) {
+    public void onPayPwdFailure(PayPwdBean.PayPwdData data) {
 
     }
 
     /**
      * Both flows are submitted from this callback, because it carries the verify type and value;
-     * onPayPwdSuccess does nothing. The dialog is cleared and dismissed before the request starts.
+     * onPayPwdFailure does nothing. The dialog is cleared and dismissed before the request starts.
      */
     @Override
-    public void onPayPwdFailure(PayPwdBean.PayPwdData data) {
+    public void onPayPwdSuccess(PayPwdBean.PayPwdData data) {
         payDialog.clearPassword();
         payDialog.dismiss();
         int payPwdVerifyType = data.getPayPwdVerifyType();
@@ -312,8 +312,8 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
             ToastUtils.showLongToast("充值成功");
             // Updates the cached balance locally so the wealth view is right without a refetch.
             // For example, a balance of 500 and a top-up of 120 leave 380.
-            double balance = controller.getWealthViewModel().getAccountData().getBalance();
-            controller.getWealthViewModel().getAccountData().setBalance(balance - topUpPrice);
+            double balance = controller.getPreferences().getAccount().getTotalAmount();
+            controller.getPreferences().getAccount().setFrozenAmount(balance - topUpPrice);
             mActivity.finish();
             MemberAccountEvent event = new MemberAccountEvent();
             event.position = payMode.get();
@@ -394,7 +394,7 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
     private void handleChargeResult(int payType, String TOKEN, double amount, ChargeBean entity) {
         // Kept in a field so that, for payType 3, the later password callback can pay this same
         // order.
-        urecId = entity.getData().getUrecid();
+        urecId = Integer.parseInt(entity.getData().getUrecid());
         if (payType == 1) {
             LogUtils.error("微信支付");
             requestWeChatPay(urecId, TOKEN);

@@ -38,16 +38,16 @@ public class AddressManagementActivity extends BaseActivity {
         //区分地址管理的入口标志：addressId大于0时为选择地址
         addressId = getIntent().getIntExtra("madsid",0);
         if (addressId>0){
-            getViewBinding().titleBar.setTitle(this,"选择地址");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this,"选择地址");
         }else {
-            getViewBinding().titleBar.setTitle(this,"地址管理");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this,"地址管理");
         }
     }
 
     @Override
     public void initData() {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 51);
-        int userId = controller.getAppSession().getUserInfo().getUserId();
+        int userId = controller.getSessionManager().getUserInformation().getMebid();
         // The incoming madsid is stored before loading starts, so it is already set when the list
         // is built.
         viewModel12.addressCount.set(addressId);
@@ -85,7 +85,7 @@ public class AddressManagementActivity extends BaseActivity {
     @Subscribe
     public void setAdapterEvent(AddressDatasEvent addressDatasEvent) {
         LogUtils.error("setAdapterEvent方法被调用了");
-        int userId = controller.getAppSession().getUserInfo().getUserId();
+        int userId = controller.getSessionManager().getUserInformation().getMebid();
         viewModel12.loadAddresses(userId);
     }
 }

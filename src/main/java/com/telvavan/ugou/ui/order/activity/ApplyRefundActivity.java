@@ -84,7 +84,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "申请退换");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "申请退换");
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
                 // loss. lastRefundCount starts at goodsCount, so leaving the prefilled count
                 // untouched triggers nothing.
                 if (ApplyRefundActivity.this.lastRefundCount != inputCount) {
-                    ApplyRefundActivity.this.mActivityBaseViewBinding.contentView.contentBackground.setBackgroundColor(ApplyRefundActivity.this.getResources().getColor(R.color.transparent));
+                    ApplyRefundActivity.this.mActivityBaseViewBinding.llContainer.setBackgroundColor(ApplyRefundActivity.this.getResources().getColor(R.color.transparent));
                     ApplyRefundActivity.this.applyRefundViewModel.calcRefund(ApplyRefundActivity.this.refundType + 1, ApplyRefundActivity.this.odgid, inputCount);
                 }
                 ApplyRefundActivity.this.lastRefundCount = inputCount;
@@ -246,7 +246,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
             // [3, 5] becomes "3, 5", keeping the space after the comma. An empty list gives "".
             String albidStr = this.selectedImageIds.toString().replace("[", "").replace("]", "");
             LogUtils.error("albidStr===" + albidStr);
-            this.mActivityBaseViewBinding.contentView.contentBackground.setBackgroundColor(getResources().getColor(R.color.white));
+            this.mActivityBaseViewBinding.llContainer.setBackgroundColor(getResources().getColor(R.color.white));
             // A new request is keyed by odgid, an edit by osaid.
             if (this.osaid == 0) {
                 this.applyRefundViewModel.submitApply(albidStr, this.selectedRefundType + 1, this.odgid, this.selectedReasonIndex + 1, description, this.refundMoney, applyCount);
@@ -282,7 +282,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.controller.unregister(this);
+        this.controller.removePageCountListener(this);
     }
 
     @Subscribe
@@ -302,7 +302,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
         this.refundMoney = event.getData().getReturnMoney();
         this.goodsCount = event.getData().goodsCount;
         this.applyRefundViewModel.setGoodsPrice(this.refundMoney);
-        this.applyRefundBinding.refundActualMoney.setText("￥" + CommonUtils.formatPrice(this.refundMoney));
+        this.applyRefundBinding.refundItem3Value.setText("￥" + CommonUtils.formatPrice(this.refundMoney));
         // Shows the maximum count twice, e.g. goodsCount 3 reads "3/3".
         this.applyRefundBinding.refundCount.setText("可修改退换数量" + this.goodsCount + "/" + this.goodsCount);
         CommonUtils.limitMaxInput(this.applyRefundBinding.refundItem3Input, this.goodsCount, false);
@@ -346,7 +346,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
         }
         String albidStr = this.selectedImageIds.toString().replace("[", "").replace("]", "");
         LogUtils.error("albidStr===" + albidStr);
-        this.mActivityBaseViewBinding.contentView.contentBackground.setBackgroundColor(getResources().getColor(R.color.white));
+        this.mActivityBaseViewBinding.llContainer.setBackgroundColor(getResources().getColor(R.color.white));
         if (this.osaid == 0) {
             this.applyRefundViewModel.submitApply(albidStr, this.selectedRefundType + 1, this.odgid, this.selectedReasonIndex + 1, description, this.refundMoney, applyCount);
         } else {
@@ -370,7 +370,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
         this.selectedReasonIndex = event.data.reason - 1;
         // Replaces the placeholder text set just above.
         this.applyRefundBinding.refundItem2Value.setText(this.reasonNames[this.selectedReasonIndex]);
-        this.applyRefundBinding.refundActualMoney.setText("￥" + CommonUtils.formatDecimal(Float.valueOf(event.data.returnMoney)));
+        this.applyRefundBinding.refundItem3Value.setText("￥" + CommonUtils.formatDecimal(Float.valueOf(event.data.returnMoney)));
         this.applyRefundBinding.refundItem4Input.setText(event.data.remarks);
         List<String> path = new ArrayList<>();
         for (EditAfterApplyData.DataBean.AfterApplyImgsBean data : event.data.afterApplyImgs) {
@@ -388,6 +388,6 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
         this.applyRefundBinding.setRecyclerViewModel(this.imageViewModel);
         // Paired with unregister in onDestroy. The @Subscribe handlers only receive events while
         // registered.
-        this.controller.register(this);
+        this.controller.addPageCountListener(this);
     }
 }

@@ -86,7 +86,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
      * Fills the page from the server response. A balance of zero or less disables its input and
      * sets the hint to "0".
      */
-    private void bindPayInfo(OrderPayInfoBean info) {
+    void bindPayInfo(OrderPayInfoBean info) {
         loadingViewModel.hideLoading();
         payInfo = info;
         if (info.data.voucher <= 0) {
@@ -252,7 +252,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
     public void onPayPwdSuccess(PayPwdBean.PayPwdData data) {
         // The callback is registered before payOrder starts. onPayStart then reloads this page,
         // and a missing WeChat app sends the user to the order list.
-        PayOrderHelper.setPayCallback(new PayOrderHelper.PayCallback() {
+        PayOrderHelper.setCallback(new PayOrderHelper.PayCallback() {
             @Override
             public void onPayStart() {
                 loadPayInfo();
@@ -262,7 +262,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
                 ActivityStack.finishAll();
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", 1);
-                ActivityUtils.startActivity(MyOrderActivity.class, bundle);
+                ActivityUtils.startActivity2(MyOrderActivity.class, bundle);
             }
         });
         // Must be set before dismiss. The dismiss listener sends the user to the order list
@@ -274,7 +274,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
         int payPwdVerifyType = data.getPayPwdVerifyType();
         String payPwdVerifyValue = data.getPayPwdVerifyValue();
         //如果验证成功，继续支付订单
-        subscription = PayOrderHelper.payOrder(loadingViewModel, comsionAmount, orderData, payPwdVerifyType, payPwdVerifyValue, ubAmount, voucherAmount, weixinSelected, isPinTuan, fromThred);
+        subscription = PayOrderHelper.payWithBalance(loadingViewModel, comsionAmount, orderData, payPwdVerifyType, payPwdVerifyValue, ubAmount, voucherAmount, weixinSelected, isPinTuan, fromThred);
     }
 
     @Override
@@ -292,12 +292,12 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
                 if (!isPinTuan) {
                     ActivityStack.finishAll();
                     bundle.putInt("odid", orderData.getOdid());
-                    ActivityUtils.startActivity(OrderSuccessfulActivity.class, bundle);
+                    ActivityUtils.startActivity2(OrderSuccessfulActivity.class, bundle);
                 } else {//是拼团
                     ActivityStack.finishAll();
                     bundle.putInt("odid", orderData.getOdid());
                     bundle.putBoolean("isFromPay", true);
-                    ActivityUtils.startActivity(MyFightGroupDetailActivity.class, bundle);
+                    ActivityUtils.startActivity2(MyFightGroupDetailActivity.class, bundle);
                 }
                 break;
             case -2: //支付失败
@@ -308,7 +308,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
                 }else{
                     bundle.putInt("index", 2);
                 }
-                ActivityUtils.startActivity(MyOrderActivity.class, bundle);
+                ActivityUtils.startActivity2(MyOrderActivity.class, bundle);
                 break;
         }
     }
@@ -327,8 +327,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.initTitle(this,"付款");
-        getViewBinding().viewModel.binding.backView.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().baseTitle.setTitleWithBackArrow(this,"付款");
+        getViewBinding().baseTitle.binding.tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 exitDialog.show();
@@ -353,7 +353,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
                 ActivityStack.finishAll();
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", 1);
-                ActivityUtils.startActivity(MyOrderActivity.class, bundle);
+                ActivityUtils.startActivity2(MyOrderActivity.class, bundle);
             }
         });
         loadingViewModel = new LoadingViewModel(getViewBinding()) {
@@ -370,7 +370,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
         initListeners();
         loadPayInfo();
         // Paired with removeListener in onDestroy.
-        controller.addListener(this);
+        controller.addTabListener(this);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
                                         ActivityStack.finishAll();
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("index", 1);
-                                        ActivityUtils.startActivity(MyOrderActivity.class, bundle);
+                                        ActivityUtils.startActivity2(MyOrderActivity.class, bundle);
                                     }
                                 }
                             });
@@ -450,7 +450,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        controller.removeListener(this);
+        controller.removeTabListener(this);
     }
 
     @Override
@@ -471,7 +471,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
         setContentView(binding.getRoot());
         //设置状态栏颜色
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white),0x33);
-        getViewBinding().pageData.rootView.setBackground(getResources().getDrawable(R.color.transparent));
+        getViewBinding().rlBase.setBackground(getResources().getDrawable(R.color.transparent));
 
     }
 

@@ -12,7 +12,7 @@ import com.telvavan.ugou.ui.view.gridpasswordview.GridPasswordView;
 import com.telvavan.ugou.utils.ActivityUtils;
 import com.telvavan.ugou.utils.CommonUtils;
 import com.telvavan.ugou.utils.LogUtils;
-import com.telvavan.ugou.utils.event.VerifyPayPwdEvent;
+import com.telvavan.ugou.utils.event.PayPwdVerifyEvent;
 import com.telvavan.ugou.viewModel.PayPwdViewModel2;
 
 import de.greenrobot.event.Subscribe;
@@ -33,13 +33,13 @@ public class SetPayPwdActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "");
 
     }
 
     @Override
     public void initData() {
-        isModifyMode = getIntent().getBooleanExtra("", false);
+        isModifyMode = getIntent().getBooleanExtra("isChangePwd", false);
         if (isModifyMode) {
             binding.tipText.setText("");
             binding.confirmButton.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class SetPayPwdActivity extends BaseActivity implements View.OnClickListe
                 step = 1;
             } else {
                 //进行设置支付密码接口请求
-                String payPwd = CommonUtils.encrypt(firstPwdTxt);
+                String payPwd = CommonUtils.sha256(firstPwdTxt);
                 int isOfficial = getIntent().getIntExtra("forgetPayPwd", 0);
 
                 if (isModifyMode) {
@@ -133,7 +133,7 @@ public class SetPayPwdActivity extends BaseActivity implements View.OnClickListe
     public void onPasswordComplete(String str) {
         // 修改模式下首次输入完成，验证原支付密码的正确性
         if (isModifyMode && checkLengthEnabled) {
-            String payPwd = CommonUtils.encrypt(str);
+            String payPwd = CommonUtils.sha256(str);
             viewModel.verifyPayPwd(payPwd, 0, CommonUtils.getToken());// 调用验证支付密码的接口
         } else {
             setConfirmButtonEnabled(true);
@@ -142,7 +142,7 @@ public class SetPayPwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Subscribe
-    public void setVerifyPayPwdEvent(VerifyPayPwdEvent event) {
+    public void setVerifyPayPwdEvent(PayPwdVerifyEvent event) {
         int statusCode = event.getFailType();
         payPwdVerifyType = event.getPayPwdVerifyType();
         payPwdVerifyValue = event.getPayPwdVerifyValue();
