@@ -375,7 +375,7 @@ public class ActivityMyPaymentAccountBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.wechatPayClick(arg0); 
+            this.value.onWechatPayClick(arg0); 
         }
     }
     public static class SubmitClickListener implements android.view.View.OnClickListener{
@@ -386,7 +386,7 @@ public class ActivityMyPaymentAccountBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.withdrawClick(arg0); 
+            this.value.onWithdrawClick(arg0); 
         }
     }
     public static class ToggleClickListener implements android.view.View.OnClickListener{
@@ -397,7 +397,7 @@ public class ActivityMyPaymentAccountBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.alipayClick(arg0); 
+            this.value.onAlipayClick(arg0); 
         }
     }
 }

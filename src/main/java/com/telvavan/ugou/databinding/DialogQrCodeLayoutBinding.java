@@ -302,7 +302,7 @@ public class DialogQrCodeLayoutBinding extends ViewDataBinding {
 
             if (ViewModel != null) {
                 // read viewModel.hideTime
-                HideTime = ViewModel.hideTime;
+                HideTime = ViewModel.isWechatQrShown;
             }
             // Slot 2 follows the current hideTime object, so toggling it triggers a visibility
             // update.

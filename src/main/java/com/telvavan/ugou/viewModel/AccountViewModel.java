@@ -120,7 +120,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
         LogUtils.error("----------------------------" + userInformation.getErrcode());
 
         String ss = userInformation.getData().getIconUrl();
-        controller.getDataManager().getUserManager().setIconUrl(ss);
+        controller.getPreferences().getUserInfo().setIconUrl(ss);
 
         IconUrlEvent iconUrlEvent = new IconUrlEvent();
         iconUrlEvent.setIconUrl(ss);
@@ -208,7 +208,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
      * while RongIM has no instance, and the id is sent as a string.
      */
     public void onContactReferrer(View view) {
-        UserInformation.UserInformationData userInformationData = controller.getDataManager().getUserManager().getUserInfo();
+        UserInformation.UserInformationData userInformationData = controller.getSessionManager().getUserInformation();
         int reMebid = userInformationData.getReMebid();
         if (reMebid != 0) {
             if (RongIM.getInstance() != null)
@@ -223,7 +223,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
      * starts while RongIM has no instance.
      */
     public void onContactAgent(View view) {
-        UserInformation.UserInformationData userInformationData = controller.getDataManager().getUserManager().getUserInfo();
+        UserInformation.UserInformationData userInformationData = controller.getSessionManager().getUserInformation();
         int agentRememberId = userInformationData.getAgentRememberId();
         if (agentRememberId != 0) {
             if (RongIM.getInstance() != null)

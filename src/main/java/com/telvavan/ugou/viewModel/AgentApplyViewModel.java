@@ -96,7 +96,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
 
         agentApi = ApiClient.create(PayApi.class);
 
-        String mobil = ConfigHub.getInstance().getPreferences().getAgentInfo().getMobile();
+        String mobil = ConfigHub.getInstance().getPreferences().getUserInfo().getIconUrl();
         LogUtils.error(mobil + "");
         mobile.set(mobil);
 
@@ -294,7 +294,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
                         public void onRightClick() {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("payPwdData", payPwdData);
-                            ActivityUtils.startActivity(PayPasswordActivity.class, bundle);
+                            ActivityUtils.startActivity2(PayPasswordActivity.class, bundle);
                         }
                     });
             dialog.show();
@@ -467,7 +467,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         bundle.putInt("chooseTopUpWay", payWay.get());
         bundle.putBoolean("isPrimary", isPrimary.get());
         bundle.putInt("money", amount.get());
-        ActivityUtils.startActivityForResult(ChoosePayAccountActivity.class,
+        ActivityUtils.startActivityForResult2(ChoosePayAccountActivity.class,
                 8000, bundle);
     }
 
@@ -477,14 +477,14 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     public void openAuthentication(View v) {
         Bundle bundle = new Bundle();
         bundle.putInt("isAccountManagementBindingPhone", 1);
-        ActivityUtils.startActivity(AuthenticationActivity.class, bundle);
+        ActivityUtils.startActivity2(AuthenticationActivity.class, bundle);
     }
 
     /**
      * 查看代理商特权
      */
     public void openAgentPrivilege(View v) {
-        ActivityUtils.startActivity(CheckAgentPrivilegeActivity.class);
+        ActivityUtils.startActivity3(CheckAgentPrivilegeActivity.class);
     }
 
     /**
@@ -501,13 +501,13 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         if (address.get() == null) {
             Bundle bundle = new Bundle();
             bundle.putInt("madsid", 1);
-            ActivityUtils.startActivityForResult(AddressManagementActivity.class, 801, bundle);
+            ActivityUtils.startActivityForResult2(AddressManagementActivity.class, 801, bundle);
         } else {
             int madsid = address.get().getMadsid();
             LogUtils.error("调用选择地址页面:" + madsid);
             Bundle bundle = new Bundle();
             bundle.putInt("madsid", madsid);
-            ActivityUtils.startActivityForResult(AddressManagementActivity.class,
+            ActivityUtils.startActivityForResult2(AddressManagementActivity.class,
                     801, bundle);
         }
     }
@@ -521,7 +521,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     }
 
     public void onApplySuccess(int orderId, int isPrimary, int agentJoinType) {
-        controller.getPreferences().getAgentInfo().setStatus(isPrimary);
+        controller.getPreferences().getUserInfo().setAgentLevel(isPrimary);
         controller.dispatchStatus(orderId, true);
         ActivityStack.getCurrentActivity().finish();
         //扣钱
@@ -529,7 +529,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     }
 
     public void deductAgentBalance(int isPrimary, int agentJoinType) {
-        AccountRepository rp = controller.getPreferences().getAccountRepository();
+        AccountRepository rp = controller.getPreferences().getAccount();
         int amount = 0;
         if (isPrimary == 1) {
             amount = 20000;

@@ -83,8 +83,8 @@ public class AgentViewModel extends ListViewModel<BaseEntity> implements OnToggl
     public AgentViewModel(ActivityBaseViewBinding mViewBinding, Activity activity, ActivityAgentIdentityBinding agentViewBinding) {
         super(mViewBinding);
         this.mActivity = activity;
-        controller.addOnToggleListener((OnToggleListener) this);
-        controller.addOnIndexSelectedListener((OnIndexSelectedListener) this);
+        controller.addStatusListener((OnToggleListener) this);
+        controller.addCountListener((OnIndexSelectedListener) this);
         viewRef = new SoftReference<>(agentViewBinding);
     }
 
@@ -353,15 +353,15 @@ public class AgentViewModel extends ListViewModel<BaseEntity> implements OnToggl
         if (isSuccess) {
             switch (applyType) {
                 case 1:
-                    controller.getUserManager().getUserInfo().setAgentTypeName("个人代理商");
+                    controller.getSessionManager().getUserInformation().setAgentTypeName("个人代理商");
                     break;
                 case 2:
-                    controller.getUserManager().getUserInfo().setAgentTypeName("企业法人代理商");
+                    controller.getSessionManager().getUserInformation().setAgentTypeName("企业法人代理商");
                     break;
                 default:
                     break;
             }
-            controller.notifyUserInfoChanged();
+            controller.dispatchRefresh();
             LogUtils.error("申请代理商成功");
         } else {
             LogUtils.error("申请代理商失败");
@@ -372,8 +372,8 @@ public class AgentViewModel extends ListViewModel<BaseEntity> implements OnToggl
     public void onActivityDestroy() {
         // Without removal, controller would keep referencing this view model after the activity is
         // gone.
-        controller.removeOnToggleListener((OnToggleListener) this);
-        controller.removeOnIndexSelectedListener((OnIndexSelectedListener) this);
+        controller.removeStatusListener((OnToggleListener) this);
+        controller.removeCountListener((OnIndexSelectedListener) this);
         if (subscription != null) subscription.unsubscribe();
     }
 

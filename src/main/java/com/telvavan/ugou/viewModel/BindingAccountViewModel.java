@@ -112,9 +112,9 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
         bankCardAdapter = new BankCardAdapter();
         mActivity = activity;
         // 注册回调
-        controller.register((OnWxResultListener) this);
-        controller.register((OnDataLoadedListener) this);
-        controller.register((OnConfirmListener) this);
+        controller.addPayResultListener((OnWxResultListener) this);
+        controller.addFilterListener((OnDataLoadedListener) this);
+        controller.addExpandListener((OnConfirmListener) this);
         // A value of 1 means the screen was opened from a withdrawal application. A successful
         // WeChat or Alipay bind then finishes the activity with RESULT_OK.
         applyWithdrawalType = activity.getIntent().getIntExtra("isApplyWithdrawal", 0);
@@ -126,8 +126,8 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
 
     @Override
     public void onActivityDestroy() {
-        controller.unregister((OnWxResultListener) this);
-        controller.unregister((OnDataLoadedListener) this);
+        controller.removePayResultListener((OnWxResultListener) this);
+        controller.removeFilterListener((OnDataLoadedListener) this);
         if (subscription != null) {
             subscription.unsubscribe();
         }
@@ -205,7 +205,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
         // success comes back through onDataLoaded.
         if (alipayBindStatus.get() != 7) {
             LogUtils.error("\u652f\u4ed8\u5b9d\u5e10\u53f7\u70b9\u51fb\u4e8b\u4ef6");
-            ActivityUtils.startActivity(BindingAlipayInfoActivity.class);
+            ActivityUtils.startActivity3(BindingAlipayInfoActivity.class);
         } else {
             if ("PersonalWithdrawActivity".equals(sourceActivityName)) {
                 Intent intent = new Intent();
@@ -427,7 +427,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
             // real_name is passed on to the add-card screen.
             Bundle bundle = new Bundle();
             bundle.putString("real_name", statusData.real_name);
-            ActivityUtils.startActivity(AddBankCardActivity.class, bundle);
+            ActivityUtils.startActivity2(AddBankCardActivity.class, bundle);
         } else {
             // Any status other than 2 offers to open the audit screen with that status and whether
             // withdrawType is 1 (personal).
@@ -445,7 +445,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
                             Bundle bundle = new Bundle();
                             bundle.putInt("cash_audit_status", cashAuditStatus);
                             bundle.putBoolean("isPersonage", withdrawType==1);
-                            ActivityUtils.startActivity(PaymentQualificationAuditActivity.class, bundle);
+                            ActivityUtils.startActivity2(PaymentQualificationAuditActivity.class, bundle);
                         }
                     });
             confirmDialog.show();
@@ -554,7 +554,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("mbid", responseData.getMbid());
-            ActivityUtils.startActivity(BankCardDetailsActivity.class, bundle);
+            ActivityUtils.startActivity2(BankCardDetailsActivity.class, bundle);
         }
 
     }

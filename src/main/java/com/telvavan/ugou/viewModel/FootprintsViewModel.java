@@ -58,7 +58,7 @@ public class FootprintsViewModel extends ListViewModel<BaseEntity> implements Vi
         skipNextCheck = true;
         // Edit mode is toggled from the title bar's right-hand text, and its label is rewritten on
         // each toggle.
-        editButton = baseBinding.baseTitle.getBaseTitleViewBinding().tvBaseTitleRight;
+        editButton = baseBinding.baseTitle.getBaseTitleViewBinding().tvRight;
         editButton.setOnClickListener(this);
         binding = favoriteBinding;
         mListView = favoriteBinding.favoriteListView;

@@ -11,7 +11,7 @@ import com.telvavan.ugou.utils.CommonUtils;
 import com.telvavan.ugou.utils.DateUtils;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.ToastUtils;
-import com.telvavan.ugou.utils.event.MarkerEventB;
+import com.telvavan.ugou.utils.event.AllSelectedCancelEvent;
 import com.telvavan.ugou.viewModel.wealth.PagedViewModel;
 
 import de.greenrobot.event.EventBus;
@@ -149,10 +149,10 @@ public class FootprintsViewModel2 extends PagedViewModel {
     @Override
     public void loadNextPage() {
         // Leaving the all-selected state before paging means items from the next page are not
-        // treated as already selected. MarkerEventB tells listeners the flag was dropped.
+        // treated as already selected. AllSelectedCancelEvent tells listeners the flag was dropped.
         if (allSelected) {
             allSelected = false;
-            EventBus.getDefault().post(new MarkerEventB());
+            EventBus.getDefault().post(new AllSelectedCancelEvent());
         }
         super.loadNextPage();
     }
@@ -177,7 +177,7 @@ public class FootprintsViewModel2 extends PagedViewModel {
         if (allSelected) {
             allSelected = false;
             skipClear = true;
-            EventBus.getDefault().post(new MarkerEventB());
+            EventBus.getDefault().post(new AllSelectedCancelEvent());
         }
     }
 

@@ -10,7 +10,7 @@ import com.telvavan.ugou.utils.CommonUtils;
 import com.telvavan.ugou.utils.DateUtils;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.ToastUtils;
-import com.telvavan.ugou.utils.event.MarkerEventB;
+import com.telvavan.ugou.utils.event.AllSelectedCancelEvent;
 import com.telvavan.ugou.viewModel.wealth.PagedViewModel;
 
 import de.greenrobot.event.EventBus;
@@ -90,7 +90,7 @@ public class FootprintsViewModel3 extends PagedViewModel {
     public void onFootprintsLoaded(Footprints footprints) {
         // Page 1 replaces all groups and builds a new adapter, dropping the selection held by the
         // old adapter.
-        if (getPage2() == 1) {
+        if (getPage() == 1) {
             List<List<FootprintsList>> lists = groupByDate(footprints.getData().getPage().getList());
             footprintGroups = lists;
             adapter = new ShareFootprintsAdapter(this, footprintGroups);
@@ -153,7 +153,7 @@ public class FootprintsViewModel3 extends PagedViewModel {
         //如果是全选模式,加载下一页需要取消
         if (selectMode) {
             selectMode = false;
-            EventBus.getDefault().post(new MarkerEventB());
+            EventBus.getDefault().post(new AllSelectedCancelEvent());
         }
         super.loadNextPage();
     }
@@ -175,7 +175,7 @@ public class FootprintsViewModel3 extends PagedViewModel {
             selectMode = false;
             // 需要抑制下一次取消所有
             suppressNextEvent = true;
-            EventBus.getDefault().post(new MarkerEventB());
+            EventBus.getDefault().post(new AllSelectedCancelEvent());
         }
     }
     // 全选所有时, 开启选择模式并全选所有条目

@@ -36,7 +36,7 @@ public class InvitePartnerViewModel extends ListViewModel<BaseEntity> {
         this.binding = invitePartner;
         // Without user info, the fields stay null, the avatar and intro text are left as they are,
         // and onShareClick shares nothing.
-        UserInformation.UserInformationData data = controller.getApp().getUserManager().getUserInfo();
+        UserInformation.UserInformationData data = controller.getSessionManager().getUserInformation();
         if (data != null) {
 
             iconUrl = data.getIconUrl();

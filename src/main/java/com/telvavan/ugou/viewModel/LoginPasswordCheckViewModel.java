@@ -47,25 +47,25 @@ public class LoginPasswordCheckViewModel extends ListViewModel<BaseEntity> {
 
     //忘记密码按钮
     public void onFindPasswordClick(View view) {
-        String mobile = controller.getPreferences().getAccount().getMobile();
+        String mobile = controller.getPreferences().getUserInfo().getIconUrl();
         Bundle bundle = new Bundle();
         bundle.putString("mobile", mobile);
-        ActivityUtils.startActivity(FindPasswordActivity.class,bundle);
+        ActivityUtils.startActivity2(FindPasswordActivity.class, bundle);
         ActivityStack.getCurrentActivity().finish();
         ActivityStack.getActivityAt(1).finish();
     }
 
     public void onChangePasswordClick(View view){
-        ActivityUtils.startActivity(ChangeLoginPasswordActivity.class);
+        ActivityUtils.startActivity3(ChangeLoginPasswordActivity.class);
         ActivityStack.getCurrentActivity().finish();
         ActivityStack.getActivityAt(1).finish();
     }
 
     public void onForgotPasswordClick(View view) {
-        String mobile = controller.getPreferences().getAccount().getMobile();
+        String mobile = controller.getPreferences().getUserInfo().getIconUrl();
         Bundle bundle = new Bundle();
         bundle.putString("mobile", mobile);
-        ActivityUtils.startActivity(FindPasswordActivity.class,bundle);
+        ActivityUtils.startActivity2(FindPasswordActivity.class, bundle);
         ActivityStack.getCurrentActivity().finish();
         ActivityStack.getActivityAt(1).finish();
     }

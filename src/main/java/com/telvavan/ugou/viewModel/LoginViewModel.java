@@ -4,6 +4,7 @@ import android.databinding.ObservableField;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.telvavan.ugou.viewModel.wealth.PersonalCenterViewModel;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.databinding.ActivityBaseViewBinding;
@@ -38,7 +39,7 @@ public class LoginViewModel extends ListViewModel<BaseEntity> {
      */
     private Subscription subscription;
     private PayApi loginService;
-    private final MyCenterViewModel presenter;
+    private final PersonalCenterViewModel presenter;
     public String token;
     public ObservableField<UserLoginBean.UserLoginData> userInfo = new ObservableField<>();
     /**
@@ -54,7 +55,7 @@ public class LoginViewModel extends ListViewModel<BaseEntity> {
         this.binding = binding;
         // This presenter is built with null arguments, used only for loadUserInfo after login, and
         // detached in onActivityDestroy.
-        presenter = new MyCenterViewModel(null, null);
+        presenter = new PersonalCenterViewModel(null, null);
     }
 
     /**
@@ -69,8 +70,8 @@ public class LoginViewModel extends ListViewModel<BaseEntity> {
             // The token is persisted only after a successful bind. The user info is then reloaded
             // through the presenter.
             PreferenceUtil.putStringOrRemove(UgouApplication.getInstance(), "token", token);
-            controller.onLoginSuccess();
-            presenter.loadUserInfo("");
+            controller.dispatchReload();
+            presenter.loadUserData("");
             // If an advertisement was attached, it is dispatched before the current screen is
             // finished.
             if (advertisement != null) {
@@ -265,7 +266,7 @@ public class LoginViewModel extends ListViewModel<BaseEntity> {
             subscription.unsubscribe();
         }
         if (presenter != null) {
-            presenter.detachView();
+            presenter.onActivityDestroy();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.telvavan.ugou.viewModel.wealth.PersonalCenterViewModel;
 import com.telvavan.ugou.component.rongCloud.RongTokenManager;
 import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.config.UgouApplication;
@@ -45,7 +46,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
         void onLoginSuccess();
     }
 
-    private final MyCenterViewModel loginStatRecorder;
+    private final PersonalCenterViewModel loginStatRecorder;
     private LoginApi accountApi = ApiClient.createService(LoginApi.class);
     // 微信登录是否挂起：发起微信登录时置为true，点击注册按钮置为false
     public boolean wechatLoginPending = false;
@@ -65,7 +66,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
         this.mActivityBaseViewBinding = mActivityBaseViewBinding;
         mActivityBaseViewBinding.baseTitle.setOnRightButtonClickListener(this);
 
-        loginStatRecorder = new MyCenterViewModel(null, null);
+        loginStatRecorder = new PersonalCenterViewModel(null, null);
         controller.addLogoutListener(this);
 
         if (this.loginBinding != null) {
@@ -89,7 +90,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
             controller.dispatchReload();
             reportAdClick();
             RongTokenManager.connect(controller);
-            loginStatRecorder.loadUserInfo("");
+            loginStatRecorder.loadUserData("");
             controller.dispatchScroll(0);
             //登录成功关闭当前activity(Login)
             ActivityStack.getCurrentActivity().finish();
@@ -179,7 +180,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
                 firstLogin=false;
                 flag=true;
                 RongTokenManager.connect(controller);
-                loginStatRecorder.loadUserInfo("WX");
+                loginStatRecorder.loadUserData("WX");
                 fetchUserInfo();
             } else {
                 flag=false;
@@ -188,7 +189,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
                 bundle.putSerializable("userLoginData", data);
                 bundle.putSerializable("advertisement", advertisement);
                 bundle.putString("rt", data.getRt());
-                ActivityUtils.startActivity(BindingMobilePhoneActivity.class, bundle);
+                ActivityUtils.startActivity2(BindingMobilePhoneActivity.class, bundle);
             }
             controller.dispatchScroll(0);
             //登录成功关闭当前activity(Login)
@@ -217,7 +218,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
             firstLogin=false;
             flag=true;
             RongTokenManager.connect(controller);
-            loginStatRecorder.loadUserInfo("");
+            loginStatRecorder.loadUserData("");
 
             controller.dispatchScroll(0);
             //登录成功关闭当前activity(Login)
@@ -358,7 +359,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
 
     public void onForgotPasswordClick(View view) {
         LogUtils.error("忘记密码的点击事件");
-        ActivityUtils.startActivity(FindPasswordActivity.class);
+        ActivityUtils.startActivity3(FindPasswordActivity.class);
     }
 
     @Override
@@ -378,7 +379,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
         boolean hasMore = bean.getData().isHasMore();//是否还有更多消息(如果没有则不进行后续操作)
         List<Messages> messages = bean.getData().getMessages();//消息集合
         //保存
-        ConfigHub.getInstance().getPreferences().getMessageCache().saveMessages(messages);
+        ConfigHub.getInstance().getPreferences().getMessages().saveMessages(messages);
         ConfigHub.getInstance().dispatchSelection();
         if (hasMore) {
             int latestMsgId = bean.getData().getLatestMsgId();
@@ -397,7 +398,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
 
     void handleMessageId(MessageBean bean) {
         int msgid = bean.getData().getMsgid();
-        int localMsgId = ConfigHub.getInstance().getPreferences().getMessageCache().getLatestMsgId();
+        int localMsgId = ConfigHub.getInstance().getPreferences().getMessages().getUnreadCount();
         LogUtils.error("msgid-----:" + msgid);
         LogUtils.error("msgidInt----:" + localMsgId);
         if (msgid > localMsgId) {
@@ -418,7 +419,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
     public void onClick(View view) {
         LogUtils.error("跳转到注册界面");
         wechatLoginPending = false;
-        ActivityUtils.startActivity(RegisterActivity.class);
+        ActivityUtils.startActivity3(RegisterActivity.class);
     }
 
     public void loginWithSmsCode(String mobile, String code) {

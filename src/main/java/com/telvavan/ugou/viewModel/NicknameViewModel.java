@@ -33,7 +33,7 @@ public class NicknameViewModel extends ListViewModel<BaseEntity> implements View
     public NicknameViewModel(ActivityBaseViewBinding baseTitleViewBinding) {
         super(baseTitleViewBinding);
         // The title bar's right-hand text acts as the save button; its clicks reach onClick below.
-        baseTitleViewBinding.baseTitle.getBaseTitleViewBinding().tvBaseTitleRight.setOnClickListener(this);
+        baseTitleViewBinding.baseTitle.getBaseTitleViewBinding().tvRight.setOnClickListener(this);
     }
 
     public void updateNickname(String nickName, String token) {
@@ -48,7 +48,7 @@ public class NicknameViewModel extends ListViewModel<BaseEntity> implements View
     final void onNicknameUpdated(UserInformation information) {
         hideLoading();
         String nickName = information.getData().getNickName();
-        LogUtils.e("昵称=" + nickName);
+        LogUtils.error("昵称=" + nickName);
         // The cached user info is updated before the EventBus post, so listeners that read
         // preferences already see the new name.
         ConfigHub.getInstance().getPreferences().getUserInfo().setNickName(nickName);
@@ -90,6 +90,6 @@ public class NicknameViewModel extends ListViewModel<BaseEntity> implements View
     }
 
     static void logUpdateError(Throwable throwable) {
-        LogUtils.e("修改用户昵称出错了=" + throwable.getMessage());
+        LogUtils.error("修改用户昵称出错了=" + throwable.getMessage());
     }
 }

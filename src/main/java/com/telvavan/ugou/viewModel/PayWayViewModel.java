@@ -33,10 +33,10 @@ public class PayWayViewModel extends ListViewModel<BaseEntity> {
         // Static field; each new instance replaces it.
         binding =chosePayBinding;
         // Balances are read only once here; later repository changes are not reflected.
-        AccountRepository repository = controller.getDataManager().getAccountRepository();
-        double cash = repository.getCashBalance();
-        double ucurrency = repository.getUCurrencyBalance();
-        LogUtils.e("ub=="+ucurrency+",comsion="+cash);
+        AccountRepository repository = controller.getPreferences().getAccount();
+        double cash = repository.getTotalAmount();
+        double ucurrency = repository.getFrozenAmount();
+        LogUtils.error("ub=="+ucurrency+",comsion="+cash);
         cashBalance.set(cash);
         uCurrencyBalance.set(ucurrency);
     }
@@ -50,7 +50,7 @@ public class PayWayViewModel extends ListViewModel<BaseEntity> {
         // 3、4：余额支付方式，不检查余额
         if (payMode.get() != 3&&payMode.get()!=4) {
             if (remainMount < requiredAmount.get()) {
-                ToastUtils.showToast("可用余额不足，请切换其他支付方式");
+                ToastUtils.showShortToast("可用余额不足，请切换其他支付方式");
                 balanceInsufficient = true;
             }
         }

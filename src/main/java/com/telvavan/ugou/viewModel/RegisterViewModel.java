@@ -138,11 +138,11 @@ public class RegisterViewModel extends ListViewModel<BaseEntity> implements View
      */
     private void startCountdown() {
         //已经超过60s，再从60开始计时，反之，继续倒计时
-        if (System.currentTimeMillis() - controller.getGlobalData().lastSendCodeTime >= (60 * 1000)) {
+        if (System.currentTimeMillis() - controller.getSessionManager().cacheTimestamp >= (60 * 1000)) {
             remainingSeconds = 60;
-            controller.getGlobalData().lastSendCodeTime = System.currentTimeMillis();
+            controller.getSessionManager().cacheTimestamp = System.currentTimeMillis();
         } else {
-            remainingSeconds = 60 - (int) ((System.currentTimeMillis() - controller.getGlobalData().lastSendCodeTime) / 1000);
+            remainingSeconds = 60 - (int) ((System.currentTimeMillis() - controller.getSessionManager().cacheTimestamp) / 1000);
         }
         scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new CountdownTask(), 0, 1, TimeUnit.SECONDS);

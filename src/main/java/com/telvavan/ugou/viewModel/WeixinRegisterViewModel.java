@@ -83,7 +83,7 @@ public class WeixinRegisterViewModel extends ListViewModel<BaseEntity> implement
                         @Override
                         public void onRightClick() {
                             dialog1.dismiss();
-                            controller.close();
+                            controller.dispatchReload();
                             ActivityStack.getCurrentActivity().finish();
                             ActivityStack.getActivity(1).finish();
                         }

@@ -244,7 +244,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
 
                 } else {
                     if (TextUtils.isEmpty(iconUrl)) {
-                        ToastUtils.show("请先上传营业执照");
+                        ToastUtils.showShortToast("请先上传营业执照");
                         return;
                     }
                     submitLicence();
@@ -355,7 +355,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.e("onActivityResult执行了");
+        LogUtils.error("onActivityResult执行了");
         switch (requestCode) {
             case 1://拍照回来
                 if (resultCode == -1) {
@@ -364,7 +364,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
                     // EXTRA_OUTPUT is compressed and sent.
                     if (data != null && data.getData() != null) {
                         Bitmap bitmap = data.getParcelableExtra("data");
-                        LogUtils.e("thumbnail-=" + bitmap);
+                        LogUtils.error("thumbnail-=" + bitmap);
                         break;
                     }
                     checkStoragePermission();
@@ -389,7 +389,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
                     e.printStackTrace();
                 }
                 if (resultCode == 0) {
-                    LogUtils.e("用户取消了选择图片");
+                    LogUtils.error("用户取消了选择图片");
                 } else {
                     checkStoragePermission();
                 }
@@ -493,7 +493,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
             String imgFilePath = imageFile.getAbsolutePath();
             String imgSavePath;
             try {
-                LogUtils.e("file.length()=" + imageFile.length());
+                LogUtils.error("file.length()=" + imageFile.length());
                 // Source and target paths are the same, and the returned path is what gets
                 // uploaded.
                 imgSavePath = ImageCompress.compressImage(imgFilePath, imgFilePath);
@@ -513,7 +513,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
             // handleUploadResult on success, so submitting still needs a successful upload.
             Glide.with(this).load(file).into(binding.iv);
             binding.iv.setVisibility(View.VISIBLE);
-            LogUtils.e("file-=" + file);
+            LogUtils.error("file-=" + file);
         } else {
             showToast("此图片不支持修改功能。");
         }
@@ -537,15 +537,15 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
         if ("200".equals(userInformation.getErrcode())) {
             iconUrl = userInformation.getData().getIconUrl();
         } else {
-            ToastUtils.show("上传失败：" + userInformation.getErrcode());
+            ToastUtils.showShortToast("上传失败：" + userInformation.getErrcode());
         }
         viewModel.hideLoading();
-        LogUtils.e("----------------------------" + userInformation.getErrcode());
+        LogUtils.error("----------------------------" + userInformation.getErrcode());
     }
 
     final void onUploadError(Throwable throwable) {
         viewModel.hideLoading();
-        LogUtils.e("上传营业执照=" + throwable.getMessage());
+        LogUtils.error("上传营业执照=" + throwable.getMessage());
     }
 
     final void onAddressError(Throwable throwable) {

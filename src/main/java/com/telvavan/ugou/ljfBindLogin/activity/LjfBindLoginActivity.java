@@ -214,7 +214,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
 
                 } else {
                     showRetry();
-                    ToastUtils.show(bean.data.errMsg);
+                    ToastUtils.showShortToast(bean.data.errMsg);
                 }
                 // Runs after every errcode branch, including those that finish the activity.
                 hideLoading();
@@ -312,20 +312,20 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                     // account missing, -2 too many code errors, -1 wrong code, anything else
                     // generic failure.
                     if (!TextUtils.isEmpty(errMsg)) {
-                        ToastUtils.show(errMsg);
+                        ToastUtils.showShortToast(errMsg);
                     } else {
                         switch (failType) {
                             case -3:
-                                ToastUtils.showText("账号不存在");
+                                ToastUtils.showShortToast("账号不存在");
                                 break;
                             case -2:
-                                ToastUtils.show("验证码错误次数过多,请重新发送");
+                                ToastUtils.showShortToast("验证码错误次数过多,请重新发送");
                                 break;
                             case -1:
-                                ToastUtils.show("验证码错误!");
+                                ToastUtils.showShortToast("验证码错误!");
                                 break;
                             default:
-                                ToastUtils.show("登录失败!");
+                                ToastUtils.showShortToast("登录失败!");
                                 break;
                         }
                     }

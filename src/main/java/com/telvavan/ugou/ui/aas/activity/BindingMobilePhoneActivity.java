@@ -20,7 +20,7 @@ public class BindingMobilePhoneActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitleWithBack(this, "绑定手机号");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "绑定手机号");
     }
 
     @Override
@@ -32,7 +32,7 @@ public class BindingMobilePhoneActivity extends BaseActivity {
         // binding is assigned only in setContentView, so it must be inflated before initData runs.
         viewModel2 = new LoginViewModel(getViewBinding(), binding);
         viewModel2.advertisement = advertisement;
-        viewModel2.rt = rt;
+        viewModel2.token = rt;
         binding.setViewModel(viewModel2);
 
         viewModel2.userInfo.set(userLoginData);

@@ -37,12 +37,12 @@ public class BindingWeChatActivity extends BaseActivity implements OnWxResultLis
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitleNoLeftArrowsText("绑定微信");
+        getViewBinding().baseTitle.setTitleNoLeftArrowsText("绑定微信");
     }
 
     @Override
     public void initData() {
-        controller.registerWxResultListener(this);
+        controller.addPayResultListener(this);
         binding.setViewModel(viewModel3);
     }
 
@@ -50,7 +50,7 @@ public class BindingWeChatActivity extends BaseActivity implements OnWxResultLis
     protected void onDestroy() {
         super.onDestroy();
         // Unregistering and clearing the flag stop later results from reaching a destroyed screen.
-        controller.unregisterWxResultListener(this);
+        controller.removePayResultListener(this);
         viewModel3.weixinLoginStarted = false;
     }
 

@@ -16,7 +16,7 @@ public class FindPasswordActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitleWithBack(this, "验证手机");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "验证手机");
     }
 
     @Override

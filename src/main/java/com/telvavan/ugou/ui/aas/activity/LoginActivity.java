@@ -37,11 +37,11 @@ public class LoginActivity extends BaseActivity implements OnWxResultListener {
      */
     public static void startWithError(String errcode) {
         if (TextUtils.isEmpty(errcode)) {
-            ActivityUtils.startActivity(LoginActivity.class);
+            ActivityUtils.startActivity3(LoginActivity.class);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("errcode", errcode);
-            ActivityUtils.startActivityWithExtras(LoginActivity.class, bundle);
+            ActivityUtils.startActivity2(LoginActivity.class, bundle);
         }
     }
 
@@ -75,20 +75,20 @@ public class LoginActivity extends BaseActivity implements OnWxResultListener {
     @Override
     protected void initViews() {
         advertisement = (Advertisement) getIntent().getSerializableExtra("advertisement");
-        getViewBinding().titleBar.setTitleAndRightText(this, R.mipmap.login_delete, advertisement != null ? "手机快捷登录" : "登录", "注册");
+        getViewBinding().baseTitle.setTitleWithLeftIconAndRightText(this, R.mipmap.login_delete, advertisement != null ? "手机快捷登录" : "登录", "注册");
     }
 
     @Override
     public void initData() {
-        getViewBinding().contentLayout.progressView.setBackgroundResource(R.color.transparent);
+        getViewBinding().baseLoadingBinding.progressView.setBackgroundResource(R.color.transparent);
         controller.exit();
-        controller.registerWxResultListener(this);
+        controller.addPayResultListener(this);
 
         viewModel5 = new LoginViewModel2(getViewBinding(), binding);
         binding.setLoginViewModel(viewModel5);
         viewModel5.setAdvertisement(advertisement);
         viewModel5.smsLoginMode.set(true);
-        mActivityBaseViewBinding.titleBar.setMiddleText("手机快捷登录");
+        mActivityBaseViewBinding.baseTitle.setMiddleText("手机快捷登录");
         // 101 must match the request code checked in onActivityResult.
         startActivityForResult(new Intent(this, LoginActivity1.class), 101);
     }
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity implements OnWxResultListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        controller.unregisterWxResultListener(this);
+        controller.removePayResultListener(this);
         String errcode = getIntent().getStringExtra("errcode");
         boolean isBinding = getIntent().getBooleanExtra("isBinding",false);
         objId = getIntent().getIntExtra("objId", 0);
@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity implements OnWxResultListener {
         }
         // Compared as a string, so only the exact value "5004" selects tab 0.
         if ("5004".equals(errcode)) {
-            controller.setCurrentTab(0);
+            controller.dispatchIndex(0);
         }
     }
 

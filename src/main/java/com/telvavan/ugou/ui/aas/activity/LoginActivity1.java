@@ -22,7 +22,7 @@ public class LoginActivity1 extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setVisibility(View.GONE);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitleAndRightText(this, R.mipmap.login_delete, "注册", "登录");
+        getViewBinding().baseTitle.setTitleWithLeftIconAndRightText(this, R.mipmap.login_delete, "注册", "登录");
     }
 
     @Override

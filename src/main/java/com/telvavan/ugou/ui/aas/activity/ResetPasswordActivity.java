@@ -16,7 +16,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitleWithBack(this, "重置密码");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "重置密码");
     }
 
     @Override

@@ -22,9 +22,9 @@ public class SetLoginPasswordActivity extends BaseActivity {
         oldPassword = getIntent().getStringExtra("old_password");
         // A non-empty old password means change mode; null or empty means first-time set.
         if (!TextUtils.isEmpty(oldPassword)) {
-            getViewBinding().titleBar.setTitleWithBack(this, "修改登录密码");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this, "修改登录密码");
         } else {
-            getViewBinding().titleBar.setTitleWithBack(this, "设置密码");
+            getViewBinding().baseTitle.setTitleWithBackArrow(this, "设置密码");
         }
     }
 

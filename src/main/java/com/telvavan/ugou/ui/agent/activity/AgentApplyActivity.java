@@ -22,7 +22,7 @@ public class AgentApplyActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this,"代理商申请");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "代理商申请");
     }
 
     @Override

@@ -21,14 +21,14 @@ public class AgentIdentityActivity extends BaseActivity {
     private AgentViewModel viewModel;
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this,"代理商身份");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "代理商身份");
 
     }
 
     @Override
     public void initData() {
       // viewModel is created in setContentView, so that step must already have run.
-      int agentNum=  controller.getDataManager().getUserInfo().queryHonourRankLevel();
+      int agentNum=  controller.getPreferences().getUserInfo().getHonourRankLevel();
         LogUtils.error("queryHonourRankLevel="+agentNum);
         viewModel.agentNum.set(agentNum);
     }

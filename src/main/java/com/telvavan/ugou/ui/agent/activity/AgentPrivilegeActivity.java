@@ -27,7 +27,7 @@ public class AgentPrivilegeActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this,"代理商特权");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "代理商特权");
 
 
     }
@@ -39,7 +39,7 @@ public class AgentPrivilegeActivity extends BaseActivity {
         binding.tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.startActivity(AgentIdentityActivity.class);
+                ActivityUtils.startActivity3(AgentIdentityActivity.class);
             }
         });
     }

@@ -16,7 +16,7 @@ public class CheckAgentPrivilegeActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this,"业务代理协议书");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "业务代理协议书");
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ChoosePayAccountActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this,"选择支付账户");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "选择支付账户");
     }
 
 

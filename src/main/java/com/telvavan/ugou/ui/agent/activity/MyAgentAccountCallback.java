@@ -19,7 +19,7 @@ final class MyAgentAccountCallback implements AccountLoader.AccountCallback {
     }
 
     @Override
-    public void onAccountLoaded(Object accountData) {
+    public void onData(Object accountData) {
         activity.bindRelationData((MemberAccountData) accountData);
     }
 }

@@ -19,7 +19,7 @@ public class MyAgentActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this,"我的代理商");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "我的代理商");
     }
 
     @Override

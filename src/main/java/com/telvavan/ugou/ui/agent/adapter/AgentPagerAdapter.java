@@ -1,8 +1,8 @@
 package com.telvavan.ugou.ui.agent.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
@@ -14,17 +14,17 @@ import com.telvavan.ugou.ui.FragmentFactory;
  * Two fixed pages built by FragmentFactory. The relation data only supplies the counts shown in
  * the titles.
  */
-public class AgentPagerAdapter extends o{
+public class AgentPagerAdapter extends FragmentStatePagerAdapter{
 
     private MemberRelationDataPacel relation;
 
-    public AgentPagerAdapter(l fm, MemberRelationDataPacel relation) {
+    public AgentPagerAdapter(FragmentManager fm, MemberRelationDataPacel relation) {
         super(fm);
         this.relation = relation;
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment1 = FragmentFactory.getAgentFragment(position);
         return fragment1;
     }

@@ -19,7 +19,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this,"关于我们");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "关于我们");
     }
 
     private void initListeners() {

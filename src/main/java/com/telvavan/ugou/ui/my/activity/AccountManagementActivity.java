@@ -47,7 +47,7 @@ public class AccountManagementActivity extends BaseActivity implements OnFinishL
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "账户管理");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "账户管理");
     }
 
     @Override
@@ -60,7 +60,7 @@ public class AccountManagementActivity extends BaseActivity implements OnFinishL
      */
     public void refreshUserInfo() {
         // Null when the session holds no user info; the screen is then left unchanged.
-        UserInformation.UserInformationData data = controller.getSession().getUserInfoHolder().getValue();
+        UserInformation.UserInformationData data = controller.getSessionManager().getUserInformation();
         if (null != data) {
             viewModel.userInfo.set(data);
             //设置代理商身份
@@ -129,7 +129,7 @@ public class AccountManagementActivity extends BaseActivity implements OnFinishL
     @Override
     public void initData() {
         //添加监听
-        controller.addListener(this);
+        controller.addRefreshListener(this);
         refreshUserInfo();
     }
 
@@ -164,7 +164,7 @@ public class AccountManagementActivity extends BaseActivity implements OnFinishL
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with addListener in initData.
-        controller.removeListener(this);
+        controller.removeRefreshListener(this);
         if (viewModel != null) {
             viewModel.detachView();
         }

@@ -18,7 +18,7 @@ public class BindingAlipayInfoActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "绑定支付宝账户");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "绑定支付宝账户");
     }
 
     @Override

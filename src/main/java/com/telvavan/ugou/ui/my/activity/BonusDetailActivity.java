@@ -33,7 +33,7 @@ public class BonusDetailActivity extends BaseActivity implements View.OnClickLis
 
     private void loadUnreadCount() {
         // Assigned rather than added, so reloading never counts the RongIM total twice.
-        num = controller.getSession().getMessageManager().getUnreadCount(controller.getLoginState().getUser().getMebid());
+        num = controller.getPreferences().getMessages().getUnreadCount();
 
         //从融云拉取未读消息总数
         RongIM.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
@@ -46,13 +46,13 @@ public class BonusDetailActivity extends BaseActivity implements View.OnClickLis
                 // On a RongIM error only the local count is shown. 0 or less hides the badge, 1 to
                 // 99 shows the number, and above 99 shows 99+.
                 if (num <= 0) {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().unreadBadge.setVisibility(View.GONE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.GONE);
                 } else if (num <= 99) {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().unreadBadge.setText(num + "");
-                    getViewBinding().titleBar.getBaseTitleViewBinding().unreadBadge.setVisibility(View.VISIBLE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setText(num + "");
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.VISIBLE);
                 } else {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().unreadBadge.setText("99+");
-                    getViewBinding().titleBar.getBaseTitleViewBinding().unreadBadge.setVisibility(View.VISIBLE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setText("99+");
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -70,13 +70,13 @@ public class BonusDetailActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 if (num <= 0) {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().unreadBadge.setVisibility(View.GONE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.GONE);
                 } else if (num <= 99) {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().unreadBadge.setText(num + "");
-                    getViewBinding().titleBar.getBaseTitleViewBinding().unreadBadge.setVisibility(View.VISIBLE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setText(num + "");
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.VISIBLE);
                 } else {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().unreadBadge.setText("99+");
-                    getViewBinding().titleBar.getBaseTitleViewBinding().unreadBadge.setVisibility(View.VISIBLE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setText("99+");
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -87,7 +87,7 @@ public class BonusDetailActivity extends BaseActivity implements View.OnClickLis
         // An empty key with value -1 is the logout call and skips reloading; any other call
         // reloads the counts.
         if (TextUtils.isEmpty(key) && value == -1) {
-            getViewBinding().titleBar.getBaseTitleViewBinding().unreadBadge.setVisibility(value == 0 ? View.GONE : View.VISIBLE);
+            getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(value == 0 ? View.GONE : View.VISIBLE);
             LogUtils.error("退出登录是回调了");
         } else {
             loadUnreadCount();
@@ -96,7 +96,7 @@ public class BonusDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitleWithIcon(this, "福利详情", R.mipmap.nav_news3);
+        getViewBinding().baseTitle.setTitleWithBackArrowAndRightIcon(this, "福利详情", R.mipmap.nav_news3);
         // The badge is filled as soon as the title bar is built.
         loadUnreadCount();
     }
@@ -108,7 +108,7 @@ public class BonusDetailActivity extends BaseActivity implements View.OnClickLis
         // checks.
         MemberLevelUpRecordData.Data.MemberLevelData data = (MemberLevelUpRecordData.Data.MemberLevelData) intent.getSerializableExtra("data");
         // Registers for onValueSet so the badge follows unread-count changes.
-        controller.addListener(this);
+        controller.addAliasListener(this);
 
         // Shows only the first two characters; a title shorter than two characters throws here.
         binding.title.setText(data.title.substring(0, 2));
@@ -153,13 +153,13 @@ public class BonusDetailActivity extends BaseActivity implements View.OnClickLis
 
 
         //设置Title中右边的点击事件
-        getViewBinding().titleBar.setOnRightButtonClickListener(new View.OnClickListener() {
+        getViewBinding().baseTitle.setOnRightButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(CommonUtils.getToken())) {
-                    ActivityUtils.startActivity(MessageActivity.class);
+                    ActivityUtils.startActivity3(MessageActivity.class);
                 } else {
-                    ActivityUtils.startActivity(LoginActivity.class);
+                    ActivityUtils.startActivity3(LoginActivity.class);
                 }
             }
         });
@@ -174,9 +174,9 @@ public class BonusDetailActivity extends BaseActivity implements View.OnClickLis
                 //跳转至消息
                 LogUtils.error("跳转消息的点击事件");
                 if (!TextUtils.isEmpty(CommonUtils.getToken())) {
-                    ActivityUtils.startActivity(MessageActivity.class);
+                    ActivityUtils.startActivity3(MessageActivity.class);
                 } else {
-                    ActivityUtils.startActivity(LoginActivity.class);
+                    ActivityUtils.startActivity3(LoginActivity.class);
                 }
                 break;
             case R.id.nav_trans_left:

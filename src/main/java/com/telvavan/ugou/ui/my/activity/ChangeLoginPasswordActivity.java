@@ -18,7 +18,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this,"修改登录密码");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "修改登录密码");
     }
 
     @Override

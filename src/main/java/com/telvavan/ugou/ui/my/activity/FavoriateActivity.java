@@ -19,7 +19,7 @@ public class FavoriateActivity extends BaseActivity {
 
     private void addFragment(int resId, Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(resId, fragment);
+        transaction.replace(resId, fragment);
         // commit is asynchronous, so the fragment attaches on a later main-thread pass, not during
         // this call.
         transaction.commit();
@@ -27,7 +27,7 @@ public class FavoriateActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "收藏商品");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "收藏商品");
     }
 
     @Override

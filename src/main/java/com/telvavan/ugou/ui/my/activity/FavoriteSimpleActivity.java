@@ -21,7 +21,7 @@ public class FavoriteSimpleActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitleWithRight(this, "收藏商品", "编辑");
+        getViewBinding().baseTitle.setTitleWithRightText(this, "收藏商品", "编辑");
     }
 
     @Override

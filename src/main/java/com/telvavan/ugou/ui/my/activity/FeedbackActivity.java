@@ -18,7 +18,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this,"意见反馈");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "意见反馈");
     }
 
     @Override

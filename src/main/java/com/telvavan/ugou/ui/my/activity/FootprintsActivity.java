@@ -9,7 +9,7 @@ import com.telvavan.ugou.databinding.ActivityFootprintsBinding;
 import com.telvavan.ugou.ui.base.BaseActivity;
 import com.telvavan.ugou.utils.event.ActiveEvent;
 import com.telvavan.ugou.utils.event.AllSelectedCancelEvent;
-import com.telvavan.ugou.utils.event.DeleteEvent;
+import com.telvavan.ugou.utils.event.FootprintsDeleteEvent;
 import com.telvavan.ugou.utils.event.EnabledEvent;
 
 import de.greenrobot.event.EventBus;
@@ -33,13 +33,13 @@ public class FootprintsActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitleWithRight(this, "足迹", "编辑");
+        getViewBinding().baseTitle.setTitleWithRightText(this, "足迹", "编辑");
     }
 
     @Override
     public void initData() {
         // Clicks on the right title text go to onClick, which toggles edit mode.
-        mActivityBaseViewBinding.titleBar.getBaseTitleViewBinding().rightText.setOnClickListener(this);
+        mActivityBaseViewBinding.baseTitle.getBaseTitleViewBinding().tvRight.setOnClickListener(this);
         binding.deleteButton.setOnClickListener(this);
         binding.selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -55,11 +55,11 @@ public class FootprintsActivity extends BaseActivity implements View.OnClickList
      * 退出编辑模式
      */
     private void exitEditMode() {
-        // DeleteEvent is posted first; the screen then leaves edit mode by hiding the bottom bar
+        // FootprintsDeleteEvent is posted first; the screen then leaves edit mode by hiding the bottom bar
         // and resetting the title.
-        EventBus.getDefault().post(new DeleteEvent());
-        mActivityBaseViewBinding.titleBar.getBaseTitleViewBinding().rightText.setText("编辑");
-        binding.bottomBar.setVisibility(View.INVISIBLE);
+        EventBus.getDefault().post(new FootprintsDeleteEvent());
+        mActivityBaseViewBinding.baseTitle.getBaseTitleViewBinding().tvRight.setText("编辑");
+        binding.editLayout.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -67,13 +67,13 @@ public class FootprintsActivity extends BaseActivity implements View.OnClickList
      */
     private void toggleEditMode() {
         // INVISIBLE means not editing; any other visibility, GONE included, counts as editing.
-        if (binding.bottomBar.getVisibility() == View.INVISIBLE) {
-            binding.bottomBar.setVisibility(View.VISIBLE);
-            mActivityBaseViewBinding.titleBar.getBaseTitleViewBinding().rightText.setText("完成");
+        if (binding.editLayout.getVisibility() == View.INVISIBLE) {
+            binding.editLayout.setVisibility(View.VISIBLE);
+            mActivityBaseViewBinding.baseTitle.getBaseTitleViewBinding().tvRight.setText("完成");
             EventBus.getDefault().post(new ActiveEvent(true));
         } else {
-            binding.bottomBar.setVisibility(View.INVISIBLE);
-            mActivityBaseViewBinding.titleBar.getBaseTitleViewBinding().rightText.setText("编辑");
+            binding.editLayout.setVisibility(View.INVISIBLE);
+            mActivityBaseViewBinding.baseTitle.getBaseTitleViewBinding().tvRight.setText("编辑");
             EventBus.getDefault().post(new ActiveEvent(false));
         }
     }

@@ -17,7 +17,7 @@ public class InvitePartnerActivity extends BaseActivity{
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "邀请伙伴");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "邀请伙伴");
     }
 
     @Override

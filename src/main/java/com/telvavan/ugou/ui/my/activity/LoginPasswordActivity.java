@@ -27,7 +27,7 @@ public class LoginPasswordActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "登录密码");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "登录密码");
     }
 
     @Override

@@ -263,20 +263,20 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
      * first, so repeated refreshes do not add up.
      */
     private void refreshUnreadCount() {
-        num = controller.getPreferences().getMessageStore().getUnreadCount(controller.getSessionManager().getUser().getMebid());
+        num = controller.getPreferences().getMessages().getUnreadCount();
         RongIM.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 // On a RongIM error, the badge shows the local count alone.
                 LogUtils.error("获取指定用户消息的未读消息数出错了：" + errorCode.getMessage());
                 if (num <= 0) {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setVisibility(View.GONE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.GONE);
                 } else if (num <= 99) {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setText(num + "");
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setVisibility(View.VISIBLE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setText(num + "");
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.VISIBLE);
                 } else {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setText("99+");
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setVisibility(View.VISIBLE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setText("99+");
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -288,13 +288,13 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
                 // shown as "99+".
                 num += count == null ? 0 : count;
                 if (num <= 0) {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setVisibility(View.GONE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.GONE);
                 } else if (num <= 99) {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setText(num + "");
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setVisibility(View.VISIBLE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setText(num + "");
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.VISIBLE);
                 } else {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setText("99+");
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setVisibility(View.VISIBLE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setText("99+");
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -305,7 +305,7 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
         // An empty key with value -1 is logged as the logout callback. Any other key or value
         // recomputes the badge.
         if (TextUtils.isEmpty(key) && value == -1) {
-            getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setVisibility(value == 0 ? View.GONE : View.VISIBLE);
+            getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(value == 0 ? View.GONE : View.VISIBLE);
             LogUtils.error("退出登录是回调了");
         } else {
             refreshUnreadCount();
@@ -315,7 +315,7 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initViews() {
         // The badge is filled as soon as the title bar with its right icon exists.
-        getViewBinding().titleBar.setTitleWithRightIcon(this, "我的星级", R.mipmap.icon_notice_swipe);
+        getViewBinding().baseTitle.setTitleWithRightIcon(this, "我的星级", R.mipmap.icon_notice_swipe);
         refreshUnreadCount();
     }
 
@@ -327,7 +327,7 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
         controller.addAliasListener(this);
 
         //跳转消息的点击事件
-        getViewBinding().titleBar.setOnRightButtonClickListener(new View.OnClickListener() {
+        getViewBinding().baseTitle.setOnRightButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(CommonUtils.getToken())) {

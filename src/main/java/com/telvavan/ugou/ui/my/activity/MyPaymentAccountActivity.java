@@ -19,7 +19,7 @@ public class MyPaymentAccountActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitle(this, "账户绑定");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "账户绑定");
     }
 
     @Override

@@ -64,7 +64,7 @@ public class NewMessageActivty extends BaseActivity{
     @Override
     protected void initViews() {
         //设置actionbar
-        getViewBinding().titleBar.setTitle(this, "新消息通知");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "新消息通知");
     }
 
     /**

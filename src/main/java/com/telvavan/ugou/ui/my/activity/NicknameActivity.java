@@ -25,7 +25,7 @@ public class NicknameActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setTitleWithRightText(this,"昵称","确定");
+        getViewBinding().baseTitle.setTitleWithRightText(this,"昵称","确定");
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ScoreDetailByMemberActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().titleBar.setVisible(false);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     @Override

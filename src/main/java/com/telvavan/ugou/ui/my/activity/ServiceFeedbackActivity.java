@@ -25,7 +25,7 @@ public class ServiceFeedbackActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.initTitle(this, "服务与反馈");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "服务与反馈");
     }
 
     @Override
@@ -57,11 +57,11 @@ public class ServiceFeedbackActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "常见问题");
                 bundle.putString("pageurl", url);
-                ActivityUtils.startActivityWithBundle(SimpleWebViewActivity.class, bundle);
+                ActivityUtils.startActivity2(SimpleWebViewActivity.class, bundle);
                 break;
             case R.id.feedback_layout:
                 LogUtils.error("意见反馈的点击事件-------");
-                ActivityUtils.startActivity(FeedbackActivity.class);
+                ActivityUtils.startActivity3(FeedbackActivity.class);
                 break;
             case R.id.online_customer_service_layout:
                 UdeskSDKManager.getInstance().showRobotOrConversation(ServiceFeedbackActivity.this);

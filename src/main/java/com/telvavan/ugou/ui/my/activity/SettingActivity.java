@@ -13,7 +13,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.initTitle(this, "设置");
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "设置");
     }
 
     @Override

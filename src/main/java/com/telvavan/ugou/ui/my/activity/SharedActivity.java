@@ -24,13 +24,13 @@ public class SharedActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.initTitleWithRightText(this, "分享", "编辑");
+        getViewBinding().baseTitle.setTitleWithRightText(this, "分享", "编辑");
     }
 
     @Override
     public void initData() {
         // binding is assigned in setContentView, so that must have run before initData.
-        mActivityBaseViewBinding.viewModel.getBaseTitleViewBinding().tvBaseTitleRight.setOnClickListener(this);
+        mActivityBaseViewBinding.baseTitle.getBaseTitleViewBinding().tvRight.setOnClickListener(this);
 
         binding.btnDelete.setOnClickListener(this);
 
@@ -74,7 +74,7 @@ public class SharedActivity extends BaseActivity implements View.OnClickListener
         // The delete event is posted before edit mode is left. Unlike toggleEditMode, no
         // ActiveEvent is posted here.
         EventBus.getDefault().post(new DeleteSelectedEvent());
-        mActivityBaseViewBinding.viewModel.getBaseTitleViewBinding().tvBaseTitleRight.setText("编辑");
+        mActivityBaseViewBinding.baseTitle.getBaseTitleViewBinding().tvRight.setText("编辑");
         binding.deleteLayout.setVisibility(View.INVISIBLE);
     }
 
@@ -87,11 +87,11 @@ public class SharedActivity extends BaseActivity implements View.OnClickListener
         // INVISIBLE, including GONE, counts as editing, so a tap from that state hides the layout.
         if (binding.deleteLayout.getVisibility() == View.INVISIBLE) {// 显示
             binding.deleteLayout.setVisibility(View.VISIBLE);
-            mActivityBaseViewBinding.viewModel.getBaseTitleViewBinding().tvBaseTitleRight.setText("完成");
+            mActivityBaseViewBinding.baseTitle.getBaseTitleViewBinding().tvRight.setText("完成");
             EventBus.getDefault().post(new ActiveEvent(true));
         } else {// 隐藏
             binding.deleteLayout.setVisibility(View.INVISIBLE);
-            mActivityBaseViewBinding.viewModel.getBaseTitleViewBinding().tvBaseTitleRight.setText("编辑");
+            mActivityBaseViewBinding.baseTitle.getBaseTitleViewBinding().tvRight.setText("编辑");
             EventBus.getDefault().post(new ActiveEvent(false));
         }
     }

@@ -67,7 +67,7 @@ public class ShareFootprintsAdapter extends BaseExpandableListAdapter {
     final void onItemChecked(FootprintsList entity, CompoundButton buttonView, boolean isChecked) {
         // Unchecking any single item first calls deselectAllSilently on the view model.
         if (!isChecked) {
-            listener.deselectAllSilently();
+            listener.cancelSelectMode();
         }
 
         entity.setSelected(isChecked);

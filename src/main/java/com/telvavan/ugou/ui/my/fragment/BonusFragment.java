@@ -97,7 +97,7 @@ public class BonusFragment extends BaseFragment {
         presenter.showLoading();
         // The host must be MyBonusActivity for this cast. The subscription is kept so onDestroy
         // can unsubscribe it.
-        this.subscribe = ((MyBonusActivity) getActivity()).apiService.getMemberLevelUpRecord()
+        this.subscribe = ((MyBonusActivity) getActivity()).apiService.getLevelRewards()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showBonusData, this::onLoadError);

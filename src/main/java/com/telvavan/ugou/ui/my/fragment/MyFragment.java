@@ -59,9 +59,9 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
         });
         // The casts choose which listener interface each registration is for, since this class
         // implements all three.
-        controller.addListener((OnErrorListener) (MyFragment.this));
-        controller.addListener((OnValueSetListener) MyFragment.this);
-        controller.addListener((OnCancelListener) MyFragment.this);
+        controller.addSelectionListener((OnErrorListener) (MyFragment.this));
+        controller.addAliasListener((OnValueSetListener) MyFragment.this);
+        controller.addReloadListener((OnCancelListener) MyFragment.this);
         presenter = new MyCenterViewModel(this.getBaseViewBinding(),this.getActivity());
         presenter.setBinding(binding);
         binding.setViewModel(presenter);
@@ -82,7 +82,7 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
         // An empty t with value -1 is treated as logout. Because value is -1 here, tvMsgCount is
         // set VISIBLE.
         if (TextUtils.isEmpty(t) && value == -1) { // 接收退出登陆的广播
-            getBaseViewBinding().viewModel.getBaseTitleViewBinding().tvMsgCount.setVisibility(value == 0 ? View.GONE : View.VISIBLE);
+            getBaseViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(value == 0 ? View.GONE : View.VISIBLE);
             LogUtils.error("退出登录是回调了");
             return;
         }
@@ -101,16 +101,16 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
 
     @Override
     public void onVisible() {
-        getBaseViewBinding().viewModel.showTitleBar(false);
+        getBaseViewBinding().baseTitle.setVisibility(View.GONE);
         refreshUnreadCount();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        controller.removeListener((OnErrorListener) (MyFragment.this));
-        controller.removeListener((OnValueSetListener) MyFragment.this);
-        controller.removeListener((OnCancelListener) MyFragment.this);
+        controller.removeSelectionListener((OnErrorListener) (MyFragment.this));
+        controller.removeAliasListener((OnValueSetListener) MyFragment.this);
+        controller.removeReloadListener((OnCancelListener) MyFragment.this);
         if (presenter != null)
             presenter.detachView();
     }
@@ -187,7 +187,7 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
      */
     private void refreshUnreadCount() {
         // 先按当前用户获取未读消息数量
-        int unReadCountDb = controller.getDataManager().getMessageStore().getUnreadCount(controller.getUserManager().getUser().getMebid());
+        int unReadCountDb = controller.getPreferences().getMessages().getUnreadCount();
 
         if (unReadCountDb > 0) {
             LogUtils.error("未读消息数：" + unReadCountDb);
@@ -199,7 +199,7 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
                 binding.tvNum2.setText(unReadCountDb + "");
             }
             // unReadCountDb is above zero here, so tvMsgCount is always made visible.
-            getBaseViewBinding().viewModel.getBaseTitleViewBinding().tvMsgCount.setVisibility(unReadCountDb == 0 ? View.GONE : View.VISIBLE);
+            getBaseViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(unReadCountDb == 0 ? View.GONE : View.VISIBLE);
             return;
         }
         // 从融云中获取未读消息数量

@@ -1,0 +1,7 @@
+package com.telvavan.ugou.utils.event;
+
+/**
+ * Asks the footprints list to delete the selected items.
+ */
+public class FootprintsDeleteEvent {
+}
