@@ -1238,7 +1238,7 @@ public class ActivityAgentIdentityBinding extends ViewDataBinding {
         public void onClick(android.view.View arg0) {
             // The listener is attached only while the model is non-null, so value is set whenever
             // a click arrives.
-            this.value.applyBigAgent(arg0);
+            this.value.applyEnterpriseAgent(arg0);
         }
     }
 

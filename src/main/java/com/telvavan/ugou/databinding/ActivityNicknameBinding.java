@@ -162,7 +162,7 @@ public class ActivityNicknameBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.userInfo
-                    viewModelUserInfo = viewModel.userInfo;
+                    viewModelUserInfo = viewModel.userInformation;
                 }
                 // Each registration follows its read, so a replaced userInfo field or data object
                 // is watched instead of the old one.

@@ -5,10 +5,10 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.telvavan.ugou.viewModel.ListViewModel;
+import com.telvavan.ugou.viewModel.FavoriteGoodsViewModel;
 
 /**
- * Holds a ListViewModel for the favorite goods page. executeBindings sets nothing on the root
+ * Holds a FavoriteGoodsViewModel for the favorite goods page. executeBindings sets nothing on the root
  * view.
  */
 public class FavoriteGoodsBinding extends ViewDataBinding {
@@ -18,7 +18,7 @@ public class FavoriteGoodsBinding extends ViewDataBinding {
     // views
     private final android.widget.RelativeLayout rootLayout;
     // variables
-    private ListViewModel viewModel;
+    private FavoriteGoodsViewModel viewModel;
 
     public FavoriteGoodsBinding(DataBindingComponent bindingComponent, View root) {
         // One observed slot, 0, which onFieldChange sends to onViewModelChange.
@@ -61,14 +61,14 @@ public class FavoriteGoodsBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChange((ListViewModel) object, fieldId);
+                return onViewModelChange((FavoriteGoodsViewModel) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 sets bit 0x1. Any other id returns false.
      */
-    private boolean onViewModelChange(ListViewModel ViewModel, int fieldId) {
+    private boolean onViewModelChange(FavoriteGoodsViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -86,7 +86,7 @@ public class FavoriteGoodsBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only id 139 is accepted. Any other id returns false and nothing is stored.
         if (139 == variableId) {
-            setViewModel((ListViewModel) variable);
+            setViewModel((FavoriteGoodsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class FavoriteGoodsBinding extends ViewDataBinding {
     /**
      * Only stores the reference. Nothing here registers slot 0 or requests a rebind.
      */
-    public void setViewModel(ListViewModel ViewModel) {
+    public void setViewModel(FavoriteGoodsViewModel ViewModel) {
         this.viewModel = ViewModel;
     }
 

@@ -255,7 +255,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         hideLoading();
         String payURL = alipayBean.getData().getPayURL();
         LogUtils.error("使用支付宝支付完成代理商申请支付--payURL:" + payURL);
-        PayHelper.openAlipay(payURL);
+        PayHelper.pay2(payURL);
     }
 
     /**
@@ -264,7 +264,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     private void handleWxPayResult(WXPayBean wxPayBean) {
         hideLoading();
         LogUtils.error("applyAgentPay---wxPayBean-=" + wxPayBean.toString());
-        WxPayHelper.pay(ActivityStack.getCurrentActivity(), wxPayBean);
+        WxPayHelper.payWithWeChat(ActivityStack.getCurrentActivity(), wxPayBean);
     }
 
     /**
@@ -277,8 +277,8 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         payPwdData.setErrcode(errcode);
         if ("200".equals(errcode)) {
             paymentDialog = new PayPasswordDialog(ActivityStack.getCurrentActivity(), this);
-            paymentDialog.setPayInfo("", money, amount, 7);
-            paymentDialog.setListener(this);
+            paymentDialog.showPaymentDetail("", money, amount, 7);
+            paymentDialog.setCallback(this);
             paymentDialog.show();
         } else {
             final ConfirmDialog dialog = new ConfirmDialog(ActivityStack.getCurrentActivity());

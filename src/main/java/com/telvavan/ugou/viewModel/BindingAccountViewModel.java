@@ -521,7 +521,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
         subscription = apiService.bindWeixin(wx_openid, wx_unionid, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PayPwdAction.create(this),
+                .subscribe(WechatBindAction.create(this),
                         WechatBindErrorAction.create(this));
     }
 

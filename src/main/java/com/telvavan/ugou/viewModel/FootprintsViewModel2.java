@@ -218,7 +218,7 @@ public class FootprintsViewModel2 extends PagedViewModel {
     }
 
     @Override
-    public void onDataReceived(Object data) {
+    public void onDataLoaded(Object data) {
         bindFootprints((Footprints) data);
     }
 

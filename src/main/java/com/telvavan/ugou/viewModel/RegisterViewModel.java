@@ -68,14 +68,14 @@ public class RegisterViewModel extends ListViewModel<BaseEntity> implements View
                         //停止定时任务
                         synchronized (scheduler) {
                             scheduler.shutdown();
-                            binding.sendCodeButton.setEnabled(true);
-                            binding.sendCodeButton.setText(UiUtils.getString(R.string.verification_code));
-                            binding.sendCodeButton.setBackgroundResource(R.drawable.order_form_btn_orange);
+                            binding.submitButton.setEnabled(true);
+                            binding.submitButton.setText(UiUtils.getString(R.string.verification_code));
+                            binding.submitButton.setBackgroundResource(R.drawable.order_form_btn_orange);
                         }
                     } else {
-                        binding.sendCodeButton.setEnabled(false);
-                        binding.sendCodeButton.setText(String.format(UiUtils.getString(R.string.resend_seconds), secondsRemind));
-                        binding.sendCodeButton.setBackgroundResource(R.color.divider);
+                        binding.submitButton.setEnabled(false);
+                        binding.submitButton.setText(String.format(UiUtils.getString(R.string.resend_seconds), secondsRemind));
+                        binding.submitButton.setBackgroundResource(R.color.divider);
                     }
                     break;
             }

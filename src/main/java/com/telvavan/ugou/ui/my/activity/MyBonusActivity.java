@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.databinding.BonusBinding2;
+import com.telvavan.ugou.databinding.ActivityBonusBinding;
 import com.telvavan.ugou.databinding.StarItemBinding;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.config.callback.OnValueSetListener;
@@ -47,7 +47,7 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
 
     public MemberApi apiService;
 
-    private BonusBinding2 binding;
+    private ActivityBonusBinding binding;
     private LoadingViewModel viewModel;
     private Subscription subscribe;
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.FavoriteGoodsBinding;
 import com.telvavan.ugou.ui.base.BaseFragment;
-import com.telvavan.ugou.viewModel.ListViewModel;
+import com.telvavan.ugou.viewModel.FavoriteGoodsViewModel;
 
 /**
  * 我 > 我的收藏 {@link FavoriateGoodsFragment}
@@ -18,7 +18,7 @@ import com.telvavan.ugou.viewModel.ListViewModel;
 public class FavoriateGoodsFragment extends BaseFragment{
     
     private FavoriteGoodsBinding binding;
-	private ListViewModel presenter;
+	private FavoriteGoodsViewModel presenter;
 
 	@Nullable
     @Override
@@ -30,7 +30,7 @@ public class FavoriateGoodsFragment extends BaseFragment{
 
 	private void initView() {
 		// The view model takes both the base page binding and this fragment's binding.
-		presenter = new ListViewModel(getBaseViewBinding(), binding);
+		presenter = new FavoriteGoodsViewModel(getBaseViewBinding(), binding);
 		binding.setViewModel(presenter);
 		// Called after setViewModel, so the binding already observes the view model when the first
 		// position change is handled.

@@ -7,15 +7,15 @@ import rx.functions.Action1;
 /**
  * 已有账号绑定微信账号
  */
-final class PayPwdAction implements Action1 {
+final class WechatBindAction implements Action1 {
     private final BindingAccountViewModel owner;
 
-    private PayPwdAction(BindingAccountViewModel owner) {
+    private WechatBindAction(BindingAccountViewModel owner) {
         this.owner = owner;
     }
 
     public static Action1 create(BindingAccountViewModel owner) {
-        return new PayPwdAction(owner);
+        return new WechatBindAction(owner);
     }
 
     @Override

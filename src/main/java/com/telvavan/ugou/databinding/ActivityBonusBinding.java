@@ -14,7 +14,7 @@ import com.telvavan.ugou.R;
  * Layout with no variables. The list and the empty text are found by id and exposed for callers to
  * drive directly.
  */
-public class BonusBinding2 extends ViewDataBinding {
+public class ActivityBonusBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -30,7 +30,7 @@ public class BonusBinding2 extends ViewDataBinding {
     private final RelativeLayout rootLayout;
     private long mDirtyFlags = -1;
 
-    public BonusBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityBonusBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes,
                 sViewsWithIds);
@@ -79,11 +79,11 @@ public class BonusBinding2 extends ViewDataBinding {
         }
     }
 
-    public static BonusBinding2 bind(View view, DataBindingComponent component) {
+    public static ActivityBonusBinding bind(View view, DataBindingComponent component) {
         // A view whose tag does not match this layout's tag, or is null, is rejected.
         if (!"layout/activity_bonus_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new BonusBinding2(component, view);
+        return new ActivityBonusBinding(component, view);
     }
 }
