@@ -107,7 +107,7 @@ public class FootprintsViewModel2 extends PagedViewModel {
             adapter.notifyDataSetChanged();
         } else {
             if (footprints.getData().getPage().getList() == null || footprints.getData().getPage().getList().size()==0){
-                onNoMoreData();
+                decrementPage();
                 ToastUtils.showLongToast("没有更多数据啦!");
             } else {
                 List<List<FootprintsList>> lists = groupByDate(footprints.getData().getPage().getList());

@@ -17,8 +17,7 @@ final class LoginResultAction implements Action1 {
 
   @Override
   public void call(Object result) {
-    // Unlike the other actions, this goes through the static handleLoginResult and passes the
-    // target explicitly.
-    LoginViewModel2.handleLoginResult(target, (UserLoginBean) result);
+    // Result of the SMS-code quick login.
+    target.handleSmsQuickLoginResult((UserLoginBean) result);
   }
 }

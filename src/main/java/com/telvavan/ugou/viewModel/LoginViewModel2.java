@@ -430,7 +430,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        SmsQuickLoginResultAction.create(this),
+                        LoginResultAction.create(this),
                         SmsQuickLoginErrorAction.create(this)
                 ));
     }

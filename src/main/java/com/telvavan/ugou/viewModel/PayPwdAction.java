@@ -15,7 +15,7 @@ final class PayPwdAction implements Action1 {
 
     @Override
     public void call(Object p1) {
-        viewModel.onPayPwdChecked(payId, payMethod, (PayPwdBean)p1);
+        viewModel.handlePayPwdCheckResult(payId, payMethod, (PayPwdBean)p1);
     }
 
     private PayPwdAction(final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel, final String payId, final String payMethod) {

@@ -284,7 +284,7 @@ public class RegisterViewModel extends ListViewModel<BaseEntity> implements View
      * @param view
      */
     public void onNextStepClick(View view) {
-        String smsCode = binding.smsCodeEdit.getText().toString().trim();
+        String smsCode = binding.verifyEdit.getText().toString().trim();
         verifyAndRegister(smsCode, binding.phoneEdit.getText().toString().trim());
     }
 }

@@ -45,13 +45,13 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = (MyFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_my, null, false);
         // Clears the coupon icon background on the shared base page binding.
-        this.getBaseViewBinding().pageData.ivCoupon.setBackgroundColor(this.getResources().getColor(R.color.transparent));
+        binding.ivCoupon.setBackgroundColor(this.getResources().getColor(R.color.transparent));
         initView();
         return binding.getRoot();
     }
 
     private void initView() {
-        binding.userHeader.btnReload.setOnClickListener(new View.OnClickListener() {
+        binding.noNetworkView.btnReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadUserInfo("");
