@@ -1,0 +1,292 @@
+/*
+ * Part of the server stand-in (see StubServer): the paths of the "my" tab and its screens (member,
+ * favourites, history, shares, feedback, QR codes, points, levels, payment accounts, agents),
+ * answered from stubs/server/data/account.json. Sign-in itself is CoreRoutes'.
+ */
+package com.telvavan.ugou.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class AccountRoutes implements Routes {
+    private Store store;
+
+    @Override
+    public void register(StubServer s) {
+        store = s.store();
+        s.on("i/order/getOrderTypeNum", req -> signedIn(req) ? ok(data().get("orderCounts")) : notSignedIn());
+        s.on("i/coupon/getNearExpirationCouponNum", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            int num = 0;
+            for (JsonElement c : store.list("account", "coupons")) {
+                if (c.getAsJsonObject().get("daysLeft").getAsInt() <= 3) num++;
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("num", num);
+            return ok(d);
+        });
+        s.on("i/member/uploadMemberNickname", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            String name = req.param("newName");
+            if (name == null || name.trim().isEmpty()) return fail("昵称不能为空");
+            user().addProperty("nickName", name.trim());
+            return ok(user());
+        });
+        s.on("i/member/uploadMemberIcon", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            Matcher m = Pattern.compile("filename=\"([^\"]+)\"").matcher(new String(req.body, StandardCharsets.UTF_8));
+            if (!m.find()) return fail("请选择图片");
+            user().addProperty("iconUrl", "http://127.0.0.1/upload/" + m.group(1));
+            return ok(user());
+        });
+        s.on("i/goods_favorite/favoriteGoods", req -> page(req, "favorites"));
+        s.on("i/goods_favorite/cacelFavoriteMulti", req -> remove(req, "favorites", "godsid", req.param("godids")));
+        s.on("i/goods/getViewHistory", req -> page(req, "history"));
+        s.on("i/goods/delViewHistory", req -> remove(req, "history", "godsid", req.param("godsids")));
+        s.on("i/share/getShareList", req -> page(req, "shares"));
+        s.on("i/share/delShareGoodsByIds", req -> {
+            JsonObject removed = remove(req, "shares", "shareId", req.param("shareIds"));
+            return removed.get("errcode").getAsInt() == 200 ? page(req, "shares") : removed;
+        });
+        s.on("i/member/saveOption", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            String content = req.param("content");
+            if (content == null || content.trim().isEmpty()) return fail("请输入反馈内容");
+            JsonObject f = new JsonObject();
+            f.addProperty("content", content);
+            f.addProperty("mobile", req.param("mobile"));
+            store.list("account", "feedback").add(f);
+            JsonObject d = new JsonObject();
+            d.addProperty("thanks", "感谢您的反馈");
+            return ok(d);
+        });
+        s.on("i/member/getMemberCurrencyQrCode", req -> qrCode(req, "currency"));
+        s.on("i/member/getMemberWeixinQrCode", req -> qrCode(req, "weixin"));
+        s.on("i/score/getScoreCount", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            JsonArray records = store.list("account", "scoreRecords");
+            int total = 0;
+            for (JsonElement r : records) total += r.getAsJsonObject().get("score").getAsInt();
+            JsonObject count = new JsonObject();
+            count.addProperty("totalCount", records.size());
+            count.addProperty("totalScore", total);
+            JsonObject d = new JsonObject();
+            d.add("countData", count);
+            return ok(d);
+        });
+        s.on("i/member_lvl/honourScoreRecord", req -> {
+            JsonObject answer = page(req, "scoreRecords");
+            if (answer.has("data")) {
+                long score = 0;
+                for (JsonElement r : store.list("account", "scoreRecords")) score += r.getAsJsonObject().get("score").getAsInt();
+                answer.getAsJsonObject("data").addProperty("honourScore", score);
+            }
+            return answer;
+        });
+        s.on("i/member_lvl/newLevelRewards", req -> levels(req));
+        s.on("i/member_lvl/levelRewards", req -> levels(req));
+        s.on("i/member/bindedList", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            JsonArray accounts = store.list("account", "payAccounts");
+            JsonObject d = new JsonObject();
+            d.addProperty("count", accounts.size());
+            d.add("associates", accounts);
+            return ok(d);
+        });
+        s.on("i/member/bindAlipayByInfo", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            String account = req.param("alipay_account"), name = req.param("real_name");
+            if (account == null || account.isEmpty() || name == null || name.isEmpty()) return fail("请填写支付宝账号和真实姓名");
+            JsonObject a = new JsonObject();
+            a.addProperty("platform", "alipay");
+            a.addProperty("type", 2);
+            a.addProperty("uid", account);
+            a.addProperty("nickname", name);
+            store.list("account", "payAccounts").add(a);
+            return ok(new JsonObject());
+        });
+        s.on("i/member/getBindWeixinInfo", req -> fail("微信授权失败"));
+        s.on("i/member/bindWeixin", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            if (req.param("openid") == null || req.param("openid").isEmpty()) return fail("微信授权失败");
+            JsonObject a = new JsonObject();
+            a.addProperty("platform", "weixin");
+            a.addProperty("type", req.intParam("type", 1));
+            a.addProperty("uid", req.param("openid"));
+            a.addProperty("unionid", req.param("unionid"));
+            store.list("account", "payAccounts").add(a);
+            return ok(new JsonObject());
+        });
+        s.on("i/agent/getApplyAgentInfo", req -> signedIn(req) ? ok(agentInfo()) : notSignedIn());
+        s.on("i/agent/applyAgent", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            int level = req.intParam("level", 0);
+            if (level != 1 && level != 3) return fail("代理商级别不正确");
+            JsonObject agent = data().getAsJsonObject("agent");
+            int apagid = agent.get("nextApagid").getAsInt();
+            agent.addProperty("nextApagid", apagid + 1);
+            JsonObject apply = new JsonObject();
+            apply.addProperty("apagid", apagid);
+            apply.addProperty("level", level);
+            apply.addProperty("status", 0);
+            apply.addProperty("madsid", req.intParam("madsid", 0));
+            agent.getAsJsonArray("applies").add(apply);
+            JsonObject d = new JsonObject();
+            d.addProperty("apagid", apagid);
+            return ok(d);
+        });
+        s.on("i/agent/cancelApply", req -> {
+            JsonObject apply = apply(req);
+            if (apply == null) return signedIn(req) ? fail("申请不存在") : notSignedIn();
+            data().getAsJsonObject("agent").getAsJsonArray("applies").remove(apply);
+            return ok(new JsonObject());
+        });
+        s.on("i/agent/setAgentAddress", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            if (req.intParam("madsid", 0) <= 0) return fail("请选择收货地址");
+            for (JsonElement a : data().getAsJsonObject("agent").getAsJsonArray("applies")) {
+                a.getAsJsonObject().addProperty("madsid", req.intParam("madsid", 0));
+            }
+            return ok(new JsonObject());
+        });
+        s.on("i/agent/choseAgentPickGoods", req -> {
+            JsonObject apply = apply(req);
+            if (apply == null) return signedIn(req) ? fail("申请不存在") : notSignedIn();
+            apply.addProperty("pick_goods_num", req.intParam("pick_goods_num", 0));
+            return ok(new JsonObject());
+        });
+        s.on("i/agent/getRecommendAgentPage", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            return ok(pageOf(data().getAsJsonObject("agent").getAsJsonArray("recommended"), req));
+        });
+    }
+
+    private JsonObject data() {
+        return store.part("account");
+    }
+
+    private JsonObject user() {
+        return data().getAsJsonObject("user");
+    }
+
+    /** The app sends the token as "rt"; a request without one counts as the signed-in member's. */
+    private boolean signedIn(Request req) {
+        String rt = req.param("rt");
+        return store.token != null && (rt == null || rt.isEmpty() || rt.equals(store.token));
+    }
+
+    /** The app treats errcode "200" as success. */
+    static JsonObject ok(JsonElement data) {
+        JsonObject answer = Store.ok(data);
+        answer.addProperty("errcode", 200);
+        return answer;
+    }
+
+    private static JsonObject fail(String message) {
+        JsonObject d = new JsonObject();
+        d.addProperty("errMsg", message);
+        d.addProperty("failType", -1);
+        JsonObject answer = Store.error(400, message);
+        answer.add("data", d);
+        return answer;
+    }
+
+    private static JsonObject notSignedIn() {
+        JsonObject answer = Store.error(5004, "请先登录");
+        JsonObject d = new JsonObject();
+        d.addProperty("errMsg", "请先登录");
+        answer.add("data", d);
+        return answer;
+    }
+
+    /** {"page":{"list":[...],"pageNumber","pageSize","totalPage","totalRow","firstPage","lastPage"}}. */
+    private static JsonObject pageOf(JsonArray all, Request req) {
+        int number = req.intParam("pageNumber", 1), size = req.intParam("pageSize", 10);
+        JsonArray list = new JsonArray();
+        for (int i = (number - 1) * size; i >= 0 && i < all.size() && i < number * size; i++) list.add(all.get(i));
+        int totalPage = (all.size() + size - 1) / size;
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("pageNumber", number);
+        page.addProperty("pageSize", size);
+        page.addProperty("totalRow", all.size());
+        page.addProperty("totalPage", totalPage);
+        page.addProperty("firstPage", number == 1);
+        page.addProperty("lastPage", number >= totalPage);
+        JsonObject d = new JsonObject();
+        d.add("page", page);
+        return d;
+    }
+
+    private JsonObject page(Request req, String name) {
+        return signedIn(req) ? ok(pageOf(store.list("account", name), req)) : notSignedIn();
+    }
+
+    /** Removes the items whose key is in the comma-separated ids. */
+    private JsonObject remove(Request req, String name, String key, String ids) {
+        if (!signedIn(req)) return notSignedIn();
+        if (ids == null || ids.trim().isEmpty()) return fail("请选择要删除的商品");
+        List<String> wanted = Arrays.asList(ids.split(","));
+        JsonArray items = store.list("account", name);
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (wanted.contains(items.get(i).getAsJsonObject().get(key).getAsString())) items.remove(i);
+        }
+        return ok(new JsonObject());
+    }
+
+    private JsonObject qrCode(Request req, String kind) {
+        if (!signedIn(req)) return notSignedIn();
+        JsonObject codes = data().getAsJsonObject("qrCodes");
+        JsonObject d = new JsonObject();
+        d.addProperty("url", codes.get(kind).getAsString());
+        d.addProperty("endDateStr", codes.get("endDateStr").getAsString());
+        d.add("fromMebid", user().get("mebid"));
+        d.add("myNickname", user().get("nickName"));
+        d.add("head", user().get("iconUrl"));
+        return ok(d);
+    }
+
+    private JsonObject levels(Request req) {
+        if (!signedIn(req)) return notSignedIn();
+        int current = user().get("level").getAsInt();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.list("account", "levels")) {
+            JsonObject l = e.getAsJsonObject().deepCopy();
+            l.addProperty("currentLevel", l.get("level").getAsInt() == current);
+            list.add(l);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("level", current);
+        d.add("list", list);
+        return ok(d);
+    }
+
+    private JsonObject agentInfo() {
+        JsonObject agent = data().getAsJsonObject("agent");
+        JsonObject d = new JsonObject();
+        d.add("bigAgentInfo", agent.get("bigAgentInfo"));
+        d.add("littleAgentInfo", agent.get("littleAgentInfo"));
+        d.add("addressCanChange", agent.get("addressCanChange"));
+        for (JsonElement a : agent.getAsJsonArray("applies")) {
+            JsonObject apply = a.getAsJsonObject();
+            d.add(apply.get("level").getAsInt() == 3 ? "bigApplyAgentInfo" : "littleApplyAgentInfo", apply);
+        }
+        return d;
+    }
+
+    private JsonObject apply(Request req) {
+        if (!signedIn(req)) return null;
+        int apagid = req.intParam("apagid", 0);
+        for (JsonElement a : data().getAsJsonObject("agent").getAsJsonArray("applies")) {
+            if (a.getAsJsonObject().get("apagid").getAsInt() == apagid) return a.getAsJsonObject();
+        }
+        return null;
+    }
+}
