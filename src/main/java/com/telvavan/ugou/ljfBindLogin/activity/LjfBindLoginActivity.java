@@ -18,13 +18,13 @@ import com.telvavan.ugou.model.UserLoginBean;
 import com.telvavan.ugou.newfragmentwork.base.BaseActivity;
 import com.telvavan.ugou.newfragmentwork.listener.TitleListener;
 import com.telvavan.ugou.newfragmentwork.view.TitleView;
-import com.telvavan.ugou.retrofit.ApiConfig;
+import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.ui.aas.activity.LoginActivity;
 import com.telvavan.ugou.ui.activity.MainActivity;
-import com.telvavan.ugou.utils.ActivityLauncher;
+import com.telvavan.ugou.utils.ActivityUtils;
 import com.telvavan.ugou.utils.DialogUtils;
-import com.telvavan.ugou.utils.PrefUtils;
-import com.telvavan.ugou.utils.SpanUtils;
+import com.telvavan.ugou.utils.PreferenceUtil;
+import com.telvavan.ugou.utils.HighlightUtils;
 import com.telvavan.ugou.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -57,13 +57,13 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                         } else {
                             Intent intent= new Intent();
                             intent.setAction("android.intent.action.VIEW");
-                            Uri content_url = Uri.parse(ApiConfig.BASE_URL + "wx_ljf/index/index.html");
+                            Uri content_url = Uri.parse(ApiClient.baseUrl + "wx_ljf/index/index.html");
                             intent.setData(content_url);
                             if (intent.resolveActivity(getPackageManager()) != null) {
                                 startActivity(Intent.createChooser(intent, "请选择浏览器"));
                             } else {
                                 Toast.makeText(getApplicationContext(), "没有匹配的程序", Toast.LENGTH_SHORT).show();
-                                ActivityLauncher.start(MainActivity.class);
+                                ActivityUtils.startActivity3(MainActivity.class);
                                 finish();
                             }
                         }
@@ -127,7 +127,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                             break;
                         case 2:
                             try {
-                                SpannableString spannableString = SpanUtils.highlight(Color.parseColor("#ea5504"),
+                                SpannableString spannableString = HighlightUtils.highlightColor(Color.parseColor("#ea5504"),
                                         "即将用您手机号为" + bean.data.hbgTel + "的好必购账号(与手机号为" + bean.data.xljTel + "的1688寻龙记账号已绑定)为您登录", bean.data.hbgTel + "的好必购账号");
                                 binding2.tvMsg.setText(spannableString);
                                 binding2.btn.setText("确认登录");
@@ -150,7 +150,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                             break;
                         case 4:
                             try {
-                                SpannableString spannableString1 = SpanUtils.highlight(Color.parseColor("#ea5504"),
+                                SpannableString spannableString1 = HighlightUtils.highlightColor(Color.parseColor("#ea5504"),
                                         "登录后您的1688寻龙记账号(" + bean.data.xljTel + ")将会与当前登录的好必购账号(" + bean.data.hbgTel + ")进行绑定",
                                         "(1688寻龙记账号\\(" + bean.data.xljTel + "\\))|(好必购账号\\(" + bean.data.hbgTel + "\\))");
                                 binding2.tvMsg.setText(spannableString1);
@@ -174,7 +174,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                             // Starts as null, so tvMsg receives null if highlighting throws.
                             SpannableString spannableString2 = null;
                             try {
-                                spannableString2 = SpanUtils.highlight(Color.parseColor("#ea5504"),
+                                spannableString2 = HighlightUtils.highlightColor(Color.parseColor("#ea5504"),
                                         "您当前登录的好必购账号(" + bean.data.hbgTel + ")已经与其它1688寻龙记账号(" + bean.data.xljTel + ")绑定过了！",
                                         "(好必购账号\\(" + bean.data.hbgTel + "\\))|(其它1688寻龙记账号\\(" + bean.data.xljTel + "\\))");
                             } catch (Exception e) {
@@ -196,7 +196,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                         case 6:
 
                             try {
-                                SpannableString spannableString3 = SpanUtils.highlight(Color.parseColor("#ea5504"),
+                                SpannableString spannableString3 = HighlightUtils.highlightColor(Color.parseColor("#ea5504"),
                                         "您当前好必购登录的手机号为" + bean.data.hbgTel + "(与手机号为" + bean.data.xljTel + "的寻龙记账号已绑定)！", "(手机号为" + bean.data.hbgTel + ")" + "|" + "(手机号为" + bean.data.xljTel + "的寻龙记账号)");
                                 binding2.tvMsg.setText(spannableString3);
                             } catch (Exception e) {
@@ -238,7 +238,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
         bundle.putBoolean("isFromLjfLogin", true);
         bundle.putBoolean("isFromBind", isFromBind);
         bundle.putString("token", token);
-        ActivityLauncher.start(LoginActivity.class, bundle);
+        ActivityUtils.startActivity2(LoginActivity.class, bundle);
         finish();
     }
 
@@ -297,12 +297,12 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                     // or open the other app. Otherwise the token is saved and the main screen
                     // opens at once.
                     if (isFromBind) {
-                        DialogUtils.create(LjfBindLoginActivity.this, v -> saveTokenAndEnter(bean, v),
+                        DialogUtils.showConfirmDialog(LjfBindLoginActivity.this, v -> saveTokenAndEnter(bean, v),
                                 v -> openHhlcApp(v)).show();
 
                     } else {
-                        PrefUtils.putString(UgouApplication.getInstance(), "token", bean.getData().getRt());
-                        ActivityLauncher.start(MainActivity.class);
+                        PreferenceUtil.putStringOrRemove(UgouApplication.getInstance(), "token", bean.getData().getRt());
+                        ActivityUtils.startActivity3(MainActivity.class);
                         finish();
                     }
                 } else {
@@ -343,8 +343,8 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
 
     private void saveTokenAndEnter(UserLoginBean bean, View view) {
         // Stores getRt() under the "token" preference key before entering the main screen.
-        PrefUtils.putString(UgouApplication.getInstance(), "token", bean.getData().getRt());
-        ActivityLauncher.start(MainActivity.class);
+        PreferenceUtil.putStringOrRemove(UgouApplication.getInstance(), "token", bean.getData().getRt());
+        ActivityUtils.startActivity3(MainActivity.class);
         finish();
     }
 
@@ -361,13 +361,13 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
         } else {
             Intent intent= new Intent();
             intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(ApiConfig.BASE_URL + "wx_ljf/index/index.html");
+            Uri content_url = Uri.parse(ApiClient.baseUrl + "wx_ljf/index/index.html");
             intent.setData(content_url);
             if (intent.resolveActivity(getPackageManager()) != null) {
                 startActivity(Intent.createChooser(intent, "请选择浏览器"));
             } else {
                 Toast.makeText(getApplicationContext(), "没有匹配的程序", Toast.LENGTH_SHORT).show();
-                ActivityLauncher.start(MainActivity.class);
+                ActivityUtils.startActivity3(MainActivity.class);
                 finish();
             }
         }
@@ -379,7 +379,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
             //点击跳主页
             case R.id.ll_2:
-                ActivityLauncher.start(MainActivity.class);
+                ActivityUtils.startActivity3(MainActivity.class);
                 finish();
                 break;
             //点击登录
@@ -401,7 +401,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                         logoutAndGoToLogin();
                         break;
                     case 6:
-                        ActivityLauncher.start(MainActivity.class);
+                        ActivityUtils.startActivity3(MainActivity.class);
                         finish();
                         break;
                 }
@@ -416,7 +416,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                         break;
                     //状态5 跳转到主页
                     case 5:
-                        ActivityLauncher.start(MainActivity.class);
+                        ActivityUtils.startActivity3(MainActivity.class);
                         finish();
                         break;
                 }
