@@ -28,7 +28,7 @@ import com.telvavan.ugou.model.CommonBean;
 import com.telvavan.ugou.model.MaioneInfoBean;
 import com.telvavan.ugou.model.UserInformation;
 import com.telvavan.ugou.retrofit.api.ApiService;
-import com.telvavan.ugou.retrofit.RetrofitClient;
+import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.ui.address.activity.AddressManagementActivity;
 import com.telvavan.ugou.ui.base.BaseActivity;
 import com.telvavan.ugou.ui.common.activity.ShowPhotosActivity;
@@ -36,12 +36,12 @@ import com.telvavan.ugou.ui.order.activity.CheckLogisticsActivity;
 import com.telvavan.ugou.ui.view.ActionSheetDialog;
 import com.telvavan.ugou.ui.view.StatusBarUtils;
 import com.telvavan.ugou.utils.ImageCompress;
-import com.telvavan.ugou.utils.ActivityNavigator;
+import com.telvavan.ugou.utils.ActivityUtils;
 import com.telvavan.ugou.utils.ToastUtils;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.BuyNowHelper;
 import com.telvavan.ugou.utils.StoragePathUtils;
-import com.telvavan.ugou.viewModel.base.ActivityViewModel;
+import com.telvavan.ugou.viewModel.ActivityViewModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,18 +73,14 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
     private ActionSheetDialog sheetDialog;
     private File imageFile;
     private Subscription subscribe;
-    private ApiService apiService = RetrofitClient.create(ApiService.class);
+    private ApiService apiService = ApiClient.create(ApiService.class);
     private Subscription requestSubscription;
     AddressDatasBean selectedAddress;
 
     @Override
-    protected void initToolbar() {
-        getBaseBinding().titleBar.init(R.mipmap.left_arrows, null, new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        }, "申请漫妮代理商", null, null, null, true, Color.parseColor("#ffffff"), Color.parseColor("#333333"));
+    protected void initViews() {
+        // Back arrow that finishes, and the title.
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "申请漫妮代理商");
     }
 
     @Override
@@ -97,7 +93,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
 
     @Override
     public void initData() {
-        viewModel = new ActivityViewModel(getBaseBinding()) {
+        viewModel = new ActivityViewModel(getViewBinding()) {
             @Override
             public void onActivityDestroy() {
 
@@ -142,7 +138,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
                 binding.tvSelectAddr.setVisibility(View.GONE);
             }
             if (maioneInfoBean.data.maioneAgentInfo.agent) {//申请过代理
-                getBaseBinding().titleBar.setTitle("漫妮代理商身份");
+                getViewBinding().baseTitle.setTitleText("漫妮代理商身份");
                 binding.rootLayout.setBackgroundColor(Color.parseColor("#f4f4f4"));
                 binding.applyLayout.setVisibility(View.GONE);
                 binding.agentLayout.setVisibility(View.VISIBLE);
@@ -255,7 +251,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
                 photos.add(iconUrl);
                 bundle = new Bundle();
                 bundle.putStringArrayList("photos", photos);
-                ActivityNavigator.startActivity(ShowPhotosActivity.class, bundle);
+                ActivityUtils.startActivity2(ShowPhotosActivity.class, bundle);
                 break;
             case R.id.tv_select_addr:
                 Intent intent = new Intent(this, AddressManagementActivity.class);
@@ -265,7 +261,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
             case R.id.tv_see_logistics:
                 bundle = new Bundle();
                 bundle.putLong("maggid", maggid);
-                ActivityNavigator.startActivity(CheckLogisticsActivity.class, bundle);
+                ActivityUtils.startActivity2(CheckLogisticsActivity.class, bundle);
                 break;
         }
 
@@ -303,7 +299,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
     private void submitLicence() {
         // Alpha 00 in #00ffffff makes the loading overlay fully transparent, so the current page
         // stays visible while the request runs.
-        getBaseBinding().loadingBinding.loadingLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
+        getViewBinding().baseLoadingBinding.loadingLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
         viewModel.showLoading();
         // requestSubscription is shared by the load, submit and address calls. Each new call
         // replaces the handle, so only the latest one can be cancelled.
@@ -317,7 +313,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
     }
 
     private void submitAddress() {
-        getBaseBinding().loadingBinding.loadingLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
+        getViewBinding().baseLoadingBinding.loadingLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
         viewModel.showLoading();
         // selectedAddress must stay unchanged until the response arrives, because
         // showAddressUpdated fills the address view from it.
@@ -520,7 +516,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
     }
 
     public void uploadFiles(Map<String, RequestBody> map) {
-        getBaseBinding().loadingBinding.loadingLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
+        getViewBinding().baseLoadingBinding.loadingLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
         viewModel.showLoading();
         subscribe = apiService.uploadLicence(map)
                 .subscribeOn(Schedulers.io())

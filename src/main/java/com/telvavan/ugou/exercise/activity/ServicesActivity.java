@@ -11,10 +11,10 @@ import com.telvavan.ugou.databinding.ServicesBinding;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.model.CommonBean;
 import com.telvavan.ugou.retrofit.api.ApiService;
-import com.telvavan.ugou.retrofit.RetrofitClient;
+import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.ui.base.BaseActivity;
 import com.telvavan.ugou.ui.view.StatusBarUtils;
-import com.telvavan.ugou.viewModel.base.ActivityViewModel;
+import com.telvavan.ugou.viewModel.ActivityViewModel;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -27,17 +27,13 @@ public class ServicesActivity extends BaseActivity {
     private ServicesBinding binding;
     ActivityViewModel viewModel;
 
-    private ApiService apiService = RetrofitClient.create(ApiService.class);
+    private ApiService apiService = ApiClient.create(ApiService.class);
     private Subscription subscribe;
 
     @Override
-    protected void initToolbar() {
-        getBaseBinding().titleBar.init(R.mipmap.left_arrows, null, new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        }, "好必购客服", null, null, null, true, Color.parseColor("#ffffff"), Color.parseColor("#333333"));
+    protected void initViews() {
+        // Back arrow that finishes, and the title.
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "好必购客服");
     }
 
     @Override
@@ -50,7 +46,7 @@ public class ServicesActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        viewModel = new ActivityViewModel(getBaseBinding()) {
+        viewModel = new ActivityViewModel(getViewBinding()) {
             @Override
             public void onActivityDestroy() {
 

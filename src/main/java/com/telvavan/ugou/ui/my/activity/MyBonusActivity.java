@@ -113,7 +113,7 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
      * Level 0 shows the no-star text instead of the list. With a nonzero level and a null or empty
      * list, both views keep their current visibility.
      */
-    private void showLevelList(final MemberLevelUpRecordDataNew memberLevelUpRecordDataNew) {
+    void showLevelList(final MemberLevelUpRecordDataNew memberLevelUpRecordDataNew) {
         if (memberLevelUpRecordDataNew.data.level == 0) {
             binding.listView.setVisibility(View.GONE);
             binding.noStarText.setVisibility(View.VISIBLE);
