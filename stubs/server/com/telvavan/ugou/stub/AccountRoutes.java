@@ -1,7 +1,8 @@
 /*
  * Part of the server stand-in (see StubServer): the paths of the "my" tab and its screens (member,
  * favourites, history, shares, feedback, QR codes, points, levels, payment accounts, agents),
- * answered from stubs/server/data/account.json. Sign-in itself is CoreRoutes'.
+ * answered from stubs/server/data/account.json. Sign-in, sessions and the members themselves are
+ * CoreRoutes' (core.json): a nickname or avatar change is written to the member there.
  */
 package com.telvavan.ugou.stub;
 
@@ -36,15 +37,15 @@ public final class AccountRoutes implements Routes {
             if (!signedIn(req)) return notSignedIn();
             String name = req.param("newName");
             if (name == null || name.trim().isEmpty()) return fail("昵称不能为空");
-            user().addProperty("nickName", name.trim());
-            return ok(user());
+            user(req).addProperty("nickName", name.trim());
+            return ok(info(user(req)));
         });
         s.on("i/member/uploadMemberIcon", req -> {
             if (!signedIn(req)) return notSignedIn();
             Matcher m = Pattern.compile("filename=\"([^\"]+)\"").matcher(new String(req.body, StandardCharsets.UTF_8));
             if (!m.find()) return fail("请选择图片");
-            user().addProperty("iconUrl", "http://127.0.0.1/upload/" + m.group(1));
-            return ok(user());
+            user(req).addProperty("iconUrl", "img/upload/" + m.group(1));
+            return ok(info(user(req)));
         });
         s.on("i/goods_favorite/favoriteGoods", req -> page(req, "favorites"));
         s.on("i/goods_favorite/cacelFavoriteMulti", req -> remove(req, "favorites", "godsid", req.param("godids")));
@@ -172,21 +173,24 @@ public final class AccountRoutes implements Routes {
         return store.part("account");
     }
 
-    private JsonObject user() {
-        return data().getAsJsonObject("user");
+    /** The signed-in member (core.json's members, by the token the request carries). */
+    private JsonObject user(Request req) {
+        return CoreRoutes.member(store, req);
     }
 
-    /** The app sends the token as "rt"; a request without one counts as the signed-in member's. */
     private boolean signedIn(Request req) {
-        String rt = req.param("rt");
-        return store.token != null && (rt == null || rt.isEmpty() || rt.equals(store.token));
+        return user(req) != null;
     }
 
-    /** The app treats errcode "200" as success. */
-    static JsonObject ok(JsonElement data) {
-        JsonObject answer = Store.ok(data);
-        answer.addProperty("errcode", 200);
-        return answer;
+    /** What the profile screens read of the member. */
+    private static JsonObject info(JsonObject member) {
+        JsonObject d = new JsonObject();
+        for (String f : new String[]{"mebid", "nickName", "iconUrl", "mobile"}) d.add(f, member.get(f));
+        return d;
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        return Store.ok(data);
     }
 
     private static JsonObject fail(String message) {
@@ -247,15 +251,15 @@ public final class AccountRoutes implements Routes {
         JsonObject d = new JsonObject();
         d.addProperty("url", codes.get(kind).getAsString());
         d.addProperty("endDateStr", codes.get("endDateStr").getAsString());
-        d.add("fromMebid", user().get("mebid"));
-        d.add("myNickname", user().get("nickName"));
-        d.add("head", user().get("iconUrl"));
+        d.add("fromMebid", user(req).get("mebid"));
+        d.add("myNickname", user(req).get("nickName"));
+        d.add("head", user(req).get("iconUrl"));
         return ok(d);
     }
 
     private JsonObject levels(Request req) {
         if (!signedIn(req)) return notSignedIn();
-        int current = user().get("level").getAsInt();
+        int current = user(req).get("level").getAsInt();
         JsonArray list = new JsonArray();
         for (JsonElement e : store.list("account", "levels")) {
             JsonObject l = e.getAsJsonObject().deepCopy();
