@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.config.AppGlobals;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.model.FootprintsList;
 import com.telvavan.ugou.ui.goodsDetail.GoodsDetailActivity;
@@ -203,13 +203,13 @@ public class FavoriteSimpleBaseAdapter extends BaseAdapter {
             coverImage.getGlobalVisibleRect(bounds);
             // The current activity starts the detail screen because this adapter only holds the
             // application context.
-            Intent intent = new Intent(AppGlobals.activityManager.getCurrentActivity(), GoodsDetailActivity.class);
+            Intent intent = new Intent(ActivityStack.getCurrentActivity(), GoodsDetailActivity.class);
             if (bundle != null) {
                 intent.putExtras(bundle);
             }
             intent.setSourceBounds(bounds);
-            AppGlobals.activityManager.getCurrentActivity().startActivity(intent);
-            AppGlobals.activityManager.getCurrentActivity().overridePendingTransition(0, 0);
+            ActivityStack.getCurrentActivity().startActivity(intent);
+            ActivityStack.getCurrentActivity().overridePendingTransition(0, 0);
         }
     }
 
