@@ -28,6 +28,8 @@ public class MyFragment1 extends BaseFragment {
         viewModel = new PersonalCenterViewModel(getBaseViewBinding(), getActivity());
         viewModel.bindView(binding);
         binding.setViewModel(viewModel);
+        // The tab may have been made visible before its view existed.
+        if (getUserVisibleHint()) onReload();
         return binding.getRoot();
     }
 
