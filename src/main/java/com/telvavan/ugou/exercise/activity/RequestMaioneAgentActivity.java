@@ -40,7 +40,7 @@ import com.telvavan.ugou.utils.ActivityUtils;
 import com.telvavan.ugou.utils.ToastUtils;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.BuyNowHelper;
-import com.telvavan.ugou.utils.StoragePathUtils;
+import com.telvavan.ugou.utils.FileUtils2;
 import com.telvavan.ugou.viewModel.ActivityViewModel;
 
 import java.io.File;
@@ -275,7 +275,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
                         @Override
                         public void onItemClick(int which) {
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                            String path = StoragePathUtils.getPath(".head");
+                            String path = FileUtils2.getFilePath(".head");
                             // Each capture gets a fresh File for the same path, so a new photo
                             // overwrites the previous one.
                             imageFile = new File(path);
