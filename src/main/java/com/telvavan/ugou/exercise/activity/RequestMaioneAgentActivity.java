@@ -40,6 +40,7 @@ import com.telvavan.ugou.utils.ActivityUtils;
 import com.telvavan.ugou.utils.ToastUtils;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.BuyNowHelper;
+import com.telvavan.ugou.utils.FileUtils2;
 import com.telvavan.ugou.viewModel.ActivityViewModel;
 
 import java.io.File;
