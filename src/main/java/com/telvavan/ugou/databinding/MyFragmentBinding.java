@@ -18,10 +18,10 @@ import com.telvavan.ugou.ui.view.CircleImageView;
 import com.telvavan.ugou.ui.view.GetFocusScrollView;
 import com.telvavan.ugou.ui.view.base.GoodsSellLikeHotCakes;
 import com.telvavan.ugou.utils.BindingAdapters;
-import com.telvavan.ugou.viewModel.MyCenterViewModel;
+import com.telvavan.ugou.viewModel.wealth.PersonalCenterViewModel;
 
 /**
- * Binds the "fragment_my" layout to a MyCenterViewModel. Bits of mDirtyFlags: 0x1 orderTypeNum
+ * Binds the "fragment_my" layout to a PersonalCenterViewModel. Bits of mDirtyFlags: 0x1 orderTypeNum
  * field, 0x2 noNetworkView, 0x4 userInfo field, 0x8 the OrderTypeNum value, 0x10 the
  * UserInformationData value, 0x20 the view model, 0x40 full invalidation.
  */
@@ -78,7 +78,7 @@ public class MyFragmentBinding extends ViewDataBinding {
     public final TextView tvSettings;
     public final TextView tvMessages;
     private OnProfileClickAndroidViewViewOnClickListener mViewModelOnMyHeadClickAndroidViewViewOnClickListener;
-    private MyCenterViewModel viewModel;
+    private PersonalCenterViewModel viewModel;
     private OnNavigationClickAndroidViewViewOnClickListener mViewModelOnWealthClickAndroidViewViewOnClickListener;
     private OnOrderClickAndroidViewViewOnClickListener mViewModelOnOrderClickAndroidViewViewOnClickListener;
     private OnMenuClickAndroidViewViewOnClickListener mViewModelOnServiceClickAndroidViewViewOnClickListener;
@@ -285,7 +285,7 @@ public class MyFragmentBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModel(MyCenterViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(PersonalCenterViewModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -302,7 +302,7 @@ public class MyFragmentBinding extends ViewDataBinding {
      * Listens to the new view model on slot 5 and marks 0x20. That bit is in every mask used in
      * executeBindings, so order counts, user info and click listeners are all rebuilt.
      */
-    public void setViewModel(MyCenterViewModel viewModel) {
+    public void setViewModel(PersonalCenterViewModel viewModel) {
         updateRegistration(5, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
@@ -358,7 +358,7 @@ public class MyFragmentBinding extends ViewDataBinding {
         OnMenuClickAndroidViewViewOnClickListener viewModelOnServiceClickAndroidViewViewOnClickListener = null;
         OnOrderClickAndroidViewViewOnClickListener viewModelOnOrderClickAndroidViewViewOnClickListener = null;
         OnNavigationClickAndroidViewViewOnClickListener viewModelOnWealthClickAndroidViewViewOnClickListener = null;
-        MyCenterViewModel viewModel = this.viewModel;
+        PersonalCenterViewModel viewModel = this.viewModel;
 
         // 0x7d is every bit except 0x2. A change only in noNetworkView skips all local reads and
         // is handled by executeBindingsOn at the end.
@@ -593,7 +593,7 @@ public class MyFragmentBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 98:
-                setViewModel((com.telvavan.ugou.viewModel.MyCenterViewModel) variable);
+                setViewModel((PersonalCenterViewModel) variable);
                 return true;
         }
         return false;
@@ -617,7 +617,7 @@ public class MyFragmentBinding extends ViewDataBinding {
             case 4:
                 return onChangeUserInfoData((UserInformation.UserInformationData) object, fieldId);
             case 5:
-                return onChangeViewModel((MyCenterViewModel) object, fieldId);
+                return onChangeViewModel((PersonalCenterViewModel) object, fieldId);
         }
         return false;
     }
@@ -627,9 +627,9 @@ public class MyFragmentBinding extends ViewDataBinding {
      * setValue has received a non-null view model.
      */
     public static class OnProfileClickAndroidViewViewOnClickListener implements android.view.View.OnClickListener {
-        private MyCenterViewModel value;
+        private PersonalCenterViewModel value;
 
-        public OnProfileClickAndroidViewViewOnClickListener setValue(MyCenterViewModel value) {
+        public OnProfileClickAndroidViewViewOnClickListener setValue(PersonalCenterViewModel value) {
             this.value = value;
             // Returning null for a null view model lets the caller pass the result straight to
             // setOnClickListener and clear the listener.
@@ -640,49 +640,49 @@ public class MyFragmentBinding extends ViewDataBinding {
         public void onClick(android.view.View view) {
             // value is non-null whenever this listener is attached to a view, because setValue
             // returns null otherwise.
-            this.value.onMyHeadClick(view);
+            this.value.onClick(view);
         }
     }
 
     public static class OnNavigationClickAndroidViewViewOnClickListener implements android.view.View.OnClickListener {
-        private MyCenterViewModel value;
+        private PersonalCenterViewModel value;
 
-        public OnNavigationClickAndroidViewViewOnClickListener setValue(MyCenterViewModel value) {
+        public OnNavigationClickAndroidViewViewOnClickListener setValue(PersonalCenterViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.onWealthClick(view);
+            this.value.onClick(view);
         }
     }
 
     public static class OnMenuClickAndroidViewViewOnClickListener implements android.view.View.OnClickListener {
-        private MyCenterViewModel value;
+        private PersonalCenterViewModel value;
 
-        public OnMenuClickAndroidViewViewOnClickListener setValue(MyCenterViewModel value) {
+        public OnMenuClickAndroidViewViewOnClickListener setValue(PersonalCenterViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.onServiceClick(view);
+            this.value.onClick(view);
         }
     }
 
     public static class OnOrderClickAndroidViewViewOnClickListener implements android.view.View.OnClickListener {
-        private MyCenterViewModel value;
+        private PersonalCenterViewModel value;
 
-        public OnOrderClickAndroidViewViewOnClickListener setValue(MyCenterViewModel value) {
+        public OnOrderClickAndroidViewViewOnClickListener setValue(PersonalCenterViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.onOrderClick(view);
+            this.value.onClick(view);
         }
     }
 }

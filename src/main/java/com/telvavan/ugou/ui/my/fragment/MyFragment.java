@@ -24,7 +24,7 @@ import com.telvavan.ugou.utils.PreferenceUtil;
 import com.telvavan.ugou.utils.UiUtils;
 import com.telvavan.ugou.utils.event.CountEvent;
 import com.telvavan.ugou.utils.event.IconUrlEvent;
-import com.telvavan.ugou.viewModel.MyCenterViewModel;
+import com.telvavan.ugou.viewModel.wealth.PersonalCenterViewModel;
 
 import de.greenrobot.event.Subscribe;
 
@@ -37,7 +37,7 @@ import io.rong.imlib.RongIMClient;
  */
 public class MyFragment extends BaseFragment implements OnCancelListener, OnValueSetListener, OnErrorListener {
     private MyFragmentBinding binding;
-    private MyCenterViewModel presenter;
+    private PersonalCenterViewModel presenter;
     private boolean firstLoad = true;
 
     @Nullable
@@ -54,7 +54,7 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
         binding.noNetworkView.btnReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.loadUserInfo("");
+                presenter.loadUserData("");
             }
         });
         // The casts choose which listener interface each registration is for, since this class
@@ -62,8 +62,7 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
         controller.addSelectionListener((OnErrorListener) (MyFragment.this));
         controller.addAliasListener((OnValueSetListener) MyFragment.this);
         controller.addReloadListener((OnCancelListener) MyFragment.this);
-        presenter = new MyCenterViewModel(this.getBaseViewBinding(),this.getActivity());
-        presenter.setBinding(binding);
+        presenter = new PersonalCenterViewModel(this.getBaseViewBinding(),this.getActivity());
         binding.setViewModel(presenter);
     }
 
@@ -119,14 +118,14 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
     public void onStart() {
         super.onStart();
         // presenter is created in onCreateView, which runs before onStart.
-        presenter.loadAgentInfo(CommonUtils.getToken());
+        presenter.loadCouponData(CommonUtils.getToken());
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            presenter.loadAgentInfo(CommonUtils.getToken());
+            presenter.loadCouponData(CommonUtils.getToken());
             // binding is null when this is called before the view exists.
             if (binding != null) {
                 // Posting to sv defers the user reload and the scroll to top until the view's
@@ -134,7 +133,7 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
                 binding.sv.post(new Runnable() {
                     @Override
                     public void run() {
-                        presenter.loadUserInfo("");
+                        presenter.loadUserData("");
                         binding.sv.fullScroll(View.FOCUS_UP);
                     }
                 });
@@ -142,13 +141,12 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
         }
 
         // Runs 100 ms later whether or not the fragment is visible. It loads only when visible and
-        // firstLoad is still true, so sign status loads once per fragment instance.
+        // firstLoad is still true, so this load runs once per fragment instance.
         UgouApplication.mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isVisibleToUser && firstLoad) {
-                    presenter.loadUserInfo("");
-                    presenter.loadSignStatus();
+                    presenter.loadUserData("");
                     firstLoad = false;
                 }
             }
