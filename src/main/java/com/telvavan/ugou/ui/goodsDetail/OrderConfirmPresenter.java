@@ -15,7 +15,7 @@ import com.telvavan.ugou.R;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.config.callback.OnStatusListener;
-import com.telvavan.ugou.databinding.ActivityOrderBinding;
+import com.telvavan.ugou.databinding.ActivityBaseViewBinding;
 import com.telvavan.ugou.model.AddressDatasBean;
 import com.telvavan.ugou.model.CreateOrder;
 import com.telvavan.ugou.model.GoodsConfirmData;
@@ -108,13 +108,13 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
     /**
      * Registers with the controller here; onActivityDestroy unregisters.
      */
-    public OrderConfirmPresenter(ActivityOrderBinding binding, OrderActivity activity) {
+    public OrderConfirmPresenter(ActivityBaseViewBinding binding, OrderActivity activity) {
         super(binding, true);
         activityRef = new SoftReference<>(activity);
         if (binding != null) {
-            binding.baseTitleView.getBaseTitleViewBinding().tvBaseTitleRight.setOnClickListener(this);
+            binding.baseTitle.setOnRightButtonClickListener(this);
         }
-        controller.register(this);
+        controller.addTabListener(this);
         mActivityBaseViewBinding.noNetworkView.setOnRetryClickListner(this::onNetworkRetry);
         mActivityBaseViewBinding.noDataView.setOnBackClickListner(this::onEmptyRetry);
     }
@@ -127,7 +127,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
         head.findViewById(R.id.head).setOnClickListener(this);
         tvName = (TextView) head.findViewById(R.id.name);
         tvAddress = (TextView) head.findViewById(R.id.address);
-        activityRef.get().binding.orderList.addHeaderView(head);
+        activityRef.get().binding.goodsList.addHeaderView(head);
 
         ivHome = (ImageView) head.findViewById(R.id.iv_home);
         tvHome = (TextView) head.findViewById(R.id.tv_home);
@@ -139,7 +139,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
         tvFapiao2 = (TextView) footer.findViewById(R.id.fapiao2);
         tvFapiao = (TextView) footer.findViewById(R.id.fapiao3);
         footer.findViewById(R.id.fa_con).setOnClickListener(this);
-        activityRef.get().binding.orderList.addFooterView(footer);
+        activityRef.get().binding.goodsList.addFooterView(footer);
     }
 
     /**
@@ -147,12 +147,12 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
      * must therefore store the response in the field before calling. The adapter is created on the
      * first bind only and then reused.
      */
-    private void bindConfirmData(GoodsConfirmData confirmData) {
+    void bindConfirmData(GoodsConfirmData confirmData) {
         fillAddress(confirmData);
         amount = confirmData.getData().getTotalUnPayAmount();
         if (goodsAdapter == null) {
             goodsAdapter = new GoodsAdatper(activityRef.get().getLayoutInflater());
-            activityRef.get().binding.orderList.setAdapter(goodsAdapter);
+            activityRef.get().binding.goodsList.setAdapter(goodsAdapter);
         }
         List<GoodsConfirmData.DataBean.SupplierGroupsBean> data1 = confirmData.getData().getSupplierGroups();
 
@@ -161,12 +161,12 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
         showPriceSummary();
         collectCoupons();
         if (confirmData.getData().levelDiscountEnable) {
-            activityRef.get().binding.levelDiscountLayout.setVisibility(View.VISIBLE);
+            activityRef.get().binding.starLayout.setVisibility(View.VISIBLE);
             // The pattern matches a minus sign, digits, a dot, digits, and one more character of
             // any kind. For example, in "立减-5.00元" it highlights "-5.00元".
-            activityRef.get().binding.levelDiscountDesc.setText(HighlightUtils.highlightColor(Color.parseColor("#ea5504"), confirmData.getData().levelDiscountDesc, "-[0-9]+\\.[0-9]+."));
+            activityRef.get().binding.detailStar.setText(HighlightUtils.highlightColor(Color.parseColor("#ea5504"), confirmData.getData().levelDiscountDesc, "-[0-9]+\\.[0-9]+."));
         } else {
-            activityRef.get().binding.levelDiscountLayout.setVisibility(View.GONE);
+            activityRef.get().binding.starLayout.setVisibility(View.GONE);
         }
     }
 
@@ -207,9 +207,9 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
      * starts third-party payment, whose result comes back through onStatus, or goes straight to
      * the success screen when no payment is needed.
      */
-    private void handleOrderCreated(CreateOrder.CreateOrderData orderData) {
-        controller.notifyOrderCreated();
-        controller.updateCount(0);
+    void handleOrderCreated(CreateOrder.CreateOrderData orderData) {
+        controller.dispatchReload();
+        controller.dispatchScroll(0);
         LogUtils.error("创建订单成功---订单odno=" + orderData.getOdid());
         this.orderData = orderData;
         if (this.orderData.isNeedPay()) {
@@ -219,7 +219,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
             // 订单提交成功后的跳转
             Bundle data = new Bundle();
             data.putInt("odid", this.orderData.getOdid());
-            ActivityUtils.startActivity(OrderSuccessfulActivity.class, data);
+            ActivityUtils.startActivity2(OrderSuccessfulActivity.class, data);
             ActivityStack.getCurrentActivity().finish();
         }
     }
@@ -235,7 +235,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
         payDialog.dismiss();
         int payPwdType = pData.getPayPwdVerifyType();
         String payPwdVal = pData.getPayPwdVerifyValue();
-        subscription = PayOrderHelper.payOrder(this, cashAmount, orderData, payPwdType, payPwdVal, ubAmount, voucherAmount, autoSubmit, false, false);
+        subscription = PayOrderHelper.payWithBalance(this, cashAmount, orderData, payPwdType, payPwdVal, ubAmount, voucherAmount, autoSubmit, false, false);
     }
 
     /**
@@ -250,7 +250,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
             ActivityStack.finishAllActivities();
             Bundle data = new Bundle();
             data.putInt("index", 1);
-            ActivityUtils.startActivity(MyOrderActivity.class, data);
+            ActivityUtils.startActivity2(MyOrderActivity.class, data);
         }
     }
 
@@ -260,7 +260,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
      */
     void onBackPressed() {
         if (detailExpanded) {
-            activityRef.get().binding.invoiceToggle.performClick();
+            activityRef.get().binding.detailText.performClick();
         } else {
             activityRef.get().finish();
         }
@@ -268,7 +268,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
 
     @Override
     public void onActivityDestroy() {
-        controller.unregister(this);
+        controller.removeTabListener(this);
         if (activityRef != null) {
             activityRef.clear();
             activityRef = null;
@@ -287,13 +287,13 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
             case 0:
                 // 订单提交成功后的跳转
                 data.putInt("odid", orderData.getOdid());
-                ActivityUtils.startActivity(OrderSuccessfulActivity.class, data);
+                ActivityUtils.startActivity2(OrderSuccessfulActivity.class, data);
                 ActivityStack.getCurrentActivity().finish();
                 break;
             case -2:
                 ActivityStack.finishAllActivities();
                 data.putInt("index", 1);
-                ActivityUtils.startActivity(MyOrderActivity.class, data);
+                ActivityUtils.startActivity2(MyOrderActivity.class, data);
                 break;
             default:
                 break;
@@ -317,9 +317,9 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
     public void setupViews() {
         addFooterView();
         addHeaderView();
-        activityRef.get().binding.invoiceRow.setOnClickListener(this);
-        activityRef.get().binding.invoiceToggle.setOnClickListener(this);
-        activityRef.get().binding.arrowIcon.setOnClickListener(this);
+        activityRef.get().binding.buyButton.setOnClickListener(this);
+        activityRef.get().binding.detailText.setOnClickListener(this);
+        activityRef.get().binding.imageView.setOnClickListener(this);
         showNoInvoice(true);
     }
 
@@ -334,7 +334,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
         }
     }
 
-    private void onConfirmLoaded(GoodsConfirmData confirmData) {
+    void onConfirmLoaded(GoodsConfirmData confirmData) {
         hideLoading();
         this.confirmData = confirmData;
         bindConfirmData(confirmData);
@@ -344,10 +344,10 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
      * Used when some balance deduction is requested. The password dialog lists the deductions in a
      * fixed order: voucher, cash, U币. Closing the dialog is handled by onDismiss.
      */
-    private void onOrderCreated(CreateOrder.CreateOrderData orderData) {
+    void onOrderCreated(CreateOrder.CreateOrderData orderData) {
         LogUtils.error("创建订单成功---订单odno=" + orderData.getOdid());
-        controller.notifyOrderCreated();
-        controller.updateCount(0);
+        controller.dispatchReload();
+        controller.dispatchScroll(0);
         this.orderData = orderData;
         if (this.orderData.isNeedPay()) {
             payDialog = new PayPasswordDialog(ActivityStack.getCurrentActivity(), this);
@@ -363,7 +363,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
             // 订单提交成功后的跳转
             Bundle data = new Bundle();
             data.putInt("odid", this.orderData.getOdid());
-            ActivityUtils.startActivity(OrderSuccessfulActivity.class, data);
+            ActivityUtils.startActivity2(OrderSuccessfulActivity.class, data);
             ActivityStack.getCurrentActivity().finish();
         }
     }
@@ -381,13 +381,13 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
                 } else {
                     data.putInt("madsid", 1);
                 }
-                ActivityUtils.startActivityForResult(AddressManagementActivity.class, 801, data);
+                ActivityUtils.startActivityForResult2(AddressManagementActivity.class, 801, data);
                 break;
             case R.id.fa_con:// 发票
                 openInvoiceInfo();
                 break;
             case R.id.tv_base_title_right:// 消息
-                ActivityUtils.startActivity(MessageActivity.class);
+                ActivityUtils.startActivity3(MessageActivity.class);
                 break;
             case R.id.tv_buy:// 结算
                 submitOrderChecked();
@@ -401,11 +401,11 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
         }
     }
 
-    private void onNetworkRetry(NoNetworkView view) {
+    void onNetworkRetry(NoNetworkView view) {
         activityRef.get().loadOrderData();
     }
 
-    private void onEmptyRetry(NoDataView view) {
+    void onEmptyRetry(NoDataView view) {
         activityRef.get().loadOrderData();
     }
 
@@ -474,22 +474,22 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
             data.putInt("titleType", invoiceInfo.titleType);
             data.putString("detail", invoiceInfo.title);
         }
-        ActivityUtils.startActivityForResult(InvoiceInfoActivity.class, 200, data);
+        ActivityUtils.startActivityForResult2(InvoiceInfoActivity.class, 200, data);
     }
 
     private void showPriceSummary() {
-        activityRef.get().binding.totalOriginalText.setText("￥" + CommonUtils.formatDecimal((confirmData.getData().getTotalOriginalAmount())));
-        activityRef.get().binding.discountText.setText("-￥" + CommonUtils.formatDecimal(confirmData.getData().getDiscountAmount()));
-        activityRef.get().binding.freightText.setText("￥" + CommonUtils.formatDecimal(confirmData.getData().getTotalFreight()));
-        activityRef.get().binding.couponText.setText("-￥" + CommonUtils.formatDecimal(confirmData.getData().getTotalCoupon()));
+        activityRef.get().binding.popAll.setText("￥" + CommonUtils.formatDecimal((confirmData.getData().getTotalOriginalAmount())));
+        activityRef.get().binding.popDel.setText("-￥" + CommonUtils.formatDecimal(confirmData.getData().getDiscountAmount()));
+        activityRef.get().binding.popTra.setText("￥" + CommonUtils.formatDecimal(confirmData.getData().getTotalFreight()));
+        activityRef.get().binding.popU.setText("-￥" + CommonUtils.formatDecimal(confirmData.getData().getTotalCoupon()));
         if (confirmData.getData().levelDiscountEnable) {
-            activityRef.get().binding.levelDiscountRow.setVisibility(View.VISIBLE);
-            activityRef.get().binding.levelDiscountAmountText.setText("-￥" + CommonUtils.formatDecimal(confirmData.getData().levelDiscountAmount));
-            activityRef.get().binding.topRow.setBackgroundColor(Color.WHITE);
-            activityRef.get().binding.middleRow.setBackgroundColor(Color.parseColor("#11000000"));
+            activityRef.get().binding.containerStar.setVisibility(View.VISIBLE);
+            activityRef.get().binding.popStar.setText("-￥" + CommonUtils.formatDecimal(confirmData.getData().levelDiscountAmount));
+            activityRef.get().binding.containerOne.setBackgroundColor(Color.WHITE);
+            activityRef.get().binding.containerTwo.setBackgroundColor(Color.parseColor("#11000000"));
             activityRef.get().binding.bottomRow.setBackgroundColor(Color.WHITE);
         } else {
-            activityRef.get().binding.levelDiscountRow.setVisibility(View.GONE);
+            activityRef.get().binding.containerStar.setVisibility(View.GONE);
         }
     }
 
@@ -545,19 +545,19 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
      */
     private void toggleDetail() {
         if (detailExpanded) {
-            activityRef.get().binding.levelDiscountLayout.setVisibility(View.VISIBLE);
+            activityRef.get().binding.starLayout.setVisibility(View.VISIBLE);
             activityRef.get().binding.detailLayout.setVisibility(View.GONE);
-            activityRef.get().binding.arrowIcon.setRotation(0);
+            activityRef.get().binding.imageView.setRotation(0);
             detailExpanded = false;
         } else {
-            activityRef.get().binding.levelDiscountLayout.setVisibility(View.GONE);
-            activityRef.get().binding.arrowIcon.setRotation(180);
+            activityRef.get().binding.starLayout.setVisibility(View.GONE);
+            activityRef.get().binding.imageView.setRotation(180);
             detailExpanded = true;
             activityRef.get().binding.detailLayout.setVisibility(View.VISIBLE);
         }
     }
 
-    private void submitOrderWithCoupons(String goodsData, int madsid, int invoice, String coupons) {
+    void submitOrderWithCoupons(String goodsData, int madsid, int invoice, String coupons) {
         subscription = OrderCreator.createOrderWithAddress(this, goodsData, "" + instant, madsid, invoice, coupons, voucherAmount, cashAmount, ubAmount, null, null, this::onOrderCreated);
     }
 
@@ -628,7 +628,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
         SpannableStringBuilder sb = new SpannableStringBuilder(amountStr);
         sb.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)), amountStr.indexOf("￥"), amountStr.indexOf("￥") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)), amountStr.indexOf("."), amountStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        activityRef.get().binding.payAmountText.setText(sb);
+        activityRef.get().binding.allPrice.setText(sb);
     }
 
     private void requestDeliveryInfo() {

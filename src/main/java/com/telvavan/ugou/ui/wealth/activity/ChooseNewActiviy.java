@@ -39,8 +39,8 @@ public class ChooseNewActiviy extends BaseActivity {
 
     @Override
     protected void initViews() {
-        mActivityBaseViewBinding.titleBar.setVisibility(View.VISIBLE);
-        mActivityBaseViewBinding.titleBar.showTitle(this, "筛选条件");
+        mActivityBaseViewBinding.baseTitle.setVisibility(View.VISIBLE);
+        mActivityBaseViewBinding.baseTitle.setTitleWithBackArrow(this, "筛选条件");
     }
 
     public void onclick(View v) {
@@ -144,7 +144,7 @@ public class ChooseNewActiviy extends BaseActivity {
         loadingViewModel.hideLoading();
     }
 
-    private void bindTypes(MemberBillBusinessType type) {
+    void bindTypes(MemberBillBusinessType type) {
 
         // A null list skips replaceData, so that grid keeps whatever it held before.
         if (type.data.inType != null) {

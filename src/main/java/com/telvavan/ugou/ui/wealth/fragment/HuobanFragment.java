@@ -213,7 +213,7 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
                 .subscribe(this::bindLevelFilters, HuobanFragment::logError);
         //初始化加载页面
         if (getBaseViewBinding() != null)
-            getBaseViewBinding().pageData.pageLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
+            getBaseViewBinding().rlBase.setBackgroundColor(Color.parseColor("#00ffffff"));
         viewModel = new LoadingViewModel(getBaseViewBinding(), true) {
             @Override
             public void onActivityDestroy() {
@@ -287,7 +287,7 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
     /**
      * Handles one page of partners. A null page counts as empty and as the last page.
      */
-    private void bindFriendList(FriendListData friendListData) {
+    void bindFriendList(FriendListData friendListData) {
         binding.listView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         //数据列表
         if (pageNumber == 1) {
@@ -326,7 +326,7 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
      * Appends the level counts to the filter grid and preselects "全部". This does not reload the
      * list; it only sets level for the next request.
      */
-    private void bindLevelFilters(MyPartnerFilterBean myPartnerFilterBean) {
+    void bindLevelFilters(MyPartnerFilterBean myPartnerFilterBean) {
         for (MyPartnerFilterBean.Data.LevelView item : myPartnerFilterBean.data.levelViews) {
             if ("全部".equals(item.levelDesc)) {
                 item.isSelected = true;
