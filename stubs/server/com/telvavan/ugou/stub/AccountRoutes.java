@@ -9,6 +9,7 @@ package com.telvavan.ugou.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -47,8 +48,23 @@ public final class AccountRoutes implements Routes {
             user(req).addProperty("iconUrl", "img/upload/" + m.group(1));
             return ok(info(user(req)));
         });
-        s.on("i/goods_favorite/favoriteGoods", req -> page(req, "favorites"));
-        s.on("i/goods_favorite/cacelFavoriteMulti", req -> remove(req, "favorites", "godsid", req.param("godids")));
+        s.on("i/goods_favorite/favoriteGoods", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            JsonArray items = new JsonArray();
+            for (JsonElement id : store.list("goods", "favorites")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("godsid", id.getAsInt());
+                items.add(withGoods(item));
+            }
+            return ok(pageOf(items, req));
+        });
+        s.on("i/goods_favorite/cacelFavoriteMulti", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            String ids = req.param("godids");
+            if (ids == null || ids.trim().isEmpty()) return fail("请选择要删除的商品");
+            for (String id : ids.split(",")) store.list("goods", "favorites").remove(new JsonPrimitive(Integer.parseInt(id.trim())));
+            return ok(new JsonObject());
+        });
         s.on("i/goods/getViewHistory", req -> page(req, "history"));
         s.on("i/goods/delViewHistory", req -> remove(req, "history", "godsid", req.param("godsids")));
         s.on("i/share/getShareList", req -> page(req, "shares"));
@@ -229,8 +245,24 @@ public final class AccountRoutes implements Routes {
         return d;
     }
 
+    /** A list of this part whose items name a goods by godsid, with the goods' name, picture and prices. */
     private JsonObject page(Request req, String name) {
-        return signedIn(req) ? ok(pageOf(store.list("account", name), req)) : notSignedIn();
+        if (!signedIn(req)) return notSignedIn();
+        JsonArray items = new JsonArray();
+        for (JsonElement e : store.list("account", name)) items.add(withGoods(e.getAsJsonObject().deepCopy()));
+        return ok(pageOf(items, req));
+    }
+
+    /** The item with the fields of its goods (goods.json) that the list cells read. */
+    private JsonObject withGoods(JsonObject item) {
+        if (!item.has("godsid")) return item;
+        JsonObject goods = CoreRoutes.find(store.list("goods", "goods"), "godsid", item.get("godsid").getAsString());
+        if (goods != null) {
+            for (String f : new String[]{"name", "coverpic", "price", "ubean", "sales", "grade", "braid", "createtime"}) {
+                if (goods.has(f)) item.add(f, goods.get(f));
+            }
+        }
+        return item;
     }
 
     /** Removes the items whose key is in the comma-separated ids. */
