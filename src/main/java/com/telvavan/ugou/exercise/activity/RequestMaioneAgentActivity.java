@@ -28,7 +28,7 @@ import com.telvavan.ugou.model.CommonBean;
 import com.telvavan.ugou.model.MaioneInfoBean;
 import com.telvavan.ugou.model.UserInformation;
 import com.telvavan.ugou.retrofit.api.ApiService;
-import com.telvavan.ugou.retrofit.RetrofitClient;
+import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.ui.address.activity.AddressManagementActivity;
 import com.telvavan.ugou.ui.base.BaseActivity;
 import com.telvavan.ugou.ui.common.activity.ShowPhotosActivity;
@@ -36,12 +36,12 @@ import com.telvavan.ugou.ui.order.activity.CheckLogisticsActivity;
 import com.telvavan.ugou.ui.view.ActionSheetDialog;
 import com.telvavan.ugou.ui.view.StatusBarUtils;
 import com.telvavan.ugou.utils.ImageCompress;
-import com.telvavan.ugou.utils.ActivityNavigator;
+import com.telvavan.ugou.utils.ActivityUtils;
 import com.telvavan.ugou.utils.ToastUtils;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.BuyNowHelper;
-import com.telvavan.ugou.utils.StoragePathUtils;
-import com.telvavan.ugou.viewModel.base.ActivityViewModel;
+import com.telvavan.ugou.utils.FileUtils2;
+import com.telvavan.ugou.viewModel.ActivityViewModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,18 +73,14 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
     private ActionSheetDialog sheetDialog;
     private File imageFile;
     private Subscription subscribe;
-    private ApiService apiService = RetrofitClient.create(ApiService.class);
+    private ApiService apiService = ApiClient.create(ApiService.class);
     private Subscription requestSubscription;
     AddressDatasBean selectedAddress;
 
     @Override
-    protected void initToolbar() {
-        getBaseBinding().titleBar.init(R.mipmap.left_arrows, null, new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        }, "申请漫妮代理商", null, null, null, true, Color.parseColor("#ffffff"), Color.parseColor("#333333"));
+    protected void initViews() {
+        // Back arrow that finishes, and the title.
+        getViewBinding().baseTitle.setTitleWithBackArrow(this, "申请漫妮代理商");
     }
 
     @Override
@@ -97,7 +93,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
 
     @Override
     public void initData() {
-        viewModel = new ActivityViewModel(getBaseBinding()) {
+        viewModel = new ActivityViewModel(getViewBinding()) {
             @Override
             public void onActivityDestroy() {
 
@@ -142,7 +138,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
                 binding.tvSelectAddr.setVisibility(View.GONE);
             }
             if (maioneInfoBean.data.maioneAgentInfo.agent) {//申请过代理
-                getBaseBinding().titleBar.setTitle("漫妮代理商身份");
+                getViewBinding().baseTitle.setTitleText("漫妮代理商身份");
                 binding.rootLayout.setBackgroundColor(Color.parseColor("#f4f4f4"));
                 binding.applyLayout.setVisibility(View.GONE);
                 binding.agentLayout.setVisibility(View.VISIBLE);
@@ -244,7 +240,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
 
                 } else {
                     if (TextUtils.isEmpty(iconUrl)) {
-                        ToastUtils.show("请先上传营业执照");
+                        ToastUtils.showShortToast("请先上传营业执照");
                         return;
                     }
                     submitLicence();
@@ -255,7 +251,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
                 photos.add(iconUrl);
                 bundle = new Bundle();
                 bundle.putStringArrayList("photos", photos);
-                ActivityNavigator.startActivity(ShowPhotosActivity.class, bundle);
+                ActivityUtils.startActivity2(ShowPhotosActivity.class, bundle);
                 break;
             case R.id.tv_select_addr:
                 Intent intent = new Intent(this, AddressManagementActivity.class);
@@ -265,7 +261,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
             case R.id.tv_see_logistics:
                 bundle = new Bundle();
                 bundle.putLong("maggid", maggid);
-                ActivityNavigator.startActivity(CheckLogisticsActivity.class, bundle);
+                ActivityUtils.startActivity2(CheckLogisticsActivity.class, bundle);
                 break;
         }
 
@@ -279,7 +275,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
                         @Override
                         public void onItemClick(int which) {
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                            String path = StoragePathUtils.getPath(".head");
+                            String path = FileUtils2.getFilePath(".head");
                             // Each capture gets a fresh File for the same path, so a new photo
                             // overwrites the previous one.
                             imageFile = new File(path);
@@ -303,7 +299,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
     private void submitLicence() {
         // Alpha 00 in #00ffffff makes the loading overlay fully transparent, so the current page
         // stays visible while the request runs.
-        getBaseBinding().loadingBinding.loadingLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
+        getViewBinding().baseLoadingBinding.loadingLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
         viewModel.showLoading();
         // requestSubscription is shared by the load, submit and address calls. Each new call
         // replaces the handle, so only the latest one can be cancelled.
@@ -317,7 +313,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
     }
 
     private void submitAddress() {
-        getBaseBinding().loadingBinding.loadingLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
+        getViewBinding().baseLoadingBinding.loadingLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
         viewModel.showLoading();
         // selectedAddress must stay unchanged until the response arrives, because
         // showAddressUpdated fills the address view from it.
@@ -355,7 +351,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.e("onActivityResult执行了");
+        LogUtils.error("onActivityResult执行了");
         switch (requestCode) {
             case 1://拍照回来
                 if (resultCode == -1) {
@@ -364,7 +360,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
                     // EXTRA_OUTPUT is compressed and sent.
                     if (data != null && data.getData() != null) {
                         Bitmap bitmap = data.getParcelableExtra("data");
-                        LogUtils.e("thumbnail-=" + bitmap);
+                        LogUtils.error("thumbnail-=" + bitmap);
                         break;
                     }
                     checkStoragePermission();
@@ -389,7 +385,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
                     e.printStackTrace();
                 }
                 if (resultCode == 0) {
-                    LogUtils.e("用户取消了选择图片");
+                    LogUtils.error("用户取消了选择图片");
                 } else {
                     checkStoragePermission();
                 }
@@ -493,7 +489,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
             String imgFilePath = imageFile.getAbsolutePath();
             String imgSavePath;
             try {
-                LogUtils.e("file.length()=" + imageFile.length());
+                LogUtils.error("file.length()=" + imageFile.length());
                 // Source and target paths are the same, and the returned path is what gets
                 // uploaded.
                 imgSavePath = ImageCompress.compressImage(imgFilePath, imgFilePath);
@@ -513,14 +509,14 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
             // handleUploadResult on success, so submitting still needs a successful upload.
             Glide.with(this).load(file).into(binding.iv);
             binding.iv.setVisibility(View.VISIBLE);
-            LogUtils.e("file-=" + file);
+            LogUtils.error("file-=" + file);
         } else {
             showToast("此图片不支持修改功能。");
         }
     }
 
     public void uploadFiles(Map<String, RequestBody> map) {
-        getBaseBinding().loadingBinding.loadingLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
+        getViewBinding().baseLoadingBinding.loadingLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
         viewModel.showLoading();
         subscribe = apiService.uploadLicence(map)
                 .subscribeOn(Schedulers.io())
@@ -537,15 +533,15 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
         if ("200".equals(userInformation.getErrcode())) {
             iconUrl = userInformation.getData().getIconUrl();
         } else {
-            ToastUtils.show("上传失败：" + userInformation.getErrcode());
+            ToastUtils.showShortToast("上传失败：" + userInformation.getErrcode());
         }
         viewModel.hideLoading();
-        LogUtils.e("----------------------------" + userInformation.getErrcode());
+        LogUtils.error("----------------------------" + userInformation.getErrcode());
     }
 
     final void onUploadError(Throwable throwable) {
         viewModel.hideLoading();
-        LogUtils.e("上传营业执照=" + throwable.getMessage());
+        LogUtils.error("上传营业执照=" + throwable.getMessage());
     }
 
     final void onAddressError(Throwable throwable) {

@@ -24,7 +24,7 @@ import com.telvavan.ugou.utils.PreferenceUtil;
 import com.telvavan.ugou.utils.UiUtils;
 import com.telvavan.ugou.utils.event.CountEvent;
 import com.telvavan.ugou.utils.event.IconUrlEvent;
-import com.telvavan.ugou.viewModel.MyCenterViewModel;
+import com.telvavan.ugou.viewModel.wealth.PersonalCenterViewModel;
 
 import de.greenrobot.event.Subscribe;
 
@@ -37,7 +37,7 @@ import io.rong.imlib.RongIMClient;
  */
 public class MyFragment extends BaseFragment implements OnCancelListener, OnValueSetListener, OnErrorListener {
     private MyFragmentBinding binding;
-    private MyCenterViewModel presenter;
+    private PersonalCenterViewModel presenter;
     private boolean firstLoad = true;
 
     @Nullable
@@ -45,25 +45,24 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = (MyFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_my, null, false);
         // Clears the coupon icon background on the shared base page binding.
-        this.getBaseViewBinding().pageData.ivCoupon.setBackgroundColor(this.getResources().getColor(R.color.transparent));
+        binding.ivCoupon.setBackgroundColor(this.getResources().getColor(R.color.transparent));
         initView();
         return binding.getRoot();
     }
 
     private void initView() {
-        binding.userHeader.btnReload.setOnClickListener(new View.OnClickListener() {
+        binding.noNetworkView.btnReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.loadUserInfo("");
+                presenter.loadUserData("");
             }
         });
         // The casts choose which listener interface each registration is for, since this class
         // implements all three.
-        controller.addListener((OnErrorListener) (MyFragment.this));
-        controller.addListener((OnValueSetListener) MyFragment.this);
-        controller.addListener((OnCancelListener) MyFragment.this);
-        presenter = new MyCenterViewModel(this.getBaseViewBinding(),this.getActivity());
-        presenter.setBinding(binding);
+        controller.addSelectionListener((OnErrorListener) (MyFragment.this));
+        controller.addAliasListener((OnValueSetListener) MyFragment.this);
+        controller.addReloadListener((OnCancelListener) MyFragment.this);
+        presenter = new PersonalCenterViewModel(this.getBaseViewBinding(),this.getActivity());
         binding.setViewModel(presenter);
     }
 
@@ -82,7 +81,7 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
         // An empty t with value -1 is treated as logout. Because value is -1 here, tvMsgCount is
         // set VISIBLE.
         if (TextUtils.isEmpty(t) && value == -1) { // 接收退出登陆的广播
-            getBaseViewBinding().viewModel.getBaseTitleViewBinding().tvMsgCount.setVisibility(value == 0 ? View.GONE : View.VISIBLE);
+            getBaseViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(value == 0 ? View.GONE : View.VISIBLE);
             LogUtils.error("退出登录是回调了");
             return;
         }
@@ -101,16 +100,16 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
 
     @Override
     public void onVisible() {
-        getBaseViewBinding().viewModel.showTitleBar(false);
+        getBaseViewBinding().baseTitle.setVisibility(View.GONE);
         refreshUnreadCount();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        controller.removeListener((OnErrorListener) (MyFragment.this));
-        controller.removeListener((OnValueSetListener) MyFragment.this);
-        controller.removeListener((OnCancelListener) MyFragment.this);
+        controller.removeSelectionListener((OnErrorListener) (MyFragment.this));
+        controller.removeAliasListener((OnValueSetListener) MyFragment.this);
+        controller.removeReloadListener((OnCancelListener) MyFragment.this);
         if (presenter != null)
             presenter.detachView();
     }
@@ -119,14 +118,14 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
     public void onStart() {
         super.onStart();
         // presenter is created in onCreateView, which runs before onStart.
-        presenter.loadAgentInfo(CommonUtils.getToken());
+        presenter.loadCouponData(CommonUtils.getToken());
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            presenter.loadAgentInfo(CommonUtils.getToken());
+            presenter.loadCouponData(CommonUtils.getToken());
             // binding is null when this is called before the view exists.
             if (binding != null) {
                 // Posting to sv defers the user reload and the scroll to top until the view's
@@ -134,7 +133,7 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
                 binding.sv.post(new Runnable() {
                     @Override
                     public void run() {
-                        presenter.loadUserInfo("");
+                        presenter.loadUserData("");
                         binding.sv.fullScroll(View.FOCUS_UP);
                     }
                 });
@@ -142,13 +141,12 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
         }
 
         // Runs 100 ms later whether or not the fragment is visible. It loads only when visible and
-        // firstLoad is still true, so sign status loads once per fragment instance.
+        // firstLoad is still true, so this load runs once per fragment instance.
         UgouApplication.mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isVisibleToUser && firstLoad) {
-                    presenter.loadUserInfo("");
-                    presenter.loadSignStatus();
+                    presenter.loadUserData("");
                     firstLoad = false;
                 }
             }
@@ -187,7 +185,7 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
      */
     private void refreshUnreadCount() {
         // 先按当前用户获取未读消息数量
-        int unReadCountDb = controller.getDataManager().getMessageStore().getUnreadCount(controller.getUserManager().getUser().getMebid());
+        int unReadCountDb = controller.getPreferences().getMessages().getUnreadCount();
 
         if (unReadCountDb > 0) {
             LogUtils.error("未读消息数：" + unReadCountDb);
@@ -199,7 +197,7 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
                 binding.tvNum2.setText(unReadCountDb + "");
             }
             // unReadCountDb is above zero here, so tvMsgCount is always made visible.
-            getBaseViewBinding().viewModel.getBaseTitleViewBinding().tvMsgCount.setVisibility(unReadCountDb == 0 ? View.GONE : View.VISIBLE);
+            getBaseViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(unReadCountDb == 0 ? View.GONE : View.VISIBLE);
             return;
         }
         // 从融云中获取未读消息数量
