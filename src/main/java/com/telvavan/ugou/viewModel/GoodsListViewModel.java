@@ -1146,7 +1146,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
      * mOrderType itself.
      */
     public void setSelectView(int comprehensiveColor, int salesColor, int priceColor, int scoreColor) {
-        goodsListActivityRef.get().binding.recyclerView.V(0);
+        goodsListActivityRef.get().binding.recyclerView.scrollToPosition(0);
         pageNumber = 1;
         if (comprehensiveColor != 0) {
             mBinding.goodsComprehensiveBtn.setTextColor(UiUtils.getColor(comprehensiveColor));

@@ -52,7 +52,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         binding.setTitleViewModel(navPresenter);
 
         //网络异常时重新加载
-        binding.noNetworkBinding.btnReload.setOnClickListener(new View.OnClickListener() {
+        binding.noNetworkBinding.btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 homePresenter.loadHomeData();

@@ -61,7 +61,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
         binding.viewPager.setNoScroll(false);
 
         //网络异常时重新加载
-        binding.noNetworkBinding.btnReload.setOnClickListener(new View.OnClickListener() {
+        binding.noNetworkBinding.btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 homePresenter.loadHomeData();

@@ -51,7 +51,7 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
     }
 
     private void initView() {
-        binding.noNetworkView.btnReload.setOnClickListener(new View.OnClickListener() {
+        binding.noNetworkView.btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadUserData("");
