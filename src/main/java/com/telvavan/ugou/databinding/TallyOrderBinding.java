@@ -20,7 +20,7 @@ public class TallyOrderBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.address_left_layout, 1);
+        sViewsWithIds.put(R.id.activity_tally_order_shouhuodizhi, 1);
         sViewsWithIds.put(R.id.address_right_layout, 2);
         sViewsWithIds.put(R.id.recipient_tv, 3);
         sViewsWithIds.put(R.id.address_detail_tv, 4);
@@ -28,9 +28,9 @@ public class TallyOrderBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.coupon_edit, 6);
         sViewsWithIds.put(R.id.points_edit, 7);
         sViewsWithIds.put(R.id.withdraw_edit, 8);
-        sViewsWithIds.put(R.id.invoice_layout, 9);
+        sViewsWithIds.put(R.id.activity_tally_order_fapiao, 9);
         sViewsWithIds.put(R.id.pay_tv, 10);
-        sViewsWithIds.put(R.id.submit_button, 11);
+        sViewsWithIds.put(R.id.activity_tally_order_footer_btn, 11);
     }
 
     public final android.widget.LinearLayout addressLeftLayout;
