@@ -68,14 +68,14 @@ public class RegisterViewModel extends ListViewModel<BaseEntity> implements View
                         //停止定时任务
                         synchronized (scheduler) {
                             scheduler.shutdown();
-                            binding.sendCodeButton.setEnabled(true);
-                            binding.sendCodeButton.setText(UiUtils.getString(R.string.verification_code));
-                            binding.sendCodeButton.setBackgroundResource(R.drawable.order_form_btn_orange);
+                            binding.submitButton.setEnabled(true);
+                            binding.submitButton.setText(UiUtils.getString(R.string.verification_code));
+                            binding.submitButton.setBackgroundResource(R.drawable.order_form_btn_orange);
                         }
                     } else {
-                        binding.sendCodeButton.setEnabled(false);
-                        binding.sendCodeButton.setText(String.format(UiUtils.getString(R.string.resend_seconds), secondsRemind));
-                        binding.sendCodeButton.setBackgroundResource(R.color.divider);
+                        binding.submitButton.setEnabled(false);
+                        binding.submitButton.setText(String.format(UiUtils.getString(R.string.resend_seconds), secondsRemind));
+                        binding.submitButton.setBackgroundResource(R.color.divider);
                     }
                     break;
             }
@@ -138,11 +138,11 @@ public class RegisterViewModel extends ListViewModel<BaseEntity> implements View
      */
     private void startCountdown() {
         //已经超过60s，再从60开始计时，反之，继续倒计时
-        if (System.currentTimeMillis() - controller.getGlobalData().lastSendCodeTime >= (60 * 1000)) {
+        if (System.currentTimeMillis() - controller.getSessionManager().cacheTimestamp >= (60 * 1000)) {
             remainingSeconds = 60;
-            controller.getGlobalData().lastSendCodeTime = System.currentTimeMillis();
+            controller.getSessionManager().cacheTimestamp = System.currentTimeMillis();
         } else {
-            remainingSeconds = 60 - (int) ((System.currentTimeMillis() - controller.getGlobalData().lastSendCodeTime) / 1000);
+            remainingSeconds = 60 - (int) ((System.currentTimeMillis() - controller.getSessionManager().cacheTimestamp) / 1000);
         }
         scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new CountdownTask(), 0, 1, TimeUnit.SECONDS);
@@ -284,7 +284,7 @@ public class RegisterViewModel extends ListViewModel<BaseEntity> implements View
      * @param view
      */
     public void onNextStepClick(View view) {
-        String smsCode = binding.smsCodeEdit.getText().toString().trim();
+        String smsCode = binding.verifyEdit.getText().toString().trim();
         verifyAndRegister(smsCode, binding.phoneEdit.getText().toString().trim());
     }
 }

@@ -20,7 +20,7 @@ public class ShowPhotosActivity extends BaseActivity implements ViewPager.OnPage
 
     @Override
     protected void initViews() {
-        getViewBinding().viewModel.setTitleBarVisible(false);
+        getViewBinding().baseTitle.setVisibility(View.GONE);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class ShowPhotosActivity extends BaseActivity implements ViewPager.OnPage
         // "default" entries are dropped before display, so the pager and the count exclude them.
         for (int i = 0; i < photoPaths.size(); i++) {
             if ("default".equals(photoPaths.get(i))) {
-                photoPaths.remove(i);
+                photoPaths.remove(i--);
             }
         }
         binding.photosNum.setText((currentIndex + 1) + "/" + photoPaths.size());
@@ -64,10 +64,10 @@ public class ShowPhotosActivity extends BaseActivity implements ViewPager.OnPage
                 }
                 binding.photosNum.setText((currentIndex + 1) + "/" + photoPaths.size());
                 adapter.setUrls(photoPaths);
-                // "position" comes from the caller. It is passed to controller.onPhotoDeleted
+                // "position" comes from the caller. It is passed to controller.dispatchPositionChanged
                 // together with the shortened list.
                 int position = getIntent().getIntExtra("position", 0);
-                controller.onPhotoDeleted(position, photoPaths);
+                controller.dispatchPositionChanged(position, photoPaths);
                 break;
         }
     }

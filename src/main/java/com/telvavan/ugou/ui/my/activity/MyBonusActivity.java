@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.databinding.BonusBinding2;
+import com.telvavan.ugou.databinding.ActivityBonusBinding;
 import com.telvavan.ugou.databinding.StarItemBinding;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.config.callback.OnValueSetListener;
@@ -47,7 +47,7 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
 
     public MemberApi apiService;
 
-    private BonusBinding2 binding;
+    private ActivityBonusBinding binding;
     private LoadingViewModel viewModel;
     private Subscription subscribe;
 
@@ -113,7 +113,7 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
      * Level 0 shows the no-star text instead of the list. With a nonzero level and a null or empty
      * list, both views keep their current visibility.
      */
-    private void showLevelList(final MemberLevelUpRecordDataNew memberLevelUpRecordDataNew) {
+    void showLevelList(final MemberLevelUpRecordDataNew memberLevelUpRecordDataNew) {
         if (memberLevelUpRecordDataNew.data.level == 0) {
             binding.listView.setVisibility(View.GONE);
             binding.noStarText.setVisibility(View.VISIBLE);
@@ -263,20 +263,20 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
      * first, so repeated refreshes do not add up.
      */
     private void refreshUnreadCount() {
-        num = controller.getPreferences().getMessageStore().getUnreadCount(controller.getSessionManager().getUser().getMebid());
+        num = controller.getPreferences().getMessages().getUnreadCount();
         RongIM.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 // On a RongIM error, the badge shows the local count alone.
                 LogUtils.error("获取指定用户消息的未读消息数出错了：" + errorCode.getMessage());
                 if (num <= 0) {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setVisibility(View.GONE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.GONE);
                 } else if (num <= 99) {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setText(num + "");
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setVisibility(View.VISIBLE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setText(num + "");
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.VISIBLE);
                 } else {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setText("99+");
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setVisibility(View.VISIBLE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setText("99+");
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -288,13 +288,13 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
                 // shown as "99+".
                 num += count == null ? 0 : count;
                 if (num <= 0) {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setVisibility(View.GONE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.GONE);
                 } else if (num <= 99) {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setText(num + "");
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setVisibility(View.VISIBLE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setText(num + "");
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.VISIBLE);
                 } else {
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setText("99+");
-                    getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setVisibility(View.VISIBLE);
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setText("99+");
+                    getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -305,7 +305,7 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
         // An empty key with value -1 is logged as the logout callback. Any other key or value
         // recomputes the badge.
         if (TextUtils.isEmpty(key) && value == -1) {
-            getViewBinding().titleBar.getBaseTitleViewBinding().tvUnreadCount.setVisibility(value == 0 ? View.GONE : View.VISIBLE);
+            getViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(value == 0 ? View.GONE : View.VISIBLE);
             LogUtils.error("退出登录是回调了");
         } else {
             refreshUnreadCount();
@@ -315,7 +315,7 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initViews() {
         // The badge is filled as soon as the title bar with its right icon exists.
-        getViewBinding().titleBar.setTitleWithRightIcon(this, "我的星级", R.mipmap.icon_notice_swipe);
+        getViewBinding().baseTitle.setTitleWithRightIcon(this, "我的星级", R.mipmap.icon_notice_swipe);
         refreshUnreadCount();
     }
 
@@ -327,7 +327,7 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
         controller.addAliasListener(this);
 
         //跳转消息的点击事件
-        getViewBinding().titleBar.setOnRightButtonClickListener(new View.OnClickListener() {
+        getViewBinding().baseTitle.setOnRightButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(CommonUtils.getToken())) {
