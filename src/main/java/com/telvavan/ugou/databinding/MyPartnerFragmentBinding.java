@@ -111,7 +111,7 @@ public class MyPartnerFragmentBinding extends ViewDataBinding {
         }
         // With a null view model, a null adapter is passed to bindSuperAdapter.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bindSuperAdapter(this.xrvPartners, viewModelFriendAdapter);
+            BindingAdapters.bindAdapter(this.xrvPartners, viewModelFriendAdapter);
         }
     }
 

@@ -42,13 +42,13 @@ public class FriendListViewModel extends ListViewModel<BaseEntity> {
         List<FriendListData.DataBean.PageBean.ListBean> list = respondModel.data.page.list;
         if (pageType == 1) {
             friendAdapter.replaceData(list);
-            binding.xrvPartners.iT();
+            binding.xrvPartners.refreshComplete();
         } else{
             if (list!=null&&list.size()>0){
                 friendAdapter.addData(list);
-                binding.xrvPartners.iU();
+                binding.xrvPartners.loadMoreComplete();
             }else {
-                binding.xrvPartners.iV();
+                binding.xrvPartners.noMoreLoading();
             }
         }
     }

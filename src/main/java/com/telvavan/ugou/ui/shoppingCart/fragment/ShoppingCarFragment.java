@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -189,7 +190,7 @@ public class ShoppingCarFragment extends BaseFragment implements OnRetryListener
         binding.cartRecyclerView.setPullRefreshEnabled(true);
         binding.cartRecyclerView.setLoadingMoreEnabled(false);
         // Disabling change animations stops items from flashing when they are updated in place.
-        binding.cartRecyclerView.getItemAnimator().setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) binding.cartRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         binding.cartRecyclerView.setPullToRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh() {
