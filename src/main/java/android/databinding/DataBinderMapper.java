@@ -113,7 +113,7 @@ class DataBinderMapper {
           return com.telvavan.ugou.databinding.WechatBinding.bind(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.activity_bonus: {  // layout/activity_bonus_0
-          return com.telvavan.ugou.databinding.BonusBinding2.bind(view, bindingComponent);
+          return com.telvavan.ugou.databinding.ActivityBonusBinding.bind(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.activity_bonus_detail: {  // layout/activity_bonus_detail_0
           return com.telvavan.ugou.databinding.BonusDetailBinding.bind(view, bindingComponent);
@@ -561,25 +561,25 @@ class DataBinderMapper {
         case com.telvavan.ugou.R.layout.dialog_input_password: {  // layout/dialog_input_password_0
           // The class reverses the layout's word order, putting Dialog last:
           // InputPasswordDialogBinding.
-          return com.telvavan.ugou.databinding.InputPasswordDialogBinding.bind(view, bindingComponent);
+          return com.telvavan.ugou.databinding.InputPasswordDialogBinding.inflate(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.dialog_kai_tuan_datas: {  // layout/dialog_kai_tuan_datas_0
-          return com.telvavan.ugou.databinding.DialogKaiTuanDatasBinding.bind(view, bindingComponent);
+          return com.telvavan.ugou.databinding.DialogKaiTuanDatasBinding.inflate(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.dialog_pay: {  // layout/dialog_pay_0
-          return com.telvavan.ugou.databinding.DialogPayBinding.bind(view, bindingComponent);
+          return com.telvavan.ugou.databinding.DialogPayBinding.inflate(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.dialog_qr_code_layout: {  // layout/dialog_qr_code_layout_0
-          return com.telvavan.ugou.databinding.DialogQrCodeLayoutBinding.bind(view, bindingComponent);
+          return com.telvavan.ugou.databinding.DialogQrCodeLayoutBinding.inflate(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.dialog_unionpay_layout: {  // layout/dialog_unionpay_layout_0
-          return com.telvavan.ugou.databinding.DialogUnionpayLayoutBinding.bind(view, bindingComponent);
+          return com.telvavan.ugou.databinding.DialogUnionpayLayoutBinding.inflate(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.filter_popup_coudan: {  // layout/filter_popup_coudan_0
-          return com.telvavan.ugou.databinding.FilterPopupCoudanBinding.bind(view, bindingComponent);
+          return com.telvavan.ugou.databinding.FilterPopupCoudanBinding.inflate(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.filter_popup_partner: {  // layout/filter_popup_partner_0
-          return com.telvavan.ugou.databinding.FilterPopupPartnerBinding.bind(view, bindingComponent);
+          return com.telvavan.ugou.databinding.FilterPopupPartnerBinding.inflate(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.footer_goods_category_layout: {  // layout/footer_goods_category_layout_0
           return com.telvavan.ugou.databinding.FooterGoodsCategoryBinding.bind(view, bindingComponent);
@@ -834,19 +834,19 @@ class DataBinderMapper {
           return com.telvavan.ugou.databinding.ActivityDetailPintuanBinding.bind(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.include_activity_detail_service: {  // layout/include_activity_detail_service_0
-          return com.telvavan.ugou.databinding.IncludeActivityDetailServiceBinding.bind(view, bindingComponent);
+          return com.telvavan.ugou.databinding.IncludeActivityDetailServiceBinding.bindView(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.item_address_content: {  // layout/item_address_content_0
-          return com.telvavan.ugou.databinding.ItemAddressContentBinding.bind(view, bindingComponent);
+          return new com.telvavan.ugou.databinding.ItemAddressContentBinding(bindingComponent, view);
         }
         case com.telvavan.ugou.R.layout.item_address_layout: {  // layout/item_address_layout_0
-          return com.telvavan.ugou.databinding.ItemAddressLayoutBinding.bind(view, bindingComponent);
+          return new com.telvavan.ugou.databinding.ItemAddressLayoutBinding(bindingComponent, view);
         }
         case com.telvavan.ugou.R.layout.item_address_menu: {  // layout/item_address_menu_0
-          return com.telvavan.ugou.databinding.ItemAddressMenuBinding.bind(view, bindingComponent);
+          return new com.telvavan.ugou.databinding.ItemAddressMenuBinding(bindingComponent, view);
         }
         case com.telvavan.ugou.R.layout.item_bank_card: {  // layout/item_bank_card_0
-          return com.telvavan.ugou.databinding.ItemBankCardBinding.bind(view, bindingComponent);
+          return new com.telvavan.ugou.databinding.ItemBankCardBinding(bindingComponent, view);
         }
         case com.telvavan.ugou.R.layout.item_bill_detail: {  // layout/item_bill_detail_0
           return com.telvavan.ugou.databinding.ItemBillDetailBinding.bind(view, bindingComponent);
@@ -871,16 +871,16 @@ class DataBinderMapper {
           return com.telvavan.ugou.databinding.CategoryGoodsDetailsRowBinding.bind(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.item_category_horizontal_layout: {  // layout/item_category_horizontal_layout_0
-          return com.telvavan.ugou.databinding.ItemCategoryHorizontalLayoutBinding.bind(view, bindingComponent);
+          return com.telvavan.ugou.databinding.ItemCategoryHorizontalLayoutBinding.inflate(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.item_choose_coupon: {  // layout/item_choose_coupon_0
-          return com.telvavan.ugou.databinding.ItemChooseCouponBinding.bind(view, bindingComponent);
+          return com.telvavan.ugou.databinding.ItemChooseCouponBinding.inflate(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.item_choose_pay_method: {  // layout/item_choose_pay_method_0
-          return com.telvavan.ugou.databinding.ItemChoosePayMethodBinding.bind(view, bindingComponent);
+          return com.telvavan.ugou.databinding.ItemChoosePayMethodBinding.inflate(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.item_chose_case: {  // layout/item_chose_case_0
-          return com.telvavan.ugou.databinding.ItemChoseCaseBinding.bind(view, bindingComponent);
+          return com.telvavan.ugou.databinding.ItemChoseCaseBinding.inflate(view, bindingComponent);
         }
         case com.telvavan.ugou.R.layout.item_classify_layout: {  // layout/item_classify_layout_0
           return com.telvavan.ugou.databinding.ItemClassifyLayoutBinding.bind(view, bindingComponent);

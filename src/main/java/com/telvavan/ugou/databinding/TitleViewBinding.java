@@ -15,10 +15,10 @@ public class TitleViewBinding extends android.databinding.ViewDataBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.rl_title_container, 1);
-        sViewsWithIds.put(R.id.tv_left, 2);
+        sViewsWithIds.put(R.id.tv_base_title_left, 2);
         sViewsWithIds.put(R.id.tv_title, 3);
         sViewsWithIds.put(R.id.rl_right, 4);
-        sViewsWithIds.put(R.id.tv_right, 5);
+        sViewsWithIds.put(R.id.tv_base_title_right, 5);
         sViewsWithIds.put(R.id.tv_num2, 6);
         sViewsWithIds.put(R.id.right_plus_container, 7);
     }

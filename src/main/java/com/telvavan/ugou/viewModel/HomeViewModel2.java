@@ -129,7 +129,7 @@ public class HomeViewModel2 extends ListViewModel<BaseEntity> {
                 public void run() {
                     FileUtils2.writeObject(pageData, cacheKey);
                     LogUtils.error("首页新数据->" + pageData.toString());
-                    PreferenceUtil.putLong2(ActivityStack.getCurrentActivity(), refreshTimeKey, System.currentTimeMillis());
+                    PreferenceUtil.putLong(ActivityStack.getCurrentActivity(), refreshTimeKey, System.currentTimeMillis());
                 }
             });
         }

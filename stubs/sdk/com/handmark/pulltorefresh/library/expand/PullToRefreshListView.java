@@ -4,6 +4,7 @@ package com.handmark.pulltorefresh.library.expand;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.AbsListView;
 
 public class PullToRefreshListView extends PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> {
 
@@ -14,5 +15,9 @@ public class PullToRefreshListView extends PullToRefreshBase<com.handmark.pullto
     @Override
     protected com.handmark.pulltorefresh.library.expand.a createRefreshableView(Context context, AttributeSet attrs) {
         return new com.handmark.pulltorefresh.library.expand.a(context);
+    }
+
+    public void setOnScrollListener(AbsListView.OnScrollListener listener) {
+        getRefreshableView().setOnScrollListener(listener);
     }
 }

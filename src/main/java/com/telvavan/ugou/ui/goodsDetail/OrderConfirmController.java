@@ -96,7 +96,7 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
         super(activityBaseViewBinding, true);
         activityRef = new SoftReference<>(activity);
         if (activityBaseViewBinding != null) {
-            activityBaseViewBinding.baseTitle.getBaseTitleViewBinding().tvBaseTitleRight.setOnClickListener(this);
+            activityBaseViewBinding.baseTitle.getBaseTitleViewBinding().tvRight.setOnClickListener(this);
         }
         mActivityBaseViewBinding.noNetworkView.setOnRetryClickListner(this::onNoNetworkRetry);
         mActivityBaseViewBinding.noDataView.setOnBackClickListner(this::onNoDataRetry);

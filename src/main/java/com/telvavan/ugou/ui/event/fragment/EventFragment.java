@@ -47,7 +47,7 @@ public class EventFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_event, container, false);
         presenter = new EventPageViewModel(getBaseViewBinding(), binding);
         binding.setViewModel(presenter);
-        binding.noNetworkView.reloadButton.setOnClickListener(new View.OnClickListener() {
+        binding.noNetworkView.btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadData();

@@ -328,7 +328,7 @@ public class ConctactListActivity extends BaseActivity {
     public void setContentView() {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_contact_list, null, false);
         setContentView(binding.getRoot());
-        headView = UiUtils.inflate(R.layout.activity_contact_list_head);
+        headView = UiUtils.inflateLayout(R.layout.activity_contact_list_head);
         // The header is added before any adapter is set. Older ListView versions reject
         // addHeaderView once an adapter is attached.
         binding.listView.addHeaderView(headView);

@@ -111,7 +111,7 @@ public class WealthFragment extends BaseFragment implements OnCancelListener {
 				}
 			}
 		});
-		binding.noNetworkView.reloadButton.setOnClickListener(new View.OnClickListener() {
+		binding.noNetworkView.btnRetry.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				viewModel.loadWealthData();
