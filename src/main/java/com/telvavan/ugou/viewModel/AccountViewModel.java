@@ -136,7 +136,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
      */
     final void onWithdrawTypeLoaded(final WithdrawType withdrawType) {
         LogUtils.error("1111111111111111failType.isFlag():" + withdrawType.getData().isFlag());
-        PreferenceUtil.putBoolean2(ActivityStack.getCurrentActivity(), "withdrawFlag", withdrawType.getData().isFlag());
+        PreferenceUtil.putBoolean(ActivityStack.getCurrentActivity(), "withdrawFlag", withdrawType.getData().isFlag());
         withdrawEnabled.set(withdrawType.getData().isFlag());
     }
 

@@ -261,7 +261,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     /**
      * 微信支付下单结果，调起微信支付
      */
-    private void handleWxPayResult(WXPayBean wxPayBean) {
+    void handleWxPayResult(WXPayBean wxPayBean) {
         hideLoading();
         LogUtils.error("applyAgentPay---wxPayBean-=" + wxPayBean.toString());
         WxPayHelper.payWithWeChat(ActivityStack.getCurrentActivity(), wxPayBean);

@@ -353,10 +353,10 @@ public class AgentViewModel extends ListViewModel<BaseEntity> implements OnToggl
         if (isSuccess) {
             switch (applyType) {
                 case 1:
-                    controller.getSessionManager().getUserInformation().setAgentTypeName("个人代理商");
+                    controller.getSessionManager().getUserInformation().setAgentLevelName("个人代理商");
                     break;
                 case 2:
-                    controller.getSessionManager().getUserInformation().setAgentTypeName("企业法人代理商");
+                    controller.getSessionManager().getUserInformation().setAgentLevelName("企业法人代理商");
                     break;
                 default:
                     break;

@@ -13,7 +13,7 @@ final class WxPayAction implements Action1 {
 
     @Override
     public void call(Object p1) {
-        viewModel.onWxPayResult((WXPayBean)p1);
+        viewModel.handleWxPayResult((WXPayBean)p1);
     }
 
     private WxPayAction(final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel) {

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.welmeza.network.callback.ResponseCallback;
 import com.telvavan.ugou.R;
+import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.databinding.LjfBindLoginBinding;
 import com.telvavan.ugou.model.LjfBindHbgBean;
@@ -250,7 +251,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
         startRequest(pageState.logout(), new ResponseCallback<UserLoginBean>() {
             @Override
             public void onSuccess(UserLoginBean userBean) {
-                controller.exit();
+                ConfigHub.getInstance().exit();
                 goToLogin();
                 hideLoading();
             }
@@ -272,7 +273,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
         startRequest(pageState.logout(), new ResponseCallback<UserLoginBean>() {
             @Override
             public void onSuccess(UserLoginBean userBean) {
-                controller.exit();
+                ConfigHub.getInstance().exit();
                 bindAccount();
             }
 
