@@ -108,10 +108,10 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
             case 1:
                 //1号样式
                 if (UgouApplication.getInstance().time < mStartTime) {
-                    titleBinding.llTime.countdownToStart("距开始", mStartTime - UgouApplication.getInstance().time, endTime);
+                    titleBinding.llTime.showCountdown("距开始", mStartTime - UgouApplication.getInstance().time, endTime);
                 }
                 if (UgouApplication.getInstance().time > mStartTime && UgouApplication.getInstance().time < endTime) {
-                    titleBinding.llTime.countdownToEnd("距结束", endTime - UgouApplication.getInstance().time);
+                    titleBinding.llTime.showFromStart("距结束", endTime - UgouApplication.getInstance().time);
                 }
                 if (UgouApplication.getInstance().time > endTime) {
                     titleBinding.llTime.setText("活动已结束");
@@ -139,10 +139,10 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
                 //2号样式
 
                 if (UgouApplication.getInstance().time < mStartTime) {
-                    titleBinding.timerTimeGou.countdownToStart("距开始", mStartTime - UgouApplication.getInstance().time, endTime);
+                    titleBinding.timerTimeGou.showCountdown("距开始", mStartTime - UgouApplication.getInstance().time, endTime);
                 }
                 if (UgouApplication.getInstance().time > mStartTime && UgouApplication.getInstance().time < endTime) {
-                    titleBinding.timerTimeGou.countdownToEnd("距结束", endTime - UgouApplication.getInstance().time);
+                    titleBinding.timerTimeGou.showCountdownUntil("距结束", endTime - UgouApplication.getInstance().time);
                 }
                 if (UgouApplication.getInstance().time > endTime) {
                     titleBinding.timerTimeGou.setText("活动已结束");
@@ -188,10 +188,10 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
                 titleBinding.tvTitleLeftTime.setText(titleData.getSubTitle());
 
                 if (UgouApplication.getInstance().time < mStartTime) {
-                    titleBinding.timerTitleRight.countdownToStart("距开始", mStartTime - UgouApplication.getInstance().time, endTime);
+                    titleBinding.timerTitleRight.showCountdown("距开始", mStartTime - UgouApplication.getInstance().time, endTime);
                 }
                 if (UgouApplication.getInstance().time > mStartTime && UgouApplication.getInstance().time < endTime) {
-                    titleBinding.timerTitleRight.countdownToEnd("距结束", endTime - UgouApplication.getInstance().time);
+                    titleBinding.timerTitleRight.showCountdownUntil("距结束", endTime - UgouApplication.getInstance().time);
                 }
                 if (UgouApplication.getInstance().time > endTime) {
                     titleBinding.timerTitleRight.setText("活动已结束");
@@ -213,10 +213,10 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
                 //5号样式
                 setTitleLiftBig(titleData.getValue());
                 if (UgouApplication.getInstance().time < mStartTime) {
-                    titleBinding.timerTitleRight.countdownToStart("距开始", mStartTime - UgouApplication.getInstance().time, endTime);
+                    titleBinding.timerTitleRight.showCountdown("距开始", mStartTime - UgouApplication.getInstance().time, endTime);
                 }
                 if (UgouApplication.getInstance().time > mStartTime && UgouApplication.getInstance().time < endTime) {
-                    titleBinding.timerTitleRight.countdownToEnd("距结束", endTime - UgouApplication.getInstance().time);
+                    titleBinding.timerTitleRight.showCountdownUntil("距结束", endTime - UgouApplication.getInstance().time);
                 }
                 if (UgouApplication.getInstance().time > endTime) {
                     titleBinding.timerTitleRight.setText("活动已结束");
@@ -244,10 +244,10 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
                 titleBinding.tvSale2.setTextColor(Color.parseColor(titleData.getTitleStyle().getCharColor()));
                 titleBinding.tvSale.setText(titleData.getValue());
                 if (UgouApplication.getInstance().time < mStartTime) {
-                    titleBinding.timerTimeGouLeft.countdownToStart("距开始", mStartTime - UgouApplication.getInstance().time, endTime);
+                    titleBinding.timerTimeGouLeft.showCountdown("距开始", mStartTime - UgouApplication.getInstance().time, endTime);
                 }
                 if (UgouApplication.getInstance().time > mStartTime && UgouApplication.getInstance().time < endTime) {
-                    titleBinding.timerTimeGouLeft.countdownToEnd("距结束", endTime - UgouApplication.getInstance().time);
+                    titleBinding.timerTimeGouLeft.showCountdownUntil("距结束", endTime - UgouApplication.getInstance().time);
                 }
                 if (UgouApplication.getInstance().time > endTime) {
                     titleBinding.timerTimeGouLeft.setText("活动已结束");
@@ -281,10 +281,10 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
             case 7:
                 //7号样式
                 if (UgouApplication.getInstance().time < mStartTime) {
-                    titleBinding.timerTimeGou.countdownToStart("距开始", mStartTime - UgouApplication.getInstance().time, endTime);
+                    titleBinding.timerTimeGou.showCountdown("距开始", mStartTime - UgouApplication.getInstance().time, endTime);
                 }
                 if (UgouApplication.getInstance().time > mStartTime && UgouApplication.getInstance().time < endTime) {
-                    titleBinding.timerTimeGou.countdownToEnd("距结束", endTime - UgouApplication.getInstance().time);
+                    titleBinding.timerTimeGou.showCountdownUntil("距结束", endTime - UgouApplication.getInstance().time);
                 }
                 if (UgouApplication.getInstance().time > endTime) {
                     titleBinding.timerTimeGou.setText("活动已结束");

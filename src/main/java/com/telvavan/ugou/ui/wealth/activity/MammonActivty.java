@@ -172,7 +172,7 @@ public class MammonActivty extends BaseActivity implements View.OnClickListener{
         //避免错误,将可以提现的状态置为false
         loadWithdrawStatus(false);
     }
-    private void showWithdrawFlag(WithdrawType failType) {
+    void showWithdrawFlag(WithdrawType failType) {
         LogUtils.error("1111111111111111failType.isFlag():" + failType.getData().isFlag());
         // The flag is stored for later screens before the account is loaded with the same value.
         PreferenceUtil.putBoolean(ActivityStack.getCurrentActivity(), "withdrawFlag", failType.getData().isFlag());

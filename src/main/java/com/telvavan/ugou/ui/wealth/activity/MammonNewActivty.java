@@ -124,7 +124,7 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MammonNewWithdrawTypeAction.create(MammonNewActivty.this), MammonNewLoadErrorAction.create(MammonNewActivty.this));
     }
-    private void applyWithdrawType(WithdrawType failType){
+    void applyWithdrawType(WithdrawType failType){
         PreferenceUtil.putBoolean(ActivityStack.getCurrentActivity(), "withdrawFlag", failType.getData().isFlag());
         // The flag is saved before loading the account, then passed on to fillViews as the
         // adapter's complete argument.

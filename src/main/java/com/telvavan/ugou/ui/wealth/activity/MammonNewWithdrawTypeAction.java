@@ -17,8 +17,8 @@ final class MammonNewWithdrawTypeAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        // The cast runs before showWithdrawType, so a non-WithdrawType emission throws
+        // The cast runs before applyWithdrawType, so a non-WithdrawType emission throws
         // ClassCastException without touching the activity.
-        activity.showWithdrawType((WithdrawType) value);
+        activity.applyWithdrawType((WithdrawType) value);
     }
 }
