@@ -1,17 +1,31 @@
 package com.telvavan.ugou.ui.shoppingCart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.baidu.location.Address;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.google.gson.JsonObject;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
+import com.telvavan.ugou.config.UgouApplication;
+import com.telvavan.ugou.databinding.ShoppingCarProductBinding;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.FragmentFactory;
 import com.telvavan.ugou.ui.activity.MainActivity;
+import com.telvavan.ugou.ui.order.OrderTestSupport;
+import com.telvavan.ugou.ui.goodsDetail.OrderActivity1;
 import com.telvavan.ugou.ui.shoppingCart.fragment.ShoppingCarFragment;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,18 +34,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import android.support.v4.util.SparseArrayCompat;
 
 /**
- * The cart tab of MainActivity for a signed-in member: the goods of the server stand-in's cart,
- * grouped by store, with the total of the checked lines (2 x 89.00 + 259.00).
+ * The cart tab of MainActivity for a signed-in member, located by the location stand-in: the goods of the
+ * server stand-in's cart (member 10001: line 1 = 2 x 89.00 checked, line 2 unchecked, line 3 = 259.00 checked).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CartTabTest {
     private StubServer server;
+    private MainActivity main;
+    private ShoppingCarFragment cart;
 
     @Before
     public void setUp() {
+        ReflectionHelpers.setStaticField(FragmentFactory.class, "homeCache", new SparseArrayCompat<>());
+        UgouApplication.addressCodeBean = null;
+        LocationClient.setLocation(new BDLocation(22.54, 113.95, new Address("广东省", "深圳市", "南山区", "粤海街道")));
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn("13800000001", "123456");
     }
@@ -41,14 +63,84 @@ public class CartTabTest {
         server.shutdown();
     }
 
-    @Test
-    public void cartTabShowsTheCheckedTotal() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private String total() {
+        return ((TextView) cart.getView().findViewById(R.id.tv_pay_money)).getText().toString();
+    }
+
+    private void openCart(String expectedTotal) throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.content_rb_news).performClick();
-        final ShoppingCarFragment cart = (ShoppingCarFragment) FragmentFactory.getMainTabFragment(1);
-        assertTrue("cart loads", CoreTestSupport.await(() -> cart.getView() != null
-                && ((TextView) cart.getView().findViewById(R.id.tv_pay_money)).getText().toString().contains("437.00")));
-        assertNotNull(server.lastRequest("i/cartEx/loadCartData"));
+        cart = (ShoppingCarFragment) FragmentFactory.getMainTabFragment(1);
+        // the cart waits 100 ms after it shows; the clock runs no further, so the other tabs' timers stay put
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertTrue("cart loads", CoreTestSupport.await(() -> cart.getView() != null && total().contains(expectedTotal)));
+    }
+
+    private ShoppingCarProductBinding firstGoods() {
+        RecyclerView rv = cart.binding.cartRecyclerView;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            Object b = DataBindingUtil.getBinding(rv.getChildAt(i));
+            if (b instanceof ShoppingCarProductBinding) return (ShoppingCarProductBinding) b;
+        }
+        throw new AssertionError("no goods row");
+    }
+
+    private JsonObject line(int cdtlid) {
+        return OrderTestSupport.row(server, "cart", "cdtlid", cdtlid);
+    }
+
+    @Test
+    public void cartTabShowsTheCheckedTotalAndTheLocation() throws Exception {
+        openCart("437.00");
         assertEquals("结算(2)", cart.binding.settleButton.getText().toString());
+        assertEquals("广东省深圳市南山区粤海街道", cart.binding.locationText.getText().toString());
+    }
+
+    @Test
+    public void noAddressInTheFixStillLoadsTheCart() throws Exception {
+        LocationClient.setLocation(new BDLocation(0, 0, new Address("", null, null, null)));
+        openCart("437.00");
+        assertEquals("定位失败", cart.binding.locationText.getText().toString());
+    }
+
+    @Test
+    public void uncheckingAGoodsLowersTheTotal() throws Exception {
+        openCart("437.00");
+        firstGoods().productContent.checkBox.performClick();
+        assertTrue(CoreTestSupport.await(() -> total().contains("259.00")));
+        assertEquals("结算(1)", cart.binding.settleButton.getText().toString());
+    }
+
+    @Test
+    public void decreasingTheQuantityIsStored() throws Exception {
+        openCart("437.00");
+        firstGoods().productContent.amountView.findViewById(R.id.btnDecrease).performClick();
+        assertTrue(CoreTestSupport.await(() -> total().contains("348.00")));
+        assertEquals(1, line(1).get("num").getAsInt());
+    }
+
+    @Test
+    public void swipeMenuDeleteRemovesTheLine() throws Exception {
+        openCart("437.00");
+        firstGoods().addressMenu.delete.performClick();
+        assertTrue(CoreTestSupport.await(() -> line(1) == null && total().contains("259.00")));
+    }
+
+    @Test
+    public void editModeDeletesTheCheckedLines() throws Exception {
+        openCart("437.00");
+        cart.binding.settleButton.performClick();
+        assertEquals("完成", cart.binding.titleBinding.titleRightText.getText().toString());
+        cart.binding.accountText.performClick();
+        assertTrue(CoreTestSupport.await(() -> line(1) == null && line(3) == null && line(2) != null));
+    }
+
+    @Test
+    public void checkoutOpensTheOrderWithTheCheckedGoods() throws Exception {
+        openCart("437.00");
+        cart.binding.accountText.performClick();
+        android.content.Intent next = OrderTestSupport.started(OrderActivity1.class);
+        assertEquals(OrderActivity1.class.getName(), next.getComponent().getClassName());
+        assertEquals("10011-2,10021-1,", next.getStringExtra("godmoids"));
     }
 }

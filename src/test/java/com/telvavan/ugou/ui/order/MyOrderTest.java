@@ -1,0 +1,102 @@
+package com.telvavan.ugou.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.R;
+import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.FragmentFactory;
+import com.telvavan.ugou.ui.order.activity.CheckLogisticsActivity;
+import com.telvavan.ugou.ui.order.activity.ContinuePayActivity;
+import com.telvavan.ugou.ui.order.activity.MyOrderActivity;
+import com.telvavan.ugou.ui.view.gridpasswordview.GridPasswordView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** My orders of member 10001 by tab (5001 unpaid, 5003 shipped), with the actions of their rows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MyOrderTest {
+    private StubServer server;
+    private MyOrderActivity activity;
+
+    @Before
+    public void setUp() {
+        FragmentFactory.clearOrderCache();
+        server = CoreTestSupport.startServer();
+        CoreTestSupport.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    private TextView button(View v, int id, String text) {
+        if (v.getId() == id && v.isShown() && (text == null || text.equals(((TextView) v).getText().toString()))) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = button(((ViewGroup) v).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private TextView open(int tab, int id, String text) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("index", tab);
+        activity = Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
+        final TextView[] found = new TextView[1];
+        assertTrue("list shows " + text, OrderTestSupport.await(() ->
+                (found[0] = button(activity.getWindow().getDecorView(), id, text)) != null));
+        return found[0];
+    }
+
+    @Test
+    public void toPayTabContinuesPayingTheUnpaidOrder() throws Exception {
+        open(1, R.id.order_footer_btn, "立即付款").performClick();
+        assertEquals("1", server.lastRequest("i/member/getOrderList").param("status"));
+        Intent next = OrderTestSupport.started(ContinuePayActivity.class);
+        assertNotNull(next);
+        assertEquals(5001, next.getIntExtra("odid", 0));
+    }
+
+    @Test
+    public void toReceiveTabConfirmsReceiptWithThePayPassword() throws Exception {
+        open(4, R.id.order_footer_btn, "确认收货").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((GridPasswordView) dialog.findViewById(R.id.input_pwd_et)).setText("123456");
+        assertTrue(OrderTestSupport.await(() -> OrderTestSupport.row(server, "orders", "odid", 5003).get("status").getAsInt() == 4));
+    }
+
+    @Test
+    public void wrongPayPasswordKeepsTheOrderShipped() throws Exception {
+        open(4, R.id.order_footer_btn, "确认收货").performClick();
+        ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.input_pwd_et)).setText("111111");
+        assertTrue(OrderTestSupport.await(() -> server.lastRequest("i/pay/verifyPayPwd") != null));
+        OrderTestSupport.await(() -> false);
+        assertEquals(3, OrderTestSupport.row(server, "orders", "odid", 5003).get("status").getAsInt());
+    }
+
+    @Test
+    public void logisticsButtonOpensTheTimeline() throws Exception {
+        open(4, R.id.order_footer_logistics_btn, null).performClick();
+        assertEquals(5003, OrderTestSupport.started(CheckLogisticsActivity.class).getIntExtra("odid", 0));
+    }
+}
