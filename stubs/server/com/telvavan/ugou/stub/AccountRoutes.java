@@ -210,20 +210,11 @@ public final class AccountRoutes implements Routes {
     }
 
     private static JsonObject fail(String message) {
-        JsonObject d = new JsonObject();
-        d.addProperty("errMsg", message);
-        d.addProperty("failType", -1);
-        JsonObject answer = Store.error(400, message);
-        answer.add("data", d);
-        return answer;
+        return CoreRoutes.fail(-1, message);
     }
 
     private static JsonObject notSignedIn() {
-        JsonObject answer = Store.error(5004, "请先登录");
-        JsonObject d = new JsonObject();
-        d.addProperty("errMsg", "请先登录");
-        answer.add("data", d);
-        return answer;
+        return CoreRoutes.notSignedIn();
     }
 
     /** {"page":{"list":[...],"pageNumber","pageSize","totalPage","totalRow","firstPage","lastPage"}}. */
