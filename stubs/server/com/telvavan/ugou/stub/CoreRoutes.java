@@ -389,13 +389,15 @@ public final class CoreRoutes implements Routes {
             return fail(-4, "该手机号码已绑定其他微信");
         }
         verified.remove(mobile);
-        verified.remove("wx:" + openid);
+        String wxRt = verified.remove("wx:" + openid);
         if (member == null) {
             member = newMember(mobile, openid, r.param("unionid"));
         } else {
             member.addProperty("openid", openid);
             if (r.param("unionid") != null) member.addProperty("unionid", r.param("unionid"));
         }
+        // The app keeps the rt of the WeChat sign-in as its token once the phone is bound.
+        store.part("core").getAsJsonObject("sessions").addProperty(wxRt, member.get("mebid").getAsInt());
         return signIn(member);
     }
 

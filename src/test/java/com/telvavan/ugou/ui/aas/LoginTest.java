@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,18 +44,35 @@ public class LoginTest {
         server.shutdown();
     }
 
-    /** The login screen as the "my" tab opens it for a signed-out user. */
-    static LoginActivity openFromMyTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.content_rb_wd).performClick();
-        Intent login = nextStarted(main);
+    /** The login screen as LoginActivity.startDefault opens it (the goods page, the cart, the tabs). */
+    static LoginActivity open() {
+        return Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+    }
+
+    @Test
+    public void myTabOfASignedOutUserOpensLogin() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.content_rb_wd).performClick();
+        Intent login = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
     }
 
     static Intent nextStarted(Activity activity) throws Exception {
         Intent[] next = new Intent[1];
         assertTrue(CoreTestSupport.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    /** The next screen of that class started from anywhere in the app, waited for. */
+    static Intent started(Class<?> screen) throws Exception {
+        Intent[] next = new Intent[1];
+        assertTrue(screen.getSimpleName() + " starts", CoreTestSupport.await(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) next[0] = i;
+            }
+            return next[0] != null;
+        }));
         return next[0];
     }
 
@@ -67,7 +86,7 @@ public class LoginTest {
 
     @Test
     public void signsInByPasswordAndRefusesAWrongOne() throws Exception {
-        LoginActivity login = openFromMyTab();
+        LoginActivity login = open();
         login.findViewById(R.id.login_switch_mode).performClick();
         type(login, R.id.login_mobile_phone, "13800000001");
         type(login, R.id.login_code_or_password, "654321");
@@ -83,7 +102,7 @@ public class LoginTest {
 
     @Test
     public void signsInBySmsCodeAndRefusesAWrongOne() throws Exception {
-        LoginActivity login = openFromMyTab();
+        LoginActivity login = open();
         type(login, R.id.login_mobile_phone, "13800000001");
         login.findViewById(R.id.login_send_code).performClick();
         assertTrue(CoreTestSupport.await(() -> server.store().smsCodes.containsKey("13800000001")));
