@@ -12,7 +12,7 @@ import android.os.Looper;
 
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.databinding.ActivityBankCardDetailsBinding;
-import com.telvavan.ugou.retrofit.ApiClient;
+import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.withdraw.activity.BankCardDetailsActivity;
 import com.telvavan.ugou.utils.PreferenceUtil;
@@ -36,23 +36,13 @@ public class BankCardDetailsTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start();
-        ApiClient.baseUrl = server.baseUrl();
+        server = CoreTestSupport.startServer();
         PreferenceUtil.putStringOrRemove(UgouApplication.getContext(), "token", "rt-seed-10001");
     }
 
     @After
     public void tearDown() {
         server.shutdown();
-    }
-
-    private static boolean await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return true;
-            Thread.sleep(50);
-        }
-        return false;
     }
 
     private static BankCardDetailsActivity open(int mbid) {
@@ -77,21 +67,21 @@ public class BankCardDetailsTest {
     public void showsTheCardAndUnbindsItOnRequest() throws Exception {
         final BankCardDetailsActivity activity = open(501);
         final ActivityBankCardDetailsBinding b = binding(activity);
-        assertTrue("card shown", await(() -> "6222021001112223334".equals(b.tvAccountNumber.getText().toString())));
+        assertTrue("card shown", CoreTestSupport.await(() -> "6222021001112223334".equals(b.tvAccountNumber.getText().toString())));
         assertEquals("林小雨", b.tvAccountName.getText().toString());
-        assertEquals("中国工商银行", b.tvBankName.getText().toString());
+        assertEquals("中国工商银行", ((android.widget.TextView) b.llRoot.getChildAt(2)).getText().toString());
         assertTrue("opening the page leaves the card bound", cardBound(501));
         assertNull(server.lastRequest("i/cash/delMemberBank"));
 
-        b.btnSubmit.performClick();
-        assertTrue("unbound", await(() -> !cardBound(501) && activity.isFinishing()));
+        b.llRoot.getChildAt(5).performClick();
+        assertTrue("unbound", CoreTestSupport.await(() -> !cardBound(501) && activity.isFinishing()));
         assertNotNull(server.lastRequest("i/cash/delMemberBank"));
     }
 
     @Test
     public void aCardOfAnotherMemberIsNotShown() throws Exception {
         final BankCardDetailsActivity activity = open(502);
-        assertTrue(await(() -> server.lastRequest("i/cash/getBankInfoById") != null));
+        assertTrue(CoreTestSupport.await(() -> server.lastRequest("i/cash/getBankInfoById") != null));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", binding(activity).tvAccountNumber.getText().toString());
         assertTrue("the other member's card stays", cardBound(502));

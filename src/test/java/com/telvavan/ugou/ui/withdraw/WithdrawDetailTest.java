@@ -2,17 +2,15 @@ package com.telvavan.ugou.ui.withdraw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.databinding.PersonalWithdrawDetailBinding;
-import com.telvavan.ugou.retrofit.ApiClient;
+import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.withdraw.activity.PersonalWithdrawDetailActivity;
 import com.telvavan.ugou.utils.PreferenceUtil;
@@ -37,23 +35,13 @@ public class WithdrawDetailTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start();
-        ApiClient.baseUrl = server.baseUrl();
+        server = CoreTestSupport.startServer();
         PreferenceUtil.putStringOrRemove(UgouApplication.getContext(), "token", "rt-seed-10001");
     }
 
     @After
     public void tearDown() {
         server.shutdown();
-    }
-
-    private static boolean await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return true;
-            Thread.sleep(50);
-        }
-        return false;
     }
 
     private static PersonalWithdrawDetailActivity open(int crcdid) {
@@ -85,12 +73,12 @@ public class WithdrawDetailTest {
         double before = commission();
         final PersonalWithdrawDetailActivity activity = open(703);
         final PersonalWithdrawDetailBinding b = binding(activity);
-        assertTrue("shown", await(() -> "待审核".equals(b.applyStatus.getText().toString())));
+        assertTrue("shown", CoreTestSupport.await(() -> "待审核".equals(b.applyStatus.getText().toString())));
         assertEquals("200.00", b.withdrawAmount.getText().toString());
         assertEquals(View.VISIBLE, b.cancelButton.getVisibility());
 
         b.cancelButton.performClick();
-        assertTrue("cancelled", await(() -> record(703).get("status").getAsInt() == 0));
+        assertTrue("cancelled", CoreTestSupport.await(() -> record(703).get("status").getAsInt() == 0));
         assertEquals(before + 200, commission(), 0.001);
     }
 
@@ -98,7 +86,7 @@ public class WithdrawDetailTest {
     public void aRejectedApplicationShowsTheReasonAndCannotBeCancelled() throws Exception {
         final PersonalWithdrawDetailActivity activity = open(702);
         final PersonalWithdrawDetailBinding b = binding(activity);
-        assertTrue("shown", await(() -> "已驳回".equals(b.applyStatus.getText().toString())));
+        assertTrue("shown", CoreTestSupport.await(() -> "已驳回".equals(b.applyStatus.getText().toString())));
         assertEquals("银行卡户名与实名信息不符", b.reviewRemark.getText().toString());
         assertEquals(View.VISIBLE, b.reviewRemarkContainer.getVisibility());
         assertTrue(b.cancelButton.getVisibility() != View.VISIBLE);
