@@ -105,7 +105,12 @@ public final class WealthRoutes implements Routes {
             JsonObject me = CoreRoutes.member(store, r);
             if (me == null) return CoreRoutes.notSignedIn();
             synchronized (store) {
-                return handler.handle(r, me);
+                Object answer = handler.handle(r, me);
+                // the app redraws a screen only when this key of the answer changes
+                if (answer instanceof JsonObject && ((JsonObject) answer).has("data")) {
+                    ((JsonObject) answer).addProperty("apiCacheValue", Integer.toHexString(answer.toString().hashCode()));
+                }
+                return answer;
             }
         });
     }
