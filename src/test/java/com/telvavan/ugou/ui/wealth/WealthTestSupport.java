@@ -23,6 +23,37 @@ public final class WealthTestSupport {
         }
     }
 
+    /** As CoreTestSupport.await, but lets the main looper's clock run, for work posted with a delay. */
+    public static boolean settle(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (condition.call()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** The first view of the given type under root, depth first. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = find(g.getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the server stand-in got a request on path with the parameter's value. */
+    public static boolean asked(com.telvavan.ugou.stub.StubServer server, String path, String param, String value) {
+        for (com.telvavan.ugou.stub.Request r : server.requests()) {
+            if (r.path.endsWith(path) && value.equals(r.param(param))) return true;
+        }
+        return false;
+    }
+
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
