@@ -1,0 +1,53 @@
+package com.telvavan.ugou.ui.wealth;
+
+import static com.telvavan.ugou.ui.wealth.WealthTestSupport.settle;
+import static com.telvavan.ugou.ui.wealth.WealthTestSupport.text;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.R;
+import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.wealth.activity.RedpacketTransceiverDetailsActivty;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Red packets received and sent, as the wealth tab's red-packet tile opens them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class RedPacketRecordsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = CoreTestSupport.startServer();
+        CoreTestSupport.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    @Test
+    public void receivedThenSent() throws Exception {
+        RedpacketTransceiverDetailsActivty page = Robolectric.buildActivity(RedpacketTransceiverDetailsActivty.class).setup().get();
+        final ListView list = page.findViewById(R.id.activity_redpacket_transceiverdetail_lv);
+        assertTrue("received packets", settle(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
+        String received = text(page.getWindow().getDecorView(), R.id.activity_redpacket_transceiverdetail_amount);
+        ((ViewGroup) page.findViewById(R.id.activity_myshow_shb)).getChildAt(1).performClick();
+        assertTrue("sent packets", settle(() -> server.lastRequest("i/bonus/sendedBonusList") != null
+                && !received.equals(text(page.getWindow().getDecorView(), R.id.activity_redpacket_transceiverdetail_amount))));
+        assertTrue(text(page.getWindow().getDecorView(), R.id.activity_redpacket_transceiverdetail_tishi).endsWith("共发出"));
+        assertNotEquals(0, list.getAdapter().getCount());
+    }
+}
