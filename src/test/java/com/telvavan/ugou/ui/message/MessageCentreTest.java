@@ -1,0 +1,109 @@
+package com.telvavan.ugou.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.R;
+import com.telvavan.ugou.config.ConfigHub;
+import com.telvavan.ugou.databinding.ItemMessageLayoutBinding;
+import com.telvavan.ugou.databinding.MessageTabBinding;
+import com.telvavan.ugou.databinding.SystemMessagesBinding;
+import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.FragmentFactory;
+import com.telvavan.ugou.ui.message.activity.ConctactListActivity;
+import com.telvavan.ugou.ui.message.activity.MessageActivity;
+import com.telvavan.ugou.ui.message.activity.MessageContentActivity;
+import com.telvavan.ugou.ui.message.fragment.SystemMessagesFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The message centre: its two tabs with unread counts, the system message rows and a tap on one. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = CoreTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        MessageTestSupport.reset();
+    }
+
+    private MessageActivity openCentre() throws Exception {
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        CoreTestSupport.await(() -> true);
+        return activity;
+    }
+
+    private RecyclerView systemList(MessageActivity activity) {
+        SystemMessagesBinding binding = DataBindingUtil.getBinding(FragmentFactory.getMessageFragment(0).getView());
+        RecyclerView list = binding.messageList;
+        MessageTestSupport.layout(list);
+        return list;
+    }
+
+    @Test
+    public void centreShowsOneRowPerTypeWithUnreadBadges() throws Exception {
+        MessageTestSupport.signInWithMessages();
+        MessageActivity activity = openCentre();
+
+        RecyclerView list = systemList(activity);
+        // Member 10001 has messages of types 1, 2 and 3, one unread each.
+        assertEquals(3, list.getAdapter().getItemCount());
+        ItemMessageLayoutBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals("1", row.unreadCount.getText().toString());
+        MessageTabBinding tab = DataBindingUtil.getBinding(MessageTestSupport.find(activity.getWindow().getDecorView(), TabLayout.class).getTabAt(0).getCustomView());
+        assertEquals("3", tab.badgeView.getText().toString());
+    }
+
+    @Test
+    public void tapOnATypeMarksItReadHereAndOnTheServerAndOpensItsList() throws Exception {
+        MessageTestSupport.signInWithMessages();
+        MessageActivity activity = openCentre();
+
+        systemList(activity).getChildAt(0).performClick();
+        CoreTestSupport.await(() -> false == false);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageContentActivity.class.getName(), next.getComponent().getClassName());
+        int type = next.getIntExtra("type", 0);
+        assertEquals(Integer.valueOf(0), ConfigHub.getInstance().getPreferences().getMessages().getTypeCounts().get(type) == null
+                ? Integer.valueOf(0) : ConfigHub.getInstance().getPreferences().getMessages().getTypeCounts().get(type));
+        assertTrue(CoreTestSupport.await(() -> {
+            for (JsonElement m : server.store().list("core", "messages")) {
+                if (m.getAsJsonObject().get("mebid").getAsInt() == 10001 && m.getAsJsonObject().get("type").getAsInt() == type) {
+                    return m.getAsJsonObject().get("status").getAsInt() == 2;
+                }
+            }
+            return false;
+        }));
+    }
+
+    @Test
+    public void titleButtonOpensTheContacts() throws Exception {
+        MessageTestSupport.signInWithMessages();
+        MessageActivity activity = openCentre();
+        activity.getViewBinding().baseTitle.getBaseTitleViewBinding().tvRight.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConctactListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("flag", 0));
+    }
+}

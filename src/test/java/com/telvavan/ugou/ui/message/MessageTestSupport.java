@@ -1,0 +1,71 @@
+package com.telvavan.ugou.ui.message;
+
+import android.support.v4.util.SparseArrayCompat;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.config.ConfigHub;
+import com.telvavan.ugou.config.database.DatabaseManager;
+import com.telvavan.ugou.retrofit.ApiClient;
+import com.telvavan.ugou.retrofit.api.MemberApi;
+import com.telvavan.ugou.retrofit.api.MessageApi;
+import com.telvavan.ugou.ui.FragmentFactory;
+
+import java.lang.reflect.Field;
+
+import io.rong.imlib.RongIMClient;
+
+/** What the message part's tests share: a fresh local store per test, sign-in with the member's messages. */
+final class MessageTestSupport {
+
+    /** Static state that outlives a test: the hub and its database, the cached message tabs, the chat store. */
+    static void reset() throws Exception {
+        for (Field f : new Field[]{ConfigHub.class.getDeclaredField("instance"), DatabaseManager.class.getDeclaredField("instance")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        Field cache = FragmentFactory.class.getDeclaredField("messageCache");
+        cache.setAccessible(true);
+        ((SparseArrayCompat<?>) cache.get(null)).clear();
+        RongIMClient.getInstance().logout();
+    }
+
+    /** Signs in as member 10001 and stores the member's messages as the sign-in screen does after a login. */
+    static void signInWithMessages() {
+        CoreTestSupport.signIn("13800000001", "123456");
+        // The "my" tab stores the member's profile, which scopes every local table.
+        ConfigHub.getInstance().getPreferences().getUserInfo().saveUserInformation(
+                ApiClient.create(MemberApi.class).getMyBaseInfo().toBlocking().first().getData());
+        ConfigHub.getInstance().getPreferences().getMessages().saveMessages(
+                ApiClient.createService(MessageApi.class).getMessages(0).toBlocking().first().getData().getMessages());
+    }
+
+    /** Connects member 10001 to the chat service. */
+    static void connectChat() {
+        RongIMClient.addToken("rong-token-10001", "10001");
+        RongIMClient.connect("rong-token-10001", new RongIMClient.ConnectCallback() {
+            public void onTokenIncorrect() { }
+            public void onSuccess(String userId) { }
+            public void onError(RongIMClient.ErrorCode errorCode) { }
+        });
+    }
+
+    /** The first view of the type in the tree. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays out a list so that its rows exist. */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+}
