@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.design.widget.TabLayout;
+import android.widget.RadioButton;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.telvavan.ugou.databinding.MessageTabBinding;
 import com.telvavan.ugou.databinding.SystemMessagesBinding;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.FragmentFactory;
+import com.telvavan.ugou.ui.activity.MainActivity;
 import com.telvavan.ugou.ui.message.activity.ConctactListActivity;
 import com.telvavan.ugou.ui.message.activity.MessageActivity;
 import com.telvavan.ugou.ui.message.activity.MessageContentActivity;
@@ -58,6 +60,19 @@ public class MessageCentreTest {
         RecyclerView list = binding.messageList;
         MessageTestSupport.layout(list);
         return list;
+    }
+
+    @Test
+    public void messageIconOfTheMyTabOpensTheCentre() throws Exception {
+        MessageTestSupport.signInWithMessages();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CoreTestSupport.await(() -> true);
+        ((RadioButton) main.findViewById(R.id.content_rb_wd)).setChecked(true);
+        CoreTestSupport.await(() -> true);
+
+        FragmentFactory.getMainTabFragment(4).getView().findViewById(R.id.nav_trans_left).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -25,9 +25,11 @@ final class MessageTestSupport {
             f.setAccessible(true);
             f.set(null, null);
         }
-        Field cache = FragmentFactory.class.getDeclaredField("messageCache");
-        cache.setAccessible(true);
-        ((SparseArrayCompat<?>) cache.get(null)).clear();
+        for (String name : new String[]{"messageCache", "homeCache"}) {
+            Field cache = FragmentFactory.class.getDeclaredField(name);
+            cache.setAccessible(true);
+            ((SparseArrayCompat<?>) cache.get(null)).clear();
+        }
         RongIMClient.getInstance().logout();
     }
 
