@@ -94,6 +94,26 @@ public final class CoreRoutes implements Routes {
         on(server, "oauth2/code/getClientInfo", this::clientInfo);
         on(server, "oauth2/code/authorize", this::authorize);
         on(server, "i/goods/translateAddress", this::translateAddress);
+        on(server, "i/evaluate/uploadEvalateImg", this::uploadEvaluateImage);
+    }
+
+    /** A comment photo of the signed-in member: kept by its file name under "uploads", answered with its album id. */
+    private Object uploadEvaluateImage(Request r) {
+        JsonObject me = member(store, r);
+        if (me == null) return notSignedIn();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]+)\"")
+                .matcher(new String(r.body, java.nio.charset.StandardCharsets.UTF_8));
+        if (!m.find()) return fail(-1, "请选择图片");
+        JsonObject core = store.part("core");
+        if (!core.has("uploads")) core.add("uploads", new JsonArray());
+        JsonObject upload = new JsonObject();
+        upload.addProperty("albid", core.getAsJsonArray("uploads").size() + 1);
+        upload.addProperty("mebid", me.get("mebid").getAsInt());
+        upload.addProperty("name", m.group(1));
+        upload.addProperty("path", "img/evaluate/" + m.group(1));
+        upload.addProperty("url", "img/evaluate/" + m.group(1));
+        core.getAsJsonArray("uploads").add(upload);
+        return Store.ok(upload);
     }
 
     // ---- helpers shared with HomeRoutes ----
