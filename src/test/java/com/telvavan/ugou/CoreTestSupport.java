@@ -34,6 +34,16 @@ public final class CoreTestSupport {
         return bean.getData().getRt();
     }
 
+    /** An intent as another screen receives it: written to a parcel and read back (no shared lists). */
+    public static android.content.Intent parcel(android.content.Intent intent) {
+        android.os.Parcel p = android.os.Parcel.obtain();
+        intent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        android.content.Intent copy = android.content.Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        return copy;
+    }
+
     /** Idles the main looper until the condition holds or ten seconds pass. */
     public static boolean await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,16 +65,6 @@ public class PhotoPickerTest {
                     "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
         }
         return f.getAbsolutePath();
-    }
-
-    /** An intent as another screen receives it: written to a parcel and read back. */
-    static Intent parcel(Intent intent) {
-        Parcel p = Parcel.obtain();
-        intent.writeToParcel(p, 0);
-        p.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(p);
-        p.recycle();
-        return copy;
     }
 
     private ApplyRefundActivity open() {
@@ -154,7 +143,7 @@ public class PhotoPickerTest {
         pickFromAlbum(a, photo("a.png"), photo("b.png"), photo("c.png"));
         CoreTestSupport.await(() -> uploads() == 3);
         tapPhoto(a, 1);
-        Intent shown = parcel(shadowOf(a).getNextStartedActivity());
+        Intent shown = CoreTestSupport.parcel(shadowOf(a).getNextStartedActivity());
         assertEquals(ShowPhotosActivity.class.getName(), shown.getComponent().getClassName());
         ShowPhotosActivity pager = Robolectric.buildActivity(ShowPhotosActivity.class, shown).setup().get();
         TextView count = pager.findViewById(com.telvavan.ugou.R.id.show_photos_num);
