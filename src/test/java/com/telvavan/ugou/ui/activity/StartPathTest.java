@@ -3,6 +3,8 @@ package com.telvavan.ugou.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.telvavan.ugou.StartSupport.await;
+import static com.telvavan.ugou.StartSupport.nextStarted;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.telvavan.ugou.R;
+import com.telvavan.ugou.StartSupport;
 import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.aas.activity.LoginActivity;
@@ -27,7 +30,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * The start: the splash asks for the advertisement and goes on to MainActivity, whose home tab
- * shows the index page's columns from the server stand-in.
+ * shows the index page's columns from the server stand-in. The home tab loads 100 ms after it
+ * becomes visible (HomeNewFragment.setUserVisibleHint posts the load with that delay), so the
+ * waiting moves the main looper's clock: idle() alone never reaches the load.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -35,35 +40,14 @@ public class StartPathTest {
     private StubServer server;
 
     @Before
-    public void setUp() {
-        server = StubServer.start();
-        ApiClient.baseUrl = server.baseUrl();
+    public void setUp() throws Exception {
+        server = com.telvavan.ugou.CoreTestSupport.startServer();
+        StartSupport.reset();
     }
 
     @After
     public void tearDown() {
         server.shutdown();
-    }
-
-    /** Idles the main looper until the condition holds or ten seconds pass. */
-    private static boolean await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return true;
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    /** The next screen the activity starts, waited for. */
-    private static Intent nextStarted(final android.app.Activity activity) throws Exception {
-        final Intent[] next = new Intent[1];
-        assertTrue("moves on from " + activity.getClass().getSimpleName(), await(() -> {
-            Intent i = shadowOf(activity).getNextStartedActivity();
-            if (i != null) next[0] = i;
-            return next[0] != null;
-        }));
-        return next[0];
     }
 
     @Test
