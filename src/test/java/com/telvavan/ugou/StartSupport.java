@@ -19,7 +19,7 @@ public final class StartSupport {
 
     /** Finishes the screens of earlier tests and empties the main tabs' cache (both static). */
     public static void reset() throws Exception {
-        ActivityStack.finishAll();
+        while (ActivityStack.getCurrentActivity() != null) ActivityStack.popActivity();
         Field cache = FragmentFactory.class.getDeclaredField("homeCache");
         cache.setAccessible(true);
         ((android.support.v4.util.SparseArrayCompat<?>) cache.get(null)).clear();

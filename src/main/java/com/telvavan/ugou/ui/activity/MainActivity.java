@@ -271,7 +271,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 break;
         }
         currentFragment2 = FragmentFactory.getHomeFragment(pendingTab);
-        switchFragment(currentFragment, currentFragment2);
+        // The tabs live in the pager, where switchTab shows one (BaseActivity.switchFragment is
+        // empty); the radio button checked above was already checked by the tap that asked for
+        // sign-in, so it changes nothing by itself.
+        switchTab(pendingTab);
     }
 
 

@@ -1,0 +1,117 @@
+package com.telvavan.ugou.jpush;
+
+import static com.telvavan.ugou.StartSupport.await;
+import static com.telvavan.ugou.StartSupport.screen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.R;
+import com.telvavan.ugou.StartSupport;
+import com.telvavan.ugou.config.ConfigHub;
+import com.telvavan.ugou.config.UgouApplication;
+import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.activity.MainActivity;
+import com.telvavan.ugou.ui.order.activity.OrderDetailActivity;
+import com.telvavan.ugou.utils.JpushMsgParcel;
+import com.telvavan.ugou.utils.PreferenceUtil;
+import com.telvavan.ugou.utils.UiUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.jpush.android.api.JPushInterface;
+
+/**
+ * Push: the receiver as the push service delivers to it (the stand-in's sendMessage and
+ * openNotification), and the alias and tags set once the member is known.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JpushReceiverTest {
+    private static final String PAYLOAD = "{\"msgid\":2,\"objId\":7001,\"objType\":10501,\"objUrl\":\"\",\"pushMsgType\":1}";
+    private StubServer server;
+    private UgouApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CoreTestSupport.startServer();
+        StartSupport.reset();
+        // The push manager remembers the last alias and tags in preferences; earlier tests set them.
+        JPushInterface.alias = null;
+        PreferenceUtil.putStringOrRemove(UiUtils.getContext(), "jpush_alias", null);
+        PreferenceUtil.putStringOrRemove(UiUtils.getContext(), "jpush_tag", null);
+        app = UgouApplication.getInstance();
+        IntentFilter push = new IntentFilter(JPushInterface.ACTION_MESSAGE_RECEIVED);
+        push.addAction(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        app.registerReceiver(new JpushReceiver(), push);
+        CoreTestSupport.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    @Test
+    public void customMessageStoresTheNewMessagesAndRefreshesCounts() throws Exception {
+        // A new message on the server (the database outlives a test, so the id is past all it holds).
+        int stored = ConfigHub.getInstance().getPreferences().getDaoProvider().getMessageDao().getMaxMsgid();
+        int newest = stored;
+        for (JsonElement m : server.store().list("core", "messages")) newest = Math.max(newest, m.getAsJsonObject().get("msgid").getAsInt());
+        JsonObject message = server.store().list("core", "messages").get(1).getAsJsonObject().deepCopy();
+        message.addProperty("msgid", newest + 1);
+        server.store().list("core", "messages").add(message);
+        final int[] refreshed = {0};
+        ConfigHub.getInstance().addSelectionListener(() -> refreshed[0]++);
+        JPushInterface.sendMessage(app, "m1", PAYLOAD, null);
+        assertTrue(await(() -> refreshed[0] > 0 && ConfigHub.getInstance().getPreferences().getDaoProvider()
+                .getMessageDao().getMaxMsgid() == message.get("msgid").getAsInt()));
+        assertEquals(PAYLOAD, app.jPusMsgMap.get("m1"));
+    }
+
+    @Test
+    public void tappedNotificationOpensMainWithItsTarget() throws Exception {
+        JPushInterface.sendMessage(app, "m1", PAYLOAD, null);
+        await(() -> app.jPusMsgMap.containsKey("m1"));
+        JPushInterface.openNotification(app, "m1", 5, null);
+        assertTrue(await(() -> server.lastRequest("i/message/updateMsgStatus") != null));
+        assertEquals("2", server.lastRequest("i/message/updateMsgStatus").param("msgid"));
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), screen(main));
+        JpushMsgParcel target = main.getParcelableExtra("jpush_extra_bundle");
+        assertEquals(10501, target.objType);
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Intent order = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), screen(order));
+        assertEquals(7001, order.getIntExtra("odid", 0));
+
+        // A notification whose message this process never received opens nothing.
+        JPushInterface.openNotification(app, "unknown", 6, null);
+        await(() -> true);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aliasAndTagsAreSetOnceTheMemberIsKnown() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.content_rb_wd).performClick(); // the my tab loads the member
+        assertTrue(await(() -> "10001".equals(JPushInterface.alias)));
+        assertTrue(JPushInterface.tags.toString(), JPushInterface.tags.stream().anyMatch(t -> t.startsWith("agentLevel")));
+
+        // An alias the push service would refuse is not sent.
+        PushAliasTagManager.getInstance().setAlias("no spaces");
+        await(() -> true);
+        assertEquals("10001", JPushInterface.alias);
+    }
+}
