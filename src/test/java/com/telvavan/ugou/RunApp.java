@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The start command (`mvn -o -q test -Dtest=RunApp`): the server stand-in on 127.0.0.1, then
@@ -62,10 +63,11 @@ public class RunApp {
         System.out.println("screen: LaunchActivity (splash)");
         Intent next = nextStarted(Robolectric.buildActivity(LaunchActivity.class, launch).setup().get());
         if (AdvertisingPageActivity.class.getName().equals(screen(next))) {
-            AdvertisingPageActivity ad = Robolectric.buildActivity(AdvertisingPageActivity.class, next).setup().get();
+            ActivityController<AdvertisingPageActivity> ad = Robolectric.buildActivity(AdvertisingPageActivity.class, next).setup();
             System.out.println("screen: AdvertisingPageActivity, countdown \""
-                    + ((TextView) ad.findViewById(R.id.countdown)).getText() + "\"");
-            next = nextStarted(ad);
+                    + ((TextView) ad.get().findViewById(R.id.countdown)).getText() + "\"");
+            next = nextStarted(ad.get());
+            ad.destroy(); // as the system does once it has finished: its countdown timer stops
         }
         assertEquals(MainActivity.class.getName(), screen(next));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The advertisement page the splash opens: countdown, skip, and a tap on the advertisement. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +36,11 @@ public class AdvertisingPageActivityTest {
         StartSupport.reset();
     }
 
+    private final java.util.List<ActivityController<AdvertisingPageActivity>> pages = new java.util.ArrayList<>();
+
     @After
     public void tearDown() {
+        for (ActivityController<AdvertisingPageActivity> page : pages) page.destroy(); // stops the countdown timers
         server.shutdown();
     }
 
@@ -44,7 +48,8 @@ public class AdvertisingPageActivityTest {
     private AdvertisingPageActivity adPage() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ugou://start?obj_type=1&obj_id=1002"));
         Intent ad = nextStarted(Robolectric.buildActivity(LaunchActivity.class, link).setup().get());
-        return Robolectric.buildActivity(AdvertisingPageActivity.class, ad).setup().get();
+        pages.add(Robolectric.buildActivity(AdvertisingPageActivity.class, ad).setup());
+        return pages.get(pages.size() - 1).get();
     }
 
     @Test

@@ -55,7 +55,9 @@ public class StartPathTest {
         Intent next = nextStarted(Robolectric.buildActivity(LaunchActivity.class).setup().get());
         // The stand-in serves an advertisement: its page counts ad_time seconds down, then goes on.
         if (AdvertisingPageActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = nextStarted(Robolectric.buildActivity(AdvertisingPageActivity.class, next).setup().get());
+            ActivityController<AdvertisingPageActivity> ad = Robolectric.buildActivity(AdvertisingPageActivity.class, next).setup();
+            next = nextStarted(ad.get());
+            ad.destroy(); // as the system does once it has finished: its countdown timer stops
         }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
