@@ -1,0 +1,143 @@
+package com.telvavan.ugou.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.R;
+import com.telvavan.ugou.databinding.Home110Binding;
+import com.telvavan.ugou.databinding.HomeCategoryLayoutBinding;
+import com.telvavan.ugou.stub.Request;
+import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.FragmentFactory;
+import com.telvavan.ugou.ui.activity.MainActivity;
+import com.telvavan.ugou.ui.classify.activity.SearchActivity;
+import com.telvavan.ugou.ui.home.activity.PreferentialAreaActivity;
+import com.telvavan.ugou.ui.home.activity.ZXingCaptureActivity;
+import com.telvavan.ugou.ui.home.fragment.HomeNewFragment;
+import com.telvavan.ugou.ui.home.fragment.SecondLevelMenuFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home tab of MainActivity: the index page's columns and sections from the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private StubServer server;
+    private MainActivity main;
+    private HomeNewFragment home;
+    private ListView list;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CoreTestSupport.startServer();
+        HomeTests.resetMainTabs();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = (HomeNewFragment) FragmentFactory.getMainTabFragment(0);
+        assertTrue("home columns load", HomeTests.await(() -> {
+            if (home.getView() == null) return false;
+            ViewPager pager = home.getView().findViewById(R.id.home_pager);
+            return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() == 2;
+        }));
+        ViewPager pager = home.getView().findViewById(R.id.home_pager);
+        SecondLevelMenuFragment column = (SecondLevelMenuFragment) pager.getAdapter().instantiateItem(pager, 0);
+        list = column.binding.listView.getRefreshableView();
+        assertTrue("sections load", HomeTests.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    /** The first row of the list whose binding is of the given class. */
+    private <T> T row(Class<T> type) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object row = DataBindingUtil.getBinding(list.getAdapter().getView(i, null, list));
+            if (type.isInstance(row)) return type.cast(row);
+        }
+        return null;
+    }
+
+    private Intent next() {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void columnsAndSectionsShowAndATapRoutes() {
+        ViewPager pager = home.getView().findViewById(R.id.home_pager);
+        assertEquals("精选", pager.getAdapter().getPageTitle(0));
+        assertEquals("家居", pager.getAdapter().getPageTitle(1));
+        // 16 sections of the first column, 6 of them with a title row before them
+        assertEquals(22, list.getAdapter().getCount());
+        // the quick entry "U惠专区" (objType 106) opens the discount area
+        GridView entries = row(HomeCategoryLayoutBinding.class).gridView;
+        entries.performItemClick(null, 0, 0);
+        assertEquals(PreferentialAreaActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void titleOpensSearchAndScan() {
+        home.getView().findViewById(R.id.tv_search_base_title).performClick();
+        assertEquals(SearchActivity.class.getName(), next().getComponent().getClassName());
+        home.getView().findViewById(R.id.tv_base_title_left).performClick();
+        assertEquals(ZXingCaptureActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void pullDownAsksForTheColumnAgain() throws Exception {
+        int before = count("i/custom_page/getIndexPageData");
+        ViewPager pager = home.getView().findViewById(R.id.home_pager);
+        SecondLevelMenuFragment column = (SecondLevelMenuFragment) pager.getAdapter().instantiateItem(pager, 0);
+        long t = SystemClock.uptimeMillis();
+        column.binding.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        column.binding.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 300, 0));
+        assertTrue(HomeTests.await(() -> count("i/custom_page/getIndexPageData") > before));
+        Request again = server.lastRequest("i/custom_page/getIndexPageData");
+        assertEquals("11", again.param("pcid"));
+        assertEquals("1", again.param("pageNumber"));
+    }
+
+    /** "换一换" pages through the grid; past the last page it says so and shows that page again. */
+    @Test
+    public void refreshGridPagesAndStopsAtTheLast() throws Exception {
+        final Home110Binding grid = row(Home110Binding.class);
+        assertNotNull(grid);
+        grid.loadMore.performClick();
+        assertTrue(HomeTests.await(() -> "2".equals(param("i/index_version2/getLayoutDataByPage", "pageNumber"))));
+        // the grid now taps through to the second page's first goods (1005)
+        assertTrue(HomeTests.await(() -> {
+            grid.gridView.performItemClick(null, 0, 0);
+            Intent goods = next();
+            return goods != null && goods.getIntExtra("goods_id", 0) == 1005;
+        }));
+        grid.loadMore.performClick();
+        assertTrue(HomeTests.await(() -> "不好意思，没有了！".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    private int count(String path) {
+        int n = 0;
+        for (Request r : server.requests()) if (r.path.endsWith(path)) n++;
+        return n;
+    }
+
+    private String param(String path, String name) {
+        Request r = server.lastRequest(path);
+        return r == null ? null : r.param(name);
+    }
+}
