@@ -10,6 +10,7 @@ import android.databinding.DataBindingUtil;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -20,7 +21,13 @@ import com.telvavan.ugou.databinding.HomeCategoryLayoutBinding;
 import com.telvavan.ugou.stub.Request;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.FragmentFactory;
+import com.telvavan.ugou.ui.aas.activity.LoginActivity;
 import com.telvavan.ugou.ui.activity.MainActivity;
+import com.telvavan.ugou.ui.base.baseWebView.SimpleWebViewActivity;
+import com.telvavan.ugou.ui.view.ArcMenuLayout;
+
+import cn.udesk.activity.UdeskChatActivity;
+import de.greenrobot.event.EventBus;
 import com.telvavan.ugou.ui.classify.activity.SearchActivity;
 import com.telvavan.ugou.ui.home.activity.PreferentialAreaActivity;
 import com.telvavan.ugou.ui.home.activity.ZXingCaptureActivity;
@@ -128,6 +135,48 @@ public class HomeTabTest {
         }));
         grid.loadMore.performClick();
         assertTrue(HomeTests.await(() -> "不好意思，没有了！".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Opens the floating arc menu and taps its item. */
+    private void arcItem(int item) {
+        ArcMenuLayout arc = home.getView().findViewById(R.id.suspension_layout);
+        arc.getChildAt(0).performClick();
+        arc.getChildAt(item).performClick();
+    }
+
+    @Test
+    public void arcMenuChatNeedsSignIn() {
+        arcItem(1);
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        CoreTestSupport.signIn("13800000001", "123456");
+        arcItem(1);
+        assertEquals(UdeskChatActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void arcMenuCallsTheHotlineAndOpensTheFaq() {
+        arcItem(2);
+        Intent call = next();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-000-0000", call.getDataString());
+        arcItem(3);
+        Intent faq = next();
+        assertEquals(SimpleWebViewActivity.class.getName(), faq.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "page/otherall/page/faq/faqindex.html", faq.getStringExtra("pageurl"));
+    }
+
+    /** Scrolled down, the arc's button turns into "back to top", which takes the column's list back up. */
+    @Test
+    public void backToTopScrollsTheColumnUp() throws Exception {
+        list.setSelection(15);
+        HomeTests.await(() -> list.getFirstVisiblePosition() == 15);
+        SecondLevelMenuFragment.ScrollOffsetEvent scrolled = new SecondLevelMenuFragment.ScrollOffsetEvent();
+        scrolled.offset = 2000f;
+        EventBus.getDefault().post(scrolled);
+        ArcMenuLayout arc = home.getView().findViewById(R.id.suspension_layout);
+        arc.getChildAt(0).performClick();
+        assertTrue(HomeTests.await(() -> list.getFirstVisiblePosition() < 15));
+        assertEquals(View.GONE, arc.getChildAt(1).getVisibility());
     }
 
     private int count(String path) {
