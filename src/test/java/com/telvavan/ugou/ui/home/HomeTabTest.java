@@ -30,6 +30,7 @@ import cn.udesk.activity.UdeskChatActivity;
 import de.greenrobot.event.EventBus;
 import com.telvavan.ugou.ui.classify.activity.SearchActivity;
 import com.telvavan.ugou.ui.home.activity.PreferentialAreaActivity;
+import com.telvavan.ugou.ui.home.activity.SecondLevelMenuActivity;
 import com.telvavan.ugou.ui.home.activity.ZXingCaptureActivity;
 import com.telvavan.ugou.ui.home.fragment.HomeNewFragment;
 import com.telvavan.ugou.ui.home.fragment.SecondLevelMenuFragment;
@@ -96,6 +97,11 @@ public class HomeTabTest {
         GridView entries = row(HomeCategoryLayoutBinding.class).gridView;
         entries.performItemClick(null, 0, 0);
         assertEquals(PreferentialAreaActivity.class.getName(), next().getComponent().getClassName());
+        // "品牌街" (objType 401) opens the second-level menu page of pid 2
+        entries.performItemClick(null, 1, 1);
+        Intent second = next();
+        assertEquals(SecondLevelMenuActivity.class.getName(), second.getComponent().getClassName());
+        assertEquals(2, second.getIntExtra("pid", 0));
     }
 
     @Test

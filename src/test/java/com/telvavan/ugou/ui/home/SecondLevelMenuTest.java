@@ -1,0 +1,91 @@
+package com.telvavan.ugou.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.R;
+import com.telvavan.ugou.databinding.CategoryLayoutBinding;
+import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.brandZone.BrandZone1Activity;
+import com.telvavan.ugou.ui.home.activity.SecondLevelMenuActivity;
+import com.telvavan.ugou.ui.home.fragment.SecondLevelMenuFragment;
+import com.umeng.socialize.ShareAction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The second-level menu page a home item of type 401 opens for its page id ("pid"). */
+@RunWith(RobolectricTestRunner.class)
+public class SecondLevelMenuTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = CoreTestSupport.startServer();
+        ShareAction.requests.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    private SecondLevelMenuActivity open(int pid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondLevelMenuActivity.class).putExtra("pid", pid);
+        return Robolectric.buildActivity(SecondLevelMenuActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void pageShowsItsSectionsSharesAndOpensABrand() throws Exception {
+        final SecondLevelMenuActivity page = open(2);
+        final TextView title = page.getViewBinding().baseTitle.findViewById(R.id.tv_title);
+        assertTrue("page loads", HomeTests.await(() -> "品牌街".equals(title.getText().toString())));
+        assertEquals("2", server.lastRequest("i/custom_page/getPageData").param("pid"));
+        assertEquals(View.GONE, page.binding.tabs.getVisibility());
+        SecondLevelMenuFragment column = (SecondLevelMenuFragment) page.binding.viewPager.getAdapter().instantiateItem(page.binding.viewPager, 0);
+        final ListView list = column.binding.listView.getRefreshableView();
+        // banner, brands, then the goods grid with its title row
+        assertTrue("sections load", HomeTests.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4));
+
+        page.getViewBinding().baseTitle.findViewById(R.id.tv_base_title_right).performClick();
+        ShareAction share = ShareAction.requests.get(ShareAction.requests.size() - 1);
+        assertEquals("品牌街", share.title);
+        assertEquals("精选品牌一站购齐", share.text);
+        assertEquals("page/brand/street.html", share.targetUrl);
+
+        CategoryLayoutBinding brands = null;
+        for (int i = 0; brands == null && i < list.getAdapter().getCount(); i++) {
+            Object row = DataBindingUtil.getBinding(list.getAdapter().getView(i, null, list));
+            if (row instanceof CategoryLayoutBinding) brands = (CategoryLayoutBinding) row;
+        }
+        brands.gridView.performItemClick(null, 1, 1);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(BrandZone1Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("braid", 0));
+    }
+
+    /** A page id the server does not know: it refuses, and the page stays empty without title or share. */
+    @Test
+    public void unknownPageStaysEmpty() throws Exception {
+        final SecondLevelMenuActivity page = open(99);
+        assertTrue(HomeTests.await(() -> server.lastRequest("i/custom_page/getPageData") != null));
+        Thread.sleep(300);
+        HomeTests.await(() -> true);
+        assertNull(page.binding.viewPager.getAdapter());
+        assertEquals("", ((TextView) page.getViewBinding().baseTitle.findViewById(R.id.tv_title)).getText().toString());
+    }
+}
