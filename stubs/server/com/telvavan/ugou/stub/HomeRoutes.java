@@ -46,6 +46,36 @@ public final class HomeRoutes implements Routes {
             ad.addProperty("show_ad", CoreRoutes.member(store, r) != null);
             return Store.ok(ad);
         });
+        CoreRoutes.on(server, "i/member_relation/loadInviteInfo", r -> invite(r, false));
+        CoreRoutes.on(server, "i/member_relation/bindMemberRelation", r -> invite(r, true));
+    }
+
+    /**
+     * The inviter of a scanned code (QrCodeBean): the signed-in member may take the member fromMebid as inviter
+     * unless they have one (reMebid), it is themselves or it is their own direct downline; binding stores it.
+     */
+    private Object invite(Request r, boolean bind) {
+        JsonObject me = CoreRoutes.member(store, r);
+        if (me == null) return CoreRoutes.notSignedIn();
+        JsonObject inviter = CoreRoutes.find(store.list("core", "members"), "mebid", r.param("fromMebid"));
+        if (inviter == null) return CoreRoutes.fail(-2, "推荐人不存在");
+        if (inviter.get("mebid").getAsInt() == me.get("mebid").getAsInt()) return CoreRoutes.fail(-3, "自己不能做自己的推荐人");
+        if (me.has("reMebid") && me.get("reMebid").getAsInt() != 0) return CoreRoutes.fail(-1, "您已经有推荐人");
+        if (bind && inviter.has("reMebid") && inviter.get("reMebid").getAsInt() == me.get("mebid").getAsInt()) {
+            return CoreRoutes.fail(-4, "不能把自己的下级设置为推荐人");
+        }
+        if (bind) {
+            me.add("reMebid", inviter.get("mebid"));
+            me.add("reMebidName", inviter.get("nickName"));
+        }
+        JsonObject data = new JsonObject();
+        data.add("fromMebid", inviter.get("mebid"));
+        data.add("reNickname", inviter.get("nickName"));
+        data.add("head", inviter.get("iconUrl"));
+        data.add("myNickname", me.get("nickName"));
+        data.addProperty("failType", 0);
+        data.addProperty("errMsg", "操作成功");
+        return Store.ok(data);
     }
 
     /**
