@@ -21,6 +21,13 @@ public final class HomeRoutes implements Routes {
     public void register(StubServer server) {
         store = server.store();
         CoreRoutes.images(server, store.part("home"));
+        // the brand zone's pictures (brandImgDatas, which the app reads from getGoodsBrandDetail4Goods) for the goods part's brands
+        JsonObject pictures = store.part("home").getAsJsonObject("brandImages");
+        for (JsonElement b : store.list("goods", "brands")) {
+            JsonObject brand = b.getAsJsonObject();
+            String braid = brand.get("braid").getAsString();
+            if (!brand.has("brandImgDatas") && pictures.has(braid)) brand.add("brandImgDatas", pictures.get(braid).deepCopy());
+        }
         CoreRoutes.on(server, "i/custom_page/getIndexPageData", this::pageData);
         CoreRoutes.on(server, "i/custom_page/getPageData", this::pageData);
         CoreRoutes.on(server, "i/index_version2/loadIndex", r -> {
