@@ -44,9 +44,7 @@ public class GoodsListTest {
 
     /** The screen's view model, which its layout's sort bar calls. */
     static GoodsListViewModel viewModel(GoodsListActivity list) throws Exception {
-        java.lang.reflect.Field f = GoodsListActivity.class.getDeclaredField("viewModel");
-        f.setAccessible(true);
-        return (GoodsListViewModel) f.get(list);
+        return com.telvavan.ugou.GoodsTestSupport.field(list, "viewModel");
     }
 
     private static GoodsAdapter adapter(GoodsListActivity list) throws Exception {
