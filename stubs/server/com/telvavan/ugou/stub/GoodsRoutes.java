@@ -268,7 +268,7 @@ public final class GoodsRoutes implements Routes {
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         for (String pair : split(r.param("godmoids"))) {
-            String[] idNum = pair.split("_");
+            String[] idNum = pair.split("[-_]");
             JsonObject model = model(parse(idNum[0]));
             int want = idNum.length > 1 ? parse(idNum[1]) : 1;
             if (model == null || num(model, "stock") < want) {
@@ -286,7 +286,7 @@ public final class GoodsRoutes implements Routes {
         if (!signedIn(r)) return error(401, "请先登录");
         JsonArray cart = store.list(P, "cart");
         for (String pair : split(r.param("godmoid_nums"))) {
-            String[] idNum = pair.split("_");
+            String[] idNum = pair.split("[-_]");
             JsonObject model = model(parse(idNum[0]));
             if (model == null) return error(404, "商品规格不存在");
             JsonObject item = obj("godmoid", model.get("godmoid"));
@@ -310,7 +310,7 @@ public final class GoodsRoutes implements Routes {
             double amount = 0;
             int count = 0;
             for (String pair : split(r.param("godmoids"))) {
-                String[] idNum = pair.split("_");
+                String[] idNum = pair.split("[-_]");
                 JsonObject model = model(parse(idNum[0]));
                 if (model == null) return error(404, "商品规格不存在");
                 JsonObject g = goods(num(model, "godsid"));

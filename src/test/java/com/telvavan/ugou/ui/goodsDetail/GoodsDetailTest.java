@@ -10,6 +10,8 @@ import com.google.gson.JsonArray;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.GoodsTestSupport;
 import com.telvavan.ugou.databinding.ActivityGoodsDetailBinding;
+import com.telvavan.ugou.databinding.DialogGoodsPropertiesSelectBinding;
+import com.telvavan.ugou.ui.aas.activity.LoginActivity;
 import com.telvavan.ugou.stub.StubServer;
 
 import org.junit.After;
@@ -54,5 +56,46 @@ public class GoodsDetailTest {
         assertTrue("stored", CoreTestSupport.await(() -> favourites.size() == 1 && binding(detail).leftLabel.isSelected()));
         binding(detail).leftContainer.performClick();
         assertTrue("removed", CoreTestSupport.await(() -> favourites.size() == 0 && !binding(detail).leftLabel.isSelected()));
+    }
+
+    static GoodsDetailActivity loaded(int goodsId) throws Exception {
+        GoodsDetailActivity detail = open(goodsId);
+        assertTrue("detail loads", CoreTestSupport.await(() -> binding(detail) != null
+                && binding(detail).headingBinding.stockText.getText().length() > 0));
+        return detail;
+    }
+
+    @Test
+    public void specDialogAddsToTheCart() throws Exception {
+        GoodsDetailActivity detail = loaded(102);
+        binding(detail).serviceBinding.specLayout.performClick();
+        ((DialogGoodsPropertiesSelectBinding) GoodsTestSupport.field(detail, "propertiesBinding")).addCartButton.performClick();
+        JsonArray cart = server.store().list("order", "cart");
+        assertTrue("in the cart", CoreTestSupport.await(() -> cart.toString().contains("\"godmoid\":1021")));
+    }
+
+    @Test
+    public void buyNowOpensTheOrderConfirmation() throws Exception {
+        GoodsDetailActivity detail = loaded(102);
+        binding(detail).buyNow.performClick();
+        Intent[] next = new Intent[1];
+        assertTrue("order confirmation", CoreTestSupport.await(() ->
+                (next[0] = shadowOf(detail.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(OrderActivity1.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("1021-1", next[0].getStringExtra("godmoids"));
+    }
+
+    @Test
+    public void signedOutFavouriteAsksForSignIn() throws Exception {
+        com.telvavan.ugou.utils.PreferenceUtil.putStringOrRemove(detail0(), "token", null);
+        GoodsDetailActivity detail = loaded(102);
+        binding(detail).leftContainer.performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(detail.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, server.store().list("goods", "favorites").size());
+    }
+
+    private static android.content.Context detail0() {
+        return com.telvavan.ugou.config.UgouApplication.getInstance();
     }
 }
