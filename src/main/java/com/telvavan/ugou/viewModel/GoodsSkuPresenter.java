@@ -553,7 +553,7 @@ public class GoodsSkuPresenter extends ListViewModel<BaseEntity> {
             event.setInfoType(2);
             int[] selectedGoodsInfo = new int[]{modelId, mGoodsCount};//商品模型id以及个数
             event.setSelectedGoodsInfo(selectedGoodsInfo);
-            event.setSelectedGoodsInfoStr(binding.selectedText.getText().toString());
+            event.setSelectedGoodsInfoStr(binding.selectTipText.getText().toString());
             event.setSelectedPicUrl(mSelectedPicUrl);
             event.setGoodmoidPrice(price);
             event.goodmoidGroupPrice = groupPrice;
