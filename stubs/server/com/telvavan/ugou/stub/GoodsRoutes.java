@@ -365,6 +365,14 @@ public final class GoodsRoutes implements Routes {
         }
         if (groups.size() == 0) return error(400, "请选择商品");
         data.add("supplierGroups", groups);
+        JsonObject me = CoreRoutes.member(store, r);
+        for (JsonElement a : store.list("order", "addresses")) {
+            JsonObject ad = a.getAsJsonObject();
+            int madsid = r.intParam("madsid", 0);
+            if (me != null && num(ad, "mebid") == num(me, "mebid") && (madsid == 0 ? num(ad, "isdefault") == 1 : num(ad, "madsid") == madsid)) {
+                data.add("address", ad);
+            }
+        }
         data.addProperty("totalOriginalAmount", original);
         data.addProperty("totalFreight", freightAll);
         data.addProperty("totalCoupon", couponAll);
@@ -525,7 +533,7 @@ public final class GoodsRoutes implements Routes {
     /** The member's token (rt) is the one the stand-in issued at the last sign-in. */
     private boolean signedIn(Request r) {
         String rt = r.param("rt");
-        return rt != null && !rt.isEmpty() && rt.equals(store.token);
+        return CoreRoutes.member(store, r) != null || rt != null && !rt.isEmpty() && rt.equals(store.token);
     }
 
     private Object pageOf(Request r, Predicate<JsonObject> which) {
