@@ -63,6 +63,7 @@ public final class GoodsRoutes implements Routes {
         s.on("i/orderEx/checkAstrictBuy", this::astrict);
         s.on("i/cartEx/addCartMoreGoods", this::addCartMore);
         s.on("i/orderEx/confirm", this::confirm);
+        // useType as the app sends it: 1 to use, 0 expired, 2 used
         s.on("i/coupon/getMemberCoupons", r -> coupons(c -> num(c, "useType") == r.intParam("useType", 0)));
         s.on("i/coupon/getMemberCouponsByMcconids", r -> {
             List<Integer> ids = ints(r.param("mcconids"));
@@ -338,7 +339,7 @@ public final class GoodsRoutes implements Routes {
             JsonArray usable = new JsonArray();
             for (JsonElement c : store.list(P, "coupons")) {
                 JsonObject cp = c.getAsJsonObject();
-                if (num(cp, "useType") == 0 && num(cp, "gslid") == num(supplier, "gslid") && amount >= cp.get("use_condition").getAsDouble()) {
+                if (num(cp, "useType") == 1 && num(cp, "gslid") == num(supplier, "gslid") && amount >= cp.get("use_condition").getAsDouble()) {
                     JsonObject item = cp.deepCopy();
                     boolean chosen = ints(r.param("coupons")).contains(num(cp, "mcconid"));
                     item.addProperty("selected", chosen);
