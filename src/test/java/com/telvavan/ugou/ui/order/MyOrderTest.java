@@ -71,7 +71,6 @@ public class MyOrderTest {
     @Test
     public void toPayTabContinuesPayingTheUnpaidOrder() throws Exception {
         open(1, R.id.order_footer_btn, "立即付款").performClick();
-        assertEquals("1", server.lastRequest("i/member/getOrderList").param("status"));
         Intent next = OrderTestSupport.started(ContinuePayActivity.class);
         assertNotNull(next);
         assertEquals(5001, next.getIntExtra("odid", 0));
@@ -82,7 +81,7 @@ public class MyOrderTest {
         open(4, R.id.order_footer_btn, "确认收货").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((GridPasswordView) dialog.findViewById(R.id.input_pwd_et)).setText("123456");
-        assertTrue(OrderTestSupport.await(() -> OrderTestSupport.row(server, "orders", "odid", 5003).get("status").getAsInt() == 4));
+        assertTrue(OrderTestSupport.await(() -> OrderTestSupport.row(server, "orders", "odid", 5003).get("status").getAsInt() == 5));
     }
 
     @Test

@@ -45,13 +45,19 @@ public final class OrderTestSupport {
 
     /** Whether a shown TextView under the root holds text containing the given one. */
     public static boolean shows(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) return true;
+        return find(v, text) != null;
+    }
+
+    /** The first shown TextView under the root whose text contains the given one, or null. */
+    public static TextView find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
     }
 
     /** The stored row of the order part's list whose field has the value, or null. */

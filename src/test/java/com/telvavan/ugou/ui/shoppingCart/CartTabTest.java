@@ -139,7 +139,7 @@ public class CartTabTest {
     public void checkoutOpensTheOrderWithTheCheckedGoods() throws Exception {
         openCart("437.00");
         cart.binding.accountText.performClick();
-        android.content.Intent next = OrderTestSupport.started(OrderActivity1.class);
+        android.content.Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderActivity1.class.getName(), next.getComponent().getClassName());
         assertEquals("10011-2,10021-1,", next.getStringExtra("godmoids"));
     }

@@ -1,0 +1,81 @@
+package com.telvavan.ugou.ui.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.databinding.ActivitySetPayPwdBinding;
+import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.order.OrderTestSupport;
+import com.telvavan.ugou.ui.payment.activity.SetPayPwdActivity;
+import com.telvavan.ugou.utils.CommonUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Setting and changing the six-digit pay password of member 10001 (now 123456). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PayPasswordTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = CoreTestSupport.startServer();
+        CoreTestSupport.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    private ActivitySetPayPwdBinding open(boolean change) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetPayPwdActivity.class).putExtra("isChangePwd", change);
+        return ReflectionHelpers.getField(Robolectric.buildActivity(SetPayPwdActivity.class, intent).setup().get(), "binding");
+    }
+
+    private void enterTwice(ActivitySetPayPwdBinding b, String first, String second) {
+        b.passwordView.setText(first);
+        b.confirmButton.performClick();
+        b.passwordView.setText(second);
+        b.confirmButton.performClick();
+    }
+
+    private String stored() {
+        return OrderTestSupport.row(server, "accounts", "mebid", 10001).get("payPwd").getAsString();
+    }
+
+    @Test
+    public void changingThePasswordChecksTheOldOneFirst() throws Exception {
+        ActivitySetPayPwdBinding b = open(true);
+        b.passwordView.setText("123456");
+        assertTrue("old password accepted", OrderTestSupport.await(() -> b.confirmButton.getVisibility() == android.view.View.VISIBLE));
+        enterTwice(b, "654321", "654321");
+        assertTrue(OrderTestSupport.await(() -> CommonUtils.sha256("654321").equals(stored())));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void twoDifferentEntriesAreRefused() throws Exception {
+        enterTwice(open(false), "111111", "222222");
+        assertEquals("支付密码不一致", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void resettingWithoutTheSmsCheckIsRefused() throws Exception {
+        enterTwice(open(false), "111111", "111111");
+        assertTrue(OrderTestSupport.await(() -> "未通过短信验证码或者验证过期".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(CommonUtils.sha256("123456"), stored());
+    }
+}
