@@ -42,6 +42,8 @@ public final class OrderRoutes implements Routes {
             return cart(me);
         }));
         CoreRoutes.on(server, "i/cart/addCartGoods", this::addCart);
+        CoreRoutes.on(server, "i/goods/goodsDataBySales", this::salesGoods);
+        CoreRoutes.on(server, "i/cartEx/loadSalesInfo", r -> signedIn(r, me -> salesInfo(me, r)));
         // addresses
         CoreRoutes.on(server, "i/member/getAddressList", r -> signedIn(r, me -> addresses(me)));
         CoreRoutes.on(server, "i/member/addAddress", r -> signedIn(r, me -> saveAddress(me, r, null)));
@@ -554,6 +556,66 @@ public final class OrderRoutes implements Routes {
         JsonObject answer = Store.ok(data);
         answer.addProperty("apiCacheValue", Integer.toHexString(data.toString().hashCode()));
         return answer;
+    }
+
+    /** The goods of a store for "凑单" (DataSearchGoodsDataBean): by words, sorted by sales, price or grade. */
+    private Object salesGoods(Request r) {
+        JsonObject st = CoreRoutes.find(store.list("order", "stores"), "gslid", r.param("gslid"));
+        String words = r.param("words");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.list("core", "goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (st != null && !st.getAsJsonArray("goods").contains(g.get("godsid"))) continue;
+            if (words != null && !words.isEmpty() && !str(g, "name").contains(words)) continue;
+            found.add(g);
+        }
+        int by = r.intParam("orderBy", 0);
+        String key = by == 1 ? "sales" : by == 2 ? "price" : by == 3 ? "grade" : "godsid";
+        found.sort((a, b) -> Double.compare(num(a, key), num(b, key)));
+        if (by == 1 || by == 3 || (by == 2 && r.intParam("orderType", 1) == 1)) java.util.Collections.reverse(found);
+        int size = Math.max(1, r.intParam("pageSize", 20));
+        int pageNo = Math.max(1, r.intParam("pageNumber", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(found.size(), pageNo * size); i++) {
+            JsonObject item = found.get(i).deepCopy();
+            if (st != null) item.add("gslid", st.get("gslid"));
+            list.add(item);
+        }
+        int pages = (found.size() + size - 1) / size;
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("pageNumber", pageNo);
+        page.addProperty("pageSize", size);
+        page.addProperty("totalPage", pages);
+        page.addProperty("totalRow", found.size());
+        page.addProperty("firstPage", pageNo == 1);
+        page.addProperty("lastPage", pageNo >= pages);
+        JsonObject data = new JsonObject();
+        data.add("page", page);
+        return Store.ok(data);
+    }
+
+    /** What the member has picked in a store (LoadSalesInfoBean): its checked cart lines against the free-shipping amount. */
+    private Object salesInfo(JsonObject me, Request r) {
+        JsonObject st = CoreRoutes.find(store.list("order", "stores"), "gslid", r.param("gslid"));
+        if (st == null) return CoreRoutes.fail(-1, "店铺不存在");
+        BigDecimal amount = BigDecimal.ZERO;
+        int n = 0;
+        for (JsonObject line : allMine(store.list("order", "cart"), me)) {
+            JsonObject g = lineGoods(line);
+            if (g == null || !str(line, "gslid").equals(str(st, "gslid")) || !line.get("checked").getAsBoolean()) continue;
+            amount = amount.add(BigDecimal.valueOf(num(g, "price")).multiply(BigDecimal.valueOf(line.get("num").getAsInt())));
+            n += line.get("num").getAsInt();
+        }
+        double free = num(st, "freeShipping");
+        JsonObject data = new JsonObject();
+        data.addProperty("amount", amount.setScale(2, BigDecimal.ROUND_HALF_UP));
+        data.addProperty("num", n);
+        data.addProperty("ruleType", "包邮");
+        data.addProperty("ruleContent", "满" + (int) free + "元包邮");
+        data.addProperty("matchContent", amount.doubleValue() >= free ? "已满足包邮条件"
+                : "再买￥" + BigDecimal.valueOf(free).subtract(amount).setScale(2, BigDecimal.ROUND_HALF_UP) + "即可包邮");
+        return Store.ok(data);
     }
 
     // ---- addresses ----
@@ -1217,6 +1279,8 @@ public final class OrderRoutes implements Routes {
         apply.add("saleAfterType", a.get("afterType"));
         apply.addProperty("saleAfterTypeName", AFTER_TYPES[a.get("afterType").getAsInt()]);
         apply.add("remarks", a.get("remarks"));
+        // the codes the detail screen switches its buttons on: cancelled, applied, agreed or sent back, exchange sent, done
+        apply.addProperty("goodStatus", new int[]{13, 6, 7, 7, 11, 9}[status]);
         data.add("exchangeApplyData", apply);
         if (status >= 2) {
             JsonObject agree = step("已同意", a.has("agreeTime") ? a.get("agreeTime") : a.get("createTime"));
@@ -1227,8 +1291,9 @@ public final class OrderRoutes implements Routes {
         if (status >= 3) {
             JsonObject sent = step("已寄回", a.get("sendTime"));
             for (String f : new String[]{"freightCompany", "freightCompanyStr", "freightNo"}) sent.add(f, a.get(f));
-            data.add("aleardySendData", sent);
+            data.add("aleardyReturnData", sent);
         }
+        if (status >= 4) data.add("aleardySendData", step("已发货", a.get("sendTime")));
         if (status >= 5) data.add("exchangeFinishData", step("已完成", a.get("finishTime")));
         return data;
     }
