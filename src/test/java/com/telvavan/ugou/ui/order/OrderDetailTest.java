@@ -11,7 +11,10 @@ import com.google.gson.JsonObject;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.order.activity.CheckLogisticsActivity;
 import com.telvavan.ugou.ui.order.activity.OrderDetailActivity;
+import com.telvavan.ugou.ui.payment.activity.OrderSuccessfulActivity;
+import com.telvavan.ugou.ui.view.gridpasswordview.GridPasswordView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Order detail as the order lists open it ("odid"): the unpaid order of the signed-in member shows
@@ -76,5 +80,21 @@ public class OrderDetailTest {
         CoreTestSupport.await(() -> false);
         assertEquals(0, ((TextView) activity.findViewById(R.id.order_detail_time_txt1)).getText().length());
         assertEquals(1, status(5007));
+    }
+
+    @Test
+    public void shippedOrderIsReceivedWithThePayPassword() throws Exception {
+        OrderDetailActivity activity = open(5003);
+        activity.findViewById(R.id.order_detail_footer_payment).performClick();
+        ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.input_pwd_et)).setText("123456");
+        Intent result = OrderTestSupport.started(OrderSuccessfulActivity.class);
+        assertTrue(result.getBooleanExtra("isConfirmGoods", false));
+        assertEquals(5, status(5003));
+    }
+
+    @Test
+    public void logisticsButtonOpensTheTimeline() throws Exception {
+        open(5003).findViewById(R.id.order_detail_footer_logistics).performClick();
+        assertEquals(5003, OrderTestSupport.started(CheckLogisticsActivity.class).getIntExtra("odid", 0));
     }
 }

@@ -1,0 +1,81 @@
+package com.telvavan.ugou.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.databinding.ActivityReturnDetailsBinding;
+import com.telvavan.ugou.databinding.ActivityReturnGoodsSaveBinding;
+import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.order.activity.ReturnDetailsActivity;
+import com.telvavan.ugou.ui.order.activity.ReturnGoodsSaveActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The agreed after-sale 7001 of member 10001: its detail with cancel, and sending the goods back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ReturnDetailsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = CoreTestSupport.startServer();
+        CoreTestSupport.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    private int status() {
+        return OrderTestSupport.row(server, "afterSales", "osaid", 7001).get("status").getAsInt();
+    }
+
+    @Test
+    public void detailCancelsTheApplication() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnDetailsActivity.class).putExtra("osaid", 7001);
+        ReturnDetailsActivity activity = Robolectric.buildActivity(ReturnDetailsActivity.class, intent).setup().get();
+        ActivityReturnDetailsBinding b = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "viewModel"), "binding");
+        assertTrue("detail loads", OrderTestSupport.await(() -> "取消申请".equals(b.textFour.getText().toString())));
+        b.textFour.performClick();
+        assertTrue(OrderTestSupport.await(() -> status() == 0));
+    }
+
+    @Test
+    public void goodsAreSentBackWithCourierAndNumber() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnGoodsSaveActivity.class).putExtra("osaid", 7001);
+        ReturnGoodsSaveActivity activity = Robolectric.buildActivity(ReturnGoodsSaveActivity.class, intent).setup().get();
+        ActivityReturnGoodsSaveBinding b = ReflectionHelpers.getField(activity, "binding");
+        View submit = ReflectionHelpers.getField(b, "submitButton");
+        submit.performClick();
+        assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(OrderTestSupport.await(() -> server.lastRequest("i/order/loadShipInfo") != null));
+        OrderTestSupport.await(() -> false);
+        b.itemOneLabel.performClick();
+        assertTrue(OrderTestSupport.await(() -> OrderTestSupport.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中通快递")));
+        View courier = OrderTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中通快递");
+        while (!courier.hasOnClickListeners()) courier = (View) courier.getParent();
+        courier.performClick();
+        b.itemTwoInput.setText("ZT998877");
+        b.itemThreeInput.setText("灯罩有裂纹，已寄回");
+        submit.performClick();
+        assertTrue(OrderTestSupport.await(() -> status() == 3));
+        assertEquals("ZT998877", OrderTestSupport.row(server, "afterSales", "osaid", 7001).get("freightNo").getAsString());
+    }
+}
