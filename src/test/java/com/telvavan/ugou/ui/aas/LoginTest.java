@@ -45,7 +45,7 @@ public class LoginTest {
     }
 
     /** The login screen as LoginActivity.startDefault opens it (the goods page, the cart, the tabs). */
-    static LoginActivity open() {
+    public static LoginActivity open() {
         return Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
     }
 
@@ -57,26 +57,26 @@ public class LoginTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
-    static Intent nextStarted(Activity activity) throws Exception {
+    public static Intent nextStarted(Activity activity) throws Exception {
         Intent[] next = new Intent[1];
         assertTrue(CoreTestSupport.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
         return next[0];
     }
 
     /** The next screen of that class started from anywhere in the app, waited for. */
-    static Intent started(Class<?> screen) throws Exception {
+    public static Intent started(Class<?> screen) throws Exception {
         Intent[] next = new Intent[1];
         assertTrue(screen.getSimpleName() + " starts", CoreTestSupport.await(() -> {
             Intent i;
             while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) next[0] = i;
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()) && next[0] == null) next[0] = i;
             }
             return next[0] != null;
         }));
         return next[0];
     }
 
-    static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
