@@ -55,7 +55,7 @@ public class MyTabTest {
     }
 
     /** MainActivity with the "my" tab tapped; the tab's view. */
-    static View openMyTab() throws Exception {
+    public static View openMyTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.content_rb_wd).performClick();
         View[] view = new View[1];
