@@ -39,7 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Account management, opened from the avatar of the "my" tab: nickname and avatar. */
+/** Account management: nickname and avatar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class AccountManagementTest {
@@ -69,12 +69,15 @@ public class AccountManagementTest {
         return found.get(0);
     }
 
+    /** The screen as the avatar of the "my" tab opens it (see MyTabTest). */
+    static AccountManagementActivity open() {
+        return Robolectric.buildActivity(AccountManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountManagementActivity.class)).setup().get();
+    }
+
     @Test
-    public void nicknameIsChangedFromTheMyTab() throws Exception {
-        View my = MyTabTest.openMyTab();
-        assertTrue(CoreTestSupport.await(() -> "林小雨".equals(((TextView) my.findViewById(R.id.my_level_text)).getText().toString())));
-        my.findViewById(R.id.civ).performClick();
-        AccountManagementActivity account = Robolectric.buildActivity(AccountManagementActivity.class, started(AccountManagementActivity.class)).setup().get();
+    public void nicknameIsChanged() throws Exception {
+        AccountManagementActivity account = open();
         account.findViewById(R.id.acc_nickname_row).performClick();
         NicknameActivity nickname = Robolectric.buildActivity(NicknameActivity.class, started(NicknameActivity.class)).setup().get();
         type(nickname, R.id.nickname_edit, "ab");
@@ -89,8 +92,7 @@ public class AccountManagementTest {
 
     @Test
     public void avatarFromTheAlbumIsUploadedAndACancelUploadsNothing() throws Exception {
-        Activity account = Robolectric.buildActivity(AccountManagementActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AccountManagementActivity.class)).setup().get();
+        Activity account = open();
         account.findViewById(R.id.acc_avatar_row).performClick();
         dialogRow("从手机相册选择").performClick();
         Intent pick = shadowOf(account).getNextStartedActivityForResult().intent;

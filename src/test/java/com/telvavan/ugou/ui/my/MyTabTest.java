@@ -13,6 +13,7 @@ import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.FragmentFactory;
 import com.telvavan.ugou.ui.aas.activity.LoginActivity;
 import com.telvavan.ugou.ui.activity.MainActivity;
+import com.telvavan.ugou.ui.my.activity.AccountManagementActivity;
 import com.telvavan.ugou.ui.my.activity.FavoriteSimpleActivity;
 import com.telvavan.ugou.utils.PreferenceUtil;
 
@@ -76,6 +77,8 @@ public class MyTabTest {
         assertEquals("1", text(my, R.id.my_wait_pay_num));
         my.findViewById(R.id.my_favoriate).performClick();
         started(FavoriteSimpleActivity.class);
+        my.findViewById(R.id.civ).performClick();
+        started(AccountManagementActivity.class);
     }
 
     @Test

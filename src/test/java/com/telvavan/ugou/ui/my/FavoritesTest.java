@@ -1,0 +1,77 @@
+package com.telvavan.ugou.ui.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
+import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.R;
+import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.my.activity.FavoriteSimpleActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Favourites (opened from the "my" tab's menu, see MyTabTest): list, edit, cancel the ones checked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class FavoritesTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = CoreTestSupport.startServer();
+        CoreTestSupport.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    @Test
+    public void checkedFavouritesAreCancelled() throws Exception {
+        JsonArray favorites = server.store().list("goods", "favorites");
+        favorites.add(101);
+        favorites.add(102);
+        FavoriteSimpleActivity screen = Robolectric.buildActivity(FavoriteSimpleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FavoriteSimpleActivity.class)).setup().get();
+        TextView count = screen.findViewById(R.id.activity_favorite_num);
+        assertTrue(CoreTestSupport.await(() -> "共收藏商品2个".equals(count.getText().toString())));
+
+        screen.findViewById(R.id.tv_base_title_right).performClick(); // 编辑
+        // Delete with nothing checked: the stand-in refuses the empty list and keeps both.
+        screen.findViewById(R.id.btn_delete).performClick();
+        assertTrue(CoreTestSupport.await(() -> server.lastRequest("i/goods_favorite/cacelFavoriteMulti") != null));
+        assertEquals(2, favorites.size());
+
+        screen.findViewById(R.id.tv_base_title_right).performClick();
+        ListView rows = findList(screen.getWindow().getDecorView());
+        rows.getChildAt(0).findViewById(R.id.checkbox_childcontent).performClick();
+        screen.findViewById(R.id.btn_delete).performClick();
+        assertTrue(CoreTestSupport.await(() -> "共收藏商品1个".equals(count.getText().toString())));
+        assertEquals(new JsonPrimitive(102), favorites.get(0));
+    }
+
+    static ListView findList(android.view.View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+}
