@@ -399,6 +399,7 @@ public final class WealthRoutes implements Routes {
         d.addProperty("totalCosume", round(expense));
         d.addProperty("totalAmount", round(income - expense));
         d.add("monthes", monthes);
+        d.add("report", report(all, 1)); // the income page's pie and its legend of types 1 to 5
         JsonElement agent = me.get("agentLevel");
         d.addProperty("isAgent", agent != null && agent.getAsInt() > 0);
         d.addProperty("updateLevel", false);
@@ -418,31 +419,36 @@ public final class WealthRoutes implements Routes {
     /** The month's income and expense by business type, largest first, with the report colours. */
     private Object monthReport(Request r, JsonObject me) {
         JsonObject d = new JsonObject();
-        JsonArray colors = data().getAsJsonArray("reportColors");
         for (int type = 1; type <= 2; type++) {
-            Map<Integer, Double> byType = new LinkedHashMap<>();
-            double total = 0;
-            for (JsonObject b : billsOf(id(me), x -> !pending(x), r, type)) {
-                byType.merge(b.get("businessType").getAsInt(), num(b, "amount"), Double::sum);
-                total += num(b, "amount");
-            }
-            List<Map.Entry<Integer, Double>> entries = new ArrayList<>(byType.entrySet());
-            entries.sort((a, b) -> Double.compare(b.getValue(), a.getValue()));
-            JsonArray report = new JsonArray();
-            for (int i = 0; i < entries.size(); i++) {
-                JsonObject item = new JsonObject();
-                item.addProperty("typeValue", entries.get(i).getKey());
-                item.addProperty("index", i);
-                item.addProperty("name", businessTypeName(entries.get(i).getKey()));
-                item.addProperty("amount", round(entries.get(i).getValue()));
-                item.add("color", colors.get(i % colors.size()));
-                report.add(item);
-            }
+            List<JsonObject> bills = billsOf(id(me), x -> !pending(x), r, type);
+            JsonArray report = report(bills, 0);
             d.add(type == 1 ? "inReport" : "outReport", report);
             if (type == 1) d.add("inList", report);
+            double total = 0;
+            for (JsonObject b : bills) total += num(b, "amount");
             d.addProperty(type == 1 ? "inTotal" : "outTotal", round(total));
         }
         return Store.ok(d);
+    }
+
+    /** The bills' sums by business type, largest first, numbered from first, in the report colours. */
+    private JsonArray report(List<JsonObject> bills, int first) {
+        JsonArray colors = data().getAsJsonArray("reportColors");
+        Map<Integer, Double> byType = new LinkedHashMap<>();
+        for (JsonObject b : bills) byType.merge(b.get("businessType").getAsInt(), num(b, "amount"), Double::sum);
+        List<Map.Entry<Integer, Double>> entries = new ArrayList<>(byType.entrySet());
+        entries.sort((a, b) -> Double.compare(b.getValue(), a.getValue()));
+        JsonArray report = new JsonArray();
+        for (int i = 0; i < entries.size(); i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("typeValue", entries.get(i).getKey());
+            item.addProperty("index", i + first);
+            item.addProperty("name", businessTypeName(entries.get(i).getKey()));
+            item.addProperty("amount", round(entries.get(i).getValue()));
+            item.add("color", colors.get(i % colors.size()));
+            report.add(item);
+        }
+        return report;
     }
 
     private Object monthReportDetails(Request r, JsonObject me) {

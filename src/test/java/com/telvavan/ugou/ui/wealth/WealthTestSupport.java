@@ -46,6 +46,14 @@ public final class WealthTestSupport {
         return null;
     }
 
+    /** Confirms the month picker that is showing (the picker opens on the current month). */
+    public static void confirmPicker() {
+        View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
     /** Whether the server stand-in got a request on path with the parameter's value. */
     public static boolean asked(com.telvavan.ugou.stub.StubServer server, String path, String param, String value) {
         for (com.telvavan.ugou.stub.Request r : server.requests()) {
