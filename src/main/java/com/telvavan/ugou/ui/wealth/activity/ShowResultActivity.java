@@ -56,8 +56,8 @@ public class ShowResultActivity extends BaseActivity {
         }else{
             viewModel.loadBill(type,source,month,year,businessType);
         }
-        // Shows the refresh indicator with a 200L delay right after the load is requested.
-        binding.expLv.setRefreshing(true,200L);
+        // Pulls down after 200L: the refresh listener subscribes the request loadBill built.
+        binding.expLv.a(true,200L);
     }
 
     /**

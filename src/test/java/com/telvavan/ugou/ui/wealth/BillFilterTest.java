@@ -1,0 +1,71 @@
+package com.telvavan.ugou.ui.wealth;
+
+import static com.telvavan.ugou.ui.wealth.WealthTestSupport.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+
+import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.R;
+import com.telvavan.ugou.config.UgouApplication;
+import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.wealth.activity.ChooseNewActiviy;
+import com.telvavan.ugou.ui.wealth.activity.ShowResultActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The bill filter by business type, as the asset page's "choose" opens it, and its result list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class BillFilterTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = CoreTestSupport.startServer();
+        CoreTestSupport.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    private ChooseNewActiviy choose(int source) {
+        Intent i = new Intent(UgouApplication.getContext(), ChooseNewActiviy.class).putExtra("source", source).putExtra("isWealth", true);
+        return Robolectric.buildActivity(ChooseNewActiviy.class, i).setup().get();
+    }
+
+    @Test
+    public void commissionTypesOpenTheirBills() throws Exception {
+        ChooseNewActiviy page = choose(5);
+        final GridView out = page.findViewById(R.id.gv1);
+        assertTrue("types", settle(() -> out.getAdapter().getCount() == 2));
+        out.performItemClick(out.getChildAt(0), 0, 0);
+        Intent next = WealthTestSupport.next(page);
+        assertEquals(ShowResultActivity.class.getName(), next.getComponent().getClassName());
+        ShowResultActivity result = Robolectric.buildActivity(ShowResultActivity.class, next).setup().get();
+        assertTrue("bills of the type", settle(() -> WealthTestSupport.asked(server, "billAmountDetails", "businessType", "" + next.getIntExtra("businessType", -1))));
+        final ExpandableListView list = WealthTestSupport.find(result.findViewById(R.id.exp_lv), ExpandableListView.class);
+        assertTrue(settle(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0
+                || result.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void agentRemunerationHasNoExpenseTypes() throws Exception {
+        ChooseNewActiviy page = choose(7);
+        final GridView in = page.findViewById(R.id.gv);
+        assertTrue(settle(() -> in.getAdapter().getCount() == 1));
+        assertEquals(View.GONE, page.findViewById(R.id.gv1).getVisibility());
+    }
+}
