@@ -398,7 +398,8 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
      */
     @Override
     public void onPayPwdSuccess(PayPwdBean.PayPwdData bean) {
-
+        // the dialog reports a verified password here; the verified path is written in onPayPwdFailure
+        onPayPwdFailure(bean);
     }
 
     //保存支付密码校验结果并发送红包

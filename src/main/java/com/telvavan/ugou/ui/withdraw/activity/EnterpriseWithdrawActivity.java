@@ -23,8 +23,8 @@ import rx.Subscription;
 
 /**
  * Enterprise withdrawal form that takes the amount, invoice shipping details and invoice totals.
- * The request is submitted from onPayPwdFailure when errcode is not "500", and onPayPwdSuccess
- * does nothing.
+ * The request is submitted from onPayPwdFailure when errcode is not "500"; onPayPwdSuccess passes
+ * the verified result on to it.
  */
 public class EnterpriseWithdrawActivity extends BaseActivity implements PayPasswordDialog.PayResultCallback {
     private ActivityEnterprisewithdrawBinding binding;
@@ -232,7 +232,8 @@ public class EnterpriseWithdrawActivity extends BaseActivity implements PayPassw
 
     @Override
     public void onPayPwdSuccess(PayPwdBean.PayPwdData bean) {
-
+        // the dialog reports a verified password here; the verified path is written in onPayPwdFailure
+        onPayPwdFailure(bean);
     }
 
     @Override

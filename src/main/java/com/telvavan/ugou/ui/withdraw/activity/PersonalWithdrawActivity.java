@@ -225,7 +225,8 @@ public class PersonalWithdrawActivity extends BaseActivity implements PayPasswor
 
     @Override
     public void onPayPwdSuccess(PayPwdBean.PayPwdData data) {
-
+        // the dialog reports a verified password here; the verified path is written in onPayPwdFailure
+        onPayPwdFailure(data);
     }
 
     @Override

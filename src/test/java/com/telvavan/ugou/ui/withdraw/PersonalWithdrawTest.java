@@ -1,0 +1,81 @@
+package com.telvavan.ugou.ui.withdraw;
+
+import static com.telvavan.ugou.ui.wealth.WealthTestSupport.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.R;
+import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.view.gridpasswordview.GridPasswordView;
+import com.telvavan.ugou.ui.wealth.WealthTestSupport;
+import com.telvavan.ugou.ui.withdraw.activity.PersonalWithdrawActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A personal withdrawal, as the commission tab opens it once the qualification is approved. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PersonalWithdrawTest {
+    private StubServer server;
+    private PersonalWithdrawActivity page;
+
+    @Before
+    public void setUp() {
+        server = CoreTestSupport.startServer();
+        CoreTestSupport.signIn("13800000001", "123456");
+        page = Robolectric.buildActivity(PersonalWithdrawActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    private int records() {
+        int n = 0;
+        synchronized (server.store()) {
+            for (JsonElement e : server.store().list("wealth", "cashRecords")) n += e.getAsJsonObject().get("mebid").getAsInt() == 10001 ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void withdrawsToABankCard() throws Exception {
+        page.findViewById(R.id.select_account).performClick();
+        Intent pick = WealthTestSupport.next(page);
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("associateType", 8).putExtra("mbid", 501));
+        assertTrue("card", settle(() -> ((TextView) page.findViewById(R.id.bank_name)).getText().toString().equals("中国工商银行")));
+        ((EditText) page.findViewById(R.id.input_money)).setText("500");
+        assertTrue("tax preview", settle(() -> server.lastRequest("i/cash/calculationOfTax") != null
+                && !((TextView) page.findViewById(R.id.daozhang)).getText().toString().contains("计算")));
+        int before = records();
+        page.findViewById(R.id.commit).performClick();
+        assertTrue("pay password asked", settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        WealthTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridPasswordView.class).setText("123456");
+        assertTrue("applied", settle(() -> records() == before + 1));
+    }
+
+    @Test
+    public void anAmountUnder100IsRefused() throws Exception {
+        ((EditText) page.findViewById(R.id.input_money)).setText("50");
+        assertTrue(settle(() -> ShadowAlertDialog.getLatestDialog() != null));
+        assertEquals("", ((EditText) page.findViewById(R.id.input_money)).getText().toString());
+        assertEquals(null, server.lastRequest("i/cash/calculationOfTax"));
+    }
+}
