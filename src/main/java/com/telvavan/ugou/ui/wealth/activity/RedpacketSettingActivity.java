@@ -394,7 +394,7 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
 
 
     /**
-     * Does nothing. The send starts from onPayPwdFailure.
+     * Passes the verified result on; the send starts from onPayPwdFailure.
      */
     @Override
     public void onPayPwdSuccess(PayPwdBean.PayPwdData bean) {
