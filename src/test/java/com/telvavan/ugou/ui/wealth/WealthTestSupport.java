@@ -54,6 +54,28 @@ public final class WealthTestSupport {
         found.get(0).performClick();
     }
 
+    /** The rows of the lists under root: groups of expandable lists, items less headers of the others. */
+    public static int items(View root) {
+        if (root instanceof android.widget.ExpandableListView) {
+            android.widget.ExpandableListAdapter a = ((android.widget.ExpandableListView) root).getExpandableListAdapter();
+            return a == null ? 0 : a.getGroupCount();
+        }
+        if (root instanceof android.widget.ListView) {
+            android.widget.ListView l = (android.widget.ListView) root;
+            return l.getAdapter() == null ? 0 : l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount();
+        }
+        if (root instanceof android.widget.AdapterView) {
+            android.widget.Adapter a = ((android.widget.AdapterView<?>) root).getAdapter();
+            return a == null ? 0 : a.getCount();
+        }
+        int n = 0;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) n += items(g.getChildAt(i));
+        }
+        return n;
+    }
+
     /** Whether the server stand-in got a request on path with the parameter's value. */
     public static boolean asked(com.telvavan.ugou.stub.StubServer server, String path, String param, String value) {
         for (com.telvavan.ugou.stub.Request r : server.requests()) {
