@@ -1,11 +1,16 @@
 package com.telvavan.ugou.ui.message;
 
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v4.util.SparseArrayCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.config.ConfigHub;
+import com.telvavan.ugou.config.UgouApplication;
+import com.telvavan.ugou.utils.PreferenceUtil;
 import com.telvavan.ugou.config.database.DatabaseManager;
 import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.retrofit.api.MemberApi;
@@ -35,7 +40,12 @@ final class MessageTestSupport {
 
     /** Signs in as member 10001 and stores the member's messages as the sign-in screen does after a login. */
     static void signInWithMessages() {
-        CoreTestSupport.signIn("13800000001", "123456");
+        signInWithMessages(CoreTestSupport.signIn("13800000001", "123456"));
+    }
+
+    /** The same for the member of a session token (the seeded sessions rt-seed-10001..10003). */
+    static void signInWithMessages(String token) {
+        PreferenceUtil.putStringOrRemove(UgouApplication.getInstance(), "token", token);
         // The "my" tab stores the member's profile, which scopes every local table.
         ConfigHub.getInstance().getPreferences().getUserInfo().saveUserInformation(
                 ApiClient.create(MemberApi.class).getMyBaseInfo().toBlocking().first().getData());
@@ -60,6 +70,19 @@ final class MessageTestSupport {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 T found = find(((ViewGroup) root).getChildAt(i), type);
                 if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The binding of the first row of the list bound as the type (lists may hold header rows). */
+    static <T extends ViewDataBinding> T row(RecyclerView list, Class<T> type) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewDataBinding binding = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (type.isInstance(binding)) {
+                binding.executePendingBindings();
+                return type.cast(binding);
             }
         }
         return null;
