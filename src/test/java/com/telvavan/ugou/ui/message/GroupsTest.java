@@ -1,0 +1,171 @@
+package com.telvavan.ugou.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.config.ConfigHub;
+import com.telvavan.ugou.databinding.ChangeGroupNameBinding;
+import com.telvavan.ugou.databinding.ItemGroupChatBinding;
+import com.telvavan.ugou.model.MemberDatas;
+import com.telvavan.ugou.retrofit.ApiClient;
+import com.telvavan.ugou.retrofit.api.MessageApi;
+import com.telvavan.ugou.services.LoadContactListService;
+import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.message.activity.ChangeGroupNameActivity;
+import com.telvavan.ugou.ui.message.activity.ChatMembersActivity;
+import com.telvavan.ugou.ui.message.activity.ConctactListActivity;
+import com.telvavan.ugou.ui.message.activity.GroupChatActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import io.rong.imkit.ConversationActivity;
+
+/** Groups: my group chats, create one from picked friends, remove and invite members, rename, the member list. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CoreTestSupport.startServer();
+        MessageTestSupport.signInWithMessages();
+        // The friends as the contact sync stores them.
+        Robolectric.buildService(LoadContactListService.class, new Intent()).create().startCommand(0, 1);
+        assertTrue(CoreTestSupport.await(() -> ConfigHub.getInstance().getPreferences().getContacts().getFriends().size() == 2));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        MessageTestSupport.reset();
+    }
+
+    private JsonObject group(int tfgid) {
+        for (JsonElement g : server.store().list("core", "groups")) {
+            if (g.getAsJsonObject().get("tfgid").getAsInt() == tfgid) return g.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The members of the group as its info page passes them on. */
+    private static ArrayList<MemberDatas> members(String tfgid) {
+        return new ArrayList<>(ApiClient.createService(MessageApi.class).getGroupMember(tfgid).toBlocking().first().getData().getMemberDatas());
+    }
+
+    /** Opens the contacts in a picking mode, ticks the friends at the rows given (after the header) and confirms. */
+    private ConctactListActivity pickAndConfirm(Intent intent, int... rows) throws Exception {
+        ConctactListActivity activity = Robolectric.buildActivity(ConctactListActivity.class, intent).setup().get();
+        ListView list = MessageTestSupport.find(activity.getWindow().getDecorView(), ListView.class);
+        assertTrue(CoreTestSupport.await(() -> list.getAdapter() != null));
+        for (int row : rows) list.performItemClick(null, row, 0);
+        activity.getViewBinding().baseTitle.getBaseTitleViewBinding().rightPlusContainer.getChildAt(0).performClick();
+        return activity;
+    }
+
+    @Test
+    public void myGroupChatsAreListedAndStoredAndATapOpensTheGroupChat() throws Exception {
+        GroupChatActivity activity = Robolectric.buildActivity(GroupChatActivity.class).setup().get();
+        RecyclerView list = MessageTestSupport.find(activity.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(CoreTestSupport.await(() -> list.getAdapter().getItemCount() == 2));
+        ItemGroupChatBinding row = MessageTestSupport.row(list, ItemGroupChatBinding.class);
+        assertEquals("U购好友群", row.groupName.getText().toString());
+        assertEquals("代理交流群", ConfigHub.getInstance().getPreferences().getContacts().findUserInfo("502").getName());
+        row.getRoot().performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("GROUP", next.getStringExtra("type"));
+        assertEquals("501", next.getStringExtra("targetId"));
+    }
+
+    @Test
+    public void pickedFriendsMakeANewGroupWhoseChatOpens() throws Exception {
+        pickAndConfirm(new Intent().putExtra("flag", 2), 1, 2);
+        assertTrue(CoreTestSupport.await(() -> group(503) != null));
+        assertEquals("[10001,10002,10003]", group(503).get("members").toString());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("503", next.getStringExtra("targetId"));
+    }
+
+    @Test
+    public void aGroupWithNobodyPickedIsRefused() throws Exception {
+        pickAndConfirm(new Intent().putExtra("flag", 2));
+        assertTrue(CoreTestSupport.await(() -> "请选择群成员".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void theLeaderRemovesAMember() throws Exception {
+        // Group 501 (led by me): 陈晓, 林小雨 (me, locked), 王大海.
+        ConctactListActivity activity = pickAndConfirm(new Intent().putExtra("flag", 3).putExtra("tfgid", "501")
+                .putParcelableArrayListExtra("memberDatas", members("501")), 3);
+        assertTrue(CoreTestSupport.await(activity::isFinishing));
+        assertEquals(100, shadowOf(activity).getResultCode());
+        assertEquals("[10001,10002]", group(501).get("members").toString());
+    }
+
+    @Test
+    public void aFriendIsInvitedIntoAGroup() throws Exception {
+        // Group 502 holds 王大海 already (ticked and locked); 陈晓 is picked.
+        ConctactListActivity activity = pickAndConfirm(new Intent().putExtra("flag", 4).putExtra("tfgid", "502")
+                .putParcelableArrayListExtra("memberDatas", members("502")), 1);
+        assertTrue(CoreTestSupport.await(activity::isFinishing));
+        assertEquals("[10003,10001,10002]", group(502).get("members").toString());
+    }
+
+    @Test
+    public void renamingAGroupChangesItOnTheServerAndHere() throws Exception {
+        ChangeGroupNameActivity activity = Robolectric.buildActivity(ChangeGroupNameActivity.class,
+                new Intent().putExtra("group_name", "U购好友群").putExtra("tfgid", 501)).setup().get();
+        ChangeGroupNameBinding binding = DataBindingUtil.findBinding(MessageTestSupport.find(activity.getWindow().getDecorView(), android.widget.EditText.class));
+        binding.executePendingBindings();
+        assertEquals("U购好友群", binding.nameEditText.getText().toString());
+        // Group names are kept locally once the group list has loaded.
+        ConfigHub.getInstance().getPreferences().getContacts().saveGroups(ApiClient.createService(MessageApi.class).getGroupInfos("").toBlocking().first().getData().getDatas());
+        binding.nameEditText.setText("周末聚会");
+        binding.confirmButton.performClick();
+        assertTrue(CoreTestSupport.await(activity::isFinishing));
+        assertEquals(200, shadowOf(activity).getResultCode());
+        assertEquals("周末聚会", shadowOf(activity).getResultIntent().getStringExtra("group_name"));
+        assertEquals("周末聚会", group(501).get("group_name").getAsString());
+        assertEquals("周末聚会", ConfigHub.getInstance().getPreferences().getContacts().findUserInfo("501").getName());
+    }
+
+    @Test
+    public void anEmptyNameIsRefused() throws Exception {
+        ChangeGroupNameActivity activity = Robolectric.buildActivity(ChangeGroupNameActivity.class,
+                new Intent().putExtra("group_name", "U购好友群").putExtra("tfgid", 501)).setup().get();
+        ChangeGroupNameBinding binding = DataBindingUtil.findBinding(MessageTestSupport.find(activity.getWindow().getDecorView(), android.widget.EditText.class));
+        binding.nameEditText.setText("  ");
+        binding.confirmButton.performClick();
+        assertTrue(CoreTestSupport.await(() -> "群名称不能为空".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theMemberListNarrowsByName() {
+        ChatMembersActivity activity = Robolectric.buildActivity(ChatMembersActivity.class,
+                new Intent().putParcelableArrayListExtra("memberDatas", members("501")).putExtra("group_amount", 3)).setup().get();
+        ListView list = MessageTestSupport.find(activity.getWindow().getDecorView(), ListView.class);
+        assertEquals(3, list.getAdapter().getCount());
+        MessageTestSupport.find(activity.getWindow().getDecorView(), android.widget.EditText.class).setText("王");
+        assertEquals(1, list.getAdapter().getCount());
+    }
+}
