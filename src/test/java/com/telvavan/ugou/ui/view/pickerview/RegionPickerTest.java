@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.config.app.ActivityStack;
+import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.address.activity.AddEditAddressActivity;
 import com.telvavan.ugou.ui.view.pickerview.lib.WheelView;
@@ -66,9 +67,8 @@ public class RegionPickerTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 500 - rows * row, 0));
     }
 
-    @Test
-    public void wheelsTurnTogetherAndTheChoiceFillsTheForm() throws Exception {
-        AddEditAddressActivity screen = Robolectric.buildActivity(AddEditAddressActivity.class).setup().get();
+    /** Taps the region row of a new address form until its picker holds the regions; returns the picker's wheels. */
+    private static List<WheelView> openPicker(AddEditAddressActivity screen) throws Exception {
         TextView region = screen.findViewById(R.id.add_edit_address_region);
         View regionRow = ((ViewGroup) region.getParent()).getChildAt(3);
         final List<WheelView> w = new ArrayList<>();
@@ -80,6 +80,13 @@ public class RegionPickerTest {
             if (w.get(0).getItemsCount() == 0) picker.dismiss();
             return w.get(0).getItemsCount() == 2;
         }));
+        return w;
+    }
+
+    @Test
+    public void wheelsTurnTogetherAndTheChoiceFillsTheForm() throws Exception {
+        AddEditAddressActivity screen = Robolectric.buildActivity(AddEditAddressActivity.class).setup().get();
+        List<WheelView> w = openPicker(screen);
         assertEquals(2, w.get(2).getItemsCount());
 
         turn(w.get(0), 1);
@@ -90,6 +97,21 @@ public class RegionPickerTest {
         ArrayList<View> ok = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
         ok.get(0).performClick();
+        TextView region = screen.findViewById(R.id.add_edit_address_region);
         assertEquals("北京市北京市海淀区", region.getText().toString());
+    }
+
+    @Test
+    public void regionsKeptFromTheLastLoadServeTheNextFormOffline() throws Exception {
+        openPicker(Robolectric.buildActivity(AddEditAddressActivity.class).setup().get()).get(0).getItemsCount();
+        ApiClient.baseUrl = "http://127.0.0.1:1/";
+        ApiClient.retrofit = null;
+        ApiClient.serviceCache.clear();
+        AddEditAddressActivity offline = Robolectric.buildActivity(AddEditAddressActivity.class).setup().get();
+        TextView region = offline.findViewById(R.id.add_edit_address_region);
+        ((ViewGroup) region.getParent()).getChildAt(3).performClick();
+        List<WheelView> w = new ArrayList<>();
+        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), w);
+        assertEquals(2, w.get(0).getItemsCount());
     }
 }
