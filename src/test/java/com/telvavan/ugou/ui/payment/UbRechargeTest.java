@@ -16,6 +16,7 @@ import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.order.OrderTestSupport;
 import com.telvavan.ugou.ui.payment.activity.ApplyUbChargeActivity;
 import com.telvavan.ugou.ui.view.gridpasswordview.GridPasswordView;
+import com.telvavan.ugou.ui.wealth.account.AccountLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** U-coin top-up of member 10001 (ub 500, commission 300): from the commission with the pay password, or WeChat. */
+/** U-coin top-up of member 10001 (ub 500, commission 300): from the commission with the pay password, or WeChat; a withdrawal's minimum. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class UbRechargeTest {
@@ -85,5 +86,17 @@ public class UbRechargeTest {
     public void noAmountIsRefused() {
         next();
         assertEquals("请输入金额！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withdrawalBelowTheMinimumIsRefused() throws Exception {
+        final boolean[] loaded = new boolean[1];
+        new AccountLoader().load(data -> loaded[0] = true);
+        assertTrue(OrderTestSupport.await(() -> loaded[0]));
+        ApplyUbChargeActivity withdraw = Robolectric.buildActivity(ApplyUbChargeActivity.class).setup().get();
+        ApplyUbChargeBinding wb = ReflectionHelpers.getField(withdraw, "binding");
+        wb.amountInput.setText("50");
+        ((View) ReflectionHelpers.getField(wb, "nextButton")).performClick();
+        assertEquals("最低提现100元！", ShadowToast.getTextOfLatestToast());
     }
 }
