@@ -63,6 +63,7 @@ public final class GoodsRoutes implements Routes {
         s.on("i/orderEx/checkAstrictBuy", this::astrict);
         s.on("i/cartEx/addCartMoreGoods", this::addCartMore);
         s.on("i/orderEx/confirm", this::confirm);
+        // useType as the app sends it: 1 to use, 0 expired, 2 used
         s.on("i/coupon/getMemberCoupons", r -> coupons(c -> num(c, "useType") == r.intParam("useType", 0)));
         s.on("i/coupon/getMemberCouponsByMcconids", r -> {
             List<Integer> ids = ints(r.param("mcconids"));
@@ -268,7 +269,7 @@ public final class GoodsRoutes implements Routes {
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         for (String pair : split(r.param("godmoids"))) {
-            String[] idNum = pair.split("_");
+            String[] idNum = pair.split("[-_]");
             JsonObject model = model(parse(idNum[0]));
             int want = idNum.length > 1 ? parse(idNum[1]) : 1;
             if (model == null || num(model, "stock") < want) {
@@ -286,7 +287,7 @@ public final class GoodsRoutes implements Routes {
         if (!signedIn(r)) return error(401, "请先登录");
         JsonArray cart = store.list(P, "cart");
         for (String pair : split(r.param("godmoid_nums"))) {
-            String[] idNum = pair.split("_");
+            String[] idNum = pair.split("[-_]");
             JsonObject model = model(parse(idNum[0]));
             if (model == null) return error(404, "商品规格不存在");
             JsonObject item = obj("godmoid", model.get("godmoid"));
@@ -310,7 +311,7 @@ public final class GoodsRoutes implements Routes {
             double amount = 0;
             int count = 0;
             for (String pair : split(r.param("godmoids"))) {
-                String[] idNum = pair.split("_");
+                String[] idNum = pair.split("[-_]");
                 JsonObject model = model(parse(idNum[0]));
                 if (model == null) return error(404, "商品规格不存在");
                 JsonObject g = goods(num(model, "godsid"));
@@ -338,7 +339,7 @@ public final class GoodsRoutes implements Routes {
             JsonArray usable = new JsonArray();
             for (JsonElement c : store.list(P, "coupons")) {
                 JsonObject cp = c.getAsJsonObject();
-                if (num(cp, "useType") == 0 && num(cp, "gslid") == num(supplier, "gslid") && amount >= cp.get("use_condition").getAsDouble()) {
+                if (num(cp, "useType") == 1 && num(cp, "gslid") == num(supplier, "gslid") && amount >= cp.get("use_condition").getAsDouble()) {
                     JsonObject item = cp.deepCopy();
                     boolean chosen = ints(r.param("coupons")).contains(num(cp, "mcconid"));
                     item.addProperty("selected", chosen);
@@ -365,6 +366,14 @@ public final class GoodsRoutes implements Routes {
         }
         if (groups.size() == 0) return error(400, "请选择商品");
         data.add("supplierGroups", groups);
+        JsonObject me = CoreRoutes.member(store, r);
+        for (JsonElement a : store.list("order", "addresses")) {
+            JsonObject ad = a.getAsJsonObject();
+            int madsid = r.intParam("madsid", 0);
+            if (me != null && num(ad, "mebid") == num(me, "mebid") && (madsid == 0 ? num(ad, "isdefault") == 1 : num(ad, "madsid") == madsid)) {
+                data.add("address", ad);
+            }
+        }
         data.addProperty("totalOriginalAmount", original);
         data.addProperty("totalFreight", freightAll);
         data.addProperty("totalCoupon", couponAll);
@@ -525,7 +534,7 @@ public final class GoodsRoutes implements Routes {
     /** The member's token (rt) is the one the stand-in issued at the last sign-in. */
     private boolean signedIn(Request r) {
         String rt = r.param("rt");
-        return rt != null && !rt.isEmpty() && rt.equals(store.token);
+        return CoreRoutes.member(store, r) != null || rt != null && !rt.isEmpty() && rt.equals(store.token);
     }
 
     private Object pageOf(Request r, Predicate<JsonObject> which) {

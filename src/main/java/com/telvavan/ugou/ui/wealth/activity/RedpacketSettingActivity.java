@@ -394,11 +394,12 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
 
 
     /**
-     * Does nothing. The send starts from onPayPwdFailure.
+     * Passes the verified result on; the send starts from onPayPwdFailure.
      */
     @Override
     public void onPayPwdSuccess(PayPwdBean.PayPwdData bean) {
-
+        // the dialog reports a verified password here; the verified path is written in onPayPwdFailure
+        onPayPwdFailure(bean);
     }
 
     //保存支付密码校验结果并发送红包
