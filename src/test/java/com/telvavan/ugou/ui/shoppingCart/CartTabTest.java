@@ -129,6 +129,7 @@ public class CartTabTest {
     @Test
     public void editModeDeletesTheCheckedLines() throws Exception {
         openCart("437.00");
+        cart.binding.executePendingBindings();
         cart.binding.settleButton.performClick();
         assertEquals("完成", cart.binding.titleBinding.titleRightText.getText().toString());
         cart.binding.accountText.performClick();
