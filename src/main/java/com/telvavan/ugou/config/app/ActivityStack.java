@@ -2,6 +2,7 @@ package com.telvavan.ugou.config.app;
 
 import android.app.Activity;
 
+import java.util.ArrayList;
 import java.util.Stack;
 
 /**
@@ -56,8 +57,10 @@ public class ActivityStack {
     }
 
     public static void finishAll() {
-        while (!activities.isEmpty()) {
-            activities.pop().finish();
+        // Each leaves the stack in its onDestroy, so a caller can still start the next screen from
+        // the current one right after this.
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
         }
     }
 
