@@ -395,7 +395,7 @@ public final class GoodsRoutes implements Routes {
 
     private Object groupGoods(Request r) {
         int classId = r.intParam("classId", 0);
-        boolean all = "true".equals(r.param("isGetAll"));
+        boolean all = "true".equals(r.param("isGetAll")) || classId == 0;
         List<JsonObject> hits = filter(g -> g.has("group") && (all || num(g.getAsJsonObject("group"), "groupClass") == classId));
         return ok(obj("page", page(toArray(hits, this::groupItem), r)));
     }
@@ -416,6 +416,7 @@ public final class GoodsRoutes implements Routes {
         item.addProperty("joincount", count(store.list(P, "openGroups"), "godsid", num(g, "godsid")));
         item.addProperty("groupStatus", 1);
         item.add("remainingTime", group.get("timeLimit"));
+        item.addProperty("grade", Math.round(g.get("grade").getAsDouble())); // GroupGoodsDataBean holds an int grade
         return item;
     }
 
