@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.google.gson.JsonArray;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.GoodsTestSupport;
+import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.ActivityGoodsDetailBinding;
 import com.telvavan.ugou.databinding.DialogGoodsPropertiesSelectBinding;
 import com.telvavan.ugou.ui.aas.activity.LoginActivity;
@@ -97,5 +98,30 @@ public class GoodsDetailTest {
 
     private static android.content.Context detail0() {
         return com.telvavan.ugou.config.UgouApplication.getInstance();
+    }
+
+    @Test
+    public void shopButtonOpensTheSuppliersGoods() throws Exception {
+        GoodsDetailActivity detail = loaded(102);
+        binding(detail).brandBinding.shopButton.performClick();
+        Intent next = shadowOf(detail.getApplication()).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("gslid", 0));
+        com.telvavan.ugou.ui.classify.activity.GoodsListActivity1 shop =
+                Robolectric.buildActivity(com.telvavan.ugou.ui.classify.activity.GoodsListActivity1.class, next).setup().get();
+        com.telvavan.ugou.viewModel.GoodsDetailsViewModel shopModel = GoodsTestSupport.field(shop, "viewModel");
+        assertTrue("shop goods", CoreTestSupport.await(() -> shopModel.detailsAdapter.getItemCount() == 3));
+    }
+
+    @Test
+    public void shareToWeChatSendsTheGoodsLink() throws Exception {
+        GoodsDetailActivity detail = loaded(102);
+        com.umeng.socialize.ShareAction.requests.clear();
+        binding(detail).headingBinding.detailButton.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ll_wechat).performClick();
+        assertTrue("shared", CoreTestSupport.await(() -> com.umeng.socialize.ShareAction.requests.size() == 1));
+        assertTrue(com.umeng.socialize.ShareAction.requests.get(0).targetUrl.contains("godsid%3D102"));
+        // the stand-in's share is cancelled: no share is counted
+        assertTrue(server.store().part("goods").getAsJsonObject("shareCounts").get("102").getAsInt() == 12);
     }
 }
