@@ -261,7 +261,7 @@ public final class GoodsRoutes implements Routes {
         if (g.has("setMeal")) {
             for (JsonElement id : g.getAsJsonArray("setMeal")) details.add(detail(goods(id.getAsInt()), null));
         }
-        return ok(obj("goodsDetailDataView", details));
+        return ok(obj("goodsDetailsDataView", details));
     }
 
     private Object astrict(Request r) {
