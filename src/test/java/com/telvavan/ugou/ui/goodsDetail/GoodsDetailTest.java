@@ -124,4 +124,21 @@ public class GoodsDetailTest {
         // the stand-in's share is cancelled: no share is counted
         assertTrue(server.store().part("goods").getAsJsonObject("shareCounts").get("102").getAsInt() == 12);
     }
+
+    @Test
+    public void reminderOfAnUpcomingFlashSaleIsKeptOnce() throws Exception {
+        GoodsDetailActivity detail = loaded(103);
+        binding(detail).headingBinding.remindButton.performClick();
+        assertTrue("reminder set", CoreTestSupport.await(() -> !binding(detail).headingBinding.remindButton.isEnabled()));
+        assertEquals("[103]", server.store().list("goods", "alarms").toString());
+    }
+
+    @Test
+    public void reminderOfAGoodsWithoutFlashSaleIsRefused() throws Exception {
+        GoodsDetailActivity detail = loaded(103);
+        server.store().list("goods", "goods").get(2).getAsJsonObject().remove("promotion");
+        binding(detail).headingBinding.remindButton.performClick();
+        assertTrue("refused", CoreTestSupport.await(() -> "该商品没有限时抢购".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertTrue(binding(detail).headingBinding.remindButton.isEnabled());
+    }
 }
