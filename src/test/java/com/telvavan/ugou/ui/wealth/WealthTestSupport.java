@@ -23,6 +23,13 @@ public final class WealthTestSupport {
         }
     }
 
+    /** Keeps the member's base information as the "me" tab does when it loads (screens read the nickname, id). */
+    public static void storeMe() {
+        com.telvavan.ugou.model.UserInformation me = com.telvavan.ugou.retrofit.ApiClient
+                .create(com.telvavan.ugou.retrofit.api.MemberApi.class).getMyBaseInfo().toBlocking().first();
+        com.telvavan.ugou.config.ConfigHub.getInstance().getPreferences().getUserInfo().saveUserInformation(me.getData());
+    }
+
     /** As CoreTestSupport.await, but lets the main looper's clock run, for work posted with a delay. */
     public static boolean settle(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {

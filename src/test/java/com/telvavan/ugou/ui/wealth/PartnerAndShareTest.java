@@ -1,0 +1,93 @@
+package com.telvavan.ugou.ui.wealth;
+
+import static com.telvavan.ugou.ui.wealth.WealthTestSupport.items;
+import static com.telvavan.ugou.ui.wealth.WealthTestSupport.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.R;
+import com.telvavan.ugou.config.UgouApplication;
+import com.telvavan.ugou.js.JsInterface;
+import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.wealth.activity.IMAddFriendActivity;
+import com.telvavan.ugou.ui.wealth.activity.MyPartnerDetailActivity;
+import com.telvavan.ugou.ui.wealth.activity.MyShowActivty;
+import com.umeng.socialize.ShareAction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A partner's detail, a friend application, and sharing one's wealth from its page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PartnerAndShareTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = CoreTestSupport.startServer();
+        CoreTestSupport.signIn("13800000001", "123456");
+        WealthTestSupport.storeMe();
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    @Test
+    public void partnerDetailShowsTheFigures() throws Exception {
+        Intent i = new Intent(UgouApplication.getContext(), MyPartnerDetailActivity.class).putExtra("mebid", 10004).putExtra("selfRelationLevel", 1);
+        MyPartnerDetailActivity page = Robolectric.buildActivity(MyPartnerDetailActivity.class, i).setup().get();
+        assertTrue(settle(() -> server.lastRequest("i/member_bill/partnerBillCount") != null
+                && server.lastRequest("i/member_bill/partnerWeeklyIncome") != null && items(page.getWindow().getDecorView()) > 0));
+    }
+
+    private long sent(int mebid) throws Exception {
+        Intent i = new Intent(UgouApplication.getContext(), IMAddFriendActivity.class).putExtra("mebid", mebid);
+        IMAddFriendActivity page = Robolectric.buildActivity(IMAddFriendActivity.class, i).setup().get();
+        long before = server.requests().stream().filter(r -> r.path.endsWith("sendFriendApply")).count();
+        page.getViewBinding().baseTitle.getBaseTitleViewBinding().tvRight.performClick();
+        assertTrue(settle(() -> server.requests().stream().filter(r -> r.path.endsWith("sendFriendApply")).count() == before + 1));
+        return applies();
+    }
+
+    @Test
+    public void aFriendApplicationIsSentOnceAndNotToAFriend() throws Exception {
+        assertEquals(1, sent(10004));
+        assertEquals("sent already", 1, sent(10004));
+        assertEquals("a friend already", 1, sent(10003));
+    }
+
+    private int applies() {
+        synchronized (server.store()) {
+            int n = 0;
+            for (com.google.gson.JsonElement e : server.store().list("wealth", "friendApplies")) n += e.getAsJsonObject().get("from").getAsInt() == 10001 ? 1 : 0;
+            return n;
+        }
+    }
+
+    @Test
+    public void sharesTheTotalIncome() throws Exception {
+        MyShowActivty page = Robolectric.buildActivity(MyShowActivty.class).setup().get();
+        WebView web = WealthTestSupport.find(page.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("wx_ugo/page/wealth/share.html?cmebid=10001"));
+        assertTrue(settle(() -> server.lastRequest("i/member_bill/shareTotal") != null));
+        ((JsInterface) shadowOf(web).getJavascriptInterface("Android")).setType(1, 0); // the page's income tab
+        int before = ShareAction.requests.size();
+        page.findViewById(R.id.activity_myshow_share).performClick();
+        ShareAction share = ShareAction.requests.get(before);
+        assertTrue(share.text, share.text.contains("6230.75"));
+        assertTrue(share.targetUrl, share.targetUrl.endsWith("ctype%3D2"));
+    }
+}
