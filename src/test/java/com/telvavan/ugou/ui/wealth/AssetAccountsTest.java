@@ -78,4 +78,31 @@ public class AssetAccountsTest {
             return d.isShowing() && d.findViewById(R.id.desc) != null && text(d.findViewById(android.R.id.content), R.id.desc).contains("企业提现收款资格");
         }));
     }
+
+    @Test
+    public void commissionApplicationsListAndCancel() throws Exception {
+        open(1);
+        assertTrue(settle(() -> FragmentFactory.getWealthFragment(1, true).getView() != null));
+        View tab = FragmentFactory.getWealthFragment(1, true).getView();
+        assertTrue("income/expense and applications", settle(() -> server.lastRequest("i/cash/getCashRecord") != null
+                && WealthTestSupport.asked(server, "billAmountDetails", "source", "5") && WealthTestSupport.items(tab) >= 2));
+        java.util.ArrayList<View> lists = new java.util.ArrayList<>();
+        for (android.support.v4.app.Fragment f : FragmentFactory.getWealthFragment(1, true).getChildFragmentManager().getFragments()) {
+            if (f instanceof com.telvavan.ugou.ui.wealth.fragment.ShengqingTixianFragment) lists.add(f.getView());
+        }
+        android.widget.ExpandableListView list = WealthTestSupport.find(lists.get(0), android.widget.ExpandableListView.class);
+        android.widget.ExpandableListAdapter a = list.getExpandableListAdapter();
+        for (int g = 0; g < a.getGroupCount(); g++) {
+            for (int c = 0; c < a.getChildrenCount(g); c++) {
+                View row = a.getChildView(g, c, false, null, list);
+                if (row.findViewById(R.id.cancel_container).getVisibility() == View.VISIBLE) row.findViewById(R.id.cancel_container).performClick();
+            }
+        }
+        assertTrue("the waiting application is cancelled", settle(() -> server.lastRequest("i/cash/cancelCashApply") != null));
+        synchronized (server.store()) {
+            for (com.google.gson.JsonElement e : server.store().list("wealth", "cashRecords")) {
+                if (e.getAsJsonObject().get("mebid").getAsInt() == 10001) assertTrue(e.getAsJsonObject().get("status").getAsInt() != 1);
+            }
+        }
+    }
 }
