@@ -12,9 +12,9 @@ public class ActivityMammonNewBinding extends ViewDataBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.telvavan.ugou.R.id.back_view, 1);
-        sViewsWithIds.put(com.telvavan.ugou.R.id.calendar_view, 2);
-        sViewsWithIds.put(com.telvavan.ugou.R.id.chose_case_view, 3);
+        sViewsWithIds.put(com.telvavan.ugou.R.id.back, 1);
+        sViewsWithIds.put(com.telvavan.ugou.R.id.calender, 2);
+        sViewsWithIds.put(com.telvavan.ugou.R.id.tv_chose_case, 3);
         sViewsWithIds.put(com.telvavan.ugou.R.id.tab_layout, 4);
         sViewsWithIds.put(com.telvavan.ugou.R.id.view_pager, 5);
     }

@@ -13,9 +13,9 @@ public class ActivityMembershipincomeBinding extends ViewDataBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.telvavan.ugou.R.id.back_view, 1);
-        sViewsWithIds.put(com.telvavan.ugou.R.id.calendar_view, 2);
-        sViewsWithIds.put(com.telvavan.ugou.R.id.choose_view, 3);
+        sViewsWithIds.put(com.telvavan.ugou.R.id.back, 1);
+        sViewsWithIds.put(com.telvavan.ugou.R.id.calender, 2);
+        sViewsWithIds.put(com.telvavan.ugou.R.id.choose, 3);
         sViewsWithIds.put(com.telvavan.ugou.R.id.empty_container, 4);
         sViewsWithIds.put(com.telvavan.ugou.R.id.list_view, 5);
     }

@@ -51,12 +51,16 @@ public class AssetAccountsTest {
 
     @Test
     public void voucherTabShowsItsBalanceAndBills() throws Exception {
-        open(0);
+        MammonNewActivty page = open(0);
         assertTrue(settle(() -> FragmentFactory.getWealthFragment(0, true).getView() != null
                 && "120.00".equals(text(FragmentFactory.getWealthFragment(0, true).getView(), R.id.daijinquanyue_je))));
         final android.widget.ExpandableListView list = WealthTestSupport.find(FragmentFactory.getWealthFragment(0, true).getView(), android.widget.ExpandableListView.class);
         assertTrue("month groups of the voucher bills", settle(() -> list.getExpandableListAdapter().getGroupCount() > 0));
         assertTrue(WealthTestSupport.asked(server, "billAmountDetails", "source", "4"));
+        FragmentFactory.getWealthFragment(0, true).getView().findViewById(R.id.tv_chongzhi).performClick();
+        Intent recharge = WealthTestSupport.next(page);
+        assertEquals(com.telvavan.ugou.ui.payment.activity.ApplyUbChargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals(5, recharge.getIntExtra("isWithdrawal", -1));
     }
 
     @Test
@@ -104,5 +108,31 @@ public class AssetAccountsTest {
                 if (e.getAsJsonObject().get("mebid").getAsInt() == 10001) assertTrue(e.getAsJsonObject().get("status").getAsInt() != 1);
             }
         }
+    }
+
+    @Test
+    public void uCoinTabBillsRechargeAndTransfer() throws Exception {
+        MammonNewActivty page = open(2);
+        assertTrue(settle(() -> FragmentFactory.getWealthFragment(2, true).getView() != null));
+        View tab = FragmentFactory.getWealthFragment(2, true).getView();
+        assertTrue("U-coin bills", settle(() -> WealthTestSupport.asked(server, "billAmountDetails", "source", "6") && WealthTestSupport.items(tab) > 0));
+        tab.findViewById(R.id.ub_chongzhi).performClick();
+        assertEquals(4, WealthTestSupport.next(page).getIntExtra("isWithdrawal", -1));
+        tab.findViewById(R.id.ub_zhuanzhang).performClick();
+        assertEquals(com.telvavan.ugou.ui.payment.activity.TransferMoneyActivity.class.getName(), WealthTestSupport.next(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void monthPickerAndFilterOfTheShownAccount() throws Exception {
+        MammonNewActivty page = open(1);
+        assertTrue(settle(() -> FragmentFactory.getWealthFragment(1, true).getView() != null));
+        page.findViewById(R.id.calender).performClick();
+        WealthTestSupport.confirmPicker();
+        Intent month = WealthTestSupport.next(page);
+        assertEquals(com.telvavan.ugou.ui.wealth.activity.ShowResultActivity.class.getName(), month.getComponent().getClassName());
+        assertEquals(5, month.getIntExtra("source", -1));
+        assertEquals(12, month.getIntExtra("month", -1));
+        page.findViewById(R.id.tv_chose_case).performClick();
+        assertEquals(5, WealthTestSupport.next(page).getIntExtra("source", -1));
     }
 }
