@@ -2,6 +2,7 @@ package com.telvavan.ugou.ui.wealth;
 
 import static com.telvavan.ugou.ui.wealth.WealthTestSupport.items;
 import static com.telvavan.ugou.ui.wealth.WealthTestSupport.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -44,10 +45,12 @@ public class WealthListsTest {
         server.shutdown();
     }
 
-    private <T extends Activity> void lists(Class<T> screen, String path, Intent extras) throws Exception {
+    private <T extends Activity> T lists(Class<T> screen, String path, Intent extras) throws Exception {
         Intent i = new Intent(UgouApplication.getContext(), screen).putExtras(extras);
-        final View root = Robolectric.buildActivity(screen, i).setup().get().getWindow().getDecorView();
+        T page = Robolectric.buildActivity(screen, i).setup().get();
+        final View root = page.getWindow().getDecorView();
         assertTrue(screen.getSimpleName(), settle(() -> server.lastRequest(path) != null && items(root) > 0));
+        return page;
     }
 
     @Test
@@ -68,8 +71,11 @@ public class WealthListsTest {
     @Test
     public void monthlyReportAndTypeDetail() throws Exception {
         Intent month = new Intent().putExtra("year", 2026).putExtra("month", 12);
-        lists(MonthBillActivity.class, "i/member_bill/getMemberMonthBillReportData_2", month);
-        lists(MonthBillDetailActivity.class, "i/member_bill/getMemberMonthBillReportDetailsData", month.putExtra("typeValue", 1).putExtra("title", "消费返利"));
+        MonthBillActivity report = lists(MonthBillActivity.class, "i/member_bill/getMemberMonthBillReportData_2", month);
+        report.findViewById(com.telvavan.ugou.R.id.ll_huiyuanshouyi_in).performClick(); // the largest income type's slot
+        Intent detail = WealthTestSupport.next(report);
+        assertEquals(MonthBillDetailActivity.class.getName(), detail.getComponent().getClassName());
+        lists(MonthBillDetailActivity.class, "i/member_bill/getMemberMonthBillReportDetailsData", detail);
     }
 
     @Test
