@@ -49,7 +49,7 @@ public class BalanceTest {
         assertTrue("income of the month", settle(() -> WealthTestSupport.asked(server, "getBillTotalDetailsEx_2", "month", "12")));
         Request r = server.lastRequest("i/member_bill/getBillTotalDetailsEx_2");
         assertEquals("2026", r.param("year"));
-        assertTrue(WealthTestSupport.asked(server, "billTotalDetails", "month", "12"));
+        assertTrue("pending income of the month", settle(() -> WealthTestSupport.asked(server, "billTotalDetails", "month", "12")));
         assertEquals(View.GONE, page.findViewById(R.id.choose).getVisibility());
         ((ViewPager) page.findViewById(R.id.activity_balance_vp)).setCurrentItem(1);
         page.findViewById(R.id.choose).performClick();

@@ -83,6 +83,20 @@ public final class WealthTestSupport {
         return n;
     }
 
+    /** The binding of the given class bound to root or a view under it. */
+    public static <T extends android.databinding.ViewDataBinding> T bindingOf(View root, Class<T> type) {
+        Object b = android.databinding.DataBindingUtil.getBinding(root);
+        if (type.isInstance(b)) return type.cast(b);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = bindingOf(g.getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
     /** Whether the server stand-in got a request on path with the parameter's value. */
     public static boolean asked(com.telvavan.ugou.stub.StubServer server, String path, String param, String value) {
         for (com.telvavan.ugou.stub.Request r : server.requests()) {
