@@ -85,7 +85,11 @@ public class PartnerAndShareTest {
         assertTrue(settle(() -> server.lastRequest("i/member_bill/shareTotal") != null));
         ((JsInterface) shadowOf(web).getJavascriptInterface("Android")).setType(1, 0); // the page's income tab
         int before = ShareAction.requests.size();
-        page.findViewById(R.id.activity_myshow_share).performClick();
+        // a tap before the totals arrive only toasts; the share sheet opens once they are in
+        assertTrue(settle(() -> {
+            page.findViewById(R.id.activity_myshow_share).performClick();
+            return ShareAction.requests.size() > before;
+        }));
         ShareAction share = ShareAction.requests.get(before);
         assertTrue(share.text, share.text.contains("6230.75"));
         assertTrue(share.targetUrl, share.targetUrl.endsWith("ctype%3D2"));

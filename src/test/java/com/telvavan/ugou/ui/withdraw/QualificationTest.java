@@ -15,6 +15,7 @@ import com.telvavan.ugou.js.WithdrawInterface;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.wealth.WealthTestSupport;
 import com.telvavan.ugou.ui.withdraw.activity.PaymentQualificationAuditActivity;
+import com.telvavan.ugou.ui.withdraw.activity.PersonageQualificationCheckActivity;
 import com.telvavan.ugou.ui.withdraw.activity.WithdrawProceedsInfoActivity;
 
 import org.junit.After;
@@ -57,5 +58,15 @@ public class QualificationTest {
         ((WithdrawInterface) shadowOf(web).getJavascriptInterface(WithdrawInterface.AUDTING)).personSuccess(); // the page, once sent
         assertEquals(WithdrawInterface.RESULT_CODE, shadowOf(page).getResultCode());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void thePersonalCheckCallsCustomerService() {
+        PersonageQualificationCheckActivity page = Robolectric.buildActivity(PersonageQualificationCheckActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) page.getViewBinding().llContainer.getChildAt(0);
+        root.getChildAt(1).performClick();
+        Intent call = WealthTestSupport.next(page);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-000-0000", call.getDataString());
     }
 }
