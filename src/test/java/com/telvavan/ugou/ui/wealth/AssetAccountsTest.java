@@ -34,7 +34,7 @@ public class AssetAccountsTest {
 
     @Before
     public void setUp() throws Exception {
-        WealthTestSupport.resetFragments();
+        WealthTestSupport.reset();
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn("13800000001", "123456");
     }

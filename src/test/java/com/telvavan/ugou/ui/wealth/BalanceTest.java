@@ -30,7 +30,7 @@ public class BalanceTest {
 
     @Before
     public void setUp() throws Exception {
-        WealthTestSupport.resetFragments();
+        WealthTestSupport.reset();
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn("13800000001", "123456");
     }

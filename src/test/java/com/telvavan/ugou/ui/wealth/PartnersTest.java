@@ -32,7 +32,7 @@ public class PartnersTest {
 
     @Before
     public void setUp() throws Exception {
-        WealthTestSupport.resetFragments();
+        WealthTestSupport.reset();
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn("13800000001", "123456");
         page = Robolectric.buildActivity(MyPartnerActivity.class).setup().get();

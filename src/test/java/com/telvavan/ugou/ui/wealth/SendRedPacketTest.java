@@ -36,6 +36,7 @@ public class SendRedPacketTest {
 
     @Before
     public void setUp() throws Exception {
+        WealthTestSupport.reset();
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn("13800000001", "123456");
         BonusSendSaveParcel parcel = new BonusSendSaveParcel();

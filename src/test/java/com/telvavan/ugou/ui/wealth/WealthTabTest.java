@@ -39,7 +39,7 @@ public class WealthTabTest {
 
     @Before
     public void setUp() throws Exception {
-        WealthTestSupport.resetFragments();
+        WealthTestSupport.reset();
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn("13800000001", "123456");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -14,8 +14,14 @@ import org.robolectric.RuntimeEnvironment;
 /** What the wealth part's tests share: fresh fragment caches, the text of a view, the screen started next. */
 public final class WealthTestSupport {
 
-    /** FragmentFactory keeps the tab and wealth fragments in static caches that outlive a test. */
-    public static void resetFragments() throws Exception {
+    /**
+     * FragmentFactory keeps the tab and wealth fragments in static caches that outlive a test, and the default
+     * EventBus keeps the screens of earlier tests (never destroyed) as subscribers: both start afresh.
+     */
+    public static void reset() throws Exception {
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         for (String name : new String[]{"homeCache", "wealthCache", "balanceCache", "balanceDetailCache", "partnerListCache"}) {
             java.lang.reflect.Field f = FragmentFactory.class.getDeclaredField(name);
             f.setAccessible(true);

@@ -33,7 +33,8 @@ public class AddBankCardTest {
     private ActivityAddBankCardBinding b;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        WealthTestSupport.reset();
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn("13800000001", "123456");
         page = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();

@@ -14,6 +14,7 @@ import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.databinding.ActivityBankCardDetailsBinding;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.wealth.WealthTestSupport;
 import com.telvavan.ugou.ui.withdraw.activity.BankCardDetailsActivity;
 import com.telvavan.ugou.utils.PreferenceUtil;
 
@@ -35,7 +36,8 @@ public class BankCardDetailsTest {
     private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        WealthTestSupport.reset();
         server = CoreTestSupport.startServer();
         PreferenceUtil.putStringOrRemove(UgouApplication.getContext(), "token", "rt-seed-10001");
     }

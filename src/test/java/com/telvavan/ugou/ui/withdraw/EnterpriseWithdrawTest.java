@@ -9,6 +9,7 @@ import android.databinding.DataBindingUtil;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.databinding.ActivityEnterprisewithdrawBinding;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.wealth.WealthTestSupport;
 import com.telvavan.ugou.ui.withdraw.activity.EnterpriseWithdrawActivity;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ public class EnterpriseWithdrawTest {
 
     @Before
     public void setUp() throws Exception {
+        WealthTestSupport.reset();
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn("13800000003", "888888");
         EnterpriseWithdrawActivity page = Robolectric.buildActivity(EnterpriseWithdrawActivity.class).setup().get();

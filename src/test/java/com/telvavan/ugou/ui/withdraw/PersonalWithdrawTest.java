@@ -36,7 +36,8 @@ public class PersonalWithdrawTest {
     private PersonalWithdrawActivity page;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        WealthTestSupport.reset();
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn("13800000001", "123456");
         page = Robolectric.buildActivity(PersonalWithdrawActivity.class).setup().get();

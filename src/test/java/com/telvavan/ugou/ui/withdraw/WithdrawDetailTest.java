@@ -12,6 +12,7 @@ import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.databinding.PersonalWithdrawDetailBinding;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.wealth.WealthTestSupport;
 import com.telvavan.ugou.ui.withdraw.activity.PersonalWithdrawDetailActivity;
 import com.telvavan.ugou.utils.PreferenceUtil;
 
@@ -34,7 +35,8 @@ public class WithdrawDetailTest {
     private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        WealthTestSupport.reset();
         server = CoreTestSupport.startServer();
         PreferenceUtil.putStringOrRemove(UgouApplication.getContext(), "token", "rt-seed-10001");
     }
