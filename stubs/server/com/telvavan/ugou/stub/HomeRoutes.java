@@ -53,8 +53,32 @@ public final class HomeRoutes implements Routes {
             ad.addProperty("show_ad", CoreRoutes.member(store, r) != null);
             return Store.ok(ad);
         });
+        CoreRoutes.on(server, "i/usales/salesIndexData", this::salesIndex);
         CoreRoutes.on(server, "i/member_relation/loadInviteInfo", r -> invite(r, false));
         CoreRoutes.on(server, "i/member_relation/bindMemberRelation", r -> invite(r, true));
+    }
+
+    /**
+     * The discount area (PreferentialBean): its banner and image windows (home.salesAreas), then a page of the
+     * goods on sale, those of the goods part that carry a sales tag.
+     */
+    private Object salesIndex(Request r) {
+        JsonArray onSale = new JsonArray();
+        for (JsonElement e : store.list("goods", "goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("status").getAsInt() != 1 || !g.has("salestag") || g.get("salestag").getAsString().isEmpty()) continue;
+            JsonObject item = new JsonObject();
+            for (String f : new String[]{"godsid", "gsnum", "name", "coverpic", "price", "ubean", "salestag", "salesimage", "stock", "status"}) {
+                if (g.has(f)) item.add(f, g.get(f));
+            }
+            onSale.add(item);
+        }
+        JsonObject goods = new JsonObject();
+        goods.add("page", CoreRoutes.page(onSale, r.intParam("pageNumber", 1), r.intParam("pageSize", 20)));
+        JsonObject data = new JsonObject();
+        data.add("layoutAreas", store.list("home", "salesAreas"));
+        data.add("goodsListData", goods);
+        return Store.ok(data);
     }
 
     /**

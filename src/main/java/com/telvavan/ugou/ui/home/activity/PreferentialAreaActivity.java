@@ -220,7 +220,7 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.base_title_right:
+            case R.id.tv_base_title_right:
                 if (!TextUtils.isEmpty(CommonUtils.getToken())) {// 如果已经登陆了
                     ActivityUtils.startActivity3(UCouponActivity.class);
                 } else {

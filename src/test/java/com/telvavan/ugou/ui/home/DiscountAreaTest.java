@@ -1,0 +1,79 @@
+package com.telvavan.ugou.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.R;
+import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.aas.activity.LoginActivity;
+import com.telvavan.ugou.ui.brandZone.BrandZone1Activity;
+import com.telvavan.ugou.ui.coupon.activity.UCouponActivity;
+import com.telvavan.ugou.ui.home.activity.PreferentialAreaActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The discount area "U惠专区" a home item of type 106 opens: banner, image windows, goods on sale, coupon button. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscountAreaTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = CoreTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    /** The goods list (the screen's one RecyclerView). */
+    private static RecyclerView goodsList(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = goodsList(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void areaShowsWindowsAndGoodsAndAWindowRoutes() throws Exception {
+        final PreferentialAreaActivity area = Robolectric.buildActivity(PreferentialAreaActivity.class).setup().get();
+        final RecyclerView list = goodsList(area.findViewById(android.R.id.content));
+        // the refresh row, the header, the two goods on sale and the footer
+        assertTrue("goods load", HomeTests.await(() -> list.getAdapter().getItemCount() == 5));
+        assertEquals(View.VISIBLE, area.findViewById(R.id.cyclic_image_layout).getVisibility());
+        assertEquals(View.VISIBLE, area.findViewById(R.id.ll_kitchen_window).getVisibility());
+        assertEquals("1", server.lastRequest("i/usales/salesIndexData").param("pageNumber"));
+        area.findViewById(R.id.iv_kitchen_window_one).performClick();
+        Intent brand = shadowOf(area).getNextStartedActivity();
+        assertEquals(BrandZone1Activity.class.getName(), brand.getComponent().getClassName());
+        assertEquals(1, brand.getIntExtra("braid", 0));
+    }
+
+    /** The coupon button of the title opens the member's coupons, or sign-in for a visitor. */
+    @Test
+    public void couponButtonNeedsSignIn() throws Exception {
+        PreferentialAreaActivity area = Robolectric.buildActivity(PreferentialAreaActivity.class).setup().get();
+        View coupons = area.getViewBinding().baseTitle.findViewById(R.id.tv_base_title_right);
+        coupons.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(area).getNextStartedActivity().getComponent().getClassName());
+        CoreTestSupport.signIn("13800000001", "123456");
+        coupons.performClick();
+        assertEquals(UCouponActivity.class.getName(), shadowOf(area).getNextStartedActivity().getComponent().getClassName());
+    }
+}
