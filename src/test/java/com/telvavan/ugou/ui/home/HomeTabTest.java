@@ -28,7 +28,10 @@ import com.telvavan.ugou.ui.view.ArcMenuLayout;
 
 import cn.udesk.activity.UdeskChatActivity;
 import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
 import com.telvavan.ugou.ui.classify.activity.SearchActivity;
+import com.telvavan.ugou.ui.event.EventIndex;
 import com.telvavan.ugou.ui.home.activity.PreferentialAreaActivity;
 import com.telvavan.ugou.ui.home.activity.SecondLevelMenuActivity;
 import com.telvavan.ugou.ui.home.activity.ZXingCaptureActivity;
@@ -171,18 +174,37 @@ public class HomeTabTest {
         assertEquals(server.baseUrl() + "page/otherall/page/faq/faqindex.html", faq.getStringExtra("pageurl"));
     }
 
-    /** Scrolled down, the arc's button turns into "back to top", which takes the column's list back up. */
+    /**
+     * Scrolled down, the arc's button turns into "back to top"; a tap sends the current column the
+     * EventIndex on which its list jumps back up (the list's smooth scroll is not run here: under
+     * Robolectric its onScroll re-issues it without end).
+     */
     @Test
-    public void backToTopScrollsTheColumnUp() throws Exception {
-        list.setSelection(15);
-        HomeTests.await(() -> list.getFirstVisiblePosition() == 15);
+    public void backToTopTellsTheColumn() {
+        Column column = new Column();
         SecondLevelMenuFragment.ScrollOffsetEvent scrolled = new SecondLevelMenuFragment.ScrollOffsetEvent();
         scrolled.offset = 2000f;
         EventBus.getDefault().post(scrolled);
         ArcMenuLayout arc = home.getView().findViewById(R.id.suspension_layout);
-        arc.getChildAt(0).performClick();
-        assertTrue(HomeTests.await(() -> list.getFirstVisiblePosition() < 15));
+        assertTrue(arc.getChildAt(0).isActivated());
+        EventBus.getDefault().register(column);
+        try {
+            arc.getChildAt(0).performClick();
+        } finally {
+            EventBus.getDefault().unregister(column);
+        }
+        assertEquals(0, column.sent.index);
         assertEquals(View.GONE, arc.getChildAt(1).getVisibility());
+    }
+
+    /** Stands for a column listening for EventIndex. */
+    public static class Column {
+        EventIndex sent;
+
+        @Subscribe(threadMode = ThreadMode.MainThread)
+        public void on(EventIndex e) {
+            sent = e;
+        }
     }
 
     private int count(String path) {
