@@ -57,6 +57,8 @@ public class HomeTabTest {
     @Before
     public void setUp() throws Exception {
         server = CoreTestSupport.startServer();
+        // a visitor: the preferences (and the token in them) outlive a test
+        com.telvavan.ugou.utils.PreferenceUtil.putStringOrRemove(org.robolectric.RuntimeEnvironment.getApplication(), "token", null);
         HomeTests.resetMainTabs();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = (HomeNewFragment) FragmentFactory.getMainTabFragment(0);

@@ -40,6 +40,8 @@ public class QrScanTest {
     @Before
     public void setUp() {
         server = CoreTestSupport.startServer();
+        // a visitor: the preferences (and the token in them) outlive a test
+        com.telvavan.ugou.utils.PreferenceUtil.putStringOrRemove(org.robolectric.RuntimeEnvironment.getApplication(), "token", null);
     }
 
     @After

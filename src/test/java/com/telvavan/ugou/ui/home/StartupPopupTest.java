@@ -43,6 +43,8 @@ public class StartupPopupTest {
     @Before
     public void setUp() throws Exception {
         server = CoreTestSupport.startServer();
+        // a visitor: the preferences (and the token in them) outlive a test
+        com.telvavan.ugou.utils.PreferenceUtil.putStringOrRemove(org.robolectric.RuntimeEnvironment.getApplication(), "token", null);
         HomeTests.resetMainTabs();
     }
 
