@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.stub.Request;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.home.HomeTests;
 import com.telvavan.ugou.ui.goodsDetail.GoodsDetailActivity;
 import com.umeng.socialize.ShareAction;
 
@@ -26,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /** The brand zone a home item of type 5 opens ("braid"): description, the brand's goods, share, a tap to the goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,14 +45,6 @@ public class BrandZoneTest {
         server.shutdown();
     }
 
-    private static boolean await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.call()) return true;
-            Thread.sleep(50);
-        }
-        return false;
-    }
 
     private BrandZone1Activity open(int braid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandZone1Activity.class).putExtra("braid", braid);
@@ -72,14 +62,14 @@ public class BrandZoneTest {
     public void brandShowsItsGoodsAndOpensOne() throws Exception {
         CoreTestSupport.signIn("13800000001", "123456");
         final BrandZone1Activity zone = open(1);
-        assertTrue("goods load", await(() -> zone.adapter.getItemCount() == 2));
+        assertTrue("goods load", HomeTests.await(() -> zone.adapter.getItemCount() == 2));
         assertEquals("山里的坚果", ((TextView) zone.findViewById(R.id.tv_brand_content)).getText().toString());
         Request list = server.lastRequest("i/goodsBrand/getBrandGoodsList");
         assertEquals("1", list.param("braid"));
         assertEquals("1", list.param("pageNumber"));
 
         final View card = card(zone, 0);
-        assertTrue("card ready", await(() -> card.hasOnClickListeners()));
+        assertTrue("card ready", HomeTests.await(() -> card.hasOnClickListeners()));
         card.performClick();
         Intent goods = shadowOf(zone).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
@@ -96,9 +86,9 @@ public class BrandZoneTest {
     @Test
     public void soldOutGoodsStayAndVisitorsSignInToShare() throws Exception {
         final BrandZone1Activity zone = open(3);
-        assertTrue("goods load", await(() -> zone.adapter.getItemCount() == 1));
+        assertTrue("goods load", HomeTests.await(() -> zone.adapter.getItemCount() == 1));
         final View card = card(zone, 0);
-        assertTrue("card ready", await(() -> card.hasOnClickListeners()));
+        assertTrue("card ready", HomeTests.await(() -> card.hasOnClickListeners()));
         card.performClick();
         assertNull(shadowOf(zone).getNextStartedActivity());
         zone.getViewBinding().baseTitle.findViewById(R.id.tv_base_title_right).performClick();

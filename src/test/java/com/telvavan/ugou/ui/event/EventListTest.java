@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.databinding.FragmentEventBinding;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.home.HomeTests;
 import com.telvavan.ugou.ui.activity.MainActivity;
 import com.telvavan.ugou.ui.aas.activity.LoginActivity;
 import com.telvavan.ugou.ui.base.baseWebView.SimpleWebViewActivity;
@@ -24,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /**
  * The events list (nothing in the app builds EventFragment yet): shown in the main shell, its cards open
@@ -47,14 +45,6 @@ public class EventListTest {
         server.shutdown();
     }
 
-    private static boolean await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.call()) return true;
-            Thread.sleep(50);
-        }
-        return false;
-    }
 
     @Test
     public void cardsOpenTheirPage() throws Exception {
@@ -62,9 +52,9 @@ public class EventListTest {
         final EventFragment events = new EventFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, events).commitNow();
         events.setUserVisibleHint(true);
-        assertTrue("events load", await(() -> server.lastRequest("i/activity/getPage") != null));
+        assertTrue("events load", HomeTests.await(() -> server.lastRequest("i/activity/getPage") != null));
         final RecyclerView list = ((FragmentEventBinding) DataBindingUtil.getBinding(events.getView())).recyclerView;
-        assertTrue("cards show", await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2));
+        assertTrue("cards show", HomeTests.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder card = list.findViewHolderForAdapterPosition(firstCard(list));

@@ -8,17 +8,17 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** Waiting as the home part's screens need: their delayed posts (100 ms) run as the clock moves on. */
-final class HomeTests {
+public final class HomeTests {
 
     /** Forgets the main tabs' fragments of an earlier test (FragmentFactory keeps them in a static cache). */
-    static void resetMainTabs() throws Exception {
+    public static void resetMainTabs() throws Exception {
         java.lang.reflect.Field cache = com.telvavan.ugou.ui.FragmentFactory.class.getDeclaredField("homeCache");
         cache.setAccessible(true);
         cache.set(null, new android.support.v4.util.SparseArrayCompat<>());
     }
 
     /** Moves the main looper's clock 50 ms at a time until the condition holds or ten seconds pass. */
-    static boolean await(Callable<Boolean> condition) throws Exception {
+    public static boolean await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) return true;
