@@ -44,11 +44,6 @@ public final class GoodsRoutes implements Routes {
             JsonObject brand = find(store.list(P, "brands"), "braid", r.intParam("braid", 0));
             return brand == null ? error(404, "品牌不存在") : ok(obj("brandDetailData", brand));
         });
-        s.on("i/usales/salesIndexData", r -> {
-            JsonObject data = obj("layoutAreas", new JsonArray());
-            data.add("goodsListData", obj("page", page(toArray(filter(g -> !str(g, "salestag").isEmpty()), this::listItem), r)));
-            return ok(data);
-        });
         s.on("i/goods/generateSharePic", r -> goods(r.intParam("godsid", 0)) == null ? error(404, "商品不存在")
                 : ok(obj("url", new JsonPrimitive("http://127.0.0.1/share/goods_" + r.intParam("godsid", 0) + ".png"))));
         s.on("i/share/addToShare", this::addToShare);

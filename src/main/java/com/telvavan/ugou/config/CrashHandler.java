@@ -24,7 +24,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public void init() {
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // Kept from the first call: the default handler set later wraps this one.
+        if (defaultHandler == null) defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
