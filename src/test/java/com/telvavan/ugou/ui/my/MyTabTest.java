@@ -79,6 +79,8 @@ public class MyTabTest {
         started(FavoriteSimpleActivity.class);
         my.findViewById(R.id.civ).performClick();
         started(AccountManagementActivity.class);
+        my.findViewById(R.id.nav_trans_right).performClick();
+        started(com.telvavan.ugou.ui.my.activity.SettingActivity.class);
     }
 
     @Test
