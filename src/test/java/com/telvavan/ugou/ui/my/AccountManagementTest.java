@@ -108,4 +108,15 @@ public class AccountManagementTest {
         shadowOf(account).receiveResult(pick, Activity.RESULT_OK, new Intent());
         assertTrue(CoreTestSupport.await(() -> member().get("iconUrl").getAsString().equals("img/upload/" + picked.getName())));
     }
+
+    @Test
+    public void myQrCodeShowsTheServersCodeAndSwitches() throws Exception {
+        open().findViewById(R.id.acc_qr_row).performClick();
+        Dialog qr = ShadowDialog.getLatestDialog();
+        TextView time = qr.findViewById(R.id.qr_time);
+        assertTrue(CoreTestSupport.await(() -> time.getText().toString().endsWith("2027-01-31")));
+        assertTrue(CoreTestSupport.await(() -> server.lastRequest("i/member/getMemberWeixinQrCode") != null));
+        qr.findViewById(R.id.qr_switch).performClick();
+        assertEquals("切换二维码，去关注示例微信商城", ((TextView) qr.findViewById(R.id.qr_switch)).getText().toString());
+    }
 }
