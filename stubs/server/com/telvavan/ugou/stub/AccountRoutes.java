@@ -117,7 +117,7 @@ public final class AccountRoutes implements Routes {
             d.add("associates", accounts);
             return ok(d);
         });
-        s.on("i/member/bindAlipayByInfo", req -> {
+        s.on("i/alipay/login/bindByInfo", req -> {
             if (!signedIn(req)) return notSignedIn();
             String account = req.param("alipay_account"), name = req.param("real_name");
             if (account == null || account.isEmpty() || name == null || name.isEmpty()) return fail("请填写支付宝账号和真实姓名");
