@@ -185,7 +185,7 @@ public class FootprintsViewModel3 extends PagedViewModel {
         for (List<FootprintsList> list : footprintGroups) {
             for (FootprintsList item : list) {
                 item.setSelected(true);
-                adapter.getSelectedIds().add(item.getGodsid());
+                adapter.getSelectedIds().add(item.getShareId());
             }
         }
         adapter.notifyDataSetChanged();
