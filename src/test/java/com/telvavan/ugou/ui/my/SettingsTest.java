@@ -92,4 +92,17 @@ public class SettingsTest {
         assertFalse(server.store().part("core").getAsJsonObject("sessions").has(token));
         assertEquals("", PreferenceUtil.getStringOrDefault(UgouApplication.getInstance(), "token", ""));
     }
+
+    @Test
+    public void newMessageSwitchesAreKeptLocally() throws Exception {
+        open().findViewById(R.id.new_message).performClick();
+        Intent intent = started(com.telvavan.ugou.ui.my.activity.NewMessageActivty.class);
+        android.app.Activity first = Robolectric.buildActivity(com.telvavan.ugou.ui.my.activity.NewMessageActivty.class, intent).setup().get();
+        android.widget.CheckBox ring = first.findViewById(R.id.cb_ring);
+        ring.setChecked(!ring.isChecked());
+        boolean chosen = ring.isChecked();
+        assertEquals(chosen ? "已开启" : "已关闭", ((TextView) first.findViewById(R.id.tv_ring_title)).getText().toString());
+        android.app.Activity again = Robolectric.buildActivity(com.telvavan.ugou.ui.my.activity.NewMessageActivty.class, intent).setup().get();
+        assertEquals(chosen, ((android.widget.CheckBox) again.findViewById(R.id.cb_ring)).isChecked());
+    }
 }
