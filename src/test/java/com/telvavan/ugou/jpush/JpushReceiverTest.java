@@ -18,6 +18,7 @@ import com.telvavan.ugou.StartSupport;
 import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.aas.activity.LoginActivity;
 import com.telvavan.ugou.ui.activity.MainActivity;
 import com.telvavan.ugou.ui.order.activity.OrderDetailActivity;
 import com.telvavan.ugou.utils.JpushMsgParcel;
@@ -103,15 +104,16 @@ public class JpushReceiverTest {
     }
 
     @Test
-    public void aliasAndTagsAreSetOnceTheMemberIsKnown() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.content_rb_wd).performClick(); // the my tab loads the member
-        assertTrue(await(() -> "10001".equals(JPushInterface.alias)));
+    public void aliasAndTagsAreSetAfterSignIn() throws Exception {
+        PreferenceUtil.putStringOrRemove(app, "token", null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.viewModel5.loginWithPassword("13800000001", "123456");
+        assertTrue(CoreTestSupport.await(() -> "10001".equals(JPushInterface.alias)));
         assertTrue(JPushInterface.tags.toString(), JPushInterface.tags.stream().anyMatch(t -> t.startsWith("agentLevel")));
 
         // An alias the push service would refuse is not sent.
         PushAliasTagManager.getInstance().setAlias("no spaces");
-        await(() -> true);
+        CoreTestSupport.await(() -> true);
         assertEquals("10001", JPushInterface.alias);
     }
 }

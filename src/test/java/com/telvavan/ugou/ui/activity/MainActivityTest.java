@@ -21,6 +21,8 @@ import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.aas.activity.LoginActivity;
+import com.telvavan.ugou.utils.CommonUtils;
+import com.telvavan.ugou.utils.PreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +65,14 @@ public class MainActivityTest {
         // Other screens switch tabs through the hub.
         ConfigHub.getInstance().dispatchIndex(2);
         assertTrue(await(() -> tabs.getCurrentItem() == 2));
+    }
+
+    @Test
+    public void anExpiredSignInIsDropped() throws Exception {
+        PreferenceUtil.putStringOrRemove(UgouApplication.getInstance(), "token", "rt-expired");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(await(() -> CommonUtils.getToken() == null || CommonUtils.getToken().isEmpty()));
+        assertEquals("登录已失效，请重新登录。", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
