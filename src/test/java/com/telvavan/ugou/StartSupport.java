@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.ui.FragmentFactory;
+import com.telvavan.ugou.utils.PreferenceUtil;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -17,8 +19,13 @@ import java.util.concurrent.Callable;
 /** What the start's tests share: a clean stack and tab cache, a clock that moves, the next screen. */
 public final class StartSupport {
 
-    /** Finishes the screens of earlier tests and empties the main tabs' cache (both static). */
+    /**
+     * Finishes the screens of earlier tests, empties the main tabs' cache (both static) and drops
+     * a sign-in that answers of earlier tests, still queued on the main looper, may have stored.
+     */
     public static void reset() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        PreferenceUtil.putStringOrRemove(UgouApplication.getInstance(), "token", null);
         while (ActivityStack.getCurrentActivity() != null) ActivityStack.popActivity();
         Field cache = FragmentFactory.class.getDeclaredField("homeCache");
         cache.setAccessible(true);
