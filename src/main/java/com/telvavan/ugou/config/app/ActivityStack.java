@@ -2,7 +2,6 @@ package com.telvavan.ugou.config.app;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
 import java.util.Stack;
 
 /**
@@ -57,10 +56,10 @@ public class ActivityStack {
     }
 
     public static void finishAll() {
-        // Each leaves the stack in its onDestroy, so a caller can still start the next screen from
-        // the current one right after this.
-        for (Activity activity : new ArrayList<>(activities)) {
-            activity.finish();
+        // The main screen at the bottom stays: every caller goes on to switch its tab or to start
+        // the next screen from it.
+        while (activities.size() > 1) {
+            activities.pop().finish();
         }
     }
 
