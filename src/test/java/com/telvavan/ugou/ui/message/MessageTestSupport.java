@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.config.ConfigHub;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.utils.PreferenceUtil;
 import com.telvavan.ugou.config.database.DatabaseManager;
@@ -36,6 +37,9 @@ final class MessageTestSupport {
             ((SparseArrayCompat<?>) cache.get(null)).clear();
         }
         RongIMClient.getInstance().logout();
+        Field stack = ActivityStack.class.getDeclaredField("activities");
+        stack.setAccessible(true);
+        ((java.util.Stack<?>) stack.get(null)).clear();
     }
 
     /** Signs in as member 10001 and stores the member's messages as the sign-in screen does after a login. */
