@@ -33,7 +33,8 @@ public class AddFriendTest {
     private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        MessageTestSupport.reset();
         server = CoreTestSupport.startServer();
     }
 

@@ -46,6 +46,7 @@ public class ContactsTest {
 
     @Before
     public void setUp() throws Exception {
+        MessageTestSupport.reset();
         server = CoreTestSupport.startServer();
         MessageTestSupport.signInWithMessages();
         contacts = Robolectric.buildActivity(ConctactListActivity.class, new Intent().putExtra("flag", 1)).setup().get();

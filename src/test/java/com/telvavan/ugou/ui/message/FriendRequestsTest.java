@@ -30,7 +30,8 @@ public class FriendRequestsTest {
     private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        MessageTestSupport.reset();
         server = CoreTestSupport.startServer();
     }
 

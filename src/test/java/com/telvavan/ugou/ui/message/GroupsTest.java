@@ -46,6 +46,7 @@ public class GroupsTest {
 
     @Before
     public void setUp() throws Exception {
+        MessageTestSupport.reset();
         server = CoreTestSupport.startServer();
         MessageTestSupport.signInWithMessages();
         // The friends as the contact sync stores them.

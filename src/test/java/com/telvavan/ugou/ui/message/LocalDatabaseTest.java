@@ -36,7 +36,8 @@ public class LocalDatabaseTest {
     private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        MessageTestSupport.reset();
         server = CoreTestSupport.startServer();
         MessageTestSupport.signInWithMessages();
     }
@@ -61,7 +62,8 @@ public class LocalDatabaseTest {
     @Test
     public void theStartStoresTheHotGoods() throws Exception {
         Robolectric.buildActivity(LaunchActivity.class).setup();
-        assertTrue(CoreTestSupport.await(() -> !ConfigHub.getInstance().getPreferences().getGoods().getGoods().isEmpty()));
+        // An empty table reads as null.
+        assertTrue(CoreTestSupport.await(() -> ConfigHub.getInstance().getPreferences().getGoods().getGoods() != null));
         List<GoodsDatas> goods = ConfigHub.getInstance().getPreferences().getGoods().getGoods();
         assertTrue(goods.get(0).getName() != null && !goods.get(0).getName().isEmpty());
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.databinding.DataBindingUtil;
 import android.support.design.widget.TabLayout;
 import android.widget.RadioButton;
@@ -39,7 +41,8 @@ public class MessageCentreTest {
     private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        MessageTestSupport.reset();
         server = CoreTestSupport.startServer();
     }
 
@@ -95,13 +98,18 @@ public class MessageCentreTest {
         MessageActivity activity = openCentre();
 
         systemList(activity).getChildAt(0).performClick();
-        CoreTestSupport.await(() -> false == false);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MessageContentActivity.class.getName(), next.getComponent().getClassName());
         int type = next.getIntExtra("type", 0);
-        assertEquals(Integer.valueOf(0), ConfigHub.getInstance().getPreferences().getMessages().getTypeCounts().get(type) == null
-                ? Integer.valueOf(0) : ConfigHub.getInstance().getPreferences().getMessages().getTypeCounts().get(type));
+        assertEquals(null, ConfigHub.getInstance().getPreferences().getMessages().getTypeCounts().get(type));
+        // The centre recounts: the row loses its badge and the tab counts one type less.
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemMessageLayoutBinding row = DataBindingUtil.getBinding(systemList(activity).getChildAt(0));
+        assertEquals(View.GONE, row.unreadCount.getVisibility());
+        MessageTabBinding tab = DataBindingUtil.getBinding(MessageTestSupport.find(activity.getWindow().getDecorView(), TabLayout.class).getTabAt(0).getCustomView());
+        tab.executePendingBindings();
+        assertEquals("2", tab.badgeView.getText().toString());
         assertTrue(CoreTestSupport.await(() -> {
             for (JsonElement m : server.store().list("core", "messages")) {
                 if (m.getAsJsonObject().get("mebid").getAsInt() == 10001 && m.getAsJsonObject().get("type").getAsInt() == type) {

@@ -31,7 +31,8 @@ public class MessageContentTest {
     private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        MessageTestSupport.reset();
         server = CoreTestSupport.startServer();
         MessageTestSupport.signInWithMessages();
     }

@@ -20,6 +20,8 @@ import com.telvavan.ugou.ui.FragmentFactory;
 
 import java.lang.reflect.Field;
 
+import de.greenrobot.event.EventBus;
+
 import io.rong.imlib.RongIMClient;
 
 /** What the message part's tests share: a fresh local store per test, sign-in with the member's messages. */
@@ -27,7 +29,9 @@ final class MessageTestSupport {
 
     /** Static state that outlives a test: the hub and its database, the cached message tabs, the chat store. */
     static void reset() throws Exception {
-        for (Field f : new Field[]{ConfigHub.class.getDeclaredField("instance"), DatabaseManager.class.getDeclaredField("instance")}) {
+        // The screens of a test stay registered on the default event bus: a fresh bus drops them.
+        for (Field f : new Field[]{ConfigHub.class.getDeclaredField("instance"), DatabaseManager.class.getDeclaredField("instance"),
+                EventBus.class.getDeclaredField("defaultInstance")}) {
             f.setAccessible(true);
             f.set(null, null);
         }

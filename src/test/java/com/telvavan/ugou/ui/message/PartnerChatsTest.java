@@ -39,6 +39,7 @@ public class PartnerChatsTest {
 
     @Before
     public void setUp() throws Exception {
+        MessageTestSupport.reset();
         server = CoreTestSupport.startServer();
         MessageTestSupport.signInWithMessages();
         MessageTestSupport.connectChat();

@@ -50,6 +50,7 @@ public class RedPacketChatTest {
 
     /** Member of the token receives packet 801 from 10003 and opens the chat from the partner tab. */
     private void openChatWithPacket(String token) throws Exception {
+        MessageTestSupport.reset();
         server = CoreTestSupport.startServer();
         MessageTestSupport.signInWithMessages(token);
         String me = token.substring(token.length() - 5);
