@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.config.ConfigHub;
+import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.utils.PreferenceUtil;
 import com.telvavan.ugou.config.database.DatabaseManager;
@@ -19,6 +20,8 @@ import com.telvavan.ugou.ui.FragmentFactory;
 
 import java.lang.reflect.Field;
 
+import de.greenrobot.event.EventBus;
+
 import io.rong.imlib.RongIMClient;
 
 /** What the message part's tests share: a fresh local store per test, sign-in with the member's messages. */
@@ -26,7 +29,9 @@ final class MessageTestSupport {
 
     /** Static state that outlives a test: the hub and its database, the cached message tabs, the chat store. */
     static void reset() throws Exception {
-        for (Field f : new Field[]{ConfigHub.class.getDeclaredField("instance"), DatabaseManager.class.getDeclaredField("instance")}) {
+        // The screens of a test stay registered on the default event bus: a fresh bus drops them.
+        for (Field f : new Field[]{ConfigHub.class.getDeclaredField("instance"), DatabaseManager.class.getDeclaredField("instance"),
+                EventBus.class.getDeclaredField("defaultInstance")}) {
             f.setAccessible(true);
             f.set(null, null);
         }
@@ -36,6 +41,9 @@ final class MessageTestSupport {
             ((SparseArrayCompat<?>) cache.get(null)).clear();
         }
         RongIMClient.getInstance().logout();
+        Field stack = ActivityStack.class.getDeclaredField("activities");
+        stack.setAccessible(true);
+        ((java.util.Stack<?>) stack.get(null)).clear();
     }
 
     /** Signs in as member 10001 and stores the member's messages as the sign-in screen does after a login. */
