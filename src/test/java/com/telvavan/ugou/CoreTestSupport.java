@@ -3,22 +3,53 @@ package com.telvavan.ugou;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.util.SparseArrayCompat;
 
+import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.config.UgouApplication;
+import com.telvavan.ugou.config.app.ActivityStack;
+import com.telvavan.ugou.config.database.DatabaseManager;
 import com.telvavan.ugou.model.UserLoginBean;
 import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.retrofit.api.LoginApi;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.FragmentFactory;
 import com.telvavan.ugou.utils.CommonUtils;
 import com.telvavan.ugou.utils.PreferenceUtil;
 
+import de.greenrobot.event.EventBus;
+
+import java.lang.reflect.Field;
+import java.util.Stack;
 import java.util.concurrent.Callable;
 
 /** What the core's tests share: the server stand-in behind ApiClient, sign-in, waiting. */
 public final class CoreTestSupport {
 
-    /** Starts a server stand-in and points a fresh ApiClient at it. */
+    /**
+     * Starts a server stand-in and points a fresh ApiClient at it, after dropping the static state
+     * that outlives a test: the hub and its database, the default event bus with the screens still
+     * registered on it, the cached fragments and the activity stack.
+     */
     public static StubServer startServer() {
+        try {
+            for (Field f : new Field[]{ConfigHub.class.getDeclaredField("instance"), DatabaseManager.class.getDeclaredField("instance"),
+                    EventBus.class.getDeclaredField("defaultInstance")}) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+            for (Field f : FragmentFactory.class.getDeclaredFields()) {
+                if (f.getType() == SparseArrayCompat.class) {
+                    f.setAccessible(true);
+                    ((SparseArrayCompat<?>) f.get(null)).clear();
+                }
+            }
+            Field stack = ActivityStack.class.getDeclaredField("activities");
+            stack.setAccessible(true);
+            ((Stack<?>) stack.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         StubServer server = StubServer.start();
         ApiClient.baseUrl = server.baseUrl();
         ApiClient.retrofit = null;
