@@ -8,7 +8,6 @@ import android.support.v4.util.SparseArrayCompat;
 import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.config.app.ActivityStack;
-import com.telvavan.ugou.config.database.DatabaseManager;
 import com.telvavan.ugou.model.UserLoginBean;
 import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.retrofit.api.LoginApi;
@@ -28,12 +27,12 @@ public final class CoreTestSupport {
 
     /**
      * Starts a server stand-in and points a fresh ApiClient at it, after dropping the static state
-     * that outlives a test: the hub and its database, the default event bus with the screens still
+     * that outlives a test: the hub, the default event bus with the screens still
      * registered on it, the cached fragments and the activity stack.
      */
     public static StubServer startServer() {
         try {
-            for (Field f : new Field[]{ConfigHub.class.getDeclaredField("instance"), DatabaseManager.class.getDeclaredField("instance"),
+            for (Field f : new Field[]{ConfigHub.class.getDeclaredField("instance"),
                     EventBus.class.getDeclaredField("defaultInstance")}) {
                 f.setAccessible(true);
                 f.set(null, null);
