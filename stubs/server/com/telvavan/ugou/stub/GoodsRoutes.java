@@ -141,8 +141,8 @@ public final class GoodsRoutes implements Routes {
     }
 
     private Object salesInfo(Request r) {
-        boolean cut = r.param("tspfcid") != null && !"0".equals(r.param("tspfcid"));
-        JsonObject promo = cut ? find(store.list(P, "fullCuts"), "tspfcid", Integer.parseInt(r.param("tspfcid")))
+        boolean cut = parse(r.param("tspfcid")) != 0;
+        JsonObject promo = cut ? find(store.list(P, "fullCuts"), "tspfcid", parse(r.param("tspfcid")))
                 : find(store.list(P, "fullDeliveries"), "spfdid", parse(r.param("spfdid")));
         if (promo == null) return error(404, "促销不存在");
         double in = 0;

@@ -70,6 +70,40 @@ public class GoodsListTest {
     }
 
     @Test
+    public void filterFacetSelectsABrandAndLaterPagesAppend() throws Exception {
+        GoodsListActivity list = open("keyWord", "桃");
+        assertTrue("hits", CoreTestSupport.await(() -> adapter(list).getItemCount() == 2));
+        android.widget.GridView brands = list.binding.titleCategoryList.brandGridView;
+        assertEquals("山果记", ((com.telvavan.ugou.model.SearchUseFacetBean.Data.SearchFacetFields.FacetFieldDatas) brands.getItemAtPosition(0)).fieldValueName);
+        brands.performItemClick(null, 0, 0);
+        assertEquals(1, list.facetFieldsOne.size());
+        viewModel(list).onLoadMore();
+        assertTrue("page 2", CoreTestSupport.await(() -> "2".equals(server.lastRequest("i/search/searchGoodsUseFacet").param("pageNumber"))));
+        CoreTestSupport.await(() -> false);
+        assertEquals("an empty later page keeps the list", 2, adapter(list).getItemCount());
+    }
+
+    @Test
+    public void fullCutAndFullDeliveryListTheirPromotionsGoods() throws Exception {
+        Intent cut = new Intent().putExtra("ctype", 1).putExtra("tspfcid", 61).putExtra("cgslid", 1).putExtra("deliveryType", "1");
+        GoodsListActivity cutList = Robolectric.buildActivity(GoodsListActivity.class, cut).setup().get();
+        assertTrue("full-cut goods", CoreTestSupport.await(() -> adapter(cutList).getItemCount() == 3));
+        assertEquals("满99减10", viewModel(cutList).mSalesInfoData.get().getSaleModel().getName());
+        Intent delivery = new Intent().putExtra("ctype", 0).putExtra("tspfcid", 71).putExtra("godsid", 71).putExtra("deliveryType", "1");
+        GoodsListActivity deliveryList = Robolectric.buildActivity(GoodsListActivity.class, delivery).setup().get();
+        assertTrue("full-delivery goods", CoreTestSupport.await(() -> adapter(deliveryList).getItemCount() == 2));
+    }
+
+    @Test
+    public void unknownPromotionShowsNoGoods() throws Exception {
+        Intent cut = new Intent().putExtra("ctype", 1).putExtra("tspfcid", 99).putExtra("cgslid", 1);
+        GoodsListActivity cutList = Robolectric.buildActivity(GoodsListActivity.class, cut).setup().get();
+        assertTrue(CoreTestSupport.await(() -> server.lastRequest("i/cart/loadSalesInfo") != null));
+        CoreTestSupport.await(() -> false);
+        assertEquals(0, adapter(cutList).getItemCount());
+    }
+
+    @Test
     public void unknownKeywordLeavesTheListEmpty() throws Exception {
         GoodsListActivity list = open("keyWord", "没有这种东西");
         assertTrue(CoreTestSupport.await(() -> server.lastRequest("i/search/searchGoodsUseFacet") != null));
