@@ -141,4 +141,21 @@ public class GoodsDetailTest {
         assertTrue("refused", CoreTestSupport.await(() -> "该商品没有限时抢购".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         assertTrue(binding(detail).headingBinding.remindButton.isEnabled());
     }
+
+    @Test
+    public void deliveryAreaShowsFreightOrRefusal() throws Exception {
+        GoodsDetailActivity detail = open(102);
+        assertTrue("detail loads", CoreTestSupport.await(() -> binding(detail) != null
+                && GoodsTestSupport.field(detail, "goodsActionView") != null));
+        binding(detail).serviceBinding.addressText.performClick();
+        com.telvavan.ugou.ui.view.CityPicker picker = GoodsTestSupport.field(detail, "goodsActionView");
+        assertTrue("picker shown", CoreTestSupport.await(() -> picker.pickerView != null && picker.pickerView.isShowing()));
+        com.telvavan.ugou.ui.view.pickerview.OptionsPickerView.OnOptionsSelectListener choose = GoodsTestSupport.field(picker.pickerView, "onOptionsSelectListener");
+        choose.onOptionsSelect(0, 0, 0);
+        android.widget.TextView freight = binding(detail).serviceBinding.freightText;
+        assertTrue("freight", CoreTestSupport.await(() -> "运费10.00元，满99元包邮".equals(freight.getText().toString())));
+        assertEquals("广东省深圳市南山区", binding(detail).serviceBinding.addressText.getText().toString());
+        choose.onOptionsSelect(1, 0, 1);
+        assertTrue("not deliverable", CoreTestSupport.await(() -> "该地区不支持配送".equals(freight.getText().toString())));
+    }
 }
