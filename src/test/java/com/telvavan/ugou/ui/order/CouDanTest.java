@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import android.databinding.DataBindingUtil;
 
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.databinding.ActivityCouDanBinding;
+import com.telvavan.ugou.databinding.DialogGoodsPropertiesSelectBinding;
+import com.telvavan.ugou.databinding.ItemCouDanBinding;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.order.activity.CouDanActivity;
 
@@ -63,5 +68,27 @@ public class CouDanTest {
     public void backToTheCartClosesTheScreen() {
         b.shoppingCarText.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void searchedGoodsWithItsSpecGoesIntoTheCart() throws Exception {
+        // A goods with specs (goods part's 102) put on sale in store 901.
+        server.store().list("core", "goods").add(server.store().list("goods", "goods").get(1).deepCopy());
+        server.store().list("order", "stores").get(0).getAsJsonObject().getAsJsonArray("goods").add(102);
+        b.searchInput.setText("桃酥");
+        assertTrue(OrderTestSupport.await(() -> OrderTestSupport.shows(activity.getWindow().getDecorView(), "桃酥饼干礼盒")));
+        View row = OrderTestSupport.find(activity.getWindow().getDecorView(), "桃酥饼干礼盒");
+        while (DataBindingUtil.getBinding(row) == null) row = (View) row.getParent();
+        ((ItemCouDanBinding) DataBindingUtil.getBinding(row)).addView.performClick();
+        DialogGoodsPropertiesSelectBinding dialog = ReflectionHelpers.getField(activity, "propertiesBinding");
+        assertTrue("spec dialog", OrderTestSupport.await(() -> dialog.getRoot().isShown()));
+        dialog.addCartButton.performClick();
+        assertTrue("in the cart", OrderTestSupport.await(() -> server.store().list("order", "cart").toString().contains("\"godmoid\":1021")));
+    }
+
+    @Test
+    public void searchWithNoMatchShowsTheEmptyPage() throws Exception {
+        b.searchInput.setText("无此商品");
+        assertTrue(OrderTestSupport.await(() -> b.noDataLayout.getVisibility() == View.VISIBLE));
     }
 }
