@@ -771,6 +771,13 @@ public final class OrderRoutes implements Routes {
         item.addProperty("payTotal", total(o));
         item.addProperty("alPayTotal", paid(o));
         item.add("orderGoodDatas", goods);
+        // A group-buy order: the group of the goods part's member groups with this order.
+        JsonObject group = CoreRoutes.find(store.list("goods", "memberGroups"), "odid", str(o, "odid"));
+        if (group != null) {
+            JsonObject gm = new JsonObject();
+            for (String f : new String[]{"imgUrl", "groupId", "godsName", "desc", "groupSize", "joinCount", "groupPrice"}) gm.add(f, group.get(f));
+            item.add("groupMemberData", gm);
+        }
         return item;
     }
 

@@ -18,6 +18,8 @@ import com.telvavan.ugou.ui.order.activity.CheckLogisticsActivity;
 import com.telvavan.ugou.ui.order.activity.ContinuePayActivity;
 import com.telvavan.ugou.ui.order.activity.MyOrderActivity;
 import com.telvavan.ugou.ui.view.gridpasswordview.GridPasswordView;
+import com.umeng.socialize.ShareAction;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,5 +99,20 @@ public class MyOrderTest {
     public void logisticsButtonOpensTheTimeline() throws Exception {
         open(4, R.id.order_footer_logistics_btn, null).performClick();
         assertEquals(5003, OrderTestSupport.started(CheckLogisticsActivity.class).getIntExtra("odid", 0));
+    }
+
+    @Test
+    public void toGroupTabSharesTheGroupBuy() throws Exception {
+        // Order 80001 of the goods part's group buy 9002 (3 members, 1 joined), still waiting for its group.
+        JsonObject order = server.store().list("order", "orders").get(0).deepCopy().getAsJsonObject();
+        order.addProperty("odid", 80001);
+        order.addProperty("status", 15);
+        server.store().list("order", "orders").add(order);
+        int before = ShareAction.requests.size();
+        open(2, R.id.order_footer_cantuan_btn, null).performClick();
+        assertTrue(OrderTestSupport.shows(activity.getWindow().getDecorView(), "拼团中，差2人"));
+        ShareAction share = ShareAction.requests.get(before);
+        assertTrue(share.targetUrl, share.targetUrl.endsWith("pintuaning.html?group_id=9002"));
+        assertEquals("我49.9元拼了手剥山核桃 500g", share.title);
     }
 }
