@@ -44,11 +44,6 @@ public final class GoodsRoutes implements Routes {
             JsonObject brand = find(store.list(P, "brands"), "braid", r.intParam("braid", 0));
             return brand == null ? error(404, "品牌不存在") : ok(obj("brandDetailData", brand));
         });
-        s.on("i/usales/salesIndexData", r -> {
-            JsonObject data = obj("layoutAreas", new JsonArray());
-            data.add("goodsListData", obj("page", page(toArray(filter(g -> !str(g, "salestag").isEmpty()), this::listItem), r)));
-            return ok(data);
-        });
         s.on("i/goods/generateSharePic", r -> goods(r.intParam("godsid", 0)) == null ? error(404, "商品不存在")
                 : ok(obj("url", new JsonPrimitive("http://127.0.0.1/share/goods_" + r.intParam("godsid", 0) + ".png"))));
         s.on("i/share/addToShare", this::addToShare);
@@ -63,6 +58,7 @@ public final class GoodsRoutes implements Routes {
         s.on("i/orderEx/checkAstrictBuy", this::astrict);
         s.on("i/cartEx/addCartMoreGoods", this::addCartMore);
         s.on("i/orderEx/confirm", this::confirm);
+        // useType as the app sends it: 1 to use, 0 expired, 2 used
         s.on("i/coupon/getMemberCoupons", r -> coupons(c -> num(c, "useType") == r.intParam("useType", 0)));
         s.on("i/coupon/getMemberCouponsByMcconids", r -> {
             List<Integer> ids = ints(r.param("mcconids"));
@@ -260,7 +256,7 @@ public final class GoodsRoutes implements Routes {
         if (g.has("setMeal")) {
             for (JsonElement id : g.getAsJsonArray("setMeal")) details.add(detail(goods(id.getAsInt()), null));
         }
-        return ok(obj("goodsDetailDataView", details));
+        return ok(obj("goodsDetailsDataView", details));
     }
 
     private Object astrict(Request r) {
@@ -268,7 +264,7 @@ public final class GoodsRoutes implements Routes {
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         for (String pair : split(r.param("godmoids"))) {
-            String[] idNum = pair.split("_");
+            String[] idNum = pair.split("[-_]");
             JsonObject model = model(parse(idNum[0]));
             int want = idNum.length > 1 ? parse(idNum[1]) : 1;
             if (model == null || num(model, "stock") < want) {
@@ -286,7 +282,7 @@ public final class GoodsRoutes implements Routes {
         if (!signedIn(r)) return error(401, "请先登录");
         JsonArray cart = store.list(P, "cart");
         for (String pair : split(r.param("godmoid_nums"))) {
-            String[] idNum = pair.split("_");
+            String[] idNum = pair.split("[-_]");
             JsonObject model = model(parse(idNum[0]));
             if (model == null) return error(404, "商品规格不存在");
             JsonObject item = obj("godmoid", model.get("godmoid"));
@@ -310,7 +306,7 @@ public final class GoodsRoutes implements Routes {
             double amount = 0;
             int count = 0;
             for (String pair : split(r.param("godmoids"))) {
-                String[] idNum = pair.split("_");
+                String[] idNum = pair.split("[-_]");
                 JsonObject model = model(parse(idNum[0]));
                 if (model == null) return error(404, "商品规格不存在");
                 JsonObject g = goods(num(model, "godsid"));
@@ -338,7 +334,7 @@ public final class GoodsRoutes implements Routes {
             JsonArray usable = new JsonArray();
             for (JsonElement c : store.list(P, "coupons")) {
                 JsonObject cp = c.getAsJsonObject();
-                if (num(cp, "useType") == 0 && num(cp, "gslid") == num(supplier, "gslid") && amount >= cp.get("use_condition").getAsDouble()) {
+                if (num(cp, "useType") == 1 && num(cp, "gslid") == num(supplier, "gslid") && amount >= cp.get("use_condition").getAsDouble()) {
                     JsonObject item = cp.deepCopy();
                     boolean chosen = ints(r.param("coupons")).contains(num(cp, "mcconid"));
                     item.addProperty("selected", chosen);
@@ -365,6 +361,14 @@ public final class GoodsRoutes implements Routes {
         }
         if (groups.size() == 0) return error(400, "请选择商品");
         data.add("supplierGroups", groups);
+        JsonObject me = CoreRoutes.member(store, r);
+        for (JsonElement a : store.list("order", "addresses")) {
+            JsonObject ad = a.getAsJsonObject();
+            int madsid = r.intParam("madsid", 0);
+            if (me != null && num(ad, "mebid") == num(me, "mebid") && (madsid == 0 ? num(ad, "isdefault") == 1 : num(ad, "madsid") == madsid)) {
+                data.add("address", ad);
+            }
+        }
         data.addProperty("totalOriginalAmount", original);
         data.addProperty("totalFreight", freightAll);
         data.addProperty("totalCoupon", couponAll);
@@ -386,7 +390,7 @@ public final class GoodsRoutes implements Routes {
 
     private Object groupGoods(Request r) {
         int classId = r.intParam("classId", 0);
-        boolean all = "true".equals(r.param("isGetAll"));
+        boolean all = "true".equals(r.param("isGetAll")) || classId == 0;
         List<JsonObject> hits = filter(g -> g.has("group") && (all || num(g.getAsJsonObject("group"), "groupClass") == classId));
         return ok(obj("page", page(toArray(hits, this::groupItem), r)));
     }
@@ -407,6 +411,7 @@ public final class GoodsRoutes implements Routes {
         item.addProperty("joincount", count(store.list(P, "openGroups"), "godsid", num(g, "godsid")));
         item.addProperty("groupStatus", 1);
         item.add("remainingTime", group.get("timeLimit"));
+        item.addProperty("grade", Math.round(g.get("grade").getAsDouble())); // GroupGoodsDataBean holds an int grade
         return item;
     }
 
@@ -525,7 +530,7 @@ public final class GoodsRoutes implements Routes {
     /** The member's token (rt) is the one the stand-in issued at the last sign-in. */
     private boolean signedIn(Request r) {
         String rt = r.param("rt");
-        return rt != null && !rt.isEmpty() && rt.equals(store.token);
+        return CoreRoutes.member(store, r) != null || rt != null && !rt.isEmpty() && rt.equals(store.token);
     }
 
     private Object pageOf(Request r, Predicate<JsonObject> which) {

@@ -56,7 +56,9 @@ public class ActivityStack {
     }
 
     public static void finishAll() {
-        while (!activities.isEmpty()) {
+        // The main screen at the bottom stays: every caller goes on to switch its tab or to start
+        // the next screen from it.
+        while (activities.size() > 1) {
             activities.pop().finish();
         }
     }

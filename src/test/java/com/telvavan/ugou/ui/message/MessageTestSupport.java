@@ -1,11 +1,17 @@
 package com.telvavan.ugou.ui.message;
 
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v4.util.SparseArrayCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.config.ConfigHub;
+import com.telvavan.ugou.config.app.ActivityStack;
+import com.telvavan.ugou.config.UgouApplication;
+import com.telvavan.ugou.utils.PreferenceUtil;
 import com.telvavan.ugou.config.database.DatabaseManager;
 import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.retrofit.api.MemberApi;
@@ -14,6 +20,8 @@ import com.telvavan.ugou.ui.FragmentFactory;
 
 import java.lang.reflect.Field;
 
+import de.greenrobot.event.EventBus;
+
 import io.rong.imlib.RongIMClient;
 
 /** What the message part's tests share: a fresh local store per test, sign-in with the member's messages. */
@@ -21,7 +29,9 @@ final class MessageTestSupport {
 
     /** Static state that outlives a test: the hub and its database, the cached message tabs, the chat store. */
     static void reset() throws Exception {
-        for (Field f : new Field[]{ConfigHub.class.getDeclaredField("instance"), DatabaseManager.class.getDeclaredField("instance")}) {
+        // The screens of a test stay registered on the default event bus: a fresh bus drops them.
+        for (Field f : new Field[]{ConfigHub.class.getDeclaredField("instance"), DatabaseManager.class.getDeclaredField("instance"),
+                EventBus.class.getDeclaredField("defaultInstance")}) {
             f.setAccessible(true);
             f.set(null, null);
         }
@@ -31,11 +41,19 @@ final class MessageTestSupport {
             ((SparseArrayCompat<?>) cache.get(null)).clear();
         }
         RongIMClient.getInstance().logout();
+        Field stack = ActivityStack.class.getDeclaredField("activities");
+        stack.setAccessible(true);
+        ((java.util.Stack<?>) stack.get(null)).clear();
     }
 
     /** Signs in as member 10001 and stores the member's messages as the sign-in screen does after a login. */
     static void signInWithMessages() {
-        CoreTestSupport.signIn("13800000001", "123456");
+        signInWithMessages(CoreTestSupport.signIn("13800000001", "123456"));
+    }
+
+    /** The same for the member of a session token (the seeded sessions rt-seed-10001..10003). */
+    static void signInWithMessages(String token) {
+        PreferenceUtil.putStringOrRemove(UgouApplication.getInstance(), "token", token);
         // The "my" tab stores the member's profile, which scopes every local table.
         ConfigHub.getInstance().getPreferences().getUserInfo().saveUserInformation(
                 ApiClient.create(MemberApi.class).getMyBaseInfo().toBlocking().first().getData());
@@ -60,6 +78,19 @@ final class MessageTestSupport {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 T found = find(((ViewGroup) root).getChildAt(i), type);
                 if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The binding of the first row of the list bound as the type (lists may hold header rows). */
+    static <T extends ViewDataBinding> T row(RecyclerView list, Class<T> type) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewDataBinding binding = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (type.isInstance(binding)) {
+                binding.executePendingBindings();
+                return type.cast(binding);
             }
         }
         return null;

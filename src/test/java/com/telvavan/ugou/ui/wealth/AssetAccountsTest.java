@@ -34,7 +34,7 @@ public class AssetAccountsTest {
 
     @Before
     public void setUp() throws Exception {
-        WealthTestSupport.resetFragments();
+        WealthTestSupport.reset();
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn("13800000001", "123456");
     }
@@ -51,12 +51,16 @@ public class AssetAccountsTest {
 
     @Test
     public void voucherTabShowsItsBalanceAndBills() throws Exception {
-        open(0);
+        MammonNewActivty page = open(0);
         assertTrue(settle(() -> FragmentFactory.getWealthFragment(0, true).getView() != null
                 && "120.00".equals(text(FragmentFactory.getWealthFragment(0, true).getView(), R.id.daijinquanyue_je))));
         final android.widget.ExpandableListView list = WealthTestSupport.find(FragmentFactory.getWealthFragment(0, true).getView(), android.widget.ExpandableListView.class);
         assertTrue("month groups of the voucher bills", settle(() -> list.getExpandableListAdapter().getGroupCount() > 0));
         assertTrue(WealthTestSupport.asked(server, "billAmountDetails", "source", "4"));
+        FragmentFactory.getWealthFragment(0, true).getView().findViewById(R.id.tv_chongzhi).performClick();
+        Intent recharge = WealthTestSupport.next(page);
+        assertEquals(com.telvavan.ugou.ui.payment.activity.ApplyUbChargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals(5, recharge.getIntExtra("isWithdrawal", -1));
     }
 
     @Test
@@ -77,5 +81,58 @@ public class AssetAccountsTest {
             Dialog d = ShadowDialog.getLatestDialog();
             return d.isShowing() && d.findViewById(R.id.desc) != null && text(d.findViewById(android.R.id.content), R.id.desc).contains("企业提现收款资格");
         }));
+    }
+
+    @Test
+    public void commissionApplicationsListAndCancel() throws Exception {
+        open(1);
+        assertTrue(settle(() -> FragmentFactory.getWealthFragment(1, true).getView() != null));
+        View tab = FragmentFactory.getWealthFragment(1, true).getView();
+        assertTrue("income/expense and applications", settle(() -> server.lastRequest("i/cash/getCashRecord") != null
+                && WealthTestSupport.asked(server, "billAmountDetails", "source", "5") && WealthTestSupport.items(tab) >= 2));
+        java.util.ArrayList<View> lists = new java.util.ArrayList<>();
+        for (android.support.v4.app.Fragment f : FragmentFactory.getWealthFragment(1, true).getChildFragmentManager().getFragments()) {
+            if (f instanceof com.telvavan.ugou.ui.wealth.fragment.ShengqingTixianFragment) lists.add(f.getView());
+        }
+        android.widget.ExpandableListView list = WealthTestSupport.find(lists.get(0), android.widget.ExpandableListView.class);
+        android.widget.ExpandableListAdapter a = list.getExpandableListAdapter();
+        for (int g = 0; g < a.getGroupCount(); g++) {
+            for (int c = 0; c < a.getChildrenCount(g); c++) {
+                View row = a.getChildView(g, c, false, null, list);
+                if (row.findViewById(R.id.cancel_container).getVisibility() == View.VISIBLE) row.findViewById(R.id.cancel_container).performClick();
+            }
+        }
+        assertTrue("the waiting application is cancelled", settle(() -> server.lastRequest("i/cash/cancelCashApply") != null));
+        synchronized (server.store()) {
+            for (com.google.gson.JsonElement e : server.store().list("wealth", "cashRecords")) {
+                if (e.getAsJsonObject().get("mebid").getAsInt() == 10001) assertTrue(e.getAsJsonObject().get("status").getAsInt() != 1);
+            }
+        }
+    }
+
+    @Test
+    public void uCoinTabBillsRechargeAndTransfer() throws Exception {
+        MammonNewActivty page = open(2);
+        assertTrue(settle(() -> FragmentFactory.getWealthFragment(2, true).getView() != null));
+        View tab = FragmentFactory.getWealthFragment(2, true).getView();
+        assertTrue("U-coin bills", settle(() -> WealthTestSupport.asked(server, "billAmountDetails", "source", "6") && WealthTestSupport.items(tab) > 0));
+        tab.findViewById(R.id.ub_chongzhi).performClick();
+        assertEquals(4, WealthTestSupport.next(page).getIntExtra("isWithdrawal", -1));
+        tab.findViewById(R.id.ub_zhuanzhang).performClick();
+        assertEquals(com.telvavan.ugou.ui.payment.activity.TransferMoneyActivity.class.getName(), WealthTestSupport.next(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void monthPickerAndFilterOfTheShownAccount() throws Exception {
+        MammonNewActivty page = open(1);
+        assertTrue(settle(() -> FragmentFactory.getWealthFragment(1, true).getView() != null));
+        page.findViewById(R.id.calender).performClick();
+        WealthTestSupport.confirmPicker();
+        Intent month = WealthTestSupport.next(page);
+        assertEquals(com.telvavan.ugou.ui.wealth.activity.ShowResultActivity.class.getName(), month.getComponent().getClassName());
+        assertEquals(5, month.getIntExtra("source", -1));
+        assertEquals(12, month.getIntExtra("month", -1));
+        page.findViewById(R.id.tv_chose_case).performClick();
+        assertEquals(5, WealthTestSupport.next(page).getIntExtra("source", -1));
     }
 }
