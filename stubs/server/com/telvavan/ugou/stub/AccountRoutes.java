@@ -165,6 +165,25 @@ public final class AccountRoutes implements Routes {
             data().getAsJsonObject("agent").getAsJsonArray("applies").remove(apply);
             return ok(new JsonObject());
         });
+        s.on("i/weixin/pay/applyAgentPay", req -> {
+            JsonObject apply = apply(req);
+            if (apply == null) return signedIn(req) ? fail("申请不存在") : notSignedIn();
+            JsonObject d = new JsonObject();
+            d.addProperty("appId", "wx-stub-app");
+            d.addProperty("prepay_id", "prepay-agent-" + apply.get("apagid").getAsInt());
+            d.addProperty("nonceStr", Long.toHexString(System.nanoTime()));
+            d.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            d.addProperty("payPackage", "Sign=WXPay");
+            d.addProperty("paySign", "stub-sign");
+            return ok(d);
+        });
+        s.on("i/alipay/applyAgentPay", req -> {
+            JsonObject apply = apply(req);
+            if (apply == null) return signedIn(req) ? fail("申请不存在") : notSignedIn();
+            JsonObject d = new JsonObject();
+            d.addProperty("payURL", "out_trade_no=agent-" + apply.get("apagid").getAsInt());
+            return ok(d);
+        });
         s.on("i/agent/setAgentAddress", req -> {
             if (!signedIn(req)) return notSignedIn();
             if (req.intParam("madsid", 0) <= 0) return fail("请选择收货地址");

@@ -1,0 +1,94 @@
+package com.telvavan.ugou.ui.agent;
+
+import static com.telvavan.ugou.ui.aas.LoginTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.R;
+import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.agent.activity.AgentApplyActivity;
+import com.telvavan.ugou.ui.agent.activity.ChoosePayAccountActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** Applying to be an agent: the pay account chosen, the application sent, Alipay's stand-in leaves it unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class AgentApplyTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = CoreTestSupport.startServer();
+        CoreTestSupport.signIn("13800000002", "abc123");
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    private static AgentApplyActivity open(boolean needAddress) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgentApplyActivity.class)
+                .putExtra("isPrimary", true).putExtra("money", 20000).putExtra("needAddress", needAddress);
+        return Robolectric.buildActivity(AgentApplyActivity.class, intent).setup().get();
+    }
+
+    /** A view the apply page's binding keeps (the rows carry no id). */
+    private static View bound(AgentApplyActivity activity, String name) throws Exception {
+        Field b = AgentApplyActivity.class.getDeclaredField("binding");
+        b.setAccessible(true);
+        Object binding = b.get(activity);
+        Field v = binding.getClass().getDeclaredField(name);
+        v.setAccessible(true);
+        return (View) v.get(binding);
+    }
+
+    @Test
+    public void alipayChosenAppliesAndPaysUnpaid() throws Exception {
+        AgentApplyActivity apply = open(false);
+        bound(apply, "profileRow").performClick();
+        Intent chooserIntent = started(ChoosePayAccountActivity.class);
+        Activity chooser = Robolectric.buildActivity(ChoosePayAccountActivity.class, chooserIntent).setup().get();
+        chooser.findViewById(R.id.alipay_layout).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        shadowOf(apply).receiveResult(chooserIntent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+
+        ((CheckBox) apply.findViewById(R.id.checkbox_name)).setChecked(true);
+        bound(apply, "nextStepButton").performClick();
+        assertTrue(CoreTestSupport.await(() -> server.lastRequest("i/alipay/applyAgentPay") != null));
+        assertEquals("1", server.lastRequest("i/agent/applyAgent").param("level"));
+        com.google.gson.JsonObject stored = server.store().part("account").getAsJsonObject("agent")
+                .getAsJsonArray("applies").get(0).getAsJsonObject();
+        assertEquals(stored.get("apagid").getAsString(), server.lastRequest("i/alipay/applyAgentPay").param("apagid"));
+        assertEquals(0, stored.get("status").getAsInt());
+    }
+
+    @Test
+    public void addressRequiredButMissingSendsNothing() throws Exception {
+        AgentApplyActivity apply = open(true);
+        ((CheckBox) apply.findViewById(R.id.checkbox_name)).setChecked(true);
+        bound(apply, "nextStepButton").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("代理商收获地址不能为空!", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest("i/agent/applyAgent"));
+    }
+}
