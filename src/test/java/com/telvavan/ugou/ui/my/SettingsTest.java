@@ -105,4 +105,16 @@ public class SettingsTest {
         android.app.Activity again = Robolectric.buildActivity(com.telvavan.ugou.ui.my.activity.NewMessageActivty.class, intent).setup().get();
         assertEquals(chosen, ((android.widget.CheckBox) again.findViewById(R.id.cb_ring)).isChecked());
     }
+    @Test
+    public void aboutUsShowsTheVersionAndChecksForUpdates() throws Exception {
+        open().findViewById(R.id.about_us).performClick();
+        android.app.Activity about = Robolectric.buildActivity(com.telvavan.ugou.ui.my.activity.AboutUsActivity.class,
+                started(com.telvavan.ugou.ui.my.activity.AboutUsActivity.class)).setup().get();
+        String version = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionName;
+        assertEquals(version, ((TextView) about.findViewById(R.id.activity_aboutus_version)).getText().toString());
+        int checks = org.garrotra.framework.updatepluginlib.UpdateBuilder.checkCount;
+        about.findViewById(R.id.activity_aboutus_uptate).performClick();
+        assertEquals(checks + 1, org.garrotra.framework.updatepluginlib.UpdateBuilder.checkCount);
+    }
 }
