@@ -15,6 +15,7 @@ import com.telvavan.ugou.R;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.aas.activity.BindingWeChatActivity;
+import com.telvavan.ugou.ui.aas.dialog.WeixinRegisterDialog;
 import com.telvavan.ugou.ui.aas.activity.FindPasswordActivity;
 import com.telvavan.ugou.ui.aas.activity.LoginActivity;
 import com.telvavan.ugou.ui.aas.activity.RegisterActivity;
@@ -79,8 +80,8 @@ public class RegisterTest {
         a.findViewById(nextId).performClick();
     }
 
-    @Test
-    public void registersWithPhoneCodeAndPassword() throws Exception {
+    /** From the login screen through phone, code and password to the WeChat step. */
+    private BindingWeChatActivity toWeChatStep() throws Exception {
         LoginActivity login = LoginTest.open();
         login.findViewById(R.id.tv_base_title_right).performClick();
         RegisterActivity register = open(RegisterActivity.class);
@@ -93,13 +94,35 @@ public class RegisterTest {
         assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
         type(setPassword, R.id.confirm_password_edit, "abc123");
         setPassword.findViewById(R.id.set_password_next).performClick();
+        return open(BindingWeChatActivity.class);
+    }
 
-        BindingWeChatActivity bindWeChat = open(BindingWeChatActivity.class);
-        bindWeChat.findViewById(R.id.bind_wechat_skip).performClick();
+    @Test
+    public void registersWithPhoneCodeAndPassword() throws Exception {
+        toWeChatStep().findViewById(R.id.bind_wechat_skip).performClick();
         assertTrue(CoreTestSupport.await(() -> PreferenceUtil.getStringOrDefault(UgouApplication.getInstance(), "token", "").startsWith("rt-")));
         JsonObject member = server.store().list("core", "members").get(3).getAsJsonObject();
         assertEquals("13900000009", member.get("mobile").getAsString());
         assertEquals(CommonUtils.md5("abc123", 1), member.get("password").getAsString());
+    }
+
+    @Test
+    public void registersWithWeChatConfirmed() throws Exception {
+        toWeChatStep().findViewById(R.id.bind_wechat_login).performClick();
+        started(com.telvavan.ugou.wxapi.WXEntryActivity.class);
+        com.tencent.mm.sdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.sdk.modelmsg.SendAuth.Resp();
+        resp.code = "wx-code-new";
+        android.os.Bundle extras = new android.os.Bundle();
+        resp.toBundle(extras);
+        Robolectric.buildActivity(com.telvavan.ugou.wxapi.WXEntryActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.telvavan.ugou.wxapi.WXEntryActivity.class).putExtras(extras)).setup();
+        assertTrue(CoreTestSupport.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof WeixinRegisterDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        assertTrue(CoreTestSupport.await(() -> PreferenceUtil.getStringOrDefault(UgouApplication.getInstance(), "token", "").startsWith("rt-")));
+        JsonObject member = server.store().list("core", "members").get(3).getAsJsonObject();
+        assertEquals("13900000009", member.get("mobile").getAsString());
+        assertEquals(server.store().part("core").getAsJsonObject("weixinCodes").getAsJsonObject("wx-code-new").get("openid"), member.get("openid"));
     }
 
     @Test
