@@ -50,4 +50,21 @@ public class AgentIdentityTest {
         assertTrue(apply.getBooleanExtra("isPrimary", false));
         Robolectric.buildActivity(AgentApplyActivity.class, apply).setup();
     }
+    @Test
+    public void paidEnterpriseApplicationChoosesItsGiftDelivery() throws Exception {
+        com.google.gson.JsonObject paid = new com.google.gson.JsonObject();
+        paid.addProperty("apagid", 7);
+        paid.addProperty("level", 3);
+        paid.addProperty("status", 3);
+        paid.addProperty("needSetSendType", true);
+        server.store().part("account").getAsJsonObject("agent").getAsJsonArray("applies").add(paid);
+        Robolectric.buildActivity(AgentIdentityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AgentIdentityActivity.class)).setup();
+        assertTrue(CoreTestSupport.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
+        android.app.Dialog delivery = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        delivery.findViewById(R.id.checkbox1).performClick();
+        delivery.findViewById(R.id.confirm).performClick();
+        assertTrue(CoreTestSupport.await(() -> server.lastRequest("i/agent/choseAgentPickGoods") != null));
+        assertEquals(1, paid.get("pick_goods_num").getAsInt());
+    }
 }
