@@ -91,4 +91,13 @@ public class AgentApplyTest {
         assertEquals("代理商收获地址不能为空!", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastRequest("i/agent/applyAgent"));
     }
+    @Test
+    public void commissionBalanceBelowTheFeeKeepsTheChooserOpen() throws Exception {
+        AgentApplyActivity apply = open(false);
+        bound(apply, "profileRow").performClick();
+        Activity chooser = Robolectric.buildActivity(ChoosePayAccountActivity.class, started(ChoosePayAccountActivity.class)).setup().get();
+        chooser.findViewById(R.id.raise_cash_layout).performClick();
+        assertEquals("可用余额不足，请切换其他支付方式", ShadowToast.getTextOfLatestToast());
+        assertTrue(!chooser.isFinishing());
+    }
 }
