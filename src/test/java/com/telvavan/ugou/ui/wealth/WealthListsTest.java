@@ -56,7 +56,13 @@ public class WealthListsTest {
 
     @Test
     public void memberIncome() throws Exception {
-        lists(MembershipIncomeActivity.class, "i/member_bill/memberRebateBill", new Intent().putExtra("position", 0));
+        MembershipIncomeActivity page = lists(MembershipIncomeActivity.class, "i/member_bill/memberRebateBill", new Intent().putExtra("position", 0));
+        page.findViewById(com.telvavan.ugou.R.id.calender).performClick();
+        WealthTestSupport.confirmPicker();
+        Intent month = WealthTestSupport.next(page);
+        org.junit.Assert.assertEquals(com.telvavan.ugou.ui.wealth.activity.ShowResultActivity.class.getName(), month.getComponent().getClassName());
+        org.junit.Assert.assertEquals(1, month.getIntExtra("source", -1));
+        org.junit.Assert.assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1, month.getIntExtra("month", -1));
     }
 
     @Test
