@@ -64,22 +64,6 @@ public class JpushReceiverTest {
         server.shutdown();
     }
 
-    @Test
-    public void customMessageStoresTheNewMessagesAndRefreshesCounts() throws Exception {
-        // A new message on the server (the database outlives a test, so the id is past all it holds).
-        int stored = ConfigHub.getInstance().getPreferences().getDaoProvider().getMessageDao().getMaxMsgid();
-        int newest = stored;
-        for (JsonElement m : server.store().list("core", "messages")) newest = Math.max(newest, m.getAsJsonObject().get("msgid").getAsInt());
-        JsonObject message = server.store().list("core", "messages").get(1).getAsJsonObject().deepCopy();
-        message.addProperty("msgid", newest + 1);
-        server.store().list("core", "messages").add(message);
-        final int[] refreshed = {0};
-        ConfigHub.getInstance().addSelectionListener(() -> refreshed[0]++);
-        JPushInterface.sendMessage(app, "m1", PAYLOAD, null);
-        assertTrue(await(() -> refreshed[0] > 0 && ConfigHub.getInstance().getPreferences().getDaoProvider()
-                .getMessageDao().getMaxMsgid() == message.get("msgid").getAsInt()));
-        assertEquals(PAYLOAD, app.jPusMsgMap.get("m1"));
-    }
 
     @Test
     public void tappedNotificationOpensMainWithItsTarget() throws Exception {

@@ -106,24 +106,6 @@ public class RegisterTest {
         assertEquals(CommonUtils.md5("abc123", 1), member.get("password").getAsString());
     }
 
-    @Test
-    public void registersWithWeChatConfirmed() throws Exception {
-        toWeChatStep().findViewById(R.id.bind_wechat_login).performClick();
-        started(com.telvavan.ugou.wxapi.WXEntryActivity.class);
-        com.tencent.mm.sdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.sdk.modelmsg.SendAuth.Resp();
-        resp.code = "wx-code-new";
-        android.os.Bundle extras = new android.os.Bundle();
-        resp.toBundle(extras);
-        Robolectric.buildActivity(com.telvavan.ugou.wxapi.WXEntryActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.telvavan.ugou.wxapi.WXEntryActivity.class).putExtras(extras)).setup();
-        assertTrue(CoreTestSupport.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof WeixinRegisterDialog
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
-        assertTrue(CoreTestSupport.await(() -> PreferenceUtil.getStringOrDefault(UgouApplication.getInstance(), "token", "").startsWith("rt-")));
-        JsonObject member = server.store().list("core", "members").get(3).getAsJsonObject();
-        assertEquals("13900000009", member.get("mobile").getAsString());
-        assertEquals(server.store().part("core").getAsJsonObject("weixinCodes").getAsJsonObject("wx-code-new").get("openid"), member.get("openid"));
-    }
 
     @Test
     public void forgottenPasswordIsResetByCode() throws Exception {

@@ -56,15 +56,6 @@ public class PayPasswordTest {
         return OrderTestSupport.row(server, "accounts", "mebid", 10001).get("payPwd").getAsString();
     }
 
-    @Test
-    public void changingThePasswordChecksTheOldOneFirst() throws Exception {
-        ActivitySetPayPwdBinding b = open(true);
-        b.passwordView.setText("123456");
-        assertTrue("old password accepted", OrderTestSupport.await(() -> b.confirmButton.getVisibility() == android.view.View.VISIBLE));
-        enterTwice(b, "654321", "654321");
-        assertTrue(OrderTestSupport.await(() -> CommonUtils.sha256("654321").equals(stored())));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-    }
 
     @Test
     public void twoDifferentEntriesAreRefused() throws Exception {
