@@ -42,8 +42,10 @@ public class AgentIdentityTest {
     public void personalApplicationOpensTheApplyPage() throws Exception {
         AgentIdentityActivity identity = Robolectric.buildActivity(AgentIdentityActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AgentIdentityActivity.class)).setup().get();
-        assertTrue(CoreTestSupport.await(() -> server.lastRequest("i/agent/getApplyAgentInfo") != null));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.lang.reflect.Field model = AgentIdentityActivity.class.getDeclaredField("viewModel");
+        model.setAccessible(true);
+        com.telvavan.ugou.viewModel.AgentViewModel viewModel = (com.telvavan.ugou.viewModel.AgentViewModel) model.get(identity);
+        assertTrue(CoreTestSupport.await(() -> viewModel.agentInfoData.get() != null));
         identity.findViewById(R.id.agent_apply_personal).performClick();
         Intent apply = started(AgentApplyActivity.class);
         assertEquals(20000, apply.getIntExtra("money", 0));
