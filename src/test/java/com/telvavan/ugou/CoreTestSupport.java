@@ -26,11 +26,10 @@ import java.util.concurrent.Callable;
 public final class CoreTestSupport {
 
     /**
-     * Starts a server stand-in and points a fresh ApiClient at it, after dropping the static state
-     * that outlives a test: the hub, the default event bus with the screens still
-     * registered on it, the cached fragments and the activity stack.
+     * Drops the static state that outlives a test: the hub, the default event bus with the screens
+     * still registered on it, the cached fragments and the activity stack.
      */
-    public static StubServer startServer() {
+    public static void reset() {
         try {
             for (Field f : new Field[]{ConfigHub.class.getDeclaredField("instance"),
                     EventBus.class.getDeclaredField("defaultInstance")}) {
@@ -49,6 +48,11 @@ public final class CoreTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Starts a server stand-in after reset() and points a fresh ApiClient at it. */
+    public static StubServer startServer() {
+        reset();
         StubServer server = StubServer.start();
         ApiClient.baseUrl = server.baseUrl();
         ApiClient.retrofit = null;

@@ -2,25 +2,21 @@ package com.telvavan.ugou.ui.message;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.v4.util.SparseArrayCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.config.ConfigHub;
-import com.telvavan.ugou.config.app.ActivityStack;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.utils.PreferenceUtil;
 import com.telvavan.ugou.config.database.DatabaseManager;
 import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.retrofit.api.MemberApi;
 import com.telvavan.ugou.retrofit.api.MessageApi;
-import com.telvavan.ugou.ui.FragmentFactory;
 
 import java.lang.reflect.Field;
 
-import de.greenrobot.event.EventBus;
 
 import io.rong.imlib.RongIMClient;
 
@@ -29,21 +25,11 @@ final class MessageTestSupport {
 
     /** Static state that outlives a test: the hub and its database, the cached message tabs, the chat store. */
     static void reset() throws Exception {
-        // The screens of a test stay registered on the default event bus: a fresh bus drops them.
-        for (Field f : new Field[]{ConfigHub.class.getDeclaredField("instance"), DatabaseManager.class.getDeclaredField("instance"),
-                EventBus.class.getDeclaredField("defaultInstance")}) {
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        for (String name : new String[]{"messageCache", "homeCache"}) {
-            Field cache = FragmentFactory.class.getDeclaredField(name);
-            cache.setAccessible(true);
-            ((SparseArrayCompat<?>) cache.get(null)).clear();
-        }
+        Field database = DatabaseManager.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        database.set(null, null);
+        CoreTestSupport.reset();
         RongIMClient.getInstance().logout();
-        Field stack = ActivityStack.class.getDeclaredField("activities");
-        stack.setAccessible(true);
-        ((java.util.Stack<?>) stack.get(null)).clear();
     }
 
     /** Signs in as member 10001 and stores the member's messages as the sign-in screen does after a login. */
