@@ -11,5 +11,7 @@ public class CommonBean {
 
     public class Data {
         public String url;
+        public String imgUri;//客服图片 (getServiceImage)
+        public MaioneInfoBean.Data.MaioneAgentInfo maioneAgentInfo;//设置地址后的申请 (setMaioneAddress)
     }
 }

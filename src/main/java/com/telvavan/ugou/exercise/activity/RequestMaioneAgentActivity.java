@@ -39,7 +39,7 @@ import com.telvavan.ugou.utils.ImageCompress;
 import com.telvavan.ugou.utils.ActivityUtils;
 import com.telvavan.ugou.utils.ToastUtils;
 import com.telvavan.ugou.utils.LogUtils;
-import com.telvavan.ugou.utils.BuyNowHelper;
+import com.telvavan.ugou.utils.UrlActionRouter;
 import com.telvavan.ugou.utils.FileUtils2;
 import com.telvavan.ugou.viewModel.ActivityViewModel;
 
@@ -122,7 +122,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
 
     /**
      * Any errcode other than 200 leaves the layout as inflated, but loading is hidden in both
-     * cases. objId and objType are kept for BuyNowHelper.
+     * cases. objId and objType are kept for UrlActionRouter.
      */
     private void showMaioneInfo(MaioneInfoBean maioneInfoBean) {
         if (maioneInfoBean.errcode == 200) {
@@ -235,7 +235,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
                 // in showMaioneInfo and showLicenceSubmitted exactly, or the click takes the wrong
                 // branch.
                 if ("立即抢购".equals(binding.tvSubmit.getText())) {
-                    BuyNowHelper.buyNow(objId, objType, null, null, 0);
+                    UrlActionRouter.dispatch(objId, objType, null, null, 0);
                 } else if ("审核中".equals(binding.tvSubmit.getText())) {
 
                 } else {

@@ -17,10 +17,10 @@ import com.telvavan.ugou.databinding.ActivityBaseBinding;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.config.AppController;
 import com.telvavan.ugou.newfragmentwork.callback.RequestHelper;
-import com.telvavan.ugou.newfragmentwork.callback.RetryListener;
+import com.telvavan.ugou.newfragmentwork.listener.RetryListener;
 import com.telvavan.ugou.newfragmentwork.state.PageState;
 import com.telvavan.ugou.newfragmentwork.state.PageStateManager;
-import com.telvavan.ugou.newfragmentwork.view.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.telvavan.ugou.newfragmentwork.view.TitleView;
 import com.telvavan.ugou.utils.barlib.StatusBarHelper;
 
@@ -103,7 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initStatusBar() {
-        StatusBarHelper.with(this).statusBarView(binding.titleView.justStatusBar).setAlpha(true, 0.2f).init();
+        StatusBarHelper.with(this).statusBarView(binding.titleView.statusBar).setAlpha(true, 0.2f).init();
     }
 
     public void showRetry() {
@@ -172,6 +172,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Runs on every pause, not only when the activity finishes.
-        PageTracker.trackPage(this);
+        MobclickAgent.onPause(this);
     }
 }

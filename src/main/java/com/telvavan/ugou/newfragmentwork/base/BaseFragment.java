@@ -20,7 +20,7 @@ import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.ActivityBaseBinding;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.newfragmentwork.callback.RequestHelper;
-import com.telvavan.ugou.newfragmentwork.callback.RetryListener;
+import com.telvavan.ugou.newfragmentwork.listener.RetryListener;
 import com.telvavan.ugou.newfragmentwork.state.PageState;
 import com.telvavan.ugou.newfragmentwork.state.PageStateManager;
 import com.telvavan.ugou.newfragmentwork.view.TitleView;

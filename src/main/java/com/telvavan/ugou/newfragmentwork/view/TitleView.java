@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.ui.view.StatusBarUtils;
 import com.telvavan.ugou.newfragmentwork.listener.TitleListener;
-import com.telvavan.ugou.utils.DensityUtil;
+import com.telvavan.ugou.utils.UiUtils;
 
 /**
  * 标题处理
@@ -128,7 +128,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
     public int getTitleHeight(){
         // The total height is the 44dp bar converted to pixels plus the status bar height,
         // matching the spacer set in initView.
-        return DensityUtil.dp2px(44) + StatusBarUtils.getStatusBarHeight(getContext());
+        return UiUtils.dp2px(44) + StatusBarUtils.getStatusBarHeight(getContext());
     }
 
     @Override
