@@ -202,6 +202,49 @@ public final class AccountRoutes implements Routes {
             if (!signedIn(req)) return notSignedIn();
             return ok(pageOf(data().getAsJsonObject("agent").getAsJsonArray("recommended"), req));
         });
+        CoreRoutes.images(s, data().get("serviceImage"));
+        s.on("i/common/getServiceImage", req -> {
+            JsonObject d = new JsonObject();
+            d.add("imgUri", CoreRoutes.absolute(req, data().get("serviceImage")));
+            return ok(d);
+        });
+        s.on("i/maione/getMaioneInfo", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            JsonObject d = new JsonObject();
+            d.add("maioneAgentInfo", maione(req));
+            return ok(d);
+        });
+        s.on("i/ljf/checkBind", req -> {
+            JsonArray accounts = data().getAsJsonObject("ljf").getAsJsonArray("accounts");
+            JsonObject account = CoreRoutes.find(accounts, "token", req.param("token"));
+            if (account == null) return fail("授权已过期，请重新授权");
+            JsonObject me = user(req);
+            String bound = account.get("mebid").getAsString(), mine = me == null ? "0" : me.get("mebid").getAsString();
+            JsonObject other = CoreRoutes.find(accounts, "mebid", mine);
+            int flag = me == null ? ("0".equals(bound) ? 1 : 2) : bound.equals(mine) ? 6 : !"0".equals(bound) ? 3 : other != null ? 5 : 4;
+            JsonObject hbg = me != null ? me : CoreRoutes.find(store.list("core", "members"), "mebid", bound);
+            JsonObject d = new JsonObject();
+            d.addProperty("bindFlag", flag);
+            d.add("hbgTel", hbg == null ? null : hbg.get("mobile"));
+            d.add("xljTel", (flag == 5 ? other : account).get("xljTel"));
+            return ok(d);
+        });
+        s.on("i/ljf/bindLogin", req -> {
+            JsonObject account = CoreRoutes.find(data().getAsJsonObject("ljf").getAsJsonArray("accounts"), "token", req.param("token"));
+            if (account == null) return fail("授权已过期，请重新授权");
+            String bound = account.get("mebid").getAsString();
+            JsonObject member = user(req) != null ? user(req) : CoreRoutes.find(store.list("core", "members"), "mebid", bound);
+            if (member == null) return CoreRoutes.fail(-3, "");
+            if ("0".equals(bound)) account.add("mebid", member.get("mebid"));
+            else if (!bound.equals(member.get("mebid").getAsString())) return fail("该1688寻龙记账号已绑定其它账号");
+            String token = "rt-" + member.get("mebid").getAsString() + "-ljf-" + System.nanoTime();
+            store.part("core").getAsJsonObject("sessions").add(token, member.get("mebid"));
+            store.token = token;
+            JsonObject d = new JsonObject();
+            d.addProperty("rt", token);
+            d.addProperty("failType", 0);
+            return ok(d);
+        });
     }
 
     private JsonObject data() {
@@ -325,6 +368,18 @@ public final class AccountRoutes implements Routes {
             d.add(apply.get("level").getAsInt() == 3 ? "bigApplyAgentInfo" : "littleApplyAgentInfo", apply);
         }
         return d;
+    }
+
+    /** The member's application to the maione agency, or the offer not yet bought. */
+    private JsonObject maione(Request req) {
+        JsonObject maione = data().getAsJsonObject("maione");
+        JsonElement mine = maione.getAsJsonObject("applies").get(user(req).get("mebid").getAsString());
+        if (mine != null) return mine.getAsJsonObject();
+        JsonObject offer = maione.getAsJsonObject("offer").deepCopy();
+        offer.addProperty("agent", false);
+        offer.addProperty("maarid", 0);
+        offer.addProperty("odno", "");
+        return offer;
     }
 
     private JsonObject apply(Request req) {

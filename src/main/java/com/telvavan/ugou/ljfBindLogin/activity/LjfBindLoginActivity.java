@@ -40,6 +40,11 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
     private int bindFlag;
     boolean isFromBind;
 
+    {
+        // This screen subscribes to no event, and EventBus refuses to register such a class.
+        eventBusDisabled = true;
+    }
+
     @Override
     protected void initTitle(TitleView titleView) {
         titleView.setup(R.mipmap.login_delete, null, "1688寻龙记登录", null, null,
