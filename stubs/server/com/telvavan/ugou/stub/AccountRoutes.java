@@ -184,6 +184,23 @@ public final class AccountRoutes implements Routes {
             d.addProperty("payURL", "out_trade_no=agent-" + apply.get("apagid").getAsInt());
             return ok(d);
         });
+        s.on("i/pay/platformPayApplyAgent", req -> {
+            JsonObject apply = apply(req);
+            if (apply == null) return signedIn(req) ? fail("申请不存在") : notSignedIn();
+            String mebid = user(req).get("mebid").getAsString();
+            JsonObject issued = CoreRoutes.find(store.list("order", "payTokens"), "value", req.param("payPwdVerifyValue"));
+            if (issued == null || !mebid.equals(issued.get("mebid").getAsString())) return fail("请先验证支付密码");
+            store.list("order", "payTokens").remove(issued);
+            // the balances the wealth screens show: 3 the commission, 4 the U-coins
+            JsonObject account = store.part("wealth").getAsJsonObject("accounts").getAsJsonObject(mebid);
+            String field = req.intParam("payway", 0) == 3 ? "comsion" : "ub";
+            JsonObject agent = data().getAsJsonObject("agent");
+            double fee = agent.getAsJsonObject(apply.get("level").getAsInt() == 3 ? "bigAgentInfo" : "littleAgentInfo").get("money").getAsDouble();
+            if (account == null || account.get(field).getAsDouble() < fee) return CoreRoutes.fail(-4, "可用余额不足");
+            account.addProperty(field, account.get(field).getAsDouble() - fee);
+            apply.addProperty("status", 3);
+            return ok(new JsonObject());
+        });
         s.on("i/agent/setAgentAddress", req -> {
             if (!signedIn(req)) return notSignedIn();
             if (req.intParam("madsid", 0) <= 0) return fail("请选择收货地址");

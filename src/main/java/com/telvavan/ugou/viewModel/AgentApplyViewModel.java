@@ -647,7 +647,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
      * 支付密码回调
      */
     @Override
-    public void onPayPwdFailure(PayPwdBean.PayPwdData data) {
+    public void onPayPwdSuccess(PayPwdBean.PayPwdData data) {
         paymentDialog.clearPassword();
         paymentDialog.dismiss();
         int payPwdVerifyType = data.getPayPwdVerifyType();
@@ -665,7 +665,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     }
 
     @Override
-    public void onPayPwdSuccess(PayPwdBean.PayPwdData data) {
+    public void onPayPwdFailure(PayPwdBean.PayPwdData data) {
 
     }
 

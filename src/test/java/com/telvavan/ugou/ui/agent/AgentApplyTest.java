@@ -13,6 +13,12 @@ import android.widget.CheckBox;
 
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
+import com.telvavan.ugou.config.ConfigHub;
+import com.telvavan.ugou.retrofit.ApiClient;
+import com.telvavan.ugou.retrofit.api.BillApi;
+import com.telvavan.ugou.ui.payment.password.PayPasswordDialog;
+import com.telvavan.ugou.ui.view.gridpasswordview.GridPasswordView;
+import com.telvavan.ugou.utils.CommonUtils;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.agent.activity.AgentApplyActivity;
 import com.telvavan.ugou.ui.agent.activity.ChoosePayAccountActivity;
@@ -25,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -99,5 +106,29 @@ public class AgentApplyTest {
         chooser.findViewById(R.id.raise_cash_layout).performClick();
         assertEquals("可用余额不足，请切换其他支付方式", ShadowToast.getTextOfLatestToast());
         assertTrue(!chooser.isFinishing());
+    }
+
+    @Test
+    public void balanceChosenPaysOnceThePayPasswordIsVerified() throws Exception {
+        CoreTestSupport.signIn("13800000001", "123456");
+        com.google.gson.JsonObject balances = server.store().part("wealth").getAsJsonObject("accounts").getAsJsonObject("10001");
+        balances.addProperty("ub", 30000.0);
+        // the balances the wealth page keeps, which the pay account chooser reads
+        ConfigHub.getInstance().getPreferences().getAccount().saveAccountData(ApiClient.create(BillApi.class)
+                .getMemberAccountData(CommonUtils.getToken()).toBlocking().first());
+        AgentApplyActivity apply = open(false);
+        bound(apply, "profileRow").performClick();
+        Intent chooserIntent = started(ChoosePayAccountActivity.class);
+        Activity chooser = Robolectric.buildActivity(ChoosePayAccountActivity.class, chooserIntent).setup().get();
+        chooser.findViewById(R.id.u_currency_layout).performClick();
+        shadowOf(apply).receiveResult(chooserIntent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+
+        ((CheckBox) apply.findViewById(R.id.checkbox_name)).setChecked(true);
+        bound(apply, "nextStepButton").performClick();
+        assertTrue(CoreTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof PayPasswordDialog));
+        ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.input_pwd_et)).setText("123456");
+        assertTrue(CoreTestSupport.await(() -> "恭喜您成为个人代理商!".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("4", server.lastRequest("i/pay/platformPayApplyAgent").param("payway"));
+        assertEquals(10000.0, balances.get("ub").getAsDouble(), 0.001);
     }
 }
