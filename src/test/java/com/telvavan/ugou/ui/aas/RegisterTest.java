@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Registering (phone and code, password, WeChat step skipped) and the forgotten password, from the login screen. */
+/** Registering (phone and code, password, WeChat step skipped or confirmed) and the forgotten password, from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class RegisterTest {
@@ -44,6 +44,14 @@ public class RegisterTest {
     public void setUp() {
         server = CoreTestSupport.startServer();
         PreferenceUtil.putStringOrRemove(UgouApplication.getInstance(), "token", null);
+        // WxPayHelper keeps the WeChat API of its first caller, built on an earlier test's application.
+        try {
+            java.lang.reflect.Field api = com.telvavan.ugou.utils.order.WxPayHelper.class.getDeclaredField("api");
+            api.setAccessible(true);
+            api.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
@@ -106,6 +114,24 @@ public class RegisterTest {
         assertEquals(CommonUtils.md5("abc123", 1), member.get("password").getAsString());
     }
 
+    @Test
+    public void registersWithWeChatConfirmed() throws Exception {
+        toWeChatStep().findViewById(R.id.bind_wechat_login).performClick();
+        started(com.telvavan.ugou.wxapi.WXEntryActivity.class);
+        com.tencent.mm.sdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.sdk.modelmsg.SendAuth.Resp();
+        resp.code = "wx-code-new";
+        android.os.Bundle extras = new android.os.Bundle();
+        resp.toBundle(extras);
+        Robolectric.buildActivity(com.telvavan.ugou.wxapi.WXEntryActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.telvavan.ugou.wxapi.WXEntryActivity.class).putExtras(extras)).setup();
+        assertTrue(CoreTestSupport.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof WeixinRegisterDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        assertTrue(CoreTestSupport.await(() -> PreferenceUtil.getStringOrDefault(UgouApplication.getInstance(), "token", "").startsWith("rt-")));
+        JsonObject member = server.store().list("core", "members").get(3).getAsJsonObject();
+        assertEquals("13900000009", member.get("mobile").getAsString());
+        assertEquals(server.store().part("core").getAsJsonObject("weixinCodes").getAsJsonObject("wx-code-new").get("openid"), member.get("openid"));
+    }
 
     @Test
     public void forgottenPasswordIsResetByCode() throws Exception {
