@@ -66,7 +66,8 @@ public class AgentIdentityTest {
         android.app.Dialog delivery = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         delivery.findViewById(R.id.checkbox1).performClick();
         delivery.findViewById(R.id.confirm).performClick();
-        assertTrue(CoreTestSupport.await(() -> server.lastRequest("i/agent/choseAgentPickGoods") != null));
+        // the stand-in records a request before answering it: wait for what it stores
+        assertTrue(CoreTestSupport.await(() -> paid.has("pick_goods_num")));
         assertEquals(1, paid.get("pick_goods_num").getAsInt());
     }
 }

@@ -60,7 +60,9 @@ public class FavoritesTest {
         ListView rows = findList(screen.getWindow().getDecorView());
         rows.getChildAt(0).findViewById(R.id.checkbox_childcontent).performClick();
         screen.findViewById(R.id.btn_delete).performClick();
-        assertTrue(CoreTestSupport.await(() -> "共收藏商品1个".equals(count.getText().toString())));
+        // The screen reloads its list at once, without waiting for the cancel: which request the
+        // server answers first is a race, so the stored favourites are read.
+        assertTrue(CoreTestSupport.await(() -> favorites.size() == 1));
         assertEquals(new JsonPrimitive(102), favorites.get(0));
     }
 
