@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
@@ -19,6 +19,7 @@ import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.aas.activity.LoginActivity;
+import com.telvavan.ugou.ui.message.MessageTestSupport;
 import com.telvavan.ugou.ui.activity.MainActivity;
 import com.telvavan.ugou.ui.order.activity.OrderDetailActivity;
 import com.telvavan.ugou.utils.JpushMsgParcel;
@@ -46,6 +47,7 @@ public class JpushReceiverTest {
 
     @Before
     public void setUp() throws Exception {
+        MessageTestSupport.reset();
         server = CoreTestSupport.startServer();
         StartSupport.reset();
         // The push manager remembers the last alias and tags in preferences; earlier tests set them.
@@ -56,7 +58,8 @@ public class JpushReceiverTest {
         IntentFilter push = new IntentFilter(JPushInterface.ACTION_MESSAGE_RECEIVED);
         push.addAction(JPushInterface.ACTION_NOTIFICATION_OPENED);
         app.registerReceiver(new JpushReceiver(), push);
-        CoreTestSupport.signIn("13800000001", "123456");
+        // Signed in, with the member's profile (which scopes the local messages) and messages stored.
+        MessageTestSupport.signInWithMessages();
     }
 
     @After
@@ -64,6 +67,23 @@ public class JpushReceiverTest {
         server.shutdown();
     }
 
+    @Test
+    public void customMessageStoresTheNewMessagesAndRefreshesCounts() throws Exception {
+        int stored = ConfigHub.getInstance().getPreferences().getDaoProvider().getMessageDao().getMaxMsgid();
+        JsonArray messages = server.store().list("core", "messages");
+        JsonObject message = messages.get(1).getAsJsonObject().deepCopy();
+        int msgid = messages.size() + 1; // the stand-in's ids run 1..n
+        message.addProperty("msgid", msgid);
+        messages.add(message);
+        final int[] refreshed = {0};
+        ConfigHub.getInstance().addSelectionListener(() -> refreshed[0]++);
+        JPushInterface.sendMessage(app, "m1", PAYLOAD, null);
+        assertTrue(await(() -> refreshed[0] > 0 && ConfigHub.getInstance().getPreferences().getDaoProvider()
+                .getMessageDao().getMaxMsgid() == msgid));
+        // Only the messages after the newest one stored are fetched.
+        assertEquals(String.valueOf(stored), server.lastRequest("i/message/getMessages").param("msgid"));
+        assertEquals(PAYLOAD, app.jPusMsgMap.get("m1"));
+    }
 
     @Test
     public void tappedNotificationOpensMainWithItsTarget() throws Exception {

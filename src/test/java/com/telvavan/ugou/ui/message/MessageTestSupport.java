@@ -21,10 +21,10 @@ import java.lang.reflect.Field;
 import io.rong.imlib.RongIMClient;
 
 /** What the message part's tests share: a fresh local store per test, sign-in with the member's messages. */
-final class MessageTestSupport {
+public final class MessageTestSupport {
 
     /** Static state that outlives a test: the hub and its database, the cached message tabs, the chat store. */
-    static void reset() throws Exception {
+    public static void reset() throws Exception {
         Field database = DatabaseManager.class.getDeclaredField("instance");
         database.setAccessible(true);
         database.set(null, null);
@@ -33,7 +33,7 @@ final class MessageTestSupport {
     }
 
     /** Signs in as member 10001 and stores the member's messages as the sign-in screen does after a login. */
-    static void signInWithMessages() {
+    public static void signInWithMessages() {
         signInWithMessages(CoreTestSupport.signIn("13800000001", "123456"));
     }
 
