@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.IntentFilter;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,6 +16,7 @@ import com.telvavan.ugou.R;
 import com.telvavan.ugou.StartSupport;
 import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.config.UgouApplication;
+import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.aas.activity.LoginActivity;
 import com.telvavan.ugou.ui.message.MessageTestSupport;
@@ -26,8 +26,9 @@ import com.telvavan.ugou.utils.JpushMsgParcel;
 import com.telvavan.ugou.utils.PreferenceUtil;
 import com.telvavan.ugou.utils.UiUtils;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,29 +43,37 @@ import cn.jpush.android.api.JPushInterface;
 @RunWith(RobolectricTestRunner.class)
 public class JpushReceiverTest {
     private static final String PAYLOAD = "{\"msgid\":2,\"objId\":7001,\"objType\":10501,\"objUrl\":\"\",\"pushMsgType\":1}";
-    private StubServer server;
+    private static StubServer server;
     private UgouApplication app;
+
+    /**
+     * The manifest's receiver is made with the application, before @Before, and keeps the MessageApi
+     * it made then: so one stand-in, started before the first application, serves the whole class.
+     */
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start();
+        ApiClient.baseUrl = server.baseUrl();
+        ApiClient.retrofit = null;
+        ApiClient.serviceCache.clear();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
 
     @Before
     public void setUp() throws Exception {
         MessageTestSupport.reset();
-        server = CoreTestSupport.startServer();
         StartSupport.reset();
         // The push manager remembers the last alias and tags in preferences; earlier tests set them.
         JPushInterface.alias = null;
         PreferenceUtil.putStringOrRemove(UiUtils.getContext(), "jpush_alias", null);
         PreferenceUtil.putStringOrRemove(UiUtils.getContext(), "jpush_tag", null);
         app = UgouApplication.getInstance();
-        IntentFilter push = new IntentFilter(JPushInterface.ACTION_MESSAGE_RECEIVED);
-        push.addAction(JPushInterface.ACTION_NOTIFICATION_OPENED);
-        app.registerReceiver(new JpushReceiver(), push);
         // Signed in, with the member's profile (which scopes the local messages) and messages stored.
         MessageTestSupport.signInWithMessages();
-    }
-
-    @After
-    public void tearDown() {
-        server.shutdown();
     }
 
     @Test
