@@ -4,6 +4,7 @@ import static com.telvavan.ugou.StartSupport.await;
 import static com.telvavan.ugou.StartSupport.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.telvavan.ugou.StartSupport;
 import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.retrofit.ApiClient;
+import com.telvavan.ugou.stub.Request;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.aas.activity.LoginActivity;
 import com.telvavan.ugou.ui.message.MessageTestSupport;
@@ -92,6 +94,16 @@ public class JpushReceiverTest {
         // Only the messages after the newest one stored are fetched.
         assertEquals(String.valueOf(stored), server.lastRequest("i/message/getMessages").param("msgid"));
         assertEquals(PAYLOAD, app.jPusMsgMap.get("m1"));
+
+        // With nothing newer on the server, a message fetches nothing.
+        Request fetched = server.lastRequest("i/message/getMessages"), asked = server.lastRequest("i/message/getLatestMessage");
+        JPushInterface.sendMessage(app, "m2", PAYLOAD, null);
+        assertTrue(await(() -> server.lastRequest("i/message/getLatestMessage") != asked));
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            await(() -> true);
+        }
+        assertSame(fetched, server.lastRequest("i/message/getMessages"));
     }
 
     @Test
