@@ -83,12 +83,34 @@ public final class OrderRoutes implements Routes {
             o.addProperty("status", 5);
             return Store.ok(ids(o));
         }));
-        CoreRoutes.on(server, "i/order/loadPayFinishOrder", r -> withOrder(r, (me, o) -> {
+        // A group buy's order (the member's entry of goods.memberGroups) answers its group too.
+        CoreRoutes.on(server, "i/order/loadPayFinishOrder", r -> signedIn(r, me -> {
+            JsonObject g = mine(store.list("goods", "memberGroups"), "odid", r.param("odid"), me);
+            JsonObject o = g != null ? g : mine(store.list("order", "orders"), "odid", r.param("odid"), me);
+            if (o == null) return CoreRoutes.fail(-1, "订单不存在");
             JsonObject data = ids(o);
-            data.addProperty("total", total(o));
-            data.addProperty("createTime", str(o, "odtime"));
+            data.addProperty("total", g != null ? num(g, "total") : total(o));
+            data.addProperty("createTime", str(o, g != null ? "startTime" : "odtime"));
             data.add("addressData", address(o));
             data.add("goodsModelDatas", new JsonArray());
+            if (g == null) return Store.ok(data);
+            JsonObject group = g.deepCopy();
+            // the list's status (1 in progress, 2 succeeded, 3 failed) as the detail codes it (2, 4, 3)
+            group.addProperty("status", new int[]{0, 2, 4, 3}[(int) num(g, "status")]);
+            group.addProperty("remainingTime", Math.max(0, java.sql.Timestamp.valueOf(str(g, "endTime")).getTime() - System.currentTimeMillis()));
+            JsonObject goods = CoreRoutes.find(store.list("goods", "goods"), "godsid", str(g, "godsid"));
+            group.addProperty("originalPrice", goods == null ? 0 : num(goods, "marketPrice"));
+            int bought = 0;
+            for (JsonElement m : g.getAsJsonArray("groupMembers")) {
+                JsonObject member = m.getAsJsonObject();
+                bought += (int) num(member, "count");
+                if (num(member, "is_head") != 1) continue;
+                group.add("headMebid", member.get("mebid"));
+                group.add("heanName", member.get("mebName"));
+                group.add("headPic", member.get("mebPic"));
+            }
+            group.addProperty("buyCount", bought);
+            data.add("group", group);
             return Store.ok(data);
         }));
         CoreRoutes.on(server, "i/order/continuePay", r -> withOrder(r, (me, o) -> payInfo(me, o)));
