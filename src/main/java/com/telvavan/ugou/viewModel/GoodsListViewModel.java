@@ -1190,7 +1190,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
     }
 
     /**
-     * Reads the private field "mTabStrip" by reflection. getDeclaredField finds only fields
+     * Reads the private field "slidingTabIndicator" (the tab strip of design 28) by reflection. getDeclaredField finds only fields
      * declared on the exact runtime class of tabs, so a subclass would not find it. Every tab gets
      * width 0 with weight 1, so all tabs share the width equally, minus the margins.
      */
@@ -1198,7 +1198,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -2,8 +2,10 @@ package com.telvavan.ugou.ui.classify;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 
 import com.telvavan.ugou.CoreTestSupport;
@@ -12,6 +14,8 @@ import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.classify.activity.GoodsListActivity;
 import com.telvavan.ugou.ui.classify.adapter.GoodsAdapter;
 import com.telvavan.ugou.viewModel.GoodsListViewModel;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +85,27 @@ public class GoodsListTest {
         assertTrue("page 2", CoreTestSupport.await(() -> "2".equals(server.lastRequest("i/search/searchGoodsUseFacet").param("pageNumber"))));
         CoreTestSupport.await(() -> false);
         assertEquals("an empty later page keeps the list", 2, adapter(list).getItemCount());
+    }
+
+    @Test
+    public void aBrandIsPickedOnTheAToZPageOfAFacetWithMoreThanEightValues() throws Exception {
+        GoodsListActivity list = open("keyWord", "杂粮");
+        assertTrue("hits", CoreTestSupport.await(() -> adapter(list).getItemCount() == 9));
+        com.telvavan.ugou.databinding.ViewSearchFilterRightOneBinding drawer = list.binding.titleCategoryList;
+        drawer.brandGridView.performItemClick(null, 8, 0);
+        // The drawer slides open frame by frame; Robolectric draws no frames, so each frame's scroll step is run here.
+        for (int frame = 0; frame < 100 && drawer.viewPager.getAdapter() == null; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.filterDrawerLayout.computeScroll();
+        }
+        assertTrue("drawer open", drawer.viewPager.getAdapter() != null);
+        drawer.tabLayout.getTabAt(1).select();
+        android.widget.ListView letters = (android.widget.ListView) drawer.viewPager.findViewById(R.id.lv_sort);
+        assertTrue(CoreTestSupport.await(() -> letters.isShown() && letters.getCount() == 9));
+        letters.performItemClick(null, 0, 0);
+        drawer.allValuesConfirm.performClick();
+        assertEquals(1, list.facetFieldsOne.size());
+        assertEquals("安禾", list.facetFieldsOne.get(0).fieldValueName);
     }
 
     @Test
