@@ -2,12 +2,16 @@
 // the messages of one conversation from the store of RongIMClient, each shown by the message
 // provider the app registered for its type (a plain line where none is registered), hands taps and
 // long presses to the app's behaviour listener and then to the provider, and sends the typed text
-// as a TextMessage. While it is shown, the conversation's messages count as read.
+// as a TextMessage. While it is shown, the conversation's messages count as read. A "+" button opens
+// the extension panel of the providers registered for the conversation type; a group chat's title row
+// has a settings button that opens the conversation-setting screen the app declares for
+// rong://<package>/conversationSetting/group?targetId=<id>.
 package io.rong.imkit;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +27,7 @@ import java.util.List;
 
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
+import io.rong.imkit.widget.provider.InputProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -49,9 +54,18 @@ public class ConversationActivity extends Activity {
         targetId = getIntent().getStringExtra("targetId");
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout titleRow = new LinearLayout(this);
         TextView title = new TextView(this);
         title.setText(getIntent().getStringExtra("title"));
-        root.addView(title);
+        titleRow.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        if (type == Conversation.ConversationType.GROUP) {
+            Button settings = new Button(this);
+            settings.setText("...");
+            settings.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("rong://" + getPackageName())
+                    .buildUpon().appendPath("conversationSetting").appendPath("group").appendQueryParameter("targetId", targetId).build())));
+            titleRow.addView(settings);
+        }
+        root.addView(titleRow);
         ListView list = new ListView(this);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> click(view, position, false));
@@ -68,7 +82,23 @@ public class ConversationActivity extends Activity {
             text.setText("");
         });
         input.addView(send);
+        final LinearLayout panel = new LinearLayout(this);
+        panel.setVisibility(View.GONE);
+        InputProvider.ExtendProvider[] extensions = RongIM.extendProviders.get(type);
+        for (int i = 0; extensions != null && i < extensions.length; i++) {
+            final InputProvider.ExtendProvider extension = extensions[i];
+            TextView entry = new TextView(this);
+            entry.setText(extension.obtainPluginTitle(this));
+            entry.setCompoundDrawablesWithIntrinsicBounds(null, extension.obtainPluginDrawable(this), null, null);
+            entry.setOnClickListener(extension::onPluginClick);
+            panel.addView(entry);
+        }
+        Button plus = new Button(this);
+        plus.setText("+");
+        plus.setOnClickListener(v -> panel.setVisibility(panel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        input.addView(plus);
         root.addView(input);
+        root.addView(panel);
         setContentView(root);
     }
 

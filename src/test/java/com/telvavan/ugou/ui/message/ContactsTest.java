@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,8 +26,10 @@ import com.telvavan.ugou.ui.message.activity.AddFriendsActivity;
 import com.telvavan.ugou.ui.message.activity.ConctactListActivity;
 import com.telvavan.ugou.ui.message.activity.GroupChatActivity;
 import com.telvavan.ugou.ui.message.activity.ValidationIMPartnerActivity;
+import com.telvavan.ugou.ui.payment.activity.TransferMoneyActivity;
 import com.telvavan.ugou.ui.view.SearchEditText;
 import com.telvavan.ugou.ui.wealth.activity.MyPartnerActivity;
+import com.telvavan.ugou.ui.wealth.activity.SendRedpacketMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,5 +118,29 @@ public class ContactsTest {
         View addFriend = contacts.getViewBinding().baseTitle.getBaseTitleViewBinding().rightPlusContainer.getChildAt(0);
         addFriend.performClick();
         assertEquals(AddFriendsActivity.class.getName(), shadowOf(contacts).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the chat with 王大海 from the contacts, opens its "+" panel and taps the extension at the index. */
+    private Intent tapChatExtension(int index) {
+        list.performItemClick(null, 2, 0);
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(contacts).getNextStartedActivity()).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup input = (ViewGroup) root.getChildAt(root.getChildCount() - 2);
+        input.getChildAt(input.getChildCount() - 1).performClick();
+        ViewGroup panel = (ViewGroup) root.getChildAt(root.getChildCount() - 1);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        // RongImManager registers picture, camera, transfer and red packet, in that order.
+        panel.getChildAt(index).performClick();
+        return shadowOf(contacts).getNextStartedActivity();
+    }
+
+    @Test
+    public void theChatsRedPacketExtensionOpensTheRedPacketScreen() {
+        assertEquals(SendRedpacketMainActivity.class.getName(), tapChatExtension(3).getComponent().getClassName());
+    }
+
+    @Test
+    public void theChatsTransferExtensionOpensTheTransferScreen() {
+        assertEquals(TransferMoneyActivity.class.getName(), tapChatExtension(2).getComponent().getClassName());
     }
 }

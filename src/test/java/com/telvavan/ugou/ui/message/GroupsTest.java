@@ -2,10 +2,16 @@ package com.telvavan.ugou.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -13,6 +19,7 @@ import android.widget.ListView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.R;
 import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.databinding.ChangeGroupNameBinding;
 import com.telvavan.ugou.databinding.ItemGroupChatBinding;
@@ -25,6 +32,7 @@ import com.telvavan.ugou.ui.message.activity.ChangeGroupNameActivity;
 import com.telvavan.ugou.ui.message.activity.ChatMembersActivity;
 import com.telvavan.ugou.ui.message.activity.ConctactListActivity;
 import com.telvavan.ugou.ui.message.activity.GroupChatActivity;
+import com.telvavan.ugou.ui.message.activity.GroupChatInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import io.rong.imkit.ConversationActivity;
+import io.rong.imkit.RongIM;
 
 /** Groups: my group chats, create one from picked friends, remove and invite members, rename, the member list. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,5 +177,75 @@ public class GroupsTest {
         assertEquals(3, list.getAdapter().getCount());
         MessageTestSupport.find(activity.getWindow().getDecorView(), android.widget.EditText.class).setText("王");
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    private GridView grid;
+
+    /** Opens the group's chat as the app does and taps the chat's settings entry: the group info page. */
+    private GroupChatInfoActivity openInfoPage(String tfgid, int members) throws Exception {
+        RongIM.getInstance().startGroupChat(RuntimeEnvironment.getApplication(), tfgid, "");
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+        Intent settings = shadowOf(chat).getNextStartedActivity();
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(settings, 0);
+        assertNotNull("GroupChatInfoActivity needs its rong://.../conversationSetting/group filter in the manifest", target);
+        assertEquals(GroupChatInfoActivity.class.getName(), target.activityInfo.name);
+        GroupChatInfoActivity page = Robolectric.buildActivity(GroupChatInfoActivity.class, settings).setup().get();
+        grid = MessageTestSupport.find(page.getWindow().getDecorView(), GridView.class);
+        assertTrue(CoreTestSupport.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == members));
+        return page;
+    }
+
+    /** The page's entries in order: member grid, all members, group name, invite, remove. */
+    private static View entry(GroupChatInfoActivity page, int index) {
+        return ((ViewGroup) page.findViewById(R.id.activity_group_chat_info)).getChildAt(index);
+    }
+
+    private interface Screen {
+        android.app.Activity open(Intent intent) throws Exception;
+    }
+
+    /** Taps a page entry that opens a screen for a result, runs that screen with the given step, and returns its result. */
+    private void tapAndReturn(GroupChatInfoActivity page, int index, Screen screen) throws Exception {
+        entry(page, index).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
+        android.app.Activity opened = screen.open(next.intent);
+        assertTrue(CoreTestSupport.await(opened::isFinishing));
+        shadowOf(page).receiveResult(next.intent, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+    }
+
+    @Test
+    public void theGroupInfoPageOpensFromTheGroupChatAndTheLeaderRemovesAMember() throws Exception {
+        GroupChatInfoActivity page = openInfoPage("501", 3);
+        assertEquals("U购好友群", ((TextView) ((ViewGroup) entry(page, 2)).getChildAt(0)).getText().toString());
+        assertEquals(View.VISIBLE, entry(page, 4).getVisibility());
+        tapAndReturn(page, 4, intent -> pickAndConfirm(intent, 3));
+        assertTrue(CoreTestSupport.await(() -> grid.getAdapter().getCount() == 2));
+    }
+
+    @Test
+    public void aMemberInvitesAFriendFromTheInfoPageButSeesNoRemoveEntry() throws Exception {
+        // Group 502 is led by 10003.
+        GroupChatInfoActivity page = openInfoPage("502", 2);
+        assertEquals(View.GONE, entry(page, 4).getVisibility());
+        tapAndReturn(page, 3, intent -> pickAndConfirm(intent, 1));
+        assertTrue(CoreTestSupport.await(() -> grid.getAdapter().getCount() == 3));
+    }
+
+    @Test
+    public void theGroupIsRenamedFromTheInfoPage() throws Exception {
+        GroupChatInfoActivity page = openInfoPage("501", 3);
+        tapAndReturn(page, 2, intent -> {
+            ChangeGroupNameActivity rename = Robolectric.buildActivity(ChangeGroupNameActivity.class, intent).setup().get();
+            ChangeGroupNameBinding binding = DataBindingUtil.findBinding(MessageTestSupport.find(rename.getWindow().getDecorView(), android.widget.EditText.class));
+            binding.nameEditText.setText("周末聚会");
+            binding.confirmButton.performClick();
+            return rename;
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("周末聚会", ((TextView) ((ViewGroup) entry(page, 2)).getChildAt(0)).getText().toString());
+        assertEquals("周末聚会", group(501).get("group_name").getAsString());
     }
 }
