@@ -248,4 +248,11 @@ public class GroupsTest {
         assertEquals("周末聚会", ((TextView) ((ViewGroup) entry(page, 2)).getChildAt(0)).getText().toString());
         assertEquals("周末聚会", group(501).get("group_name").getAsString());
     }
+
+    @Test
+    public void theInfoPageOfAGroupIAmNotInShowsTheRefusal() throws Exception {
+        openInfoPage("999", 0);
+        assertTrue(CoreTestSupport.await(() -> "群组不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, grid.getAdapter().getCount());
+    }
 }
