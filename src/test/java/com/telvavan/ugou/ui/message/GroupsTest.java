@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -122,25 +124,6 @@ public class GroupsTest {
     }
 
     @Test
-    public void theLeaderRemovesAMember() throws Exception {
-        // Group 501 (led by me): 陈晓, 林小雨 (me, locked), 王大海.
-        ConctactListActivity activity = pickAndConfirm(new Intent().putExtra("flag", 3).putExtra("tfgid", "501")
-                .putParcelableArrayListExtra("memberDatas", members("501")), 3);
-        assertTrue(CoreTestSupport.await(activity::isFinishing));
-        assertEquals(100, shadowOf(activity).getResultCode());
-        assertEquals("[10001,10002]", group(501).get("members").toString());
-    }
-
-    @Test
-    public void aFriendIsInvitedIntoAGroup() throws Exception {
-        // Group 502 holds 王大海 already (ticked and locked); 陈晓 is picked.
-        ConctactListActivity activity = pickAndConfirm(new Intent().putExtra("flag", 4).putExtra("tfgid", "502")
-                .putParcelableArrayListExtra("memberDatas", members("502")), 1);
-        assertTrue(CoreTestSupport.await(activity::isFinishing));
-        assertEquals("[10003,10001,10002]", group(502).get("members").toString());
-    }
-
-    @Test
     public void renamingAGroupChangesItOnTheServerAndHere() throws Exception {
         ChangeGroupNameActivity activity = Robolectric.buildActivity(ChangeGroupNameActivity.class,
                 new Intent().putExtra("group_name", "U购好友群").putExtra("tfgid", 501)).setup().get();
@@ -204,14 +187,14 @@ public class GroupsTest {
     }
 
     private interface Screen {
-        android.app.Activity open(Intent intent) throws Exception;
+        Activity open(Intent intent) throws Exception;
     }
 
     /** Taps a page entry that opens a screen for a result, runs that screen with the given step, and returns its result. */
     private void tapAndReturn(GroupChatInfoActivity page, int index, Screen screen) throws Exception {
         entry(page, index).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
-        android.app.Activity opened = screen.open(next.intent);
+        ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
+        Activity opened = screen.open(next.intent);
         assertTrue(CoreTestSupport.await(opened::isFinishing));
         shadowOf(page).receiveResult(next.intent, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
     }
@@ -220,17 +203,22 @@ public class GroupsTest {
     public void theGroupInfoPageOpensFromTheGroupChatAndTheLeaderRemovesAMember() throws Exception {
         GroupChatInfoActivity page = openInfoPage("501", 3);
         assertEquals("U购好友群", ((TextView) ((ViewGroup) entry(page, 2)).getChildAt(0)).getText().toString());
+        entry(page, 1).performClick();
+        assertEquals(3, shadowOf(page).getNextStartedActivity().getIntExtra("group_amount", 0));
+        // Group 501 (led by me): 陈晓, 林小雨 (me, locked), 王大海.
         assertEquals(View.VISIBLE, entry(page, 4).getVisibility());
         tapAndReturn(page, 4, intent -> pickAndConfirm(intent, 3));
+        assertEquals("[10001,10002]", group(501).get("members").toString());
         assertTrue(CoreTestSupport.await(() -> grid.getAdapter().getCount() == 2));
     }
 
     @Test
     public void aMemberInvitesAFriendFromTheInfoPageButSeesNoRemoveEntry() throws Exception {
-        // Group 502 is led by 10003.
+        // Group 502 is led by 10003 and holds me; 王大海 is ticked and locked, 陈晓 is picked.
         GroupChatInfoActivity page = openInfoPage("502", 2);
         assertEquals(View.GONE, entry(page, 4).getVisibility());
         tapAndReturn(page, 3, intent -> pickAndConfirm(intent, 1));
+        assertEquals("[10003,10001,10002]", group(502).get("members").toString());
         assertTrue(CoreTestSupport.await(() -> grid.getAdapter().getCount() == 3));
     }
 
