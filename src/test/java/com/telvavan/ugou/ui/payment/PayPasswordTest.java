@@ -40,9 +40,12 @@ public class PayPasswordTest {
         server.shutdown();
     }
 
+    private SetPayPwdActivity activity;
+
     private ActivitySetPayPwdBinding open(boolean change) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetPayPwdActivity.class).putExtra("isChangePwd", change);
-        return ReflectionHelpers.getField(Robolectric.buildActivity(SetPayPwdActivity.class, intent).setup().get(), "binding");
+        activity = Robolectric.buildActivity(SetPayPwdActivity.class, intent).setup().get();
+        return ReflectionHelpers.getField(activity, "binding");
     }
 
     private void enterTwice(ActivitySetPayPwdBinding b, String first, String second) {
@@ -56,6 +59,17 @@ public class PayPasswordTest {
         return OrderTestSupport.row(server, "accounts", "mebid", 10001).get("payPwd").getAsString();
     }
 
+    @Test
+    public void changingThePasswordChecksTheOldOneFirst() throws Exception {
+        ActivitySetPayPwdBinding b = open(true);
+        b.passwordView.setText("123456");
+        assertTrue("old password accepted", OrderTestSupport.await(() -> b.confirmButton.getVisibility() == android.view.View.VISIBLE));
+        enterTwice(b, "654321", "654321");
+        // The answer's callback shows the toast and closes the screen in one go: wait for the close, not the stored value.
+        assertTrue(OrderTestSupport.await(() -> activity.isFinishing()));
+        assertEquals(CommonUtils.sha256("654321"), stored());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
 
     @Test
     public void twoDifferentEntriesAreRefused() throws Exception {
