@@ -69,7 +69,9 @@ public class UbRechargeTest {
         next();
         assertTrue("password dialog", OrderTestSupport.await(() -> ShadowDialog.getLatestDialog() != null));
         ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.input_pwd_et)).setText("123456");
-        assertTrue(OrderTestSupport.await(() -> ub() == 600.0));
+        // The answer's callback toasts and closes the screen: wait for the close, not the stored value.
+        assertTrue(OrderTestSupport.await(activity::isFinishing));
+        assertEquals(600.0, ub(), 0.001);
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -86,6 +88,26 @@ public class UbRechargeTest {
     public void noAmountIsRefused() {
         next();
         assertEquals("请输入金额！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withdrawalToTheBoundWeChatWithThePayPasswordIsApplied() throws Exception {
+        com.google.gson.JsonObject weChat = new com.google.gson.JsonObject();
+        weChat.addProperty("type", 2);
+        server.store().list("account", "payAccounts").add(weChat);
+        final boolean[] loaded = new boolean[1];
+        new AccountLoader().load(data -> loaded[0] = true);
+        assertTrue(OrderTestSupport.await(() -> loaded[0]));
+        ApplyUbChargeActivity withdraw = Robolectric.buildActivity(ApplyUbChargeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApplyUbChargeActivity.class).putExtra("isWithdrawal", 3)).setup().get();
+        ApplyUbChargeBinding wb = ReflectionHelpers.getField(withdraw, "binding");
+        wb.amountInput.setText("150");
+        ((View) ReflectionHelpers.getField(wb, "nextButton")).performClick();
+        assertTrue("password dialog", OrderTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.input_pwd_et)).setText("123456");
+        assertTrue(OrderTestSupport.await(withdraw::isFinishing));
+        assertEquals(150.0, OrderTestSupport.row(server, "accounts", "mebid", 10001).get("comsion").getAsDouble(), 0.001);
+        assertEquals(2, server.store().list("order", "withdrawals").get(0).getAsJsonObject().get("associateType").getAsInt());
     }
 
     @Test
