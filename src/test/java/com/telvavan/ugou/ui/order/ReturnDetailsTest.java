@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.ActivityReturnDetailsBinding;
 import com.telvavan.ugou.databinding.ActivityReturnGoodsSaveBinding;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.order.activity.CheckLogisticsActivity;
 import com.telvavan.ugou.ui.order.activity.ReturnDetailsActivity;
 import com.telvavan.ugou.ui.order.activity.ReturnGoodsSaveActivity;
 
@@ -25,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The agreed after-sale 7001 of member 10001: its detail with cancel, and sending the goods back. */
+/** The after-sale 7001 of member 10001: its detail with cancel, logistics and receipt of an exchange, and sending the goods back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ReturnDetailsTest {
@@ -44,6 +49,40 @@ public class ReturnDetailsTest {
 
     private int status() {
         return OrderTestSupport.row(server, "afterSales", "osaid", 7001).get("status").getAsInt();
+    }
+
+    /** The exchange 7001 after the member sent the goods back and the seller sent new ones: its detail, loaded. */
+    private ActivityReturnDetailsBinding exchangeSentDetail() throws Exception {
+        JsonObject a = OrderTestSupport.row(server, "afterSales", "osaid", 7001);
+        a.addProperty("afterType", 3);
+        a.addProperty("status", 4);
+        a.addProperty("freightCompanyStr", "中通快递");
+        a.addProperty("freightNo", "ZT998877");
+        a.addProperty("sendTime", "2026-11-26 10:00:00");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnDetailsActivity.class).putExtra("osaid", 7001);
+        ReturnDetailsActivity activity = Robolectric.buildActivity(ReturnDetailsActivity.class, intent).setup().get();
+        ActivityReturnDetailsBinding b = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "viewModel"), "binding");
+        assertTrue("detail loads", OrderTestSupport.await(() -> "查看物流".equals(b.textOne.getText().toString())));
+        return b;
+    }
+
+    @Test
+    public void returnLogisticsOpenFromTheDetail() throws Exception {
+        exchangeSentDetail().textOne.performClick();
+        Intent intent = OrderTestSupport.started(CheckLogisticsActivity.class);
+        assertEquals(7001, intent.getIntExtra("osaid", 0));
+        CheckLogisticsActivity logistics = Robolectric.buildActivity(CheckLogisticsActivity.class, intent).setup().get();
+        assertTrue(OrderTestSupport.await(() -> OrderTestSupport.shows(logistics.getWindow().getDecorView(), "买家已寄出商品")));
+        assertTrue(((TextView) logistics.findViewById(R.id.number_text)).getText().toString().contains("ZT998877"));
+    }
+
+    @Test
+    public void exchangedGoodsAreConfirmedReceivedAndCanBeRated() throws Exception {
+        ActivityReturnDetailsBinding b = exchangeSentDetail();
+        assertEquals("确认收货", b.textTwo.getText().toString());
+        b.textTwo.performClick();
+        assertTrue(OrderTestSupport.await(() -> status() == 5));
+        assertTrue("reloaded as done", OrderTestSupport.await(() -> "购物评分".equals(b.textFive.getText().toString())));
     }
 
     @Test
