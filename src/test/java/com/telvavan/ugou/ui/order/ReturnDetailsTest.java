@@ -14,6 +14,7 @@ import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.ActivityReturnDetailsBinding;
 import com.telvavan.ugou.databinding.ActivityReturnGoodsSaveBinding;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.order.activity.ApplyRefundActivity;
 import com.telvavan.ugou.ui.order.activity.CheckLogisticsActivity;
 import com.telvavan.ugou.ui.order.activity.ReturnDetailsActivity;
 import com.telvavan.ugou.ui.order.activity.ReturnGoodsSaveActivity;
@@ -83,6 +84,23 @@ public class ReturnDetailsTest {
         b.textTwo.performClick();
         assertTrue(OrderTestSupport.await(() -> status() == 5));
         assertTrue("reloaded as done", OrderTestSupport.await(() -> "购物评分".equals(b.textFive.getText().toString())));
+    }
+
+    @Test
+    public void aPendingApplicationIsEditedFromTheDetail() throws Exception {
+        OrderTestSupport.row(server, "afterSales", "osaid", 7001).addProperty("status", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnDetailsActivity.class).putExtra("osaid", 7001);
+        ReturnDetailsActivity detail = Robolectric.buildActivity(ReturnDetailsActivity.class, intent).setup().get();
+        ActivityReturnDetailsBinding b = ReflectionHelpers.getField(ReflectionHelpers.getField(detail, "viewModel"), "binding");
+        assertTrue("detail loads", OrderTestSupport.await(() -> "修改申请".equals(b.textThree.getText().toString())));
+        b.textThree.performClick();
+        ApplyRefundActivity edit = Robolectric.buildActivity(ApplyRefundActivity.class, OrderTestSupport.started(ApplyRefundActivity.class)).setup().get();
+        assertTrue("application loads", OrderTestSupport.await(() -> (int) ReflectionHelpers.getField(edit, "goodsCount") > 0
+                && (int) ReflectionHelpers.getField(edit, "selectedReasonIndex") >= 0));
+        edit.applyRefundBinding.refundItem3Input.setText("1");
+        edit.applyRefundBinding.refundItem4Input.setText("灯罩裂了两道");
+        edit.applyRefundBinding.submitButton.performClick();
+        assertTrue(OrderTestSupport.await(() -> "灯罩裂了两道".equals(OrderTestSupport.row(server, "afterSales", "osaid", 7001).get("remarks").getAsString())));
     }
 
     @Test
