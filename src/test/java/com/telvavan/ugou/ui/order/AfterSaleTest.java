@@ -13,6 +13,7 @@ import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.ActivityApplyRefundBinding;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.order.activity.ApplyRefundActivity;
+import com.telvavan.ugou.ui.order.activity.OrderDetailActivity;
 import com.telvavan.ugou.ui.order.activity.RefundServiceActivity;
 import com.telvavan.ugou.ui.order.activity.ReturnDetailsActivity;
 
@@ -45,9 +46,12 @@ public class AfterSaleTest {
     }
 
     private ApplyRefundActivity applyScreen() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundServiceActivity.class)
-                .putExtra("odgid", 50021).putExtra("osaid", 0).putExtra("orderStatus", 2);
-        RefundServiceActivity service = Robolectric.buildActivity(RefundServiceActivity.class, intent).setup().get();
+        // The goods row's 退换 button in the order's detail (as the order list opens it) opens the service choice.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("odid", 5002).putExtra("orderStatus", 2);
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        assertTrue("goods row", OrderTestSupport.await(() -> OrderTestSupport.shows(order.getWindow().getDecorView(), "退换")));
+        OrderTestSupport.find(order.getWindow().getDecorView(), "退换").performClick();
+        RefundServiceActivity service = Robolectric.buildActivity(RefundServiceActivity.class, OrderTestSupport.started(RefundServiceActivity.class)).setup().get();
         assertEquals(View.GONE, service.findViewById(R.id.activity_refundservice_item1).getVisibility());
         service.findViewById(R.id.activity_refundservice_item2).performClick();
         Intent apply = OrderTestSupport.started(ApplyRefundActivity.class);

@@ -71,6 +71,19 @@ public class MyOrderTest {
     }
 
     @Test
+    public void toShipRowOpensTheOrderDetailWithItsStatus() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("index", 3);
+        activity = Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
+        assertTrue(OrderTestSupport.await(() -> OrderTestSupport.shows(activity.getWindow().getDecorView(), "1.8m 灰色")));
+        View row = OrderTestSupport.find(activity.getWindow().getDecorView(), "1.8m 灰色");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        Intent detail = OrderTestSupport.started(com.telvavan.ugou.ui.order.activity.OrderDetailActivity.class);
+        assertEquals(5002, detail.getIntExtra("odid", 0));
+        assertEquals(2, detail.getIntExtra("orderStatus", -1));
+    }
+
+    @Test
     public void toPayTabContinuesPayingTheUnpaidOrder() throws Exception {
         open(1, R.id.order_footer_btn, "立即付款").performClick();
         Intent next = OrderTestSupport.started(ContinuePayActivity.class);

@@ -8,7 +8,8 @@ import com.telvavan.ugou.ui.order.activity.OrderDetailActivity;
 import com.telvavan.ugou.utils.ActivityUtils;
 
 /**
- * Opens the detail of the clicked order; OrderDetailActivity reads "odid".
+ * Opens the detail of the clicked order; OrderDetailActivity reads "odid", and its goods rows pass
+ * "orderStatus" on to the after-sale service choice.
  */
 public class OrderDetailClickListener implements View.OnClickListener {
     private OrderList orderList;
@@ -21,6 +22,7 @@ public class OrderDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Bundle bundle = new Bundle();
         bundle.putInt("odid", orderList.getOdid());
+        bundle.putInt("orderStatus", orderList.getStatus());
         ActivityUtils.startActivity2(OrderDetailActivity.class, bundle);
     }
 }
