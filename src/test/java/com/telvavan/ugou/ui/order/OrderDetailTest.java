@@ -12,6 +12,7 @@ import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.order.activity.CheckLogisticsActivity;
+import com.telvavan.ugou.ui.order.activity.ContinuePayActivity;
 import com.telvavan.ugou.ui.order.activity.OrderDetailActivity;
 import com.telvavan.ugou.ui.payment.activity.OrderSuccessfulActivity;
 import com.telvavan.ugou.ui.view.gridpasswordview.GridPasswordView;
@@ -70,6 +71,12 @@ public class OrderDetailTest {
         activity.findViewById(R.id.order_detail_footer_cancel_order).performClick();
         assertTrue("order closed", CoreTestSupport.await(() -> status(5001) == 14));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void unpaidOrderIsPaidOnFromItsDetail() throws Exception {
+        open(5001).findViewById(R.id.order_detail_footer_payment).performClick();
+        assertEquals(5001, OrderTestSupport.started(ContinuePayActivity.class).getIntExtra("odid", 0));
     }
 
     @Test

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.ActivitySetPayPwdBinding;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.my.activity.AccountManagementActivity;
 import com.telvavan.ugou.ui.order.OrderTestSupport;
+import com.telvavan.ugou.ui.payment.activity.PayPasswordActivity;
 import com.telvavan.ugou.ui.payment.activity.SetPayPwdActivity;
 import com.telvavan.ugou.utils.CommonUtils;
 
@@ -42,8 +46,8 @@ public class PayPasswordTest {
 
     private SetPayPwdActivity activity;
 
-    private ActivitySetPayPwdBinding open(boolean change) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetPayPwdActivity.class).putExtra("isChangePwd", change);
+    private ActivitySetPayPwdBinding open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetPayPwdActivity.class).putExtra("isChangePwd", false);
         activity = Robolectric.buildActivity(SetPayPwdActivity.class, intent).setup().get();
         return ReflectionHelpers.getField(activity, "binding");
     }
@@ -61,9 +65,16 @@ public class PayPasswordTest {
 
     @Test
     public void changingThePasswordChecksTheOldOneFirst() throws Exception {
-        ActivitySetPayPwdBinding b = open(true);
+        // Account management's pay-password row asks the server, then opens the hub, whose change row opens the screen.
+        Robolectric.buildActivity(AccountManagementActivity.class).setup().get().findViewById(R.id.pay_password).performClick();
+        PayPasswordActivity hub = Robolectric.buildActivity(PayPasswordActivity.class, OrderTestSupport.started(PayPasswordActivity.class)).setup().get();
+        ((View) ReflectionHelpers.getField(ReflectionHelpers.getField(hub, "binding"), "changeLayout")).performClick();
+        Intent change = OrderTestSupport.started(SetPayPwdActivity.class);
+        assertTrue(change.getBooleanExtra("isChangePwd", false));
+        activity = Robolectric.buildActivity(SetPayPwdActivity.class, change).setup().get();
+        ActivitySetPayPwdBinding b = ReflectionHelpers.getField(activity, "binding");
         b.passwordView.setText("123456");
-        assertTrue("old password accepted", OrderTestSupport.await(() -> b.confirmButton.getVisibility() == android.view.View.VISIBLE));
+        assertTrue("old password accepted", OrderTestSupport.await(() -> b.confirmButton.getVisibility() == View.VISIBLE));
         enterTwice(b, "654321", "654321");
         // The answer's callback shows the toast and closes the screen in one go: wait for the close, not the stored value.
         assertTrue(OrderTestSupport.await(() -> activity.isFinishing()));
@@ -73,13 +84,13 @@ public class PayPasswordTest {
 
     @Test
     public void twoDifferentEntriesAreRefused() throws Exception {
-        enterTwice(open(false), "111111", "222222");
+        enterTwice(open(), "111111", "222222");
         assertEquals("支付密码不一致", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void resettingWithoutTheSmsCheckIsRefused() throws Exception {
-        enterTwice(open(false), "111111", "111111");
+        enterTwice(open(), "111111", "111111");
         assertTrue(OrderTestSupport.await(() -> "未通过短信验证码或者验证过期".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(CommonUtils.sha256("123456"), stored());
     }
