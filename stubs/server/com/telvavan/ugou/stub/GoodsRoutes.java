@@ -446,10 +446,27 @@ public final class GoodsRoutes implements Routes {
                 ? num(store.part(P).getAsJsonObject("shareCounts"), str(g, "godsid")) : 0));
         details.addProperty("collectNum", has(store.list(P, "favorites"), num(g, "godsid")) ? 1 : 0);
         JsonArray props = new JsonArray();
-        for (JsonElement s : g.getAsJsonArray("specs")) props.add(s);
+        for (JsonElement s : g.getAsJsonArray("specs")) {
+            JsonObject spec = s.getAsJsonObject().deepCopy();
+            // a value's stock: the stock of the models that have it
+            for (JsonElement v : spec.getAsJsonArray("values")) {
+                int stock = 0;
+                for (JsonElement m : g.getAsJsonArray("models")) {
+                    for (JsonElement k : m.getAsJsonObject().getAsJsonArray("keys")) {
+                        if (num(k.getAsJsonObject(), "godproveid") == num(v.getAsJsonObject(), "godproveid")) stock += num(m.getAsJsonObject(), "stock");
+                    }
+                }
+                v.getAsJsonObject().addProperty("stock", stock);
+            }
+            props.add(spec);
+        }
         details.add("goodsProperties", props);
         JsonArray models = new JsonArray();
-        for (JsonElement m : g.getAsJsonArray("models")) models.add(m);
+        for (JsonElement m : g.getAsJsonArray("models")) {
+            JsonObject model = m.getAsJsonObject().deepCopy();
+            if (g.has("group")) model.add("groupPrice", g.getAsJsonObject("group").get("groupPrice"));
+            models.add(model);
+        }
         details.add("goodsModelProperties", models);
         JsonArray pictures = new JsonArray();
         JsonObject pic = obj("picUrl", g.get("coverpic"));

@@ -939,7 +939,9 @@ public final class OrderRoutes implements Routes {
                 l.addProperty("odgid", 0);
                 l.add("godsid", g.get("godsid"));
                 l.addProperty("goodsCount", n);
-                l.addProperty("goodsPrice", num(g, "price"));
+                // a group order (groupid and gsnum sent) of a group goods pays the group price
+                boolean group = r.param("gsnum") != null && !r.param("gsnum").isEmpty() && g.has("group");
+                l.addProperty("goodsPrice", group ? num(g.getAsJsonObject("group"), "groupPrice") : num(g, "price"));
                 l.addProperty("propertiesStr", cartLine == null ? "" : str(cartLine, "skuName"));
                 l.addProperty("osaid", 0);
                 lines.add(l);
