@@ -66,7 +66,10 @@ public final class OrderRoutes implements Routes {
         CoreRoutes.on(server, "i/member/getStreet", this::streets);
         // orders
         CoreRoutes.on(server, "i/member/getOrderList", r -> signedIn(r, me -> orderList(me, r)));
-        CoreRoutes.on(server, "i/member/getOrderDetail", r -> withOrder(r, (me, o) -> {
+        CoreRoutes.on(server, "i/member/getOrderDetail", r -> signedIn(r, me -> {
+            JsonObject o = mine(store.list("order", "orders"), "odid", r.param("odid"), me);
+            if (o == null) o = groupOrder(mine(store.list("goods", "memberGroups"), "odid", r.param("odid"), me));
+            if (o == null) return CoreRoutes.fail(-1, "订单不存在");
             JsonObject data = new JsonObject();
             data.add("myOrderData", detail(o));
             return Store.ok(data);
@@ -343,6 +346,31 @@ public final class OrderRoutes implements Routes {
             JsonObject o = mine(store.list("order", "orders"), "odid", r.param("odid"), me);
             return o == null ? CoreRoutes.fail(-1, "订单不存在") : h.handle(me, o);
         });
+    }
+
+    /**
+     * A group buy's paid order kept only in goods.memberGroups, as an order of data/order.json: in
+     * progress waits for its group (15), succeeded waits for shipping (2), failed is closed (14).
+     */
+    private static JsonObject groupOrder(JsonObject g) {
+        if (g == null) return null;
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"odid", "odno", "mebid", "madsid", "gslid", "freight"}) o.add(f, g.get(f));
+        o.addProperty("status", new int[]{0, 15, 2, 14}[(int) num(g, "status")]);
+        o.addProperty("judgeStatus", 0);
+        o.add("odtime", g.get("startTime"));
+        o.add("money", g.get("total"));
+        JsonObject line = new JsonObject();
+        line.addProperty("odgid", (int) num(g, "odid") * 10 + 1);
+        line.add("godsid", g.get("godsid"));
+        line.add("goodsCount", g.get("count"));
+        line.add("goodsPrice", g.get("groupPrice"));
+        line.add("propertiesStr", g.get("propertiesStr"));
+        line.addProperty("osaid", 0);
+        JsonArray goods = new JsonArray();
+        goods.add(line);
+        o.add("goods", goods);
+        return o;
     }
 
     /** The member's entry of the array whose field has the value, or null. */

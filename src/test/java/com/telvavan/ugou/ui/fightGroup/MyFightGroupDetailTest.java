@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.GoodsTestSupport;
@@ -23,6 +24,7 @@ import com.telvavan.ugou.ui.fightGroup.fragment.MyFightGroupFragment;
 import com.telvavan.ugou.ui.fightGroup.fragment.PinTuanDetailFailFragment;
 import com.telvavan.ugou.ui.fightGroup.fragment.PinTuanDetailIngFragment;
 import com.telvavan.ugou.ui.fightGroup.fragment.PinTuanDetailSuccessFragment;
+import com.telvavan.ugou.ui.order.activity.OrderDetailActivity;
 
 import java.time.Duration;
 
@@ -80,6 +82,12 @@ public class MyFightGroupDetailTest {
         PinTuanDetailSuccessBinding page = openRow(1, PinTuanDetailSuccessFragment.class);
         assertEquals("林小雨", page.receiverNameText.getText().toString());
         assertEquals("科技园南路 88 号 2 栋 1201", page.shippingAddressText.getText().toString());
+        // "view order": the group's order 80002, paid and waiting for shipping
+        page.groupMsg.performClick();
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
+        TextView status = order.findViewById(R.id.order_detail_time_txt1);
+        assertTrue("order detail", CoreTestSupport.await(() -> "买家已付款，".equals(status.getText().toString())));
     }
 
     @Test
