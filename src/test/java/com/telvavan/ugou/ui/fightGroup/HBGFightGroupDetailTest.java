@@ -19,6 +19,7 @@ import com.telvavan.ugou.model.GoodsDetailV2;
 import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.retrofit.api.GoodsApi;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.aas.activity.LoginActivity;
 import com.telvavan.ugou.ui.fightGroup.activity.HBGFightGroupDetailActivity;
 import com.telvavan.ugou.ui.goodsDetail.OrderActivity1;
 import com.telvavan.ugou.ui.order.activity.PayActivity;
@@ -69,9 +70,8 @@ public class HBGFightGroupDetailTest {
         assertTrue("hot groups", CoreTestSupport.await(() -> binding.goodsGrid.getAdapter().getCount() == 1));
     }
 
-    @Test
-    public void joiningWithASpecConfirmsAtTheGroupPrice() throws Exception {
-        HBGFightGroupDetailActivity group = open(0L);
+    /** Taps "join", picks the second flavour (model 1012) in the spec dialog and confirms. */
+    private static void join(HBGFightGroupDetailActivity group) throws Exception {
         FightGroupDetailBinding binding = GoodsTestSupport.field(group, "binding");
         binding.canTuanText.performClick();
         DialogGoodsPropertiesSelectBinding spec = GoodsTestSupport.field(group, "propertiesBinding");
@@ -80,6 +80,12 @@ public class HBGFightGroupDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewGroup) row.findViewById(R.id.item_goods_propkinds_value_selectons)).getChildAt(1).performClick();
         spec.confirmButton.performClick();
+    }
+
+    @Test
+    public void joiningWithASpecConfirmsAtTheGroupPrice() throws Exception {
+        HBGFightGroupDetailActivity group = open(0L);
+        join(group);
         Intent[] next = new Intent[1];
         assertTrue("order confirmation", CoreTestSupport.await(() ->
                 (next[0] = shadowOf(group.getApplication()).getNextStartedActivity()) != null));
@@ -99,5 +105,15 @@ public class HBGFightGroupDetailTest {
         assertTrue(next[0].getBooleanExtra("isPinTuan", false));
         com.google.gson.JsonArray orders = server.store().list("order", "orders");
         assertTrue(orders.get(orders.size() - 1).toString().contains("\"goodsPrice\":49.9"));
+    }
+
+    @Test
+    public void joiningSignedOutAsksForSignIn() throws Exception {
+        HBGFightGroupDetailActivity group = open(0L);
+        com.telvavan.ugou.utils.PreferenceUtil.putStringOrRemove(group, "token", null);
+        join(group);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(group.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("i/orderEx/checkAstrictBuy")));
     }
 }
