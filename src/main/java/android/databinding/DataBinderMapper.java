@@ -31,6 +31,30 @@ class DataBinderMapper {
     // compile rather than misbehave. Each case returns at once, so control never falls from one
     // case into the next.
     switch(layoutId) {
+        case com.telvavan.ugou.R.layout.view_base: {  // layout/view_base_0
+          return com.telvavan.ugou.databinding.ActivityBaseBinding.bind(view, bindingComponent);
+        }
+        case com.telvavan.ugou.R.layout.view_loading: {  // layout/view_loading_0
+          return com.telvavan.ugou.databinding.ViewLoadingBinding.bind(view, bindingComponent);
+        }
+        case com.telvavan.ugou.R.layout.view_error: {  // layout/view_error_0
+          return com.telvavan.ugou.databinding.ViewErrorBinding.bind(view, bindingComponent);
+        }
+        case com.telvavan.ugou.R.layout.view_no_data: {  // layout/view_no_data_0
+          return com.telvavan.ugou.databinding.ViewNoDataBinding.bind(view, bindingComponent);
+        }
+        case com.telvavan.ugou.R.layout.view_no_network: {  // layout/view_no_network_0
+          return com.telvavan.ugou.databinding.ViewNoNetworkBinding.bind(view, bindingComponent);
+        }
+        case com.telvavan.ugou.R.layout.activity_ljf_bind_login: {  // layout/activity_ljf_bind_login_0
+          return com.telvavan.ugou.databinding.LjfBindLoginBinding.bind(view, bindingComponent);
+        }
+        case com.telvavan.ugou.R.layout.activity_services: {  // layout/activity_services_0
+          return com.telvavan.ugou.databinding.ServicesBinding.bind(view, bindingComponent);
+        }
+        case com.telvavan.ugou.R.layout.activity_request_maione_agent: {  // layout/activity_request_maione_agent_0
+          return com.telvavan.ugou.databinding.RequestMaioneAgentBinding.bind(view, bindingComponent);
+        }
         // Each trailing comment names the tag string that getLayoutId turns back into this same
         // layout id; the "_0" suffix is part of that string. The class name here drops the
         // Activity prefix that ActivityAddBankCardBinding below keeps. Across this switch, a
@@ -1239,6 +1263,30 @@ class DataBinderMapper {
     // through to 0. Two identical labels would not compile, so each tag maps to exactly one
     // layout.
     switch(tag) {
+      case "layout/view_base_0": {
+        return com.telvavan.ugou.R.layout.view_base;
+      }
+      case "layout/view_loading_0": {
+        return com.telvavan.ugou.R.layout.view_loading;
+      }
+      case "layout/view_error_0": {
+        return com.telvavan.ugou.R.layout.view_error;
+      }
+      case "layout/view_no_data_0": {
+        return com.telvavan.ugou.R.layout.view_no_data;
+      }
+      case "layout/view_no_network_0": {
+        return com.telvavan.ugou.R.layout.view_no_network;
+      }
+      case "layout/activity_ljf_bind_login_0": {
+        return com.telvavan.ugou.R.layout.activity_ljf_bind_login;
+      }
+      case "layout/activity_services_0": {
+        return com.telvavan.ugou.R.layout.activity_services;
+      }
+      case "layout/activity_request_maione_agent_0": {
+        return com.telvavan.ugou.R.layout.activity_request_maione_agent;
+      }
       // The key includes the "layout/" prefix and the "_0" suffix. The bare layout name
       // "item_category_goods_details_grid" matches nothing and returns 0.
       case "layout/item_category_goods_details_grid_0": {
