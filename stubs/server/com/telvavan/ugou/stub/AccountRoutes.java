@@ -231,6 +231,38 @@ public final class AccountRoutes implements Routes {
             d.add("maioneAgentInfo", maione(req));
             return ok(d);
         });
+        s.on("i/maione/uploadLicence", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            Matcher m = Pattern.compile("filename=\"([^\"]+)\"").matcher(new String(req.body, StandardCharsets.UTF_8));
+            if (!m.find()) return fail("请选择图片");
+            JsonObject d = new JsonObject();
+            d.addProperty("iconUrl", "img/upload/licence/" + m.group(1));
+            return ok(d);
+        });
+        s.on("i/maione/applyMaioneAgent", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            String licence = req.param("licenceImage");
+            if (licence == null || licence.isEmpty()) return fail("请先上传营业执照");
+            JsonObject mine = maione(req);
+            if (mine.get("odno").getAsString().isEmpty()) return fail("请先购买代理商品");
+            if (mine.get("maarid").getAsLong() == 0) mine.addProperty("maarid", nextId("nextMaarid"));
+            mine.addProperty("licenceImage", licence);
+            mine.addProperty("applyStatus", 1);
+            data().getAsJsonObject("maione").getAsJsonObject("applies").add(user(req).get("mebid").getAsString(), mine);
+            return ok(new JsonObject());
+        });
+        s.on("i/maione/setMaioneAddress", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            JsonObject mine = maione(req);
+            if (!mine.get("agent").getAsBoolean()) return fail("您还不是代理商");
+            JsonObject address = CoreRoutes.find(store.list("order", "addresses"), "madsid", req.param("madsid"));
+            if (address == null || !address.get("mebid").equals(user(req).get("mebid"))) return fail("请选择收货地址");
+            if (mine.get("maggid").getAsLong() == 0) mine.addProperty("maggid", nextId("nextMaggid"));
+            mine.add("addressData", address.deepCopy());
+            JsonObject d = new JsonObject();
+            d.add("maioneAgentInfo", mine);
+            return ok(d);
+        });
         s.on("i/ljf/checkBind", req -> {
             JsonArray accounts = data().getAsJsonObject("ljf").getAsJsonArray("accounts");
             JsonObject account = CoreRoutes.find(accounts, "token", req.param("token"));
@@ -395,8 +427,26 @@ public final class AccountRoutes implements Routes {
         JsonObject offer = maione.getAsJsonObject("offer").deepCopy();
         offer.addProperty("agent", false);
         offer.addProperty("maarid", 0);
-        offer.addProperty("odno", "");
+        offer.addProperty("maggid", 0);
+        // bought: the member's order of the offer's goods, paid (not 1 unpaid, not 14 cancelled)
+        String odno = "";
+        for (JsonElement e : store.list("order", "orders")) {
+            JsonObject o = e.getAsJsonObject();
+            int status = o.get("status").getAsInt();
+            if (!o.get("mebid").equals(user(req).get("mebid")) || status == 1 || status == 14) continue;
+            for (JsonElement g : o.getAsJsonArray("goods")) {
+                if (g.getAsJsonObject().get("godsid").equals(offer.get("objId"))) odno = o.get("odno").getAsString();
+            }
+        }
+        offer.addProperty("odno", odno);
         return offer;
+    }
+
+    private long nextId(String counter) {
+        JsonObject maione = data().getAsJsonObject("maione");
+        long id = maione.get(counter).getAsLong();
+        maione.addProperty(counter, id + 1);
+        return id;
     }
 
     private JsonObject apply(Request req) {
