@@ -56,4 +56,19 @@ public class LjfBindLoginTest {
         started(MainActivity.class);
         assertEquals(10001, server.store().part("core").getAsJsonObject("sessions").get(CommonUtils.getToken()).getAsInt());
     }
+
+    @Test
+    public void unboundPartnerAccountIsBoundToTheSignedInMember() throws Exception {
+        CoreTestSupport.signIn("13800000002", "abc123");
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LjfBindLoginActivity.class).putExtra("token", "ljf-token-2");
+        Activity screen = Robolectric.buildActivity(LjfBindLoginActivity.class, intent).setup().get();
+        TextView confirm = screen.findViewById(R.id.btn);
+        assertTrue(CoreTestSupport.await(() -> "确认绑定并登录".equals(confirm.getText().toString())));
+        assertTrue(((TextView) screen.findViewById(R.id.tv_msg)).getText().toString().contains("(13800000002)"));
+        confirm.performClick();
+        started(MainActivity.class);
+        assertEquals(10002, server.store().part("account").getAsJsonObject("ljf").getAsJsonArray("accounts").get(1).getAsJsonObject().get("mebid").getAsInt());
+        assertEquals(10002, server.store().part("core").getAsJsonObject("sessions").get(CommonUtils.getToken()).getAsInt());
+    }
 }
