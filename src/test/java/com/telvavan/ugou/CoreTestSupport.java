@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.util.SparseArrayCompat;
 
+import com.bumptech.glide.Glide;
 import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.config.app.ActivityStack;
@@ -27,10 +28,23 @@ public final class CoreTestSupport {
 
     /**
      * Drops the static state that outlives a test: the hub, the default event bus with the screens
-     * still registered on it, the cached fragments and the activity stack.
+     * still registered on it, the cached fragments and the activity stack. What earlier tests'
+     * background work has posted runs first, while their screens are still the current ones.
+     * Glide's engine forgets loads whose answer was queued when an earlier test ended: Robolectric
+     * empties the main looper then, so such a load never ends and a later load of the same picture
+     * (the same URL and size) would join it and never be called back.
      */
     public static void reset() {
+        shadowOf(Looper.getMainLooper()).idle();
         try {
+            if (Glide.isSetup()) {
+                Field engine = Glide.class.getDeclaredField("engine");
+                engine.setAccessible(true);
+                Object e = engine.get(Glide.get(UgouApplication.getContext()));
+                Field jobs = e.getClass().getDeclaredField("jobs");
+                jobs.setAccessible(true);
+                ((java.util.Map<?, ?>) jobs.get(e)).clear();
+            }
             for (Field f : new Field[]{ConfigHub.class.getDeclaredField("instance"),
                     EventBus.class.getDeclaredField("defaultInstance")}) {
                 f.setAccessible(true);

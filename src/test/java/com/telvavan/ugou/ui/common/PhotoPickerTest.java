@@ -113,7 +113,8 @@ public class PhotoPickerTest {
         ApplyRefundActivity a = open();
         String one = photo("one.png"), two = photo("two.png");
         pickFromAlbum(a, one, two);
-        assertTrue(CoreTestSupport.await(() -> uploads() == 2));
+        // the stand-in stores an upload before its answer reaches the app, which then records the path
+        assertTrue(CoreTestSupport.await(() -> uploads() == 2 && PhotoUploader.uploadedPaths.size() == 2));
         assertEquals(3, a.applyRefundBinding.refundList.getAdapter().getItemCount());
 
         // Picking again with one more photo sends only the new one.
@@ -141,7 +142,7 @@ public class PhotoPickerTest {
     public void showPhotosDeletesThePhotoOnScreen() throws Exception {
         ApplyRefundActivity a = open();
         pickFromAlbum(a, photo("a.png"), photo("b.png"), photo("c.png"));
-        CoreTestSupport.await(() -> uploads() == 3);
+        CoreTestSupport.await(() -> uploads() == 3 && PhotoUploader.uploadedPaths.size() == 3);
         tapPhoto(a, 1);
         Intent shown = CoreTestSupport.parcel(shadowOf(a).getNextStartedActivity());
         assertEquals(ShowPhotosActivity.class.getName(), shown.getComponent().getClassName());

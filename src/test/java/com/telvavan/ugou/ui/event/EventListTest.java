@@ -54,9 +54,8 @@ public class EventListTest {
         events.setUserVisibleHint(true);
         assertTrue("events load", HomeTests.await(() -> server.lastRequest("i/activity/getPage") != null));
         final RecyclerView list = ((FragmentEventBinding) DataBindingUtil.getBinding(events.getView())).recyclerView;
-        assertTrue("cards show", HomeTests.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        // the list counts its refresh and load-more rows too: wait for a card
+        assertTrue("cards show", HomeTests.await(() -> list.getAdapter() != null && firstCard(list) >= 0));
         RecyclerView.ViewHolder card = list.findViewHolderForAdapterPosition(firstCard(list));
         card.itemView.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -69,10 +68,12 @@ public class EventListTest {
 
     /** The first adapter position that is an event card (the list may put a refresh row first). */
     private static int firstCard(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
             if (h != null && h.itemView.hasOnClickListeners()) return i;
         }
-        return 0;
+        return -1;
     }
 }

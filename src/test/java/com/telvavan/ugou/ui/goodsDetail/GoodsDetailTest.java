@@ -144,6 +144,10 @@ public class GoodsDetailTest {
 
     @Test
     public void deliveryAreaShowsFreightOrRefusal() throws Exception {
+        // No stored address and a failed fix (earlier tests leave both): the screen asks for no freight
+        // of its own that could answer after a choice below.
+        com.telvavan.ugou.config.UgouApplication.addressCodeBean = null;
+        com.baidu.location.LocationClient.setLocation(new com.baidu.location.BDLocation(0, 0, new com.baidu.location.Address("", null, null, null)));
         GoodsDetailActivity detail = open(102);
         assertTrue("detail loads", CoreTestSupport.await(() -> binding(detail) != null
                 && GoodsTestSupport.field(detail, "goodsActionView") != null));

@@ -69,10 +69,11 @@ public class UbRechargeTest {
         next();
         assertTrue("password dialog", OrderTestSupport.await(() -> ShadowDialog.getLatestDialog() != null));
         ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.input_pwd_et)).setText("123456");
-        // The answer's callback toasts and closes the screen: wait for the close, not the stored value.
-        assertTrue(OrderTestSupport.await(activity::isFinishing));
+        // The answer's callback toasts and closes the screen: wait for the toast, not the stored value
+        // (a pay result of an earlier test, still on its way, may close the screen as well).
+        assertTrue(OrderTestSupport.await(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(activity.isFinishing());
         assertEquals(600.0, ub(), 0.001);
-        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

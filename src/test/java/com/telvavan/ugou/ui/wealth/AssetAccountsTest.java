@@ -88,13 +88,10 @@ public class AssetAccountsTest {
         open(1);
         assertTrue(settle(() -> FragmentFactory.getWealthFragment(1, true).getView() != null));
         View tab = FragmentFactory.getWealthFragment(1, true).getView();
-        assertTrue("income/expense and applications", settle(() -> server.lastRequest("i/cash/getCashRecord") != null
+        // the applications' own answer shown, not only asked for
+        assertTrue("income/expense and applications", settle(() -> WealthTestSupport.items(applications()) > 0
                 && WealthTestSupport.asked(server, "billAmountDetails", "source", "5") && WealthTestSupport.items(tab) >= 2));
-        java.util.ArrayList<View> lists = new java.util.ArrayList<>();
-        for (android.support.v4.app.Fragment f : FragmentFactory.getWealthFragment(1, true).getChildFragmentManager().getFragments()) {
-            if (f instanceof com.telvavan.ugou.ui.wealth.fragment.ShengqingTixianFragment) lists.add(f.getView());
-        }
-        android.widget.ExpandableListView list = WealthTestSupport.find(lists.get(0), android.widget.ExpandableListView.class);
+        android.widget.ExpandableListView list = WealthTestSupport.find(applications(), android.widget.ExpandableListView.class);
         android.widget.ExpandableListAdapter a = list.getExpandableListAdapter();
         for (int g = 0; g < a.getGroupCount(); g++) {
             for (int c = 0; c < a.getChildrenCount(g); c++) {
@@ -108,6 +105,14 @@ public class AssetAccountsTest {
                 if (e.getAsJsonObject().get("mebid").getAsInt() == 10001) assertTrue(e.getAsJsonObject().get("status").getAsInt() != 1);
             }
         }
+    }
+
+    /** The view of the commission tab's list of withdrawal applications, once it is there. */
+    private static View applications() {
+        for (android.support.v4.app.Fragment f : FragmentFactory.getWealthFragment(1, true).getChildFragmentManager().getFragments()) {
+            if (f instanceof com.telvavan.ugou.ui.wealth.fragment.ShengqingTixianFragment) return f.getView();
+        }
+        return null;
     }
 
     @Test
