@@ -68,10 +68,15 @@ public final class CoreTestSupport {
     public static StubServer startServer() {
         reset();
         StubServer server = StubServer.start();
-        ApiClient.baseUrl = server.baseUrl();
+        pointApiAt(server.baseUrl());
+        return server;
+    }
+
+    /** Points a fresh ApiClient (no cached Retrofit or services) at the given base URL. */
+    public static void pointApiAt(String baseUrl) {
+        ApiClient.baseUrl = baseUrl;
         ApiClient.retrofit = null;
         ApiClient.serviceCache.clear();
-        return server;
     }
 
     /** Signs in as the app does: the password's MD5 to the server, the token kept as "token". */

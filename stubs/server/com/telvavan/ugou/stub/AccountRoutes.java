@@ -286,13 +286,7 @@ public final class AccountRoutes implements Routes {
             if (member == null) return CoreRoutes.fail(-3, "");
             if ("0".equals(bound)) account.add("mebid", member.get("mebid"));
             else if (!bound.equals(member.get("mebid").getAsString())) return fail("该1688寻龙记账号已绑定其它账号");
-            String token = "rt-" + member.get("mebid").getAsString() + "-ljf-" + System.nanoTime();
-            store.part("core").getAsJsonObject("sessions").add(token, member.get("mebid"));
-            store.token = token;
-            JsonObject d = new JsonObject();
-            d.addProperty("rt", token);
-            d.addProperty("failType", 0);
-            return ok(d);
+            return CoreRoutes.signIn(store, member);
         });
     }
 

@@ -224,7 +224,7 @@ public final class CoreRoutes implements Routes {
     }
 
     /** Starts a session for the member: a new token, kept as Store.token, answered as data.rt. */
-    private JsonObject signIn(JsonObject member) {
+    static JsonObject signIn(Store store, JsonObject member) {
         String token = "rt-" + member.get("mebid").getAsString() + "-" + new BigInteger(64, RANDOM).toString(16);
         store.part("core").getAsJsonObject("sessions").addProperty(token, member.get("mebid").getAsInt());
         store.token = token;
@@ -242,14 +242,14 @@ public final class CoreRoutes implements Routes {
         if (!member.has("password") || !member.get("password").getAsString().equals(r.param("password"))) {
             return fail(-2, "密码不正确");
         }
-        return signIn(member);
+        return signIn(store, member);
     }
 
     private Object loginQuick(Request r) {
         JsonObject member = byMobile(r.param("mobile"));
         if (member == null) return fail(-3, "账号不存在");
         JsonObject refused = codeRefusal(r.param("mobile"), r.param("code"));
-        return refused != null ? refused : signIn(member);
+        return refused != null ? refused : signIn(store, member);
     }
 
     private JsonObject weixinUser(String code) {
@@ -262,7 +262,7 @@ public final class CoreRoutes implements Routes {
         JsonObject user = weixinUser(r.param("code"));
         if (user == null) return fail(-1, "code值不正确或已失效");
         JsonObject member = find(store.list("core", "members"), "openid", user.get("openid").getAsString());
-        if (member != null) return signIn(member);
+        if (member != null) return signIn(store, member);
         JsonObject data = user.deepCopy();
         data.addProperty("binded", false);
         data.addProperty("rt", issue("wx:" + user.get("openid").getAsString()));
@@ -358,7 +358,7 @@ public final class CoreRoutes implements Routes {
         verified.remove(mobile);
         JsonObject member = newMember(mobile, openid, r.param("unionid"));
         member.addProperty("password", r.param("password"));
-        return signIn(member);
+        return signIn(store, member);
     }
 
     private JsonObject newMember(String mobile, String openid, String unionid) {
@@ -418,7 +418,7 @@ public final class CoreRoutes implements Routes {
         }
         // The app keeps the rt of the WeChat sign-in as its token once the phone is bound.
         store.part("core").getAsJsonObject("sessions").addProperty(wxRt, member.get("mebid").getAsInt());
-        return signIn(member);
+        return signIn(store, member);
     }
 
     private Object logout(Request r) {

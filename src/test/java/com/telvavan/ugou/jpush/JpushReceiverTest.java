@@ -17,7 +17,6 @@ import com.telvavan.ugou.R;
 import com.telvavan.ugou.StartSupport;
 import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.config.UgouApplication;
-import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.stub.Request;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.aas.activity.LoginActivity;
@@ -55,9 +54,7 @@ public class JpushReceiverTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.start();
-        ApiClient.baseUrl = server.baseUrl();
-        ApiClient.retrofit = null;
-        ApiClient.serviceCache.clear();
+        CoreTestSupport.pointApiAt(server.baseUrl());
     }
 
     @AfterClass

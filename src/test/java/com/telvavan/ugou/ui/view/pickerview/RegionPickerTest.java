@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.config.app.ActivityStack;
-import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.address.activity.AddEditAddressActivity;
 import com.telvavan.ugou.ui.view.pickerview.lib.WheelView;
@@ -104,9 +103,7 @@ public class RegionPickerTest {
     @Test
     public void regionsKeptFromTheLastLoadServeTheNextFormOffline() throws Exception {
         openPicker(Robolectric.buildActivity(AddEditAddressActivity.class).setup().get()).get(0).getItemsCount();
-        ApiClient.baseUrl = "http://127.0.0.1:1/";
-        ApiClient.retrofit = null;
-        ApiClient.serviceCache.clear();
+        CoreTestSupport.pointApiAt("http://127.0.0.1:1/");
         AddEditAddressActivity offline = Robolectric.buildActivity(AddEditAddressActivity.class).setup().get();
         TextView region = offline.findViewById(R.id.add_edit_address_region);
         ((ViewGroup) region.getParent()).getChildAt(3).performClick();
