@@ -93,7 +93,6 @@ public final class CoreRoutes implements Routes {
         on(server, "i/rongcloud/getToken", this::rongCloudToken);
         on(server, "oauth2/code/getClientInfo", this::clientInfo);
         on(server, "oauth2/code/authorize", this::authorize);
-        on(server, "i/goods/translateAddress", this::translateAddress);
         on(server, "i/evaluate/uploadEvalateImg", this::uploadEvaluateImage);
     }
 
@@ -652,22 +651,5 @@ public final class CoreRoutes implements Routes {
         JsonObject data = new JsonObject();
         data.addProperty("code", code);
         return Store.ok(data);
-    }
-
-    private Object translateAddress(Request r) {
-        JsonObject province = find(store.list("core", "regions"), "provinceName", r.param("provinceName"));
-        JsonObject city = province == null ? null : find(province.getAsJsonArray("cities"), "cityName", r.param("cityName"));
-        JsonObject district = city == null ? null : find(city.getAsJsonArray("districts"), "districtName", r.param("districtName"));
-        if (district == null) return fail(-1, "地址无法识别");
-        JsonObject data = new JsonObject();
-        data.add("provinceCode", province.get("provinceCode"));
-        data.add("cityCode", city.get("cityCode"));
-        data.add("districtCode", district.get("districtCode"));
-        JsonObject answer = Store.ok(data);
-        answer.addProperty("province", r.param("provinceName"));
-        answer.addProperty("city", r.param("cityName"));
-        answer.addProperty("distric", r.param("districtName"));
-        answer.addProperty("address", r.param("provinceName") + r.param("cityName") + r.param("districtName"));
-        return answer;
     }
 }
