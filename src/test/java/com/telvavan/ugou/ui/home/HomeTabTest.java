@@ -98,6 +98,13 @@ public class HomeTabTest {
         assertEquals("家居", pager.getAdapter().getPageTitle(1));
         // 16 sections of the first column, 6 of them with a title row before them
         assertEquals(22, list.getAdapter().getCount());
+        // every row (every section type) bound, measured and laid out as the list does on screen
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            DataBindingUtil.getBinding(row).executePendingBindings();
+            row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            row.layout(0, 0, 1080, row.getMeasuredHeight());
+        }
         // the quick entry "U惠专区" (objType 106) opens the discount area
         GridView entries = row(HomeCategoryLayoutBinding.class).gridView;
         entries.performItemClick(null, 0, 0);
