@@ -1,6 +1,7 @@
 package com.telvavan.ugou.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.telvavan.ugou.ui.aas.activity.LoginActivity;
 import com.telvavan.ugou.ui.brandZone.BrandZone1Activity;
 import com.telvavan.ugou.ui.coupon.activity.UCouponActivity;
 import com.telvavan.ugou.ui.home.activity.PreferentialAreaActivity;
+import com.telvavan.ugou.ui.home.activity.SecondLevelMenuActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +67,23 @@ public class DiscountAreaTest {
         Intent brand = shadowOf(area).getNextStartedActivity();
         assertEquals(BrandZone1Activity.class.getName(), brand.getComponent().getClassName());
         assertEquals(1, brand.getIntExtra("braid", 0));
+        assertTrue(area.findViewById(R.id.slider).isShown());
+        area.findViewById(R.id.iv_kitchen_window_three).performClick();
+        assertEquals(SecondLevelMenuActivity.class.getName(), shadowOf(area).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A server that sends no banner and two windows: the banner and the row of windows are hidden, no window left to tap. */
+    @Test
+    public void fewerWindowsHideTheirRow() throws Exception {
+        server.store().list("home", "salesAreas").get(0).getAsJsonObject().getAsJsonArray("layoutDatas").remove(1);
+        server.store().list("home", "salesAreas").get(0).getAsJsonObject().getAsJsonArray("layoutDatas").remove(0);
+        server.store().list("home", "salesAreas").get(1).getAsJsonObject().getAsJsonArray("layoutDatas").remove(2);
+        final PreferentialAreaActivity area = Robolectric.buildActivity(PreferentialAreaActivity.class).setup().get();
+        final RecyclerView list = goodsList(area.findViewById(android.R.id.content));
+        assertTrue("goods load", HomeTests.await(() -> list.getAdapter().getItemCount() == 5));
+        assertFalse(area.findViewById(R.id.slider).isShown());
+        assertFalse(area.findViewById(R.id.iv_kitchen_window_one).isShown());
+        assertFalse(area.findViewById(R.id.iv_kitchen_window_three).isShown());
     }
 
     /** The coupon button of the title opens the member's coupons, or sign-in for a visitor. */
