@@ -143,6 +143,7 @@ public class HomeTabTest {
     public void refreshGridPagesAndStopsAtTheLast() throws Exception {
         final Home110Binding grid = row(Home110Binding.class);
         assertNotNull(grid);
+        assertEquals("换一换", grid.loadMore.getText().toString());
         grid.loadMore.performClick();
         assertTrue(HomeTests.await(() -> "2".equals(param("i/index_version2/getLayoutDataByPage", "pageNumber"))));
         // the grid now taps through to the second page's first goods (1005)

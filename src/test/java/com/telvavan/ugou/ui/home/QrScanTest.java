@@ -88,6 +88,8 @@ public class QrScanTest {
         ZXingCaptureResultActivity result = Robolectric.buildActivity(ZXingCaptureResultActivity.class, next[0]).setup().get();
         TextView inviter = result.findViewById(R.id.tv_nickname);
         assertTrue("inviter shows", HomeTests.await(() -> "陈晓".equals(inviter.getText().toString())));
+        assertEquals("返回", ((TextView) result.findViewById(R.id.tv_left_action)).getText().toString());
+        assertEquals("加入", ((TextView) result.findViewById(R.id.tv_join)).getText().toString());
         result.findViewById(R.id.tv_join).performClick();
         assertTrue(HomeTests.await(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(10002, server.store().list("core", "members").get(2).getAsJsonObject().get("reMebid").getAsInt());

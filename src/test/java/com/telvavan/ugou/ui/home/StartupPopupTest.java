@@ -58,6 +58,8 @@ public class StartupPopupTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue("popup shows", HomeTests.await(() -> ShadowDialog.getLatestDialog() instanceof PhoneLoginDialog));
         Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("获取验证码", ((TextView) popup.findViewById(R.id.tv_get_code)).getText().toString());
+        assertEquals("登录", ((TextView) popup.findViewById(R.id.tv_submit)).getText().toString());
         ((EditText) popup.findViewById(R.id.et_phone_num)).setText("13800000001");
         popup.findViewById(R.id.tv_get_code).performClick();
         assertTrue("code sent", HomeTests.await(() -> server.store().smsCodes.containsKey("13800000001")));
