@@ -1015,7 +1015,7 @@ public final class OrderRoutes implements Routes {
     }
 
     private Object verifyPayPwd(Request r) {
-        return signedIn(r, me -> {
+        JsonObject answer = (JsonObject) signedIn(r, me -> {
             JsonObject acc = account(me);
             if (!acc.has("payPwd")) return CoreRoutes.fail(-1, "未设置支付密码");
             int fails = (int) num(acc, "payPwdFails");
@@ -1037,6 +1037,9 @@ public final class OrderRoutes implements Routes {
             data.addProperty("payPwdVerifyValue", token);
             return Store.ok(data);
         });
+        // the withdrawal and red-packet screens read the outcome from the errcode in data
+        answer.getAsJsonObject("data").add("errcode", answer.get("errcode"));
+        return answer;
     }
 
     /** True (and used up) when payPwdVerifyValue is one a right verifyPayPwd issued to the member. */
