@@ -412,6 +412,10 @@ public class RedpacketSettingActivity extends BaseActivity implements PayPasswor
         paymentDialog.clearPassword();
         paymentDialog.dismiss();
 
+        // Errcode "500" is a failed verification: nothing is sent.
+        if ("500".equals(bean.getErrcode())) {
+            return;
+        }
         requestSendRedpacket();
     }
 
