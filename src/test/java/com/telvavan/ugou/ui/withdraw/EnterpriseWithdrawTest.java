@@ -87,11 +87,11 @@ public class EnterpriseWithdrawTest {
         b.invoiceTotal.setText("500");
         b.inputMoney.setText("500");
         assertTrue("photo uploaded", settle(() -> o.tvUploadPhoto.getVisibility() == View.GONE));
-        b.commit.performClick();
-        assertTrue("pay password asked", settle(() -> ShadowDialog.getLatestDialog().isShowing()
-                && WealthTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridPasswordView.class) != null));
-        WealthTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridPasswordView.class).setText("654321");
+        pay("000000");
+        assertTrue("wrong password", settle(() -> ShadowToast.showedToast("输入的支付密码错误!")));
+        pay("654321");
         assertTrue(settle(() -> "提现成功啦".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("the wrong password applied nothing", 1, server.requests().stream().filter(r -> r.path.equals("i/cash/saveCashByCompany")).count());
         JsonObject record = null;
         synchronized (server.store()) {
             for (com.google.gson.JsonElement e : server.store().list("wealth", "cashRecords"))
@@ -106,6 +106,13 @@ public class EnterpriseWithdrawTest {
                 WealthTestSupport.bindingOf(shown.getWindow().getDecorView(), com.telvavan.ugou.databinding.ActivityEnterpriseWithdrawdetailBinding.class);
         assertTrue("receipt shown", settle(() -> d.fapiaoContainer.getChildCount() == 1));
         assertEquals("SF1001", d.expressNumber.getText().toString());
+    }
+
+    private void pay(String password) throws Exception {
+        b.commit.performClick();
+        assertTrue("pay password asked", settle(() -> ShadowDialog.getLatestDialog().isShowing()
+                && WealthTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridPasswordView.class) != null));
+        WealthTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridPasswordView.class).setText(password);
     }
 
     @Test

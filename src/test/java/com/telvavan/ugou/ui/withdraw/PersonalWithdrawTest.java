@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A personal withdrawal, as the commission tab opens it once the qualification is approved. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,10 +67,17 @@ public class PersonalWithdrawTest {
         assertTrue("tax preview", settle(() -> server.lastRequest("i/cash/calculationOfTax") != null
                 && !((TextView) page.findViewById(R.id.daozhang)).getText().toString().contains("计算")));
         int before = records();
+        pay("000000");
+        assertTrue("wrong password", settle(() -> ShadowToast.showedToast("输入的支付密码错误!")));
+        pay("123456");
+        assertTrue("applied", settle(() -> records() == before + 1));
+        assertEquals("the wrong password applied nothing", 1, server.requests().stream().filter(r -> r.path.equals("i/cash/saveCashByMember")).count());
+    }
+
+    private void pay(String password) throws Exception {
         page.findViewById(R.id.commit).performClick();
         assertTrue("pay password asked", settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        WealthTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridPasswordView.class).setText("123456");
-        assertTrue("applied", settle(() -> records() == before + 1));
+        WealthTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridPasswordView.class).setText(password);
     }
 
     @Test
