@@ -121,7 +121,12 @@ public final class CoreRoutes implements Routes {
     static void on(StubServer server, String path, Handler handler) {
         server.on(path, r -> {
             Object answer = handler.handle(r);
-            return answer instanceof JsonElement ? absolute(r, (JsonElement) answer) : answer;
+            answer = answer instanceof JsonElement ? absolute(r, (JsonElement) answer) : answer;
+            // the app's models read apiCacheValue, a key of the answer's content, beside errcode
+            if (answer instanceof JsonObject && !((JsonObject) answer).has("apiCacheValue")) {
+                ((JsonObject) answer).addProperty("apiCacheValue", Integer.toHexString(answer.toString().hashCode()));
+            }
+            return answer;
         });
     }
 
