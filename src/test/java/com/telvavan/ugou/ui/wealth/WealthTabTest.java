@@ -12,12 +12,14 @@ import android.view.ViewGroup;
 
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
+import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.FragmentFactory;
 import com.telvavan.ugou.ui.activity.MainActivity;
 import com.telvavan.ugou.ui.wealth.activity.MammonNewActivty;
 import com.telvavan.ugou.ui.wealth.activity.MembershipIncomeActivity;
 import com.telvavan.ugou.ui.wealth.activity.MyPartnerActivity;
+import com.telvavan.ugou.utils.PreferenceUtil;
 
 import java.time.Duration;
 
@@ -29,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The wealth tab of MainActivity for member 10001: balance and income figures, the mask, the tiles. */
+/** The wealth tab of MainActivity for member 10001: balance and income figures, the mask, the tiles; with a kept session the server no longer accepts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WealthTabTest {
@@ -42,11 +44,18 @@ public class WealthTabTest {
         WealthTestSupport.reset();
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn("13800000001", "123456");
+    }
+
+    /** Starts MainActivity and opens the wealth tab, which loads 100 ms after it shows. */
+    private void open() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.content_rb_cf).performClick();
         tab = FragmentFactory.getMainTabFragment(3).getView();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the tab loads 100 ms after it shows
-        assertTrue("balance shown", CoreTestSupport.await(() -> text(tab, R.id.frg_wealth_tv_moneydisplay).contains("4495.65")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private boolean balanceShown() throws Exception {
+        return CoreTestSupport.await(() -> text(tab, R.id.frg_wealth_tv_moneydisplay).contains("4495.65"));
     }
 
     @After
@@ -56,6 +65,8 @@ public class WealthTabTest {
 
     @Test
     public void balanceIncomeAndTheMask() throws Exception {
+        open();
+        assertTrue("balance shown", balanceShown());
         assertEquals("120.00", text(tab, R.id.frg_wealth_tv_diyilan));
         assertEquals("您有3张优惠券可用", text(tab, R.id.tv_coupon_msg));
         ViewGroup strip = tab.findViewById(R.id.psts);
@@ -67,7 +78,9 @@ public class WealthTabTest {
     }
 
     @Test
-    public void tilesOpenTheirScreens() {
+    public void tilesOpenTheirScreens() throws Exception {
+        open();
+        assertTrue("balance shown", balanceShown());
         tab.findViewById(R.id.frg_wealth_rl_dierlan).performClick();
         Intent i = WealthTestSupport.next(main);
         assertEquals(MammonNewActivty.class.getName(), i.getComponent().getClassName());
@@ -78,5 +91,12 @@ public class WealthTabTest {
         ((ViewGroup) strip.getChildAt(0)).getChildAt(1).performClick();
         tab.findViewById(R.id.frg_wealth_rl_diyilan).performClick();
         assertEquals(MembershipIncomeActivity.class.getName(), WealthTestSupport.next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void aKeptSessionTheServerNoLongerAcceptsShowsNoCount() throws Exception {
+        PreferenceUtil.putStringOrRemove(UgouApplication.getInstance(), "token", "rt-expired");
+        open();
+        assertTrue("red-packet hint", CoreTestSupport.await(() -> text(tab, R.id.tv_myiv_my_red_packet_msg).equals("可查看您的红包记录")));
     }
 }
