@@ -600,6 +600,7 @@ public final class OrderRoutes implements Routes {
         data.addProperty("checkedNum", checkedNum);
         data.addProperty("checkedTotal", checkedTotal.setScale(2, BigDecimal.ROUND_HALF_UP));
         data.addProperty("checkStatus", checkedNum > 0);
+        if (checkedNum == 0) data.addProperty("errorMsg", "请选择商品");
         data.addProperty("selectAll", all > 0 && checkedNum == all);
         data.addProperty("levelDiscountEnable", false);
         data.add("orderGoodsGroupDatas", stores);

@@ -284,7 +284,7 @@ public class ShoppingCarFragmentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x14L) != 0) {
 
             BindingAdapters.bindAdapter(this.cartRecyclerView, shoppingCarViewModelProductAdapter);
-            this.settleButton.setOnClickListener(shoppingCarViewModelClickHandlerWithShoppingCarViewModel);
+            this.titleBinding.titleRightText.setOnClickListener(shoppingCarViewModelClickHandlerWithShoppingCarViewModel);
         }
         // Nested bindings run last, so a title view model set above takes effect in this same
         // pass.
@@ -308,8 +308,8 @@ public class ShoppingCarFragmentBinding extends ViewDataBinding {
     flag mapping end*/
     public static class ClickHandler implements android.view.View.OnClickListener {
         /**
-         * Click listener for settleButton that calls toggleEditMode on whichever view model it
-         * currently holds.
+         * Click listener for the title's right text (编辑/完成) that calls toggleEditMode on whichever
+         * view model it currently holds.
          */
         private ShoppingCarViewModel viewModel;
 

@@ -5,23 +5,29 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.databinding.ShoppingCarProductBinding;
+import com.telvavan.ugou.retrofit.ApiClient;
+import com.telvavan.ugou.retrofit.api.AddCartApi;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.FragmentFactory;
 import com.telvavan.ugou.ui.activity.MainActivity;
 import com.telvavan.ugou.ui.order.OrderTestSupport;
+import com.telvavan.ugou.ui.goodsDetail.GoodsDetailActivity;
 import com.telvavan.ugou.ui.goodsDetail.OrderActivity1;
 import com.telvavan.ugou.ui.shoppingCart.fragment.ShoppingCarFragment;
 
@@ -34,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import android.support.v4.util.SparseArrayCompat;
@@ -126,22 +133,48 @@ public class CartTabTest {
         assertTrue(CoreTestSupport.await(() -> line(1) == null && total().contains("259.00")));
     }
 
+    /** The title's 编辑 (as the member sees it) turns the view showing 结算(n) into 删除. */
+    private TextView editThenDelete() {
+        TextView edit = OrderTestSupport.find(cart.binding.titleBinding.getRoot(), "编辑");
+        edit.performClick();
+        assertEquals("完成", edit.getText().toString());
+        return OrderTestSupport.find(cart.getView(), "删除");
+    }
+
     @Test
     public void editModeDeletesTheCheckedLines() throws Exception {
         openCart("437.00");
-        cart.binding.executePendingBindings();
-        cart.binding.settleButton.performClick();
-        assertEquals("完成", cart.binding.titleBinding.titleRightText.getText().toString());
-        cart.binding.accountText.performClick();
+        editThenDelete().performClick();
         assertTrue(CoreTestSupport.await(() -> line(1) == null && line(3) == null && line(2) != null));
     }
 
     @Test
-    public void checkoutOpensTheOrderWithTheCheckedGoods() throws Exception {
+    public void deletingWithNothingCheckedSaysWhy() throws Exception {
+        for (JsonElement e : server.store().list("order", "cart")) e.getAsJsonObject().addProperty("checked", false);
+        openCart("0.00");
+        editThenDelete().performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tappingAGoodsOpensItsDetail() throws Exception {
         openCart("437.00");
-        cart.binding.accountText.performClick();
-        android.content.Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(OrderActivity1.class.getName(), next.getComponent().getClassName());
-        assertEquals("10011-2,10021-1,", next.getStringExtra("godmoids"));
+        View content = firstGoods().productContent.contentLayout;
+        assertTrue("image loaded", OrderTestSupport.await(content::hasOnClickListeners));
+        content.performClick();
+        assertEquals(1001, OrderTestSupport.started(GoodsDetailActivity.class).getIntExtra("goods_id", 0));
+    }
+
+    @Test
+    public void checkoutOpensTheConfirmationOfTheCheckedGoods() throws Exception {
+        // goods the confirmation knows, put in the cart as goods detail does; the seeded lines unchecked
+        for (JsonElement e : server.store().list("order", "cart")) e.getAsJsonObject().addProperty("checked", false);
+        ApiClient.create(AddCartApi.class).addCartGoods(1021, 2).toBlocking().first();
+        openCart("59.80");
+        OrderTestSupport.find(cart.getView(), "结算(1)").performClick();
+        Intent next = OrderTestSupport.started(OrderActivity1.class);
+        assertEquals("1021-2,", next.getStringExtra("godmoids"));
+        OrderActivity1 order = Robolectric.buildActivity(OrderActivity1.class, next).setup().get();
+        assertTrue("totals", CoreTestSupport.await(() -> "￥59.80".equals(order.binding.popAll.getText().toString())));
     }
 }

@@ -241,7 +241,7 @@ public class ShoppingCarFragment extends BaseFragment implements OnRetryListener
             }
         });
 
-        binding.accountText.setOnClickListener(new View.OnClickListener() {
+        binding.settleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //结算
