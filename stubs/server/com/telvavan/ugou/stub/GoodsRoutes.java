@@ -369,6 +369,12 @@ public final class GoodsRoutes implements Routes {
                 data.add("address", ad);
             }
         }
+        // the member's invoice: the one named by mivcid, else the last one saved
+        for (JsonElement i : store.list("order", "invoices")) {
+            JsonObject iv = i.getAsJsonObject();
+            int mivcid = r.intParam("mivcid", 0);
+            if (me != null && num(iv, "mebid") == num(me, "mebid") && (mivcid == 0 || num(iv, "mivcid") == mivcid)) data.add("invoice", iv);
+        }
         data.addProperty("totalOriginalAmount", original);
         data.addProperty("totalFreight", freightAll);
         data.addProperty("totalCoupon", couponAll);
