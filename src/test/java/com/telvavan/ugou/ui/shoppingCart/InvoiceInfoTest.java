@@ -1,15 +1,19 @@
 package com.telvavan.ugou.ui.shoppingCart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.ActivityInvoiceInfoBinding;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.goodsDetail.OrderActivity1;
+import com.telvavan.ugou.ui.order.activity.PayActivity;
 import com.telvavan.ugou.ui.order.OrderTestSupport;
 import com.telvavan.ugou.ui.shoppingCart.activity.InvoiceInfoActivity;
 
@@ -19,26 +23,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The invoice of an order being confirmed: a plain invoice with a company title. */
+/** The invoice of an order being confirmed (2 x goods 1021): a plain invoice with a company title. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class InvoiceInfoTest {
     private StubServer server;
+    private OrderActivity1 order;
     private InvoiceInfoActivity activity;
     private ActivityInvoiceInfoBinding b;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn("13800000001", "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceInfoActivity.class).putExtra("mivcid", 0);
-        activity = Robolectric.buildActivity(InvoiceInfoActivity.class, intent).setup().get();
+        // the confirmation's invoice row, laid out at the end of its goods list, opens the invoice screen
+        order = Robolectric.buildActivity(OrderActivity1.class, new Intent().putExtra("godmoids", (CharSequence) "1021-2")).setup().visible().get();
+        RecyclerView list = order.binding.goodsContent;
+        assertTrue("confirmation", OrderTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        OrderTestSupport.await(() -> list.findViewById(R.id.fa_con) != null);
+        list.findViewById(R.id.fa_con).performClick();
+        activity = Robolectric.buildActivity(InvoiceInfoActivity.class, OrderTestSupport.started(InvoiceInfoActivity.class)).setup().get();
         b = ReflectionHelpers.getField(activity, "binding");
         activity.findViewById(R.id.activity_invoiceinfo_need_1).performClick();
         activity.findViewById(R.id.activity_invoiceinfo_invoiceheader_container_2).performClick();
@@ -51,7 +61,7 @@ public class InvoiceInfoTest {
     }
 
     @Test
-    public void companyTitleIsSavedAndReturnedToTheOrder() throws Exception {
+    public void companyTitleIsSavedAndTheOrderIsPlacedWithIt() throws Exception {
         b.companyFieldE.setText("91440300MA5F000001");
         b.submitButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.com).performClick();
@@ -60,6 +70,9 @@ public class InvoiceInfoTest {
         assertEquals("深圳小雨科技有限公司", saved.get("title").getAsString());
         assertEquals("91440300MA5F000001", saved.get("taxNumber").getAsString());
         assertEquals(2, saved.get("titleType").getAsInt());
+        order.binding.buyButton.performClick();
+        assertNotNull("pay screen", OrderTestSupport.started(PayActivity.class));
+        assertEquals(saved.get("mivcid").getAsString(), server.lastRequest("i/orderEx/confirm").param("mivcid"));
     }
 
     @Test
