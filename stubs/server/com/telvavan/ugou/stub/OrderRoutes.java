@@ -814,6 +814,8 @@ public final class OrderRoutes implements Routes {
             line.addProperty("goodsPic", g == null ? "" : str(g, "coverpic"));
             line.addProperty("originalPrice", num(line, "goodsPrice"));
             line.addProperty("isAllowRefund", o.get("status").getAsInt() >= 2 && o.get("status").getAsInt() <= 5 ? 1 : 0);
+            JsonObject a = CoreRoutes.find(store.list("order", "afterSales"), "osaid", str(line, "osaid"));
+            if (a != null) line.addProperty("exchangeStatus", GOOD_STATUS[a.get("status").getAsInt()]);
             count += line.get("goodsCount").getAsInt();
             goods.add(line);
         }
@@ -1236,6 +1238,8 @@ public final class OrderRoutes implements Routes {
 
     private static final String[] AFTER_TYPES = {"", "退货退款", "仅退款", "换货"};
     private static final String[] REASONS = {"", "商品质量问题", "商品与描述不符", "发错货", "不想要了"};
+    /** The goods' after-sale code (exchangeStatus, goodStatus) by its status: cancelled, applied, agreed, sent back, exchange sent, done. */
+    private static final int[] GOOD_STATUS = {13, 6, 7, 7, 11, 9};
 
     private interface LineHandler {
         Object handle(JsonObject me, JsonObject order, JsonObject line);
@@ -1340,7 +1344,7 @@ public final class OrderRoutes implements Routes {
         apply.addProperty("saleAfterTypeName", AFTER_TYPES[a.get("afterType").getAsInt()]);
         apply.add("remarks", a.get("remarks"));
         // the codes the detail screen switches its buttons on: cancelled, applied, agreed or sent back, exchange sent, done
-        apply.addProperty("goodStatus", new int[]{13, 6, 7, 7, 11, 9}[status]);
+        apply.addProperty("goodStatus", GOOD_STATUS[status]);
         data.add("exchangeApplyData", apply);
         if (status >= 2) {
             JsonObject agree = step("已同意", a.has("agreeTime") ? a.get("agreeTime") : a.get("createTime"));

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import android.support.v4.util.SparseArrayCompat;
+
 import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.FragmentOrderLayoutBinding;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.FragmentFactory;
+import com.telvavan.ugou.ui.my.MyTabTest;
 import com.telvavan.ugou.ui.order.activity.ReturnGoodsActivity;
 
 import org.junit.After;
@@ -29,18 +34,24 @@ public class ReturnGoodsTest {
         server.shutdown();
     }
 
-    private ReturnGoodsActivity open(String mobile, String password) {
+    /** The my tab's 退换 opens the list. */
+    private ReturnGoodsActivity open(String mobile, String password) throws Exception {
+        ReflectionHelpers.setStaticField(FragmentFactory.class, "homeCache", new SparseArrayCompat<>());
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn(mobile, password);
-        return Robolectric.buildActivity(ReturnGoodsActivity.class).setup().get();
+        MyTabTest.openMyTab().findViewById(R.id.my_order_wait_return).performClick();
+        return Robolectric.buildActivity(ReturnGoodsActivity.class, OrderTestSupport.started(ReturnGoodsActivity.class)).setup().get();
     }
 
     @Test
-    public void listsTheOrderWithAReturnOnly() throws Exception {
+    public void listsTheOrderWithAReturnOnlyWithItsStatus() throws Exception {
         ReturnGoodsActivity activity = open("13800000001", "123456");
         View root = activity.getWindow().getDecorView();
         assertTrue(OrderTestSupport.await(() -> OrderTestSupport.shows(root, "北欧风台灯")));
         assertFalse(OrderTestSupport.shows(root, "有机五常大米"));
+        // after-sale 7001 was agreed to: the goods are to be sent back
+        assertTrue(OrderTestSupport.shows(root, "待退货"));
+        assertFalse(OrderTestSupport.shows(root, "已驳回"));
     }
 
     @Test
