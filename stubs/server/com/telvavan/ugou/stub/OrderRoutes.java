@@ -1237,7 +1237,7 @@ public final class OrderRoutes implements Routes {
     // ---- after-sale ----
 
     private static final String[] AFTER_TYPES = {"", "退货退款", "仅退款", "换货"};
-    private static final String[] REASONS = {"", "商品质量问题", "商品与描述不符", "发错货", "不想要了"};
+    private static final String[] REASONS = {"", "商品质量有问题", "商品与描述不符", "商品未收到", "商品有破损", "包装不完整", "其他原因"};
     /** The goods' after-sale code (exchangeStatus, goodStatus) by its status: cancelled, applied, agreed, sent back, exchange sent, done. */
     private static final int[] GOOD_STATUS = {13, 6, 7, 7, 11, 9};
 
@@ -1292,11 +1292,10 @@ public final class OrderRoutes implements Routes {
         int type = r.intParam("afterType", 0);
         int reason = r.intParam("reason", 0);
         int n = r.intParam("returnNum", 0);
-        double refund = number(r.param("returnMoney"));
+        double refund = money(num(line, "goodsPrice") * n);
         if (type < 1 || type >= AFTER_TYPES.length) return CoreRoutes.fail(-2, "请选择售后类型");
         if (reason < 1 || reason >= REASONS.length) return CoreRoutes.fail(-2, "请选择售后原因");
         if (n < 1 || n > line.get("goodsCount").getAsInt()) return CoreRoutes.fail(-2, "退换数量超出可申请数量");
-        if (refund < 0 || refund > money(num(line, "goodsPrice") * n) + 0.001) return CoreRoutes.fail(-2, "退款金额超出可退金额");
         if (a == null) {
             if (line.get("osaid").getAsInt() > 0) return CoreRoutes.fail(-3, "该商品已有售后申请");
             a = new JsonObject();
