@@ -130,7 +130,7 @@ public final class OrderRoutes implements Routes {
         CoreRoutes.on(server, "i/orderEx/submit", this::submit);
         // pay password and payments
         CoreRoutes.on(server, "i/pay/checkMemberPayPwd", r -> signedIn(r, me ->
-                account(me).has("payPwd") ? Store.ok(new JsonObject()) : CoreRoutes.fail(-1, "未设置支付密码")));
+                account(me).has("payPwd") ? Store.ok(new JsonObject()) : CoreRoutes.fail(str(me, "mobile").isEmpty() ? -1 : -2, "未设置支付密码")));
         CoreRoutes.on(server, "i/pay/verifyPayPwd", this::verifyPayPwd);
         CoreRoutes.on(server, "i/pay/setPayPwd2", r -> signedIn(r, me -> setPayPwd(me, r.param("payPwd"), !account(me).has("payPwd"))));
         CoreRoutes.on(server, "i/pay/rebuildPayPwdByRealInfo2", r -> signedIn(r, me -> setPayPwd(me, r.param("payPwd"), false)));

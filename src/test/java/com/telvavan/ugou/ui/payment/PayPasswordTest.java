@@ -8,10 +8,12 @@ import android.view.View;
 
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
+import com.telvavan.ugou.databinding.ActivityAuthenticationBinding;
 import com.telvavan.ugou.databinding.ActivitySetPayPwdBinding;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.my.activity.AccountManagementActivity;
 import com.telvavan.ugou.ui.order.OrderTestSupport;
+import com.telvavan.ugou.ui.payment.activity.AuthenticationActivity;
 import com.telvavan.ugou.ui.payment.activity.PayPasswordActivity;
 import com.telvavan.ugou.ui.payment.activity.SetPayPwdActivity;
 import com.telvavan.ugou.utils.CommonUtils;
@@ -27,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Setting and changing the six-digit pay password of member 10001 (now 123456). */
+/** Setting and changing the six-digit pay password of member 10001 (now 123456), and member 10002's first one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PayPasswordTest {
@@ -80,6 +82,24 @@ public class PayPasswordTest {
         assertTrue(OrderTestSupport.await(() -> activity.isFinishing()));
         assertEquals(CommonUtils.sha256("654321"), stored());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFirstPasswordIsSetBySmsCode() throws Exception {
+        // member 10002 has a phone and no pay password: the hub's row sends a code to the phone
+        CoreTestSupport.signIn("13800000002", "abc123");
+        Robolectric.buildActivity(AccountManagementActivity.class).setup().get().findViewById(R.id.pay_password).performClick();
+        PayPasswordActivity hub = Robolectric.buildActivity(PayPasswordActivity.class, OrderTestSupport.started(PayPasswordActivity.class)).setup().get();
+        ((View) ReflectionHelpers.getField(ReflectionHelpers.getField(hub, "binding"), "changeLayout")).performClick();
+        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, OrderTestSupport.started(AuthenticationActivity.class)).setup().get();
+        assertTrue("code sent", OrderTestSupport.await(() -> server.store().smsCodes.get("13800000002") != null));
+        ActivityAuthenticationBinding code = ReflectionHelpers.getField(auth, "binding");
+        code.etVerificationCode.setText(server.store().smsCodes.get("13800000002"));
+        code.btnNextStep.performClick();
+        activity = Robolectric.buildActivity(SetPayPwdActivity.class, OrderTestSupport.started(SetPayPwdActivity.class)).setup().get();
+        enterTwice(ReflectionHelpers.getField(activity, "binding"), "135790", "135790");
+        assertTrue(OrderTestSupport.await(() -> OrderTestSupport.row(server, "accounts", "mebid", 10002).has("payPwd")));
+        assertEquals(CommonUtils.sha256("135790"), OrderTestSupport.row(server, "accounts", "mebid", 10002).get("payPwd").getAsString());
     }
 
     @Test
