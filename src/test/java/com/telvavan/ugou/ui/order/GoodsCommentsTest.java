@@ -15,7 +15,9 @@ import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.databinding.ActivityGoodsCommentsBinding;
 import com.telvavan.ugou.databinding.GoodsCommentsBinding;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.FragmentFactory;
 import com.telvavan.ugou.ui.order.activity.GoodsCommentsActivity;
+import com.telvavan.ugou.ui.order.activity.MyOrderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Rating the goods of a received order: stars and text per goods, once per order. */
+/** Rating the goods of a received order (from the to-rate tab): stars and text per goods, once per order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class GoodsCommentsTest {
@@ -55,8 +57,7 @@ public class GoodsCommentsTest {
         return null;
     }
 
-    private GoodsCommentsActivity rate(int odid, float stars, String text) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsCommentsActivity.class).putExtra("odId", odid);
+    private GoodsCommentsActivity rate(Intent intent, float stars, String text) throws Exception {
         GoodsCommentsActivity activity = Robolectric.buildActivity(GoodsCommentsActivity.class, intent).setup().get();
         assertTrue("goods to rate", OrderTestSupport.await(() -> row(activity.getWindow().getDecorView()) != null));
         GoodsCommentsBinding row = row(activity.getWindow().getDecorView());
@@ -68,7 +69,13 @@ public class GoodsCommentsTest {
 
     @Test
     public void ratingIsSavedAndTheOrderCountsAsRated() throws Exception {
-        GoodsCommentsActivity activity = rate(5004, 4, "质量很好");
+        // the to-rate tab's 去评分 opens the rating of order 5004
+        FragmentFactory.clearOrderCache();
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("index", 5);
+        View list = Robolectric.buildActivity(MyOrderActivity.class, tab).setup().get().getWindow().getDecorView();
+        assertTrue(OrderTestSupport.await(() -> OrderTestSupport.shows(list, "去评分")));
+        OrderTestSupport.find(list, "去评分").performClick();
+        GoodsCommentsActivity activity = rate(OrderTestSupport.started(GoodsCommentsActivity.class), 4, "质量很好");
         assertTrue(OrderTestSupport.await(() -> activity.isFinishing()));
         assertEquals(1, OrderTestSupport.row(server, "orders", "odid", 5004).get("judgeStatus").getAsInt());
         JsonObject saved = server.store().list("order", "evaluations").get(0).getAsJsonObject();
@@ -78,7 +85,7 @@ public class GoodsCommentsTest {
 
     @Test
     public void anOrderAlreadyRatedStaysOpen() throws Exception {
-        GoodsCommentsActivity activity = rate(5005, 5, "再评一次");
+        GoodsCommentsActivity activity = rate(new Intent(RuntimeEnvironment.getApplication(), GoodsCommentsActivity.class).putExtra("odId", 5005), 5, "再评一次");
         assertTrue(OrderTestSupport.await(() -> server.lastRequest("i/evaluate/saveEvaluate") != null));
         OrderTestSupport.await(() -> false);
         assertFalse(activity.isFinishing());

@@ -110,7 +110,7 @@ public class MyOrderTest {
 
     @Test
     public void logisticsButtonOpensTheTimeline() throws Exception {
-        open(4, R.id.order_footer_logistics_btn, null).performClick();
+        open(4, R.id.order_footer_logistics_btn, "查看物流").performClick();
         assertEquals(5003, OrderTestSupport.started(CheckLogisticsActivity.class).getIntExtra("odid", 0));
     }
 
@@ -122,7 +122,7 @@ public class MyOrderTest {
         order.addProperty("status", 15);
         server.store().list("order", "orders").add(order);
         int before = ShareAction.requests.size();
-        open(2, R.id.order_footer_cantuan_btn, null).performClick();
+        open(2, R.id.order_footer_cantuan_btn, "邀请好友参团").performClick();
         assertTrue(OrderTestSupport.shows(activity.getWindow().getDecorView(), "拼团中，差2人"));
         ShareAction share = ShareAction.requests.get(before);
         assertTrue(share.targetUrl, share.targetUrl.endsWith("pintuaning.html?group_id=9002"));

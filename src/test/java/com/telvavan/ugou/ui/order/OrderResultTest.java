@@ -60,6 +60,14 @@ public class OrderResultTest {
     }
 
     @Test
+    public void goHomeClosesTheResult() throws Exception {
+        Robolectric.buildActivity(com.telvavan.ugou.ui.activity.MainActivity.class).setup();
+        OrderSuccessfulActivity activity = open(null);
+        OrderTestSupport.find(activity.getWindow().getDecorView(), "返回首页").performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void confirmedReceiptHidesTheOrderButton() throws Exception {
         OrderSuccessfulActivity activity = open("isConfirmGoods");
         assertEquals("商品已确认签收", binding(activity).successTextView.getText().toString());
