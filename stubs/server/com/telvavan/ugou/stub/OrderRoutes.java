@@ -130,7 +130,7 @@ public final class OrderRoutes implements Routes {
         CoreRoutes.on(server, "i/orderEx/submit", this::submit);
         // pay password and payments
         CoreRoutes.on(server, "i/pay/checkMemberPayPwd", r -> signedIn(r, me ->
-                account(me).has("payPwd") ? Store.ok(new JsonObject()) : CoreRoutes.fail(-1, "未设置支付密码")));
+                account(me).has("payPwd") ? Store.ok(new JsonObject()) : CoreRoutes.fail(str(me, "mobile").isEmpty() ? -1 : -2, "未设置支付密码")));
         CoreRoutes.on(server, "i/pay/verifyPayPwd", this::verifyPayPwd);
         CoreRoutes.on(server, "i/pay/setPayPwd2", r -> signedIn(r, me -> setPayPwd(me, r.param("payPwd"), !account(me).has("payPwd"))));
         CoreRoutes.on(server, "i/pay/rebuildPayPwdByRealInfo2", r -> signedIn(r, me -> setPayPwd(me, r.param("payPwd"), false)));
@@ -600,6 +600,7 @@ public final class OrderRoutes implements Routes {
         data.addProperty("checkedNum", checkedNum);
         data.addProperty("checkedTotal", checkedTotal.setScale(2, BigDecimal.ROUND_HALF_UP));
         data.addProperty("checkStatus", checkedNum > 0);
+        if (checkedNum == 0) data.addProperty("errorMsg", "请选择商品");
         data.addProperty("selectAll", all > 0 && checkedNum == all);
         data.addProperty("levelDiscountEnable", false);
         data.add("orderGoodsGroupDatas", stores);
@@ -813,6 +814,8 @@ public final class OrderRoutes implements Routes {
             line.addProperty("goodsPic", g == null ? "" : str(g, "coverpic"));
             line.addProperty("originalPrice", num(line, "goodsPrice"));
             line.addProperty("isAllowRefund", o.get("status").getAsInt() >= 2 && o.get("status").getAsInt() <= 5 ? 1 : 0);
+            JsonObject a = CoreRoutes.find(store.list("order", "afterSales"), "osaid", str(line, "osaid"));
+            if (a != null) line.addProperty("exchangeStatus", GOOD_STATUS[a.get("status").getAsInt()]);
             count += line.get("goodsCount").getAsInt();
             goods.add(line);
         }
@@ -1237,7 +1240,9 @@ public final class OrderRoutes implements Routes {
     // ---- after-sale ----
 
     private static final String[] AFTER_TYPES = {"", "退货退款", "仅退款", "换货"};
-    private static final String[] REASONS = {"", "商品质量问题", "商品与描述不符", "发错货", "不想要了"};
+    private static final String[] REASONS = {"", "商品质量有问题", "商品与描述不符", "商品未收到", "商品有破损", "包装不完整", "其他原因"};
+    /** The goods' after-sale code (exchangeStatus, goodStatus) by its status: cancelled, applied, agreed, sent back, exchange sent, done. */
+    private static final int[] GOOD_STATUS = {13, 6, 7, 7, 11, 9};
 
     private interface LineHandler {
         Object handle(JsonObject me, JsonObject order, JsonObject line);
@@ -1290,11 +1295,10 @@ public final class OrderRoutes implements Routes {
         int type = r.intParam("afterType", 0);
         int reason = r.intParam("reason", 0);
         int n = r.intParam("returnNum", 0);
-        double refund = number(r.param("returnMoney"));
+        double refund = money(num(line, "goodsPrice") * n);
         if (type < 1 || type >= AFTER_TYPES.length) return CoreRoutes.fail(-2, "请选择售后类型");
         if (reason < 1 || reason >= REASONS.length) return CoreRoutes.fail(-2, "请选择售后原因");
         if (n < 1 || n > line.get("goodsCount").getAsInt()) return CoreRoutes.fail(-2, "退换数量超出可申请数量");
-        if (refund < 0 || refund > money(num(line, "goodsPrice") * n) + 0.001) return CoreRoutes.fail(-2, "退款金额超出可退金额");
         if (a == null) {
             if (line.get("osaid").getAsInt() > 0) return CoreRoutes.fail(-3, "该商品已有售后申请");
             a = new JsonObject();
@@ -1342,7 +1346,7 @@ public final class OrderRoutes implements Routes {
         apply.addProperty("saleAfterTypeName", AFTER_TYPES[a.get("afterType").getAsInt()]);
         apply.add("remarks", a.get("remarks"));
         // the codes the detail screen switches its buttons on: cancelled, applied, agreed or sent back, exchange sent, done
-        apply.addProperty("goodStatus", new int[]{13, 6, 7, 7, 11, 9}[status]);
+        apply.addProperty("goodStatus", GOOD_STATUS[status]);
         data.add("exchangeApplyData", apply);
         if (status >= 2) {
             JsonObject agree = step("已同意", a.has("agreeTime") ? a.get("agreeTime") : a.get("createTime"));
