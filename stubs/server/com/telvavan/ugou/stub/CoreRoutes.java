@@ -615,11 +615,12 @@ public final class CoreRoutes implements Routes {
         return info;
     }
 
-    /** The member's RongCloud token, made and kept on first use. */
+    /** The member's RongCloud token, made and kept on first use; the chat stand-in knows it, as the chat service issues it. */
     private Object rongCloudToken(Request r) {
         JsonObject me = member(store, r);
         if (me == null) return notSignedIn();
         if (!me.has("rongToken")) me.addProperty("rongToken", "rong-token-" + me.get("mebid").getAsString() + "-" + RANDOM.nextInt(1_000_000));
+        io.rong.imlib.RongIMClient.addToken(me.get("rongToken").getAsString(), me.get("mebid").getAsString());
         JsonObject data = new JsonObject();
         data.addProperty("code", 200);
         data.addProperty("token", me.get("rongToken").getAsString());
