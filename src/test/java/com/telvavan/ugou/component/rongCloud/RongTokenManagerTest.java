@@ -1,6 +1,5 @@
 package com.telvavan.ugou.component.rongCloud;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonElement;
@@ -26,6 +25,7 @@ public class RongTokenManagerTest {
     @Before
     public void setUp() {
         server = CoreTestSupport.startServer();
+        RongIMClient.getInstance().logout();
     }
 
     @After
@@ -36,18 +36,13 @@ public class RongTokenManagerTest {
     @Test
     public void connectFetchesKeepsAndUsesTheToken() throws Exception {
         CoreTestSupport.signIn("13800000001", "123456");
-        // The chat service knows the token the app's server issues for the member.
-        for (JsonElement m : server.store().list("core", "members")) {
-            if (m.getAsJsonObject().get("mebid").getAsInt() == 10001) {
-                m.getAsJsonObject().addProperty("rongToken", "rong-token-10001");
-            }
-        }
-        RongIMClient.addToken("rong-token-10001", "10001");
+        // A token the server has not issued before, which only the server can make known to the chat service.
+        for (JsonElement m : server.store().list("core", "members")) m.getAsJsonObject().remove("rongToken");
         ConfigHub hub = ConfigHub.getInstance();
 
         RongTokenManager.connect(hub);
 
         assertTrue(CoreTestSupport.await(() -> "10001".equals(RongIMClient.getInstance().getCurrentUserId())));
-        assertEquals("rong-token-10001", hub.getNetworkManager().getStringForUser("rong_cloud_token", ""));
+        assertTrue(hub.getNetworkManager().getStringForUser("rong_cloud_token", "").startsWith("rong-token-10001-"));
     }
 }

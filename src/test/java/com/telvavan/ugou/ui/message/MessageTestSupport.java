@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telvavan.ugou.CoreTestSupport;
+import com.telvavan.ugou.component.rongCloud.RongTokenManager;
 import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.utils.PreferenceUtil;
@@ -47,14 +48,10 @@ public final class MessageTestSupport {
                 ApiClient.createService(MessageApi.class).getMessages(0).toBlocking().first().getData().getMessages());
     }
 
-    /** Connects member 10001 to the chat service. */
-    static void connectChat() {
-        RongIMClient.addToken("rong-token-10001", "10001");
-        RongIMClient.connect("rong-token-10001", new RongIMClient.ConnectCallback() {
-            public void onTokenIncorrect() { }
-            public void onSuccess(String userId) { }
-            public void onError(RongIMClient.ErrorCode errorCode) { }
-        });
+    /** Connects the signed-in member to the chat service as the app does after sign-in, with the server's token. */
+    static void connectChat() throws Exception {
+        RongTokenManager.connect(ConfigHub.getInstance());
+        CoreTestSupport.await(() -> RongIMClient.getInstance().getCurrentUserId() != null);
     }
 
     /** The first view of the type in the tree. */
