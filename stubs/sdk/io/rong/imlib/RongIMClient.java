@@ -168,7 +168,7 @@ public class RongIMClient {
             } else {
                 List<Conversation.ConversationType> wanted = Arrays.asList(types);
                 for (Conversation c : conversations) {
-                    if (wanted.isEmpty() || wanted.contains(c.getConversationType())) list.add(c);
+                    if (wanted.isEmpty() || wanted.contains(c.getConversationType())) list.add(c.copy());
                 }
                 // Pinned conversations first, then the latest activity first.
                 Collections.sort(list, (a, b) -> a.isTop() != b.isTop() ? (a.isTop() ? -1 : 1)

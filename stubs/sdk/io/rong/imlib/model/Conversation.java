@@ -1,8 +1,8 @@
 // Stand-in for the RongCloud IM SDK, which is not served: a conversation with one user or group: its latest
-// message, unread count and pinned flag, kept up to date by the store in RongIMClient.
+// message, unread count and pinned flag, kept up to date by the store in RongIMClient, which hands out copies.
 package io.rong.imlib.model;
 
-public class Conversation {
+public class Conversation implements Cloneable {
 
     public enum ConversationType { PRIVATE, GROUP }
 
@@ -19,6 +19,15 @@ public class Conversation {
     public Conversation(ConversationType conversationType, String targetId) {
         this.conversationType = conversationType;
         this.targetId = targetId;
+    }
+
+    /** A copy, as a client of the remote service gets: later changes of the store do not show in it. */
+    public Conversation copy() {
+        try {
+            return (Conversation) clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public ConversationType getConversationType() {
