@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -98,9 +99,10 @@ public class PartnerChatsTest {
     }
 
     @Test
-    public void longPressPinsThenDeletes() throws Exception {
+    public void longPressPinsUnpinsThenDeletes() throws Exception {
         CoreTestSupport.await(() -> list().getAdapter().getItemCount() == 2);
         longPressAndPick(1, 0); // pins the group chat
+        assertEquals("已置顶:true", ShadowToast.getTextOfLatestToast());
         List<Conversation>[] now = new List[1];
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             public void onSuccess(List<Conversation> list) { now[0] = list; }
@@ -109,7 +111,9 @@ public class PartnerChatsTest {
         assertEquals("501", now[0].get(0).getTargetId());
         assertTrue(now[0].get(0).isTop());
 
-        longPressAndPick(1, 1); // deletes the private chat, now second
+        longPressAndPick(0, 0); // unpins it
+        assertEquals("已取消置顶", ShadowToast.getTextOfLatestToast());
+        longPressAndPick(0, 1); // deletes the private chat, first again
         assertEquals(1, list().getAdapter().getItemCount());
         assertEquals(0, RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "10002").size());
     }
