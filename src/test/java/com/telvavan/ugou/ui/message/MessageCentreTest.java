@@ -66,14 +66,17 @@ public class MessageCentreTest {
     }
 
     @Test
-    public void messageIconOfTheMyTabOpensTheCentre() throws Exception {
+    public void messageIconOfTheMyTabCountsUnreadAndOpensTheCentre() throws Exception {
         MessageTestSupport.signInWithMessages();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CoreTestSupport.await(() -> true);
         ((RadioButton) main.findViewById(R.id.content_rb_wd)).setChecked(true);
         CoreTestSupport.await(() -> true);
 
-        FragmentFactory.getMainTabFragment(4).getView().findViewById(R.id.nav_trans_left).performClick();
+        View my = FragmentFactory.getMainTabFragment(4).getView();
+        // Member 10001 has 3 unread messages (the latest id is 5).
+        assertEquals("3", ((TextView) my.findViewById(R.id.tv_num)).getText().toString());
+        my.findViewById(R.id.nav_trans_left).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
     }

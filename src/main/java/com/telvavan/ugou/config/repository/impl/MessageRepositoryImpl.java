@@ -49,7 +49,7 @@ public class MessageRepositoryImpl implements MessageRepository {
 
     @Override
     public int getCountByType(int type) {
-        // Counts only unread messages of this type.
+        // Counts the unread messages of the member whose mebid is passed (countUnread).
         return daoProvider.getMessageDao().countUnread(type);
     }
 
