@@ -89,6 +89,9 @@ public class AddFriendTest {
             }
             return false;
         }));
+        // The toast tells that the request went out.
+        assertTrue(CoreTestSupport.await(() -> ShadowToast.getLatestToast() != null && MessageTestSupport.find(ShadowToast.getLatestToast().getView(), android.widget.TextView.class) != null));
+        assertEquals("好友申请已发送", MessageTestSupport.find(ShadowToast.getLatestToast().getView(), android.widget.TextView.class).getText().toString());
     }
 
     @Test
@@ -107,6 +110,7 @@ public class AddFriendTest {
             binding.executePendingBindings();
             return hint(binding).getVisibility() == View.VISIBLE;
         }));
+        assertEquals("没有找到该手机号的用户", ((android.widget.TextView) hint(binding)).getText().toString());
     }
 
     /** The hint below the number: the layout's text view that is not the input. */

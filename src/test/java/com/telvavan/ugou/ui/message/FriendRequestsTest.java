@@ -61,6 +61,8 @@ public class FriendRequestsTest {
         // Member 10002 has a pending request from 10003.
         ItemValidationImpartnerBinding row = firstRequest("rt-seed-10002");
         assertEquals("王大海", row.name.getText().toString());
+        assertEquals(android.view.View.VISIBLE, row.pendingText.getVisibility());
+        assertEquals("接受", row.pendingText.getText().toString());
         row.pendingText.performClick();
         assertTrue(CoreTestSupport.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(member(10002).getAsJsonArray("friends").toString().contains("10003"));
@@ -76,6 +78,8 @@ public class FriendRequestsTest {
     @Test
     public void anAcceptedRequestOpensTheChat() throws Exception {
         ItemValidationImpartnerBinding row = firstRequest("rt-seed-10001");
+        assertEquals(android.view.View.VISIBLE, row.acceptedText.getVisibility());
+        assertEquals("已添加", row.acceptedText.getText().toString());
         row.acceptedIcon.performClick();
         Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), next.getComponent().getClassName());
