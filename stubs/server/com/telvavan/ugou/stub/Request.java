@@ -13,7 +13,7 @@ public final class Request {
     /** The path without its leading slash, as in the api interfaces' annotations. */
     public final String path;
     public final String method;
-    /** Query parameters and form fields together. */
+    /** Query parameters and form fields together; an empty field does not replace a value the request has. */
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, String> headers = new LinkedHashMap<>();
     public final byte[] body;
@@ -39,7 +39,7 @@ public final class Request {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             try {
-                params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+                params.merge(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"), (had, given) -> given.isEmpty() ? had : given);
             } catch (UnsupportedEncodingException e) {
                 throw new IllegalStateException(e);
             }
