@@ -29,6 +29,7 @@ import com.telvavan.ugou.ui.home.activity.SecondLevelMenuActivity;
 import com.telvavan.ugou.ui.shoppingCart.activity.InvoiceInfoActivity;
 import com.telvavan.ugou.utils.event.MarkerEventD;
 import com.telvavan.ugou.utils.event.MemberAccountEvent;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.After;
@@ -87,8 +88,9 @@ public class JsBridgesTest {
         assertNull(next());
         bridge.linkfun("1003");
         assertEquals(GoodsDetailActivity.class.getName(), screen(next()));
-        bridge.rechargeUb("100", 1);
-        assertTrue(await(() -> server.lastRequest("i/member_bill/rechargeUb") != null));
+        int sent = WXAPIFactory.sentRequests.size();
+        bridge.rechargeUb("100", 1); // the page's order carries an empty rt; the WeChat payment starts
+        assertTrue(await(() -> WXAPIFactory.sentRequests.size() > sent));
         assertEquals("100.0", server.lastRequest("i/member_bill/rechargeUb").param("amount"));
         bridge.toShare("标题", "内容", "http://127.0.0.1/s", "http://127.0.0.1/i.png");
         assertTrue(await(() -> "javascript:shareResFunc('-1')".equals(shadowOf(web).getLastLoadedUrl()))); // cancelled
