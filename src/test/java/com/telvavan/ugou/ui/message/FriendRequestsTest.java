@@ -80,6 +80,7 @@ public class FriendRequestsTest {
         ItemValidationImpartnerBinding row = firstRequest("rt-seed-10001");
         assertEquals(android.view.View.VISIBLE, row.acceptedText.getVisibility());
         assertEquals("已添加", row.acceptedText.getText().toString());
+        assertTrue(row.acceptedIcon.getHeight() > 0); // the chat icon can be tapped
         row.acceptedIcon.performClick();
         Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), next.getComponent().getClassName());
