@@ -123,13 +123,20 @@ public final class AccountRoutes implements Routes {
             if (account == null || account.isEmpty() || name == null || name.isEmpty()) return fail("请填写支付宝账号和真实姓名");
             JsonObject a = new JsonObject();
             a.addProperty("platform", "alipay");
-            a.addProperty("type", 2);
+            a.addProperty("type", 7);
             a.addProperty("uid", account);
             a.addProperty("nickname", name);
             store.list("account", "payAccounts").add(a);
             return ok(new JsonObject());
         });
-        s.on("i/member/getBindWeixinInfo", req -> fail("微信授权失败"));
+        s.on("i/member/getBindWeixinInfo", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            JsonElement user = store.part("core").getAsJsonObject("weixinCodes").get(req.param("code") == null ? "" : req.param("code"));
+            if (user == null) return fail("code值不正确或已失效");
+            JsonObject d = user.getAsJsonObject().deepCopy();
+            d.addProperty("failType", 0);
+            return ok(d);
+        });
         s.on("i/member/bindWeixin", req -> {
             if (!signedIn(req)) return notSignedIn();
             if (req.param("openid") == null || req.param("openid").isEmpty()) return fail("微信授权失败");
@@ -138,6 +145,10 @@ public final class AccountRoutes implements Routes {
             a.addProperty("type", req.intParam("type", 1));
             a.addProperty("uid", req.param("openid"));
             a.addProperty("unionid", req.param("unionid"));
+            for (java.util.Map.Entry<String, JsonElement> user : store.part("core").getAsJsonObject("weixinCodes").entrySet()) {
+                JsonObject u = user.getValue().getAsJsonObject();
+                if (req.param("openid").equals(u.get("openid").getAsString())) a.add("nickname", u.get("nickname"));
+            }
             store.list("account", "payAccounts").add(a);
             return ok(new JsonObject());
         });

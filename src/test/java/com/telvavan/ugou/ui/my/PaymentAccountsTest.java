@@ -6,12 +6,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
+import com.telvavan.ugou.databinding.ActivityMyPaymentAccountBinding;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.my.activity.BindingAlipayInfoActivity;
 import com.telvavan.ugou.ui.my.activity.MyPaymentAccountActivity;
+import com.telvavan.ugou.ui.withdraw.activity.BankCardDetailsActivity;
 import com.telvavan.ugou.wxapi.WXEntryActivity;
 
 import org.junit.After;
@@ -20,10 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Payment accounts of account management: WeChat (cancelled by the stand-in) and Alipay by name and account. */
+/** Payment accounts of account management: WeChat and Alipay each bound under its own row, and the bank cards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PaymentAccountsTest {
@@ -32,8 +42,8 @@ public class PaymentAccountsTest {
     @Before
     public void setUp() throws Exception {
         server = CoreTestSupport.startServer();
-        // 10002 has no bank cards: the bank card rows need a shape background in their layout (wealth part).
-        CoreTestSupport.signIn("13800000002", "abc123");
+        // 10001 has a bank card (wealth.json)
+        CoreTestSupport.signIn("13800000001", "123456");
         java.lang.reflect.Field api = com.telvavan.ugou.utils.order.WxPayHelper.class.getDeclaredField("api");
         api.setAccessible(true);
         api.set(null, null);
@@ -44,17 +54,43 @@ public class PaymentAccountsTest {
         server.shutdown();
     }
 
-    @Test
-    public void alipayIsBoundAndACancelledWeChatBindsNothing() throws Exception {
-        AccountManagementTest.open().findViewById(R.id.acc_pay_accounts_row).performClick();
-        MyPaymentAccountActivity accounts = Robolectric.buildActivity(MyPaymentAccountActivity.class, started(MyPaymentAccountActivity.class)).setup().get();
-        assertTrue(CoreTestSupport.await(() -> server.lastRequest("i/member/bindedList") != null));
+    /** The page as account management's row opens it (the personal withdrawal's intent instead, if given), laid out once its lists are in. */
+    public static MyPaymentAccountActivity open(Intent intent) throws Exception {
+        if (intent == null) {
+            AccountManagementTest.open().findViewById(R.id.acc_pay_accounts_row).performClick();
+            intent = started(MyPaymentAccountActivity.class);
+        }
+        MyPaymentAccountActivity page = Robolectric.buildActivity(MyPaymentAccountActivity.class, intent).setup().visible().get();
+        RecyclerView cards = view(page, "rvList");
+        assertTrue(CoreTestSupport.await(() -> cards.getAdapter().getItemCount() > 0 || ShadowToast.getTextOfLatestToast() != null));
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return page;
+    }
 
+    /** A view the page's binding keeps (the texts and the card list carry no id). */
+    public static <V extends View> V view(MyPaymentAccountActivity page, String name) {
+        ActivityMyPaymentAccountBinding b = DataBindingUtil.getBinding(page.getViewBinding().llContainer.getChildAt(0));
+        return org.robolectric.util.ReflectionHelpers.getField(b, name);
+    }
+
+    private static String text(MyPaymentAccountActivity page, String name) {
+        return ((android.widget.TextView) view(page, name)).getText().toString();
+    }
+
+    @Test
+    public void weChatAndAlipayAreBoundEachUnderItsOwnRow() throws Exception {
+        MyPaymentAccountActivity accounts = open(null);
         accounts.findViewById(R.id.pay_wechat_row).performClick();
-        Robolectric.buildActivity(WXEntryActivity.class, started(WXEntryActivity.class)).setup();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(server.lastRequest("i/member/getBindWeixinInfo"));
-        assertNull(server.lastRequest("i/member/bindWeixin"));
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-new";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)).setup();
+        assertTrue(CoreTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        assertTrue(CoreTestSupport.await(() -> "新朋友".equals(text(accounts, "tvName"))));
 
         accounts.findViewById(R.id.pay_alipay_row).performClick();
         BindingAlipayInfoActivity alipay = Robolectric.buildActivity(BindingAlipayInfoActivity.class, started(BindingAlipayInfoActivity.class)).setup().get();
@@ -65,7 +101,28 @@ public class PaymentAccountsTest {
         alipay.findViewById(R.id.binding_alipay_next).performClick();
         AccountManagementTest.dialogRow("确定").performClick();
         assertTrue(CoreTestSupport.await(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast())));
-        JsonObject bound = server.store().list("account", "payAccounts").get(0).getAsJsonObject();
-        assertEquals("chen@example.com", bound.get("uid").getAsString());
+
+        MyPaymentAccountActivity again = open(null);
+        assertTrue(CoreTestSupport.await(() -> "chen@example.com".equals(text(again, "tvStatus"))));
+        assertEquals("新朋友", text(again, "tvName"));
+    }
+
+    @Test
+    public void anUnknownWeChatCodeBindsNothing() throws Exception {
+        open(null).findViewById(R.id.pay_wechat_row).performClick();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-stale";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)).setup();
+        assertTrue(CoreTestSupport.await(() -> "code值不正确或已失效".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(server.lastRequest("i/member/bindWeixin"));
+    }
+
+    @Test
+    public void aBankCardRowOpensItsDetails() throws Exception {
+        RecyclerView cards = view(open(null), "rvList");
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(501, started(BankCardDetailsActivity.class).getIntExtra("mbid", 0));
     }
 }
