@@ -19,7 +19,6 @@ import com.telvavan.ugou.databinding.ActivityMyPaymentAccountBinding;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.my.activity.BindingAlipayInfoActivity;
 import com.telvavan.ugou.ui.my.activity.MyPaymentAccountActivity;
-import com.telvavan.ugou.ui.withdraw.activity.BankCardDetailsActivity;
 import com.telvavan.ugou.wxapi.WXEntryActivity;
 
 import org.junit.After;
@@ -117,12 +116,5 @@ public class PaymentAccountsTest {
         Robolectric.buildActivity(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)).setup();
         assertTrue(CoreTestSupport.await(() -> "code值不正确或已失效".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(server.lastRequest("i/member/bindWeixin"));
-    }
-
-    @Test
-    public void aBankCardRowOpensItsDetails() throws Exception {
-        RecyclerView cards = view(open(null), "rvList");
-        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(501, started(BankCardDetailsActivity.class).getIntExtra("mbid", 0));
     }
 }

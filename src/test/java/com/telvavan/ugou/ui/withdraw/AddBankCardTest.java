@@ -37,7 +37,8 @@ public class AddBankCardTest {
         WealthTestSupport.reset();
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn("13800000001", "123456");
-        page = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
+        com.telvavan.ugou.ui.my.PaymentAccountsTest.view(com.telvavan.ugou.ui.my.PaymentAccountsTest.open(null), "llFooter").performClick();
+        page = Robolectric.buildActivity(AddBankCardActivity.class, com.telvavan.ugou.ui.aas.LoginTest.started(AddBankCardActivity.class)).setup().get();
         b = DataBindingUtil.getBinding(page.getViewBinding().llContainer.getChildAt(0));
     }
 

@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.databinding.ActivityBankCardDetailsBinding;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.aas.LoginTest;
+import com.telvavan.ugou.ui.my.PaymentAccountsTest;
 import com.telvavan.ugou.ui.wealth.WealthTestSupport;
 import com.telvavan.ugou.ui.withdraw.activity.BankCardDetailsActivity;
 import com.telvavan.ugou.utils.PreferenceUtil;
@@ -27,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A bank card's details, as MyPaymentAccountActivity opens them with the card's mbid: the page shows the
+ * A bank card's details, as the payment accounts page opens them from the card's row: the page shows the
  * card and leaves it bound; its button unbinds it on the server stand-in and closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +70,9 @@ public class BankCardDetailsTest {
 
     @Test
     public void showsTheCardAndUnbindsItOnRequest() throws Exception {
-        final BankCardDetailsActivity activity = open(501);
+        RecyclerView cards = PaymentAccountsTest.view(PaymentAccountsTest.open(null), "rvList");
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        final BankCardDetailsActivity activity = Robolectric.buildActivity(BankCardDetailsActivity.class, LoginTest.started(BankCardDetailsActivity.class)).setup().get();
         final ActivityBankCardDetailsBinding b = binding(activity);
         assertTrue("card shown", CoreTestSupport.await(() -> "6222021001112223334".equals(b.tvAccountNumber.getText().toString())));
         assertEquals("林小雨", b.tvAccountName.getText().toString());

@@ -60,7 +60,9 @@ public class PersonalWithdrawTest {
     public void withdrawsToABankCard() throws Exception {
         page.findViewById(R.id.select_account).performClick();
         Intent pick = WealthTestSupport.next(page);
-        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("associateType", 8).putExtra("mbid", 501));
+        com.telvavan.ugou.ui.my.activity.MyPaymentAccountActivity accounts = com.telvavan.ugou.ui.my.PaymentAccountsTest.open(pick);
+        ((android.support.v7.widget.RecyclerView) com.telvavan.ugou.ui.my.PaymentAccountsTest.view(accounts, "rvList")).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(page).receiveResult(pick, shadowOf(accounts).getResultCode(), shadowOf(accounts).getResultIntent());
         assertTrue("card", settle(() -> ((TextView) page.findViewById(R.id.bank_name)).getText().toString().equals("中国工商银行")));
         ((EditText) page.findViewById(R.id.input_money)).setText("500");
         assertTrue("tax preview", settle(() -> server.lastRequest("i/cash/calculationOfTax") != null
