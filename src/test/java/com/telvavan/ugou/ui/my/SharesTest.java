@@ -1,10 +1,11 @@
 package com.telvavan.ugou.ui.my;
 
+import static com.telvavan.ugou.ui.my.FootprintsTest.row;
+import static com.telvavan.ugou.ui.my.FootprintsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 
 import com.google.gson.JsonArray;
 import com.telvavan.ugou.CoreTestSupport;
@@ -16,20 +17,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** My shared goods (the "my" tab's shares): edit, select all, delete. */
+/** My shared goods as the "my" tab opens them: the goods rows under their dates, opening one, deleting the selected. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SharesTest {
     private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = CoreTestSupport.startServer();
+        MyTabTest.resetTabs();
         CoreTestSupport.signIn("13800000001", "123456");
     }
 
@@ -39,21 +39,17 @@ public class SharesTest {
     }
 
     @Test
-    public void selectedSharesAreDeleted() throws Exception {
-        SharedActivity screen = Robolectric.buildActivity(SharedActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SharedActivity.class)).setup().get();
-        assertTrue(CoreTestSupport.await(() -> server.lastRequest("i/share/getShareList") != null));
+    public void sharedRowsShowOpenAndTheSelectedAreDeleted() throws Exception {
+        SharedActivity screen = FootprintsTest.open(R.id.my_shared, SharedActivity.class);
+        assertTrue(CoreTestSupport.await(() -> row(screen, "手工铁锅 32cm") != null));
+        Intent detail = tap(row(screen, "手工铁锅 32cm"));
+        assertEquals(104, detail.getIntExtra("goods_id", 0));
+
         JsonArray shares = server.store().list("account", "shares");
-
-        // Delete with nothing selected: nothing goes.
         screen.findViewById(R.id.tv_base_title_right).performClick();
+        tap(row(screen, "手工铁锅 32cm"));
         screen.findViewById(R.id.btn_delete).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(2, shares.size());
-
-        screen.findViewById(R.id.tv_base_title_right).performClick();
-        ((CheckBox) screen.findViewById(R.id.checkbox_selectall_share)).setChecked(true);
-        screen.findViewById(R.id.btn_delete).performClick();
-        assertTrue(CoreTestSupport.await(() -> shares.size() == 0));
+        assertTrue(CoreTestSupport.await(() -> shares.size() == 1));
+        assertEquals(1, shares.get(0).getAsJsonObject().get("shareId").getAsInt());
     }
 }

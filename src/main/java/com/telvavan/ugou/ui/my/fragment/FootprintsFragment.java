@@ -31,6 +31,7 @@ public class FootprintsFragment extends BaseExpListFragment {
 	protected void init() {
 		// Loads the first page when the base class calls init.
 		this.presenter.loadFirstPage();
+		binding.expandableList.setExpandAll(true);
 	}
 
 	@Override

@@ -29,6 +29,7 @@ public class ShareFootprintsFragment extends BaseExpListFragment {
 	@Override
 	protected void init() {
 		this.presenter.loadFirstPage();
+		binding.expandableList.setExpandAll(true);
 	}
 
 	@Override
