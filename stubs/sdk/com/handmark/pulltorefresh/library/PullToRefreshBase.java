@@ -2,7 +2,8 @@
 // replacement. The widget holds its refreshable view, watches the touch gestures that pass through
 // it, and calls its listener when the view is pulled down at its top or up at its bottom, and on
 // setRefreshing (ez, aj); it stays refreshing until onRefreshComplete. isRefreshing() (also as
-// bV()) tells whether it is refreshing.
+// bV()) tells whether it is refreshing. It pulls down only unless setMode or the layout's ptrMode
+// attribute (pullFromStart, pullFromEnd or both; here without a namespace) says otherwise.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -46,6 +47,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        String ptrMode = attrs == null ? null : attrs.getAttributeValue(null, "ptrMode");
+        if (ptrMode != null) mode = Mode.valueOf(ptrMode.replaceAll("([A-Z])", "_$1").toUpperCase(java.util.Locale.ROOT));
         refreshableView = createRefreshableView(context, attrs);
         super.addView(refreshableView, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
