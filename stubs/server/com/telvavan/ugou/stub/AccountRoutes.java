@@ -420,6 +420,9 @@ public final class AccountRoutes implements Routes {
         for (JsonElement a : agent.getAsJsonArray("applies")) {
             JsonObject apply = a.getAsJsonObject();
             d.add(apply.get("level").getAsInt() == 3 ? "bigApplyAgentInfo" : "littleApplyAgentInfo", apply);
+            // the gift address the application was sent with or later set (setAgentAddress)
+            JsonObject address = CoreRoutes.find(store.list("order", "addresses"), "madsid", apply.has("madsid") ? apply.get("madsid").getAsString() : null);
+            if (address != null) d.add("addressData", address);
         }
         return d;
     }
