@@ -163,7 +163,7 @@ public final class AccountRoutes implements Routes {
             JsonObject apply = new JsonObject();
             apply.addProperty("apagid", apagid);
             apply.addProperty("level", level);
-            apply.addProperty("status", 0);
+            apply.addProperty("status", 1);
             apply.addProperty("madsid", req.intParam("madsid", 0));
             agent.getAsJsonArray("applies").add(apply);
             JsonObject d = new JsonObject();

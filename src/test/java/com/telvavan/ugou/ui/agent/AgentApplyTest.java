@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Applying to be an agent: the pay account chosen, the application sent, Alipay's stand-in leaves it unpaid. */
+/** Applying to be an agent: the pay account chosen, the application sent, Alipay's stand-in leaves it unpaid, and the identity page continues or cancels it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class AgentApplyTest {
@@ -86,7 +86,20 @@ public class AgentApplyTest {
         com.google.gson.JsonObject stored = server.store().part("account").getAsJsonObject("agent")
                 .getAsJsonArray("applies").get(0).getAsJsonObject();
         assertEquals(stored.get("apagid").getAsString(), server.lastRequest("i/alipay/applyAgentPay").param("apagid"));
-        assertEquals(0, stored.get("status").getAsInt());
+        assertEquals(1, stored.get("status").getAsInt());
+
+        // left unpaid: the identity page offers to continue, whose page cancels the application
+        View continueLink = AgentIdentityTest.bound(AgentIdentityTest.open(), "underlineTextC");
+        assertTrue(continueLink.isShown());
+        continueLink.performClick();
+        Intent again = started(AgentApplyActivity.class);
+        assertTrue(again.getBooleanExtra("isApplyTopUp", false));
+        assertEquals(stored.get("apagid").getAsInt(), again.getIntExtra("apagid", 0));
+        View cancel = bound(Robolectric.buildActivity(AgentApplyActivity.class, again).setup().get(), "submitButton");
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        assertTrue(CoreTestSupport.await(() -> "取消申请成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, server.store().part("account").getAsJsonObject("agent").getAsJsonArray("applies").size());
     }
 
     @Test
