@@ -123,13 +123,20 @@ public final class AccountRoutes implements Routes {
             if (account == null || account.isEmpty() || name == null || name.isEmpty()) return fail("请填写支付宝账号和真实姓名");
             JsonObject a = new JsonObject();
             a.addProperty("platform", "alipay");
-            a.addProperty("type", 2);
+            a.addProperty("type", 7);
             a.addProperty("uid", account);
             a.addProperty("nickname", name);
             store.list("account", "payAccounts").add(a);
             return ok(new JsonObject());
         });
-        s.on("i/member/getBindWeixinInfo", req -> fail("微信授权失败"));
+        s.on("i/member/getBindWeixinInfo", req -> {
+            if (!signedIn(req)) return notSignedIn();
+            JsonElement user = store.part("core").getAsJsonObject("weixinCodes").get(req.param("code") == null ? "" : req.param("code"));
+            if (user == null) return fail("code值不正确或已失效");
+            JsonObject d = user.getAsJsonObject().deepCopy();
+            d.addProperty("failType", 0);
+            return ok(d);
+        });
         s.on("i/member/bindWeixin", req -> {
             if (!signedIn(req)) return notSignedIn();
             if (req.param("openid") == null || req.param("openid").isEmpty()) return fail("微信授权失败");
@@ -138,6 +145,10 @@ public final class AccountRoutes implements Routes {
             a.addProperty("type", req.intParam("type", 1));
             a.addProperty("uid", req.param("openid"));
             a.addProperty("unionid", req.param("unionid"));
+            for (java.util.Map.Entry<String, JsonElement> user : store.part("core").getAsJsonObject("weixinCodes").entrySet()) {
+                JsonObject u = user.getValue().getAsJsonObject();
+                if (req.param("openid").equals(u.get("openid").getAsString())) a.add("nickname", u.get("nickname"));
+            }
             store.list("account", "payAccounts").add(a);
             return ok(new JsonObject());
         });
@@ -152,7 +163,7 @@ public final class AccountRoutes implements Routes {
             JsonObject apply = new JsonObject();
             apply.addProperty("apagid", apagid);
             apply.addProperty("level", level);
-            apply.addProperty("status", 0);
+            apply.addProperty("status", 1);
             apply.addProperty("madsid", req.intParam("madsid", 0));
             agent.getAsJsonArray("applies").add(apply);
             JsonObject d = new JsonObject();
@@ -409,6 +420,9 @@ public final class AccountRoutes implements Routes {
         for (JsonElement a : agent.getAsJsonArray("applies")) {
             JsonObject apply = a.getAsJsonObject();
             d.add(apply.get("level").getAsInt() == 3 ? "bigApplyAgentInfo" : "littleApplyAgentInfo", apply);
+            // the gift address the application was sent with or later set (setAgentAddress)
+            JsonObject address = CoreRoutes.find(store.list("order", "addresses"), "madsid", apply.has("madsid") ? apply.get("madsid").getAsString() : null);
+            if (address != null) d.add("addressData", address);
         }
         return d;
     }
