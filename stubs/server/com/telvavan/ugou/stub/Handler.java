@@ -2,6 +2,6 @@
 package com.telvavan.ugou.stub;
 
 public interface Handler {
-    /** Returns a JsonElement, a byte[] (sent as a file) or any object that Gson writes as the body. */
+    /** Returns a JsonElement, a byte[] (sent as a file), a String (sent as a page) or any object that Gson writes as the body. */
     Object handle(Request request);
 }

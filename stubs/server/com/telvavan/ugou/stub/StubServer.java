@@ -109,6 +109,9 @@ public final class StubServer {
             } else if (answer instanceof byte[]) {
                 body = (byte[]) answer;
                 type = "application/octet-stream";
+            } else if (answer instanceof String) {
+                body = ((String) answer).getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else if (answer instanceof JsonElement) {
                 body = answer.toString().getBytes(StandardCharsets.UTF_8);
             } else {
