@@ -68,7 +68,7 @@ public final class CoreRoutes implements Routes {
         });
         on(server, "i/goods/getAllGoodsSales", r -> {
             List<JsonObject> hot = new ArrayList<>();
-            for (JsonElement g : store.list("core", "goods")) {
+            for (JsonElement g : store.list("goods", "goods")) {
                 if (g.getAsJsonObject().get("status").getAsInt() == 1) hot.add(g.getAsJsonObject());
             }
             hot.sort((a, b) -> b.get("sales").getAsInt() - a.get("sales").getAsInt());

@@ -3,7 +3,7 @@
  * A custom page (pid) has columns (pcid), each a list of layout areas (sections by viewType: 101 banner,
  * 102 quick entries, 103 headlines, 104 scroll strip, 105-109 frames, 110 the refresh grid, 111 nine services,
  * 112/113 brand and category grids, 114-116 goods). pid 0 is the index page. A goods item (objType 1) is
- * filled from the goods of data/core.json; the refresh grid pages through home.refreshGrid.
+ * filled from the goods of data/goods.json; the refresh grid pages through home.refreshGrid.
  */
 package com.telvavan.ugou.stub;
 
@@ -203,7 +203,7 @@ public final class HomeRoutes implements Routes {
         for (JsonElement i : items) {
             JsonObject item = i.getAsJsonObject().deepCopy();
             JsonObject goods = item.has("objType") && item.get("objType").getAsInt() == 1
-                    ? CoreRoutes.find(store.list("core", "goods"), "godsid", item.get("objId").getAsString()) : null;
+                    ? CoreRoutes.find(store.list("goods", "goods"), "godsid", item.get("objId").getAsString()) : null;
             if (goods != null) {
                 int stock = goods.get("stock").getAsInt();
                 if (!item.has("title")) item.add("title", goods.get("name"));

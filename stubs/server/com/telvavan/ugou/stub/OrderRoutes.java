@@ -4,7 +4,7 @@
  * cancel, receipt and logistics (OrderApi, MemberApi order paths), the pay password and balance
  * payments (PayApi), WeChat/Alipay order pay (answers pay parameters only: the order stays unpaid
  * until the platform is told otherwise), invoices (InvoiceApi) and order submission.
- * Goods are the goods of data/core.json; a member's balances and pay password are order.accounts.
+ * Goods are the goods of data/goods.json; a member's balances and pay password are order.accounts.
  * A balance payment or receipt needs the payPwdVerifyValue that a right verifyPayPwd answered.
  */
 package com.telvavan.ugou.stub;
@@ -613,7 +613,7 @@ public final class OrderRoutes implements Routes {
         JsonObject st = CoreRoutes.find(store.list("order", "stores"), "gslid", r.param("gslid"));
         String words = r.param("words");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : store.list("core", "goods")) {
+        for (JsonElement e : store.list("goods", "goods")) {
             JsonObject g = e.getAsJsonObject();
             if (st != null && !st.getAsJsonArray("goods").contains(g.get("godsid"))) continue;
             if (words != null && !words.isEmpty() && !str(g, "name").contains(words)) continue;

@@ -56,8 +56,8 @@ public class DiscountAreaTest {
     public void areaShowsWindowsAndGoodsAndAWindowRoutes() throws Exception {
         final PreferentialAreaActivity area = Robolectric.buildActivity(PreferentialAreaActivity.class).setup().get();
         final RecyclerView list = goodsList(area.findViewById(android.R.id.content));
-        // the refresh row, the header, the two goods on sale and the footer
-        assertTrue("goods load", HomeTests.await(() -> list.getAdapter().getItemCount() == 5));
+        // the refresh row, the header, the five goods on sale and the footer
+        assertTrue("goods load", HomeTests.await(() -> list.getAdapter().getItemCount() == 8));
         assertEquals(View.VISIBLE, area.findViewById(R.id.cyclic_image_layout).getVisibility());
         assertEquals(View.VISIBLE, area.findViewById(R.id.ll_kitchen_window).getVisibility());
         assertEquals("1", server.lastRequest("i/usales/salesIndexData").param("pageNumber"));
