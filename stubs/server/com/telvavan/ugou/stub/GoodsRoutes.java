@@ -1,8 +1,9 @@
 /*
  * Part of the server stand-in (see StubServer): the paths of part `goods` - categories, search,
  * goods lists, goods detail, favourites, delivery and freight, order confirmation, coupons, group
- * buying and the activity page. Seed data: stubs/server/data/goods.json. The app takes errcode 200
- * as success on these paths.
+ * buying, the activity page and the detail's description and specification pages. Seed data:
+ * stubs/server/data/goods.json, the one goods catalogue of the stand-in; its "img/..." pictures are
+ * served by this server (CoreRoutes). The app takes errcode 200 as success on these paths.
  */
 package com.telvavan.ugou.stub;
 
@@ -22,53 +23,56 @@ public final class GoodsRoutes implements Routes {
     @Override
     public void register(StubServer s) {
         store = s.store();
-        s.on("i/goodsClass/getGoodsClass", r -> ok(obj("classDatas", store.list(P, "categories"))));
-        s.on("i/search/getSearchHotWords", this::hotWords);
-        s.on("i/search/getGoodsSearchWords", this::searchWords);
-        s.on("i/goods/goodsData", r -> pageOf(r, g -> inClass(g, r.intParam("classId", 0))));
-        s.on("i/goods/supplierGoodsSearch", r -> pageOf(r, g -> num(g, "gslid") == r.intParam("gslid", 0) && matches(g, r.param("words"))));
-        s.on("i/goods/goodsDataByCoupon", this::byCoupon);
-        s.on("i/goods/goodsDataByFullCut", r -> pageOf(r, g -> inPromotion("fullCuts", "tspfcid", r.intParam("tspfcid", 0), g)));
-        s.on("i/goods/goodsDataByFullDelivery", r -> pageOf(r, g -> inPromotion("fullDeliveries", "spfdid", r.intParam("godsid", 0), g)
+        CoreRoutes.images(s, store.part(P));
+        CoreRoutes.on(s, "i/goodsClass/getGoodsClass", r -> ok(obj("classDatas", store.list(P, "categories"))));
+        CoreRoutes.on(s, "i/search/getSearchHotWords", this::hotWords);
+        CoreRoutes.on(s, "i/search/getGoodsSearchWords", this::searchWords);
+        CoreRoutes.on(s, "i/goods/goodsData", r -> pageOf(r, g -> inClass(g, r.intParam("classId", 0))));
+        CoreRoutes.on(s, "i/goods/supplierGoodsSearch", r -> pageOf(r, g -> num(g, "gslid") == r.intParam("gslid", 0) && matches(g, r.param("words"))));
+        CoreRoutes.on(s, "i/goods/goodsDataByCoupon", this::byCoupon);
+        CoreRoutes.on(s, "i/goods/goodsDataByFullCut", r -> pageOf(r, g -> inPromotion("fullCuts", "tspfcid", r.intParam("tspfcid", 0), g)));
+        CoreRoutes.on(s, "i/goods/goodsDataByFullDelivery", r -> pageOf(r, g -> inPromotion("fullDeliveries", "spfdid", r.intParam("godsid", 0), g)
                 && matches(g, r.param("words"))));
-        s.on("i/search/searchGoodsUseFacet", this::searchFacet);
-        s.on("i/cart/loadSalesInfo", this::salesInfo);
-        s.on("i/goods/detailsV2", r -> {
+        CoreRoutes.on(s, "i/search/searchGoodsUseFacet", this::searchFacet);
+        CoreRoutes.on(s, "i/cart/loadSalesInfo", this::salesInfo);
+        CoreRoutes.on(s, "i/goods/detailsV2", r -> {
             JsonObject g = goods(r.intParam("godsid", 0));
             return g == null ? error(404, "商品不存在") : ok(detail(g, r.param("rt")));
         });
-        s.on("i/goods/getHotGoodsByGoods", this::hotGoods);
-        s.on("i/goodsBrand/getBrandGoodsListWithDetail", this::brandGoods);
-        s.on("i/goodsBrand/getBrandGoodsList", r -> pageOf(r, g -> num(g, "braid") == r.intParam("braid", 0)));
-        s.on("i/goodsBrand/getGoodsBrandDetail4Goods", r -> {
+        CoreRoutes.on(s, "page/goods/goodsDesc", r -> descPage(r, false));
+        CoreRoutes.on(s, "page/goods/goodsSpecifications", r -> descPage(r, true));
+        CoreRoutes.on(s, "i/goods/getHotGoodsByGoods", this::hotGoods);
+        CoreRoutes.on(s, "i/goodsBrand/getBrandGoodsListWithDetail", this::brandGoods);
+        CoreRoutes.on(s, "i/goodsBrand/getBrandGoodsList", r -> pageOf(r, g -> num(g, "braid") == r.intParam("braid", 0)));
+        CoreRoutes.on(s, "i/goodsBrand/getGoodsBrandDetail4Goods", r -> {
             JsonObject brand = find(store.list(P, "brands"), "braid", r.intParam("braid", 0));
             return brand == null ? error(404, "品牌不存在") : ok(obj("brandDetailData", brand));
         });
-        s.on("i/goods/generateSharePic", r -> goods(r.intParam("godsid", 0)) == null ? error(404, "商品不存在")
+        CoreRoutes.on(s, "i/goods/generateSharePic", r -> goods(r.intParam("godsid", 0)) == null ? error(404, "商品不存在")
                 : ok(obj("url", new JsonPrimitive("http://127.0.0.1/share/goods_" + r.intParam("godsid", 0) + ".png"))));
-        s.on("i/share/addToShare", this::addToShare);
-        s.on("i/goods_favorite/addFavorite", r -> favorite(r, true));
-        s.on("i/goods_favorite/cacelFavorite", r -> favorite(r, false));
-        s.on("i/goods_favorite/checkFavorite", r -> ok(obj("flag", new JsonPrimitive(has(store.list(P, "favorites"), r.intParam("GODSID", 0))))));
-        s.on("i/goods/setPromotionStartAlarm", this::alarm);
-        s.on("i/goods/translateAddress", this::translateAddress);
-        s.on("i/goods/checkDeliverable", this::deliverable);
-        s.on("i/goods/getGoodsExpress", this::express);
-        s.on("i/goods/getGoodsSetMealInfo", this::setMeal);
-        s.on("i/orderEx/checkAstrictBuy", this::astrict);
-        s.on("i/cartEx/addCartMoreGoods", this::addCartMore);
-        s.on("i/orderEx/confirm", this::confirm);
+        CoreRoutes.on(s, "i/share/addToShare", this::addToShare);
+        CoreRoutes.on(s, "i/goods_favorite/addFavorite", r -> favorite(r, true));
+        CoreRoutes.on(s, "i/goods_favorite/cacelFavorite", r -> favorite(r, false));
+        CoreRoutes.on(s, "i/goods_favorite/checkFavorite", r -> ok(obj("flag", new JsonPrimitive(has(store.list(P, "favorites"), r.intParam("GODSID", 0))))));
+        CoreRoutes.on(s, "i/goods/setPromotionStartAlarm", this::alarm);
+        CoreRoutes.on(s, "i/goods/translateAddress", this::translateAddress);
+        CoreRoutes.on(s, "i/goods/checkDeliverable", this::deliverable);
+        CoreRoutes.on(s, "i/goods/getGoodsExpress", this::express);
+        CoreRoutes.on(s, "i/goods/getGoodsSetMealInfo", this::setMeal);
+        CoreRoutes.on(s, "i/orderEx/checkAstrictBuy", this::astrict);
+        CoreRoutes.on(s, "i/cartEx/addCartMoreGoods", this::addCartMore);
+        CoreRoutes.on(s, "i/orderEx/confirm", this::confirm);
         // useType as the app sends it: 1 to use, 0 expired, 2 used
-        s.on("i/coupon/getMemberCoupons", r -> coupons(c -> num(c, "useType") == r.intParam("useType", 0)));
-        s.on("i/coupon/getMemberCouponsByMcconids", r -> {
+        CoreRoutes.on(s, "i/coupon/getMemberCoupons", r -> coupons(c -> num(c, "useType") == r.intParam("useType", 0)));
+        CoreRoutes.on(s, "i/coupon/getMemberCouponsByMcconids", r -> {
             List<Integer> ids = ints(r.param("mcconids"));
             return coupons(c -> ids.contains(num(c, "mcconid")));
         });
-        s.on("i/goods/searchGroupGoodsClass", r -> ok(obj("classDatas", store.list(P, "groupClasses"))));
-        s.on("i/goods/groupGoodsData", this::groupGoods);
-        s.on("i/goods/hotGroupGoodsData", this::hotGroupGoods);
-        s.on("i/groupShopping/getMemberGroupShoppingList", this::memberGroups);
-        s.on("i/activity/getPage", r -> ok(obj("page", page(store.list(P, "events"), r))));
+        CoreRoutes.on(s, "i/goods/searchGroupGoodsClass", r -> ok(obj("classDatas", store.list(P, "groupClasses"))));
+        CoreRoutes.on(s, "i/goods/groupGoodsData", this::groupGoods);
+        CoreRoutes.on(s, "i/goods/hotGroupGoodsData", this::hotGroupGoods);
+        CoreRoutes.on(s, "i/groupShopping/getMemberGroupShoppingList", this::memberGroups);
+        CoreRoutes.on(s, "i/activity/getPage", r -> ok(obj("page", page(store.list(P, "events"), r))));
     }
 
     // ---- answers ----
@@ -110,17 +114,19 @@ public final class GoodsRoutes implements Routes {
         String facets = r.param("searchFacetFields");
         List<Integer> brands = new ArrayList<>();
         List<Integer> suppliers = new ArrayList<>();
+        List<Integer> classIds = new ArrayList<>();
         if (facets != null) {
             for (JsonElement f : new com.google.gson.JsonParser().parse(facets).getAsJsonArray()) {
                 JsonObject field = f.getAsJsonObject();
-                List<Integer> into = "braid".equals(str(field, "field")) ? brands : suppliers;
+                List<Integer> into = "braid".equals(str(field, "field")) ? brands : "gclsids".equals(str(field, "field")) ? classIds : suppliers;
                 if (field.has("facetFieldDatas")) {
                     for (JsonElement v : field.getAsJsonArray("facetFieldDatas")) into.add(num(v.getAsJsonObject(), "fieldValue"));
                 }
             }
         }
         List<JsonObject> hits = filter(g -> matches(g, words) && price(g) >= min && price(g) <= max
-                && (brands.isEmpty() || brands.contains(num(g, "braid"))) && (suppliers.isEmpty() || suppliers.contains(num(g, "gslid"))));
+                && (brands.isEmpty() || brands.contains(num(g, "braid"))) && (suppliers.isEmpty() || suppliers.contains(num(g, "gslid")))
+                && (classIds.isEmpty() || classIds.stream().anyMatch(c -> inClass(g, c))));
         sort(hits, r);
         JsonObject data = obj("page", page(toArray(hits, this::listItem), r));
         JsonArray fields = new JsonArray();
@@ -146,9 +152,12 @@ public final class GoodsRoutes implements Routes {
                 : find(store.list(P, "fullDeliveries"), "spfdid", parse(r.param("spfdid")));
         if (promo == null) return error(404, "促销不存在");
         double in = 0;
-        for (JsonElement e : store.list(P, "cart")) {
+        JsonObject me = CoreRoutes.member(store, r);
+        for (JsonElement e : store.list("order", "cart")) {
             JsonObject item = e.getAsJsonObject();
-            if (has(promo.getAsJsonArray("godsids"), num(item, "godsid"))) in += item.get("price").getAsDouble() * num(item, "num");
+            JsonObject model = model(num(item, "godmoid"));
+            if (me != null && num(item, "mebid") == num(me, "mebid") && model != null
+                    && has(promo.getAsJsonArray("godsids"), num(item, "godsid"))) in += model.get("price").getAsDouble() * num(item, "num");
         }
         double need = promo.get("need").getAsDouble();
         JsonObject model = obj("name", promo.get("name"));
@@ -157,6 +166,27 @@ public final class GoodsRoutes implements Routes {
         data.addProperty("alPrice", fmt(in));
         data.addProperty("subPrice", fmt(Math.max(0, need - in)));
         return ok(data);
+    }
+
+    /** The detail's web tabs: the goods' description (its effect and pictures) or its specifications, as a page. */
+    private Object descPage(Request r, boolean specs) {
+        JsonObject g = goods(r.intParam("godsid", 0));
+        if (g == null) return error(404, "商品不存在");
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
+        if (specs) {
+            JsonObject brand = find(store.list(P, "brands"), "braid", num(g, "braid"));
+            html.append("<table><tr><td>品牌</td><td>").append(brand == null ? "" : str(brand, "brandName")).append("</td></tr>");
+            for (JsonElement s : g.getAsJsonArray("specs")) {
+                List<String> values = new ArrayList<>();
+                for (JsonElement v : s.getAsJsonObject().getAsJsonArray("values")) values.add(str(v.getAsJsonObject(), "value"));
+                html.append("<tr><td>").append(str(s.getAsJsonObject(), "name")).append("</td><td>").append(String.join(" / ", values)).append("</td></tr>");
+            }
+            html.append("<tr><td>重量</td><td>").append(str(g, "weight")).append("kg</td></tr></table>");
+        } else {
+            html.append("<h3>").append(str(g, "name")).append("</h3><p>").append(str(g, "effect")).append("</p><img src=\"")
+                    .append(CoreRoutes.absolute(r, g.get("coverpic")).getAsString()).append("\" width=\"100%\">");
+        }
+        return html.append("</body></html>").toString();
     }
 
     private Object hotGoods(Request r) {
@@ -279,17 +309,31 @@ public final class GoodsRoutes implements Routes {
     }
 
     private Object addCartMore(Request r) {
-        if (!signedIn(r)) return error(401, "请先登录");
-        JsonArray cart = store.list(P, "cart");
+        JsonObject me = CoreRoutes.member(store, r);
+        if (me == null) return error(401, "请先登录");
+        // the member's cart, which the cart tab and its badge read (OrderRoutes)
+        JsonArray cart = store.list("order", "cart");
         for (String pair : split(r.param("godmoid_nums"))) {
             String[] idNum = pair.split("[-_]");
             JsonObject model = model(parse(idNum[0]));
             if (model == null) return error(404, "商品规格不存在");
-            JsonObject item = obj("godmoid", model.get("godmoid"));
-            item.add("godsid", model.get("godsid"));
-            item.add("price", model.get("price"));
-            item.addProperty("num", idNum.length > 1 ? parse(idNum[1]) : 1);
-            cart.add(item);
+            JsonObject item = null;
+            int next = 0;
+            for (JsonElement e : cart) {
+                JsonObject line = e.getAsJsonObject();
+                next = Math.max(next, num(line, "cdtlid"));
+                if (num(line, "mebid") == num(me, "mebid") && num(line, "godmoid") == num(model, "godmoid")) item = line;
+            }
+            if (item == null) {
+                item = obj("cdtlid", new JsonPrimitive(next + 1));
+                item.add("mebid", me.get("mebid"));
+                item.add("godsid", model.get("godsid"));
+                item.add("godmoid", model.get("godmoid"));
+                item.add("gslid", goods(num(model, "godsid")).get("gslid"));
+                item.addProperty("checked", true);
+                cart.add(item);
+            }
+            item.addProperty("num", num(item, "num") + (idNum.length > 1 ? parse(idNum[1]) : 1));
         }
         return ok(new JsonObject());
     }
@@ -390,7 +434,7 @@ public final class GoodsRoutes implements Routes {
 
     private Object groupGoods(Request r) {
         int classId = r.intParam("classId", 0);
-        boolean all = "true".equals(r.param("isGetAll")) || classId == 0;
+        boolean all = classId == 0; // the hall sends isGetAll true with every class id
         List<JsonObject> hits = filter(g -> g.has("group") && (all || num(g.getAsJsonObject("group"), "groupClass") == classId));
         return ok(obj("page", page(toArray(hits, this::groupItem), r)));
     }

@@ -614,7 +614,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
         this.pageNumber = pageNumber;
         // Only the latest search subscription is kept in this field; each call overwrites it.
         // onActivityDestroy unsubscribes it separately from mCompositeSubscription.
-        subscribe = service.searchGoodsUseFacet(minPrice, maxPrice, orderBy, orderType, pageNumber, 20, facetFields, keyWord)
+        subscribe = service.searchGoodsUseFacet(maxPrice, minPrice, orderBy, orderType, pageNumber, 20, facetFields, keyWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(eB -> handleSearchGoodsSuccess(pageNumber, eB), this::handleSearchGoodsError);
@@ -761,7 +761,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
                 } else {
                     int maxP = Integer.parseInt(mBinding.titleCategoryList.maxPriceEdit.getEditableText().toString());
                     int minP = Integer.parseInt(mBinding.titleCategoryList.minPriceEdit.getEditableText().toString());
-                    if (maxP > minP) {
+                    if (maxP < minP) {
                         Toast.makeText(goodsListActivityRef.get(), "最低价比最高价大", Toast.LENGTH_SHORT).show();
                         return;
                     }

@@ -23,8 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The goods list: by keyword with price sort and the grid switch, by coupon, an empty search. */
+/** The goods list: by keyword with price sort and the grid switch, the filter drawer (price, category, brand), by coupon, an empty search. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListTest {
     private StubServer server;
@@ -87,17 +88,64 @@ public class GoodsListTest {
         assertEquals("an empty later page keeps the list", 2, adapter(list).getItemCount());
     }
 
+    /** The drawers slide frame by frame; Robolectric draws no frames, so each frame's scroll step is run here. */
+    private static void slide(GoodsListActivity list) {
+        for (int frame = 0; frame < 50; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            list.binding.drawerLayout.computeScroll();
+            list.binding.titleCategoryList.filterDrawerLayout.computeScroll();
+        }
+    }
+
+    /** The list of a keyword with the filter drawer opened by its button, as the user opens it. */
+    private static GoodsListActivity filtering(String keyWord, int hits) throws Exception {
+        GoodsListActivity list = open("keyWord", keyWord);
+        assertTrue("hits", CoreTestSupport.await(() -> adapter(list).getItemCount() == hits));
+        list.binding.filterLayout.performClick();
+        slide(list);
+        assertTrue("filter open", list.binding.drawerLayout.isDrawerOpen(android.view.Gravity.RIGHT));
+        return list;
+    }
+
+    @Test
+    public void priceRangeFiltersAndAReversedRangeIsRefused() throws Exception {
+        GoodsListActivity list = filtering("杂粮", 9);
+        com.telvavan.ugou.databinding.ViewSearchFilterRightOneBinding drawer = list.binding.titleCategoryList;
+        drawer.minPriceEdit.setText("15");
+        drawer.maxPriceEdit.setText("13");
+        drawer.confirmText.performClick();
+        assertEquals("最低价比最高价大", ShadowToast.getTextOfLatestToast());
+        drawer.minPriceEdit.setText("13");
+        drawer.maxPriceEdit.setText("15");
+        drawer.confirmText.performClick();
+        slide(list);
+        assertTrue("3 goods of 13 to 15", CoreTestSupport.await(() -> adapter(list).getItemCount() == 3));
+        assertEquals("13", server.lastRequest("i/search/searchGoodsUseFacet").param("minPrice"));
+        assertEquals("15", server.lastRequest("i/search/searchGoodsUseFacet").param("maxPrice"));
+    }
+
+    @Test
+    public void aCategoryPickedInTheFilterNarrowsTheList() throws Exception {
+        GoodsListActivity list = filtering("0g", 3);
+        com.telvavan.ugou.databinding.ViewSearchFilterRightOneBinding drawer = list.binding.titleCategoryList;
+        drawer.categoryValueText.performClick();
+        slide(list);
+        drawer.categoryListView.expandGroup(0);
+        // flat positions: the group 食品饮料 at 0, its classes 休闲零食 at 1 and 茶叶冲饮 at 2
+        drawer.categoryListView.performItemClick(null, 2, 0);
+        assertTrue("picked", CoreTestSupport.await(() -> "茶叶冲饮".equals(drawer.categoryValueText.getText().toString())));
+        drawer.confirmText.performClick();
+        slide(list);
+        assertTrue("the class's goods", CoreTestSupport.await(() -> adapter(list).getItemCount() == 1));
+        assertEquals(103, viewModel(list).mGoodsDatas.get().get(0).getGodsid());
+    }
+
     @Test
     public void aBrandIsPickedOnTheAToZPageOfAFacetWithMoreThanEightValues() throws Exception {
-        GoodsListActivity list = open("keyWord", "杂粮");
-        assertTrue("hits", CoreTestSupport.await(() -> adapter(list).getItemCount() == 9));
+        GoodsListActivity list = filtering("杂粮", 9);
         com.telvavan.ugou.databinding.ViewSearchFilterRightOneBinding drawer = list.binding.titleCategoryList;
         drawer.brandGridView.performItemClick(null, 8, 0);
-        // The drawer slides open frame by frame; Robolectric draws no frames, so each frame's scroll step is run here.
-        for (int frame = 0; frame < 100 && drawer.viewPager.getAdapter() == null; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            drawer.filterDrawerLayout.computeScroll();
-        }
+        slide(list);
         assertTrue("drawer open", drawer.viewPager.getAdapter() != null);
         drawer.tabLayout.getTabAt(1).select();
         android.widget.ListView letters = (android.widget.ListView) drawer.viewPager.findViewById(R.id.lv_sort);
