@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The goods detail: title, price and stock from the stand-in; favourite and unfavourite. */
+/** The goods detail: opened from a list with its picture, price and pages; favourite; specs; buy now; share; reminder; delivery. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
     private StubServer server;
@@ -59,6 +59,41 @@ public class GoodsDetailTest {
         assertTrue("removed", CoreTestSupport.await(() -> favourites.size() == 0 && !binding(detail).leftLabel.isSelected()));
     }
 
+    /** A page as the detail's web view gets it from the stand-in. */
+    private static String page(String url) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertTrue(c.getContentType().startsWith("text/html"));
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void goodsTappedInAListShowsItsPicturePriceAndPages() throws Exception {
+        com.telvavan.ugou.ui.classify.activity.GoodsListActivity list = Robolectric.buildActivity(
+                com.telvavan.ugou.ui.classify.activity.GoodsListActivity.class, new Intent().putExtra("keyWord", "保温杯")).setup().get();
+        com.telvavan.ugou.viewModel.GoodsListViewModel listModel = GoodsTestSupport.field(list, "viewModel");
+        android.support.v7.widget.RecyclerView rows = list.binding.recyclerView;
+        assertTrue("listed", CoreTestSupport.await(() -> listModel.detailsAdapter.getItemCount() == 1));
+        assertTrue("laid out", CoreTestSupport.await(() -> {
+            rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            return rows.findViewHolderForAdapterPosition(1) != null;
+        }));
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(list.getApplication()).getNextStartedActivity();
+        assertTrue(next.getStringExtra("goodsPicUri").startsWith(server.baseUrl() + "img/"));
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().visible().get();
+        // the detail loads once the cover picture has loaded from the stand-in
+        assertTrue("detail loads", CoreTestSupport.await(() -> "69".equals(binding(detail).headingBinding.priceText.getText().toString())));
+        assertEquals("保温杯 500ml", binding(detail).headingBinding.titleText.getText().toString());
+        android.webkit.WebView web = binding(detail).contentBinding.webView;
+        assertTrue(page(shadowOf(web).getLastLoadedUrl()).contains("316不锈钢内胆"));
+        binding(detail).contentBinding.tabLayout.getTabAt(1).select();
+        assertTrue(page(shadowOf(web).getLastLoadedUrl()).contains("白色 / 黑色"));
+    }
+
     static GoodsDetailActivity loaded(int goodsId) throws Exception {
         GoodsDetailActivity detail = open(goodsId);
         assertTrue("detail loads", CoreTestSupport.await(() -> binding(detail) != null
@@ -68,11 +103,12 @@ public class GoodsDetailTest {
 
     @Test
     public void specDialogAddsToTheCart() throws Exception {
-        GoodsDetailActivity detail = loaded(102);
+        GoodsDetailActivity detail = loaded(201);
+        assertEquals("12", binding(detail).headingBinding.priceText.getText().toString());
         binding(detail).serviceBinding.specLayout.performClick();
         ((DialogGoodsPropertiesSelectBinding) GoodsTestSupport.field(detail, "propertiesBinding")).addCartButton.performClick();
         JsonArray cart = server.store().list("order", "cart");
-        assertTrue("in the cart", CoreTestSupport.await(() -> cart.toString().contains("\"godmoid\":1021")));
+        assertTrue("in the cart", CoreTestSupport.await(() -> cart.toString().contains("\"godmoid\":2011")));
     }
 
     @Test
