@@ -143,5 +143,10 @@ public class CartTabTest {
         android.content.Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderActivity1.class.getName(), next.getComponent().getClassName());
         assertEquals("10011-2,10021-1,", next.getStringExtra("godmoids"));
+        // the confirmation prices the seeded cart's goods: 2 x 89.00 and 10.00 freight (store 901), 259.00 (store 902)
+        OrderActivity1 order = Robolectric.buildActivity(OrderActivity1.class, CoreTestSupport.parcel(next)).setup().get();
+        assertTrue("confirmation", CoreTestSupport.await(() -> "￥437.00".equals(order.binding.popAll.getText().toString())));
+        assertEquals("￥10.00", order.binding.popTra.getText().toString());
+        assertTrue(!order.isFinishing());
     }
 }
