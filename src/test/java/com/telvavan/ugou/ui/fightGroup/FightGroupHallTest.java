@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The group-buy hall, reached by route 601: a tab per group class and the groups of the "all" tab. */
+/** The group-buy hall, reached by route 601: a tab per group class, each listing its class's groups, and the "all" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FightGroupHallTest {
     private StubServer server;
@@ -40,13 +40,18 @@ public class FightGroupHallTest {
         server.shutdown();
     }
 
-    private static BaseAdapter allTab(HBGFightGroupActivity hall) throws Exception {
+    /** The groups of the tab of a class (null: the "all" tab). */
+    private static BaseAdapter tab(HBGFightGroupActivity hall, String gclsid) throws Exception {
         for (Fragment f : hall.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HBGFightGroupFragment && f.getArguments().getString("gclsid") == null) {
+            if (f instanceof HBGFightGroupFragment && java.util.Objects.equals(f.getArguments().getString("gclsid"), gclsid)) {
                 return GoodsTestSupport.field(f, "adapter");
             }
         }
         return null;
+    }
+
+    private static BaseAdapter allTab(HBGFightGroupActivity hall) throws Exception {
+        return tab(hall, null);
     }
 
     @Test
@@ -61,6 +66,16 @@ public class FightGroupHallTest {
         // the page shown asks for its groups 100 ms + 200 ms after it becomes visible
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         assertTrue("groups", CoreTestSupport.await(() -> allTab(hall) != null && allTab(hall).getCount() == 1));
+        // each class's tab lists the goods of its class: 零食 has the group goods 101, 茶饮 none
+        binding.tabLayout.getTabAt(2).select();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertTrue("茶饮 asked", CoreTestSupport.await(() -> "2".equals(server.lastRequest("i/goods/groupGoodsData").param("classId"))));
+        Thread.sleep(500); // the answer is posted to the main looper
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, tab(hall, "2").getCount());
+        binding.tabLayout.getTabAt(1).select();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertTrue("零食", CoreTestSupport.await(() -> tab(hall, "1") != null && tab(hall, "1").getCount() == 1));
         binding.myGroupText.performClick();
         assertEquals(MyFightGroupActivity.class.getName(),
                 shadowOf(hall.getApplication()).getNextStartedActivity().getComponent().getClassName());
