@@ -72,18 +72,17 @@ public class CouDanTest {
 
     @Test
     public void searchedGoodsWithItsSpecGoesIntoTheCart() throws Exception {
-        // A goods with specs (goods part's 102) put on sale in store 901.
-        server.store().list("core", "goods").add(server.store().list("goods", "goods").get(1).deepCopy());
-        server.store().list("order", "stores").get(0).getAsJsonObject().getAsJsonArray("goods").add(102);
-        b.searchInput.setText("桃酥");
-        assertTrue(OrderTestSupport.await(() -> OrderTestSupport.shows(activity.getWindow().getDecorView(), "桃酥饼干礼盒")));
-        View row = OrderTestSupport.find(activity.getWindow().getDecorView(), "桃酥饼干礼盒");
+        // A seeded goods of store 901 with its spec (暖光).
+        b.searchInput.setText("台灯");
+        assertTrue(OrderTestSupport.await(() -> OrderTestSupport.shows(activity.getWindow().getDecorView(), "北欧风台灯")
+                && !OrderTestSupport.shows(activity.getWindow().getDecorView(), "保温杯 500ml")));
+        View row = OrderTestSupport.find(activity.getWindow().getDecorView(), "北欧风台灯");
         while (DataBindingUtil.getBinding(row) == null) row = (View) row.getParent();
         ((ItemCouDanBinding) DataBindingUtil.getBinding(row)).addView.performClick();
         DialogGoodsPropertiesSelectBinding dialog = ReflectionHelpers.getField(activity, "propertiesBinding");
         assertTrue("spec dialog", OrderTestSupport.await(() -> dialog.getRoot().isShown()));
         dialog.addCartButton.performClick();
-        assertTrue("in the cart", OrderTestSupport.await(() -> server.store().list("order", "cart").toString().contains("\"godmoid\":1021")));
+        assertTrue("in the cart", OrderTestSupport.await(() -> server.store().list("order", "cart").toString().contains("\"godmoid\":10051")));
     }
 
     @Test
