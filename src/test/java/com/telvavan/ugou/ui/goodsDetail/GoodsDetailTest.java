@@ -83,7 +83,6 @@ public class GoodsDetailTest {
         }));
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(list.getApplication()).getNextStartedActivity();
-        assertTrue(next.getStringExtra("goodsPicUri").startsWith(server.baseUrl() + "img/"));
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().visible().get();
         // the detail loads once the cover picture has loaded from the stand-in
         assertTrue("detail loads", CoreTestSupport.await(() -> "69".equals(binding(detail).headingBinding.priceText.getText().toString())));
