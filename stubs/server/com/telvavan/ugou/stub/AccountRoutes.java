@@ -54,7 +54,7 @@ public final class AccountRoutes implements Routes {
             for (JsonElement id : store.list("goods", "favorites")) {
                 JsonObject item = new JsonObject();
                 item.addProperty("godsid", id.getAsInt());
-                items.add(withGoods(item));
+                items.add(CoreRoutes.absolute(req, withGoods(item)));
             }
             return ok(pageOf(items, req));
         });
@@ -345,11 +345,11 @@ public final class AccountRoutes implements Routes {
     private JsonObject page(Request req, String name) {
         if (!signedIn(req)) return notSignedIn();
         JsonArray items = new JsonArray();
-        for (JsonElement e : store.list("account", name)) items.add(withGoods(e.getAsJsonObject().deepCopy()));
+        for (JsonElement e : store.list("account", name)) items.add(CoreRoutes.absolute(req, withGoods(e.getAsJsonObject().deepCopy())));
         return ok(pageOf(items, req));
     }
 
-    /** The item with the fields of its goods (goods.json) that the list cells read. */
+    /** The item with the fields of its goods (goods.json) that the list cells read; callers make its "img/..." picture a URL. */
     private JsonObject withGoods(JsonObject item) {
         if (!item.has("godsid")) return item;
         JsonObject goods = CoreRoutes.find(store.list("goods", "goods"), "godsid", item.get("godsid").getAsString());
