@@ -138,12 +138,16 @@ public class HomeTabTest {
         assertNotNull(grid);
         grid.loadMore.performClick();
         assertTrue(HomeTests.await(() -> "2".equals(param("i/index_version2/getLayoutDataByPage", "pageNumber"))));
-        // the grid now taps through to the second page's first goods (1005)
+        // the grid now taps through to the second page's first goods (1005), whose detail shows its price
+        Intent[] goods = new Intent[1];
         assertTrue(HomeTests.await(() -> {
             grid.gridView.performItemClick(null, 0, 0);
-            Intent goods = next();
-            return goods != null && goods.getIntExtra("goods_id", 0) == 1005;
+            goods[0] = next();
+            return goods[0] != null && goods[0].getIntExtra("goods_id", 0) == 1005;
         }));
+        com.telvavan.ugou.ui.goodsDetail.GoodsDetailActivity detail = org.robolectric.Robolectric.buildActivity(
+                com.telvavan.ugou.ui.goodsDetail.GoodsDetailActivity.class, goods[0]).setup().get();
+        assertTrue("detail", HomeTests.await(() -> "129".equals(((android.widget.TextView) detail.findViewById(R.id.include_activity_detail_heading_jiage)).getText().toString())));
         grid.loadMore.performClick();
         assertTrue(HomeTests.await(() -> "不好意思，没有了！".equals(ShadowToast.getTextOfLatestToast())));
     }
