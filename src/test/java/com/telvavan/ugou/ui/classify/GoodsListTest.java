@@ -158,10 +158,14 @@ public class GoodsListTest {
 
     @Test
     public void fullCutAndFullDeliveryListTheirPromotionsGoods() throws Exception {
+        // what the member's cart holds toward the full cut: 2 x 29.90 of goods 102
+        CoreTestSupport.signIn("13800000001", "123456");
+        com.telvavan.ugou.retrofit.ApiClient.create(com.telvavan.ugou.retrofit.api.AddCartApi.class).addCartGoods(1021, 2).toBlocking().first();
         Intent cut = new Intent().putExtra("ctype", 1).putExtra("tspfcid", 61).putExtra("cgslid", 1).putExtra("deliveryType", "1");
         GoodsListActivity cutList = Robolectric.buildActivity(GoodsListActivity.class, cut).setup().get();
         assertTrue("full-cut goods", CoreTestSupport.await(() -> adapter(cutList).getItemCount() == 3));
         assertEquals("满99减10", viewModel(cutList).mSalesInfoData.get().getSaleModel().getName());
+        assertEquals("59.80", viewModel(cutList).mSalesInfoData.get().getAlPrice());
         Intent delivery = new Intent().putExtra("ctype", 0).putExtra("tspfcid", 71).putExtra("godsid", 71).putExtra("deliveryType", "1");
         GoodsListActivity deliveryList = Robolectric.buildActivity(GoodsListActivity.class, delivery).setup().get();
         assertTrue("full-delivery goods", CoreTestSupport.await(() -> adapter(deliveryList).getItemCount() == 2));
