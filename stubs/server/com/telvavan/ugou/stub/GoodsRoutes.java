@@ -49,7 +49,8 @@ public final class GoodsRoutes implements Routes {
             return brand == null ? error(404, "品牌不存在") : ok(obj("brandDetailData", brand));
         });
         CoreRoutes.on(s, "i/goods/generateSharePic", r -> goods(r.intParam("godsid", 0)) == null ? error(404, "商品不存在")
-                : ok(obj("url", new JsonPrimitive("http://127.0.0.1/share/goods_" + r.intParam("godsid", 0) + ".png"))));
+                : ok(obj("url", new JsonPrimitive("img/share/goods_" + r.intParam("godsid", 0) + ".png"))));
+        for (JsonElement g : store.list(P, "goods")) s.on("img/share/goods_" + str(g.getAsJsonObject(), "godsid") + ".png", r -> CoreRoutes.PNG);
         CoreRoutes.on(s, "i/share/addToShare", this::addToShare);
         CoreRoutes.on(s, "i/goods_favorite/addFavorite", r -> favorite(r, true));
         CoreRoutes.on(s, "i/goods_favorite/cacelFavorite", r -> favorite(r, false));

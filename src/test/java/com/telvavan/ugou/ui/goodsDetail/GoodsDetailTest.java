@@ -148,7 +148,7 @@ public class GoodsDetailTest {
     }
 
     @Test
-    public void shareToWeChatSendsTheGoodsLink() throws Exception {
+    public void shareToWeChatSendsTheGoodsLinkAndTheQrShareShowsThePoster() throws Exception {
         GoodsDetailActivity detail = loaded(102);
         com.umeng.socialize.ShareAction.requests.clear();
         binding(detail).headingBinding.detailButton.performClick();
@@ -158,6 +158,13 @@ public class GoodsDetailTest {
         assertTrue(com.umeng.socialize.ShareAction.requests.get(0).targetUrl.contains("godsid%3D102"));
         // the stand-in's share is cancelled: no share is counted
         assertTrue(server.store().part("goods").getAsJsonObject("shareCounts").get("102").getAsInt() == 12);
+        // the QR share shows the goods' poster, loaded from the stand-in
+        binding(detail).headingBinding.detailButton.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_qrcodes).performClick();
+        assertTrue("poster loaded", CoreTestSupport.await(() -> {
+            android.widget.ImageView poster = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_img);
+            return poster != null && poster.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+        }));
     }
 
     @Test
