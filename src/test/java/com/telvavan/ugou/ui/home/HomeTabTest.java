@@ -147,7 +147,7 @@ public class HomeTabTest {
         }));
         com.telvavan.ugou.ui.goodsDetail.GoodsDetailActivity detail = org.robolectric.Robolectric.buildActivity(
                 com.telvavan.ugou.ui.goodsDetail.GoodsDetailActivity.class, goods[0]).setup().get();
-        assertTrue("detail", HomeTests.await(() -> "129".equals(((android.widget.TextView) detail.findViewById(R.id.include_activity_detail_heading_jiage)).getText().toString())));
+        assertTrue("detail", com.telvavan.ugou.CoreTestSupport.await(() -> "129".equals(((android.widget.TextView) detail.findViewById(R.id.include_activity_detail_heading_jiage)).getText().toString())));
         grid.loadMore.performClick();
         assertTrue(HomeTests.await(() -> "不好意思，没有了！".equals(ShadowToast.getTextOfLatestToast())));
     }
