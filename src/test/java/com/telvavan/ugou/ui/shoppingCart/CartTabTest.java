@@ -21,8 +21,6 @@ import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.databinding.ShoppingCarProductBinding;
-import com.telvavan.ugou.retrofit.ApiClient;
-import com.telvavan.ugou.retrofit.api.AddCartApi;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.FragmentFactory;
 import com.telvavan.ugou.ui.activity.MainActivity;
@@ -167,14 +165,14 @@ public class CartTabTest {
 
     @Test
     public void checkoutOpensTheConfirmationOfTheCheckedGoods() throws Exception {
-        // goods the confirmation knows, put in the cart as goods detail does; the seeded lines unchecked
-        for (JsonElement e : server.store().list("order", "cart")) e.getAsJsonObject().addProperty("checked", false);
-        ApiClient.create(AddCartApi.class).addCartGoods(1021, 2).toBlocking().first();
-        openCart("59.80");
-        OrderTestSupport.find(cart.getView(), "结算(1)").performClick();
+        openCart("437.00");
+        OrderTestSupport.find(cart.getView(), "结算(2)").performClick();
         Intent next = OrderTestSupport.started(OrderActivity1.class);
-        assertEquals("1021-2,", next.getStringExtra("godmoids"));
-        OrderActivity1 order = Robolectric.buildActivity(OrderActivity1.class, next).setup().get();
-        assertTrue("totals", CoreTestSupport.await(() -> "￥59.80".equals(order.binding.popAll.getText().toString())));
+        assertEquals("10011-2,10021-1,", next.getStringExtra("godmoids"));
+        // the confirmation prices the seeded cart's goods: 2 x 89.00 and 10.00 freight (store 901), 259.00 (store 902)
+        OrderActivity1 order = Robolectric.buildActivity(OrderActivity1.class, CoreTestSupport.parcel(next)).setup().get();
+        assertTrue("confirmation", CoreTestSupport.await(() -> "￥437.00".equals(order.binding.popAll.getText().toString())));
+        assertEquals("￥10.00", order.binding.popTra.getText().toString());
+        assertTrue(!order.isFinishing());
     }
 }
