@@ -80,7 +80,7 @@ public class DiscountAreaTest {
         server.store().list("home", "salesAreas").get(1).getAsJsonObject().getAsJsonArray("layoutDatas").remove(2);
         final PreferentialAreaActivity area = Robolectric.buildActivity(PreferentialAreaActivity.class).setup().get();
         final RecyclerView list = goodsList(area.findViewById(android.R.id.content));
-        assertTrue("goods load", HomeTests.await(() -> list.getAdapter().getItemCount() == 5));
+        assertTrue("goods load", HomeTests.await(() -> list.getAdapter().getItemCount() == 8));
         assertFalse(area.findViewById(R.id.slider).isShown());
         assertFalse(area.findViewById(R.id.iv_kitchen_window_one).isShown());
         assertFalse(area.findViewById(R.id.iv_kitchen_window_three).isShown());
