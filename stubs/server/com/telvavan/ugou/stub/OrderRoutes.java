@@ -412,10 +412,9 @@ public final class OrderRoutes implements Routes {
         return ids;
     }
 
-    /** A goods of data/goods.json, else of data/core.json. */
+    /** A goods of data/goods.json. */
     private JsonObject goods(String godsid) {
-        JsonObject g = CoreRoutes.find(store.list("goods", "goods"), "godsid", godsid);
-        return g != null ? g : CoreRoutes.find(store.list("core", "goods"), "godsid", godsid);
+        return CoreRoutes.find(store.list("goods", "goods"), "godsid", godsid);
     }
 
     /** The stores: order.stores, then the suppliers of data/goods.json, as {gslid, supplier, coverpic}. */
@@ -445,10 +444,7 @@ public final class OrderRoutes implements Routes {
         return g != null && str(g, "godsid").equals(str(line, "godsid")) ? g : goods(str(line, "godsid"));
     }
 
-    /**
-     * The goods of a SKU id (godmoid) with the SKU's price and stock: a model of data/goods.json, else
-     * the goods of data/core.json whose godsid it is or begins with (godsid 1001: SKUs 10011, 10012...).
-     */
+    /** The goods of a SKU id (godmoid) with the SKU's price and stock: a model of data/goods.json. */
     private JsonObject goodsOfSku(String godmoid) {
         for (JsonElement e : store.list("goods", "goods")) {
             JsonArray models = e.getAsJsonObject().getAsJsonArray("models");
@@ -462,12 +458,7 @@ public final class OrderRoutes implements Routes {
                 return g;
             }
         }
-        JsonObject found = null;
-        for (JsonElement e : store.list("core", "goods")) {
-            String id = str(e.getAsJsonObject(), "godsid");
-            if (godmoid != null && (godmoid.equals(id) || godmoid.startsWith(id))) found = e.getAsJsonObject();
-        }
-        return found;
+        return null;
     }
 
     // ---- cart ----
@@ -604,9 +595,7 @@ public final class OrderRoutes implements Routes {
         data.addProperty("selectAll", all > 0 && checkedNum == all);
         data.addProperty("levelDiscountEnable", false);
         data.add("orderGoodsGroupDatas", stores);
-        JsonObject answer = Store.ok(data);
-        answer.addProperty("apiCacheValue", Integer.toHexString(data.toString().hashCode()));
-        return answer;
+        return Store.ok(data);
     }
 
     /** The goods of a store for "凑单" (DataSearchGoodsDataBean): by words, sorted by sales, price or grade. */
@@ -848,9 +837,7 @@ public final class OrderRoutes implements Routes {
         }
         JsonObject data = new JsonObject();
         data.add("orderDatas", CoreRoutes.page(list, r.intParam("pageNumber", 1), r.intParam("pageSize", 10)));
-        JsonObject answer = Store.ok(data);
-        answer.addProperty("apiCacheValue", Integer.toHexString(data.toString().hashCode()));
-        return answer;
+        return Store.ok(data);
     }
 
     private static boolean hasAfterSale(JsonObject o) {

@@ -105,12 +105,7 @@ public final class WealthRoutes implements Routes {
             JsonObject me = CoreRoutes.member(store, r);
             if (me == null) return CoreRoutes.notSignedIn();
             synchronized (store) {
-                Object answer = handler.handle(r, me);
-                // the app redraws a screen only when this key of the answer changes
-                if (answer instanceof JsonObject && ((JsonObject) answer).has("data")) {
-                    ((JsonObject) answer).addProperty("apiCacheValue", Integer.toHexString(answer.toString().hashCode()));
-                }
-                return answer;
+                return handler.handle(r, me);
             }
         });
     }
