@@ -82,7 +82,7 @@ public class GoodsDetailTest {
             return rows.findViewHolderForAdapterPosition(1) != null;
         }));
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent next = shadowOf(list.getApplication()).getNextStartedActivity();
+        Intent next = com.telvavan.ugou.ui.order.OrderTestSupport.started(GoodsDetailActivity.class);
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().visible().get();
         // the detail loads once the cover picture has loaded from the stand-in
         assertTrue("detail loads", CoreTestSupport.await(() -> "69".equals(binding(detail).headingBinding.priceText.getText().toString())));
