@@ -5,6 +5,8 @@ import static com.telvavan.ugou.ui.aas.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.stub.StubServer;
@@ -46,8 +48,8 @@ public class LoginPasswordTest {
         AccountManagementActivity account = AccountManagementTest.open();
         account.findViewById(R.id.acc_login_password_row).performClick();
         LoginPasswordActivity hub = Robolectric.buildActivity(LoginPasswordActivity.class, started(LoginPasswordActivity.class)).setup().get();
-        assertTrue(CoreTestSupport.await(() -> server.lastRequest("i/member/checkLoginPassword") != null));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        String change = hub.getString(R.string.change_login_pwd);
+        assertTrue(CoreTestSupport.await(() -> change.equals(((TextView) hub.findViewById(R.id.login_pwd_status)).getText().toString())));
         hub.findViewById(R.id.login_pwd_change).performClick();
 
         ChangeLoginPasswordActivity old = Robolectric.buildActivity(ChangeLoginPasswordActivity.class, started(ChangeLoginPasswordActivity.class)).setup().get();
