@@ -21,6 +21,7 @@ import com.telvavan.ugou.ui.aas.activity.LoginActivity;
 import com.telvavan.ugou.ui.aas.activity.RegisterActivity;
 import com.telvavan.ugou.ui.aas.activity.ResetPasswordActivity;
 import com.telvavan.ugou.ui.aas.activity.SetLoginPasswordActivity;
+import com.telvavan.ugou.ui.order.OrderTestSupport;
 import com.telvavan.ugou.utils.CommonUtils;
 import com.telvavan.ugou.utils.PreferenceUtil;
 import com.telvavan.ugou.viewModel.RegisterViewModel;
@@ -144,10 +145,10 @@ public class RegisterTest {
         ResetPasswordActivity reset = open(ResetPasswordActivity.class);
         type(reset, R.id.reset_password_et, "newpass1");
         type(reset, R.id.reset_confirm_password_et, "newpass2");
-        reset.findViewById(R.id.reset_password_submit).performClick();
+        OrderTestSupport.find(reset.getWindow().getDecorView(), "确认重置").performClick();
         assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.reset_confirm_password_et, "newpass1");
-        reset.findViewById(R.id.reset_password_submit).performClick();
+        OrderTestSupport.find(reset.getWindow().getDecorView(), "确认重置").performClick();
         assertTrue(toasted("重置密码成功!"));
         assertNotNull(CoreTestSupport.signIn("13800000002", "newpass1"));
     }

@@ -113,7 +113,7 @@ public class AgentIdentityTest {
         assertTrue(CoreTestSupport.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
         android.app.Dialog delivery = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         delivery.findViewById(R.id.checkbox1).performClick();
-        delivery.findViewById(R.id.confirm).performClick();
+        OrderTestSupport.find(delivery.getWindow().getDecorView(), "确定").performClick();
         // the stand-in records a request before answering it: wait for what it stores
         assertTrue(CoreTestSupport.await(() -> paid.has("pick_goods_num")));
         assertEquals(1, paid.get("pick_goods_num").getAsInt());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 
+import com.telvavan.ugou.ui.order.OrderTestSupport;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.stub.StubServer;
@@ -63,6 +64,7 @@ public class GoodsListTest {
         viewModel(list).onPriceClick(list.binding.goodsListPriceBtn);
         assertTrue("price ascending", CoreTestSupport.await(() -> viewModel(list).mGoodsDatas.get().get(0).getGodsid() == 102));
         assertEquals("2", server.lastRequest("i/search/searchGoodsUseFacet").param("orderType"));
+        assertTrue("list/grid icon", list.binding.viewSearchFilterRightOne.tvBaseTitleRight.getCompoundDrawables()[0] != null);
         list.binding.viewSearchFilterRightOne.tvBaseTitleRight.performClick();
         assertTrue(list.binding.recyclerView.getLayoutManager() instanceof GridLayoutManager);
     }
@@ -113,11 +115,11 @@ public class GoodsListTest {
         com.telvavan.ugou.databinding.ViewSearchFilterRightOneBinding drawer = list.binding.titleCategoryList;
         drawer.minPriceEdit.setText("15");
         drawer.maxPriceEdit.setText("13");
-        drawer.confirmText.performClick();
+        OrderTestSupport.find(drawer.getRoot(), "确定").performClick();
         assertEquals("最低价比最高价大", ShadowToast.getTextOfLatestToast());
         drawer.minPriceEdit.setText("13");
         drawer.maxPriceEdit.setText("15");
-        drawer.confirmText.performClick();
+        OrderTestSupport.find(drawer.getRoot(), "确定").performClick();
         slide(list);
         assertTrue("3 goods of 13 to 15", CoreTestSupport.await(() -> adapter(list).getItemCount() == 3));
         assertEquals("13", server.lastRequest("i/search/searchGoodsUseFacet").param("minPrice"));
@@ -128,13 +130,13 @@ public class GoodsListTest {
     public void aCategoryPickedInTheFilterNarrowsTheList() throws Exception {
         GoodsListActivity list = filtering("0g", 3);
         com.telvavan.ugou.databinding.ViewSearchFilterRightOneBinding drawer = list.binding.titleCategoryList;
-        drawer.categoryValueText.performClick();
+        OrderTestSupport.find(drawer.getRoot(), "全部").performClick();
         slide(list);
         drawer.categoryListView.expandGroup(0);
         // flat positions: the group 食品饮料 at 0, its classes 休闲零食 at 1 and 茶叶冲饮 at 2
         drawer.categoryListView.performItemClick(null, 2, 0);
         assertTrue("picked", CoreTestSupport.await(() -> "茶叶冲饮".equals(drawer.categoryValueText.getText().toString())));
-        drawer.confirmText.performClick();
+        OrderTestSupport.find(drawer.getRoot(), "确定").performClick();
         slide(list);
         assertTrue("the class's goods", CoreTestSupport.await(() -> adapter(list).getItemCount() == 1));
         assertEquals(103, viewModel(list).mGoodsDatas.get().get(0).getGodsid());
@@ -151,7 +153,7 @@ public class GoodsListTest {
         android.widget.ListView letters = (android.widget.ListView) drawer.viewPager.findViewById(R.id.lv_sort);
         assertTrue(CoreTestSupport.await(() -> letters.isShown() && letters.getCount() == 9));
         letters.performItemClick(null, 0, 0);
-        drawer.allValuesConfirm.performClick();
+        OrderTestSupport.find(drawer.filterContent, "确定").performClick();
         assertEquals(1, list.facetFieldsOne.size());
         assertEquals("安禾", list.facetFieldsOne.get(0).fieldValueName);
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 
+import com.telvavan.ugou.ui.order.OrderTestSupport;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.config.ConfigHub;
@@ -46,7 +47,7 @@ public class SearchTest {
         search.binding.titleSearchBinding.etSearch.setText("核桃");
         assertTrue("suggestions", CoreTestSupport.await(() -> search.binding.wordsListView.getAdapter() != null
                 && search.binding.wordsListView.getAdapter().getCount() == 1));
-        search.binding.titleSearchBinding.tvBaseTitleRight.performClick();
+        OrderTestSupport.find(search.getWindow().getDecorView(), "搜索").performClick();
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(GoodsListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("核桃", next.getStringExtra("keyWord"));
@@ -58,7 +59,7 @@ public class SearchTest {
         ConfigHub.getInstance().getPreferences().getSearchHistory().addSearchHistory("铁锅");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         search.binding.titleSearchBinding.etSearch.setText("  ");
-        search.binding.titleSearchBinding.tvBaseTitleRight.performClick();
+        OrderTestSupport.find(search.getWindow().getDecorView(), "搜索").performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
         ListAdapter history = search.binding.historyListView.getAdapter();

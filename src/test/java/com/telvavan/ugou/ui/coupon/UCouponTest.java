@@ -52,6 +52,7 @@ public class UCouponTest {
         assertTrue("unused", CoreTestSupport.await(() -> adapter(0) != null && adapter(0).getItemCount() == 2));
         CouponAdapter2.ViewHolder holder = adapter(0).onCreateViewHolder(new FrameLayout(screen), 0);
         adapter(0).onBindViewHolder(holder, 0);
+        assertEquals("立即使用", holder.getBinding().btnUse.getText().toString());
         holder.getBinding().btnUse.performClick();
         Intent next = shadowOf(screen.getApplication()).getNextStartedActivity();
         assertEquals(GoodsListActivity.class.getName(), next.getComponent().getClassName());

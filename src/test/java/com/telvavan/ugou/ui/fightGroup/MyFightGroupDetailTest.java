@@ -24,6 +24,7 @@ import com.telvavan.ugou.ui.fightGroup.fragment.MyFightGroupFragment;
 import com.telvavan.ugou.ui.fightGroup.fragment.PinTuanDetailFailFragment;
 import com.telvavan.ugou.ui.fightGroup.fragment.PinTuanDetailIngFragment;
 import com.telvavan.ugou.ui.fightGroup.fragment.PinTuanDetailSuccessFragment;
+import com.telvavan.ugou.ui.order.OrderTestSupport;
 import com.telvavan.ugou.ui.order.activity.OrderDetailActivity;
 
 import java.time.Duration;
@@ -83,7 +84,7 @@ public class MyFightGroupDetailTest {
         assertEquals("林小雨", page.receiverNameText.getText().toString());
         assertEquals("科技园南路 88 号 2 栋 1201", page.shippingAddressText.getText().toString());
         // "view order": the group's order 80002, paid and waiting for shipping
-        page.groupMsg.performClick();
+        OrderTestSupport.find(page.getRoot(), "查看订单").performClick();
         Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
         TextView status = order.findViewById(R.id.order_detail_time_txt1);

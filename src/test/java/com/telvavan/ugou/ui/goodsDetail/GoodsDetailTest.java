@@ -13,6 +13,7 @@ import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.ActivityGoodsDetailBinding;
 import com.telvavan.ugou.databinding.DialogGoodsPropertiesSelectBinding;
 import com.telvavan.ugou.ui.aas.activity.LoginActivity;
+import com.telvavan.ugou.ui.order.OrderTestSupport;
 import com.telvavan.ugou.stub.StubServer;
 
 import org.junit.After;
@@ -105,7 +106,7 @@ public class GoodsDetailTest {
         GoodsDetailActivity detail = loaded(201);
         assertEquals("12", binding(detail).headingBinding.priceText.getText().toString());
         binding(detail).serviceBinding.specLayout.performClick();
-        ((DialogGoodsPropertiesSelectBinding) GoodsTestSupport.field(detail, "propertiesBinding")).addCartButton.performClick();
+        OrderTestSupport.find(((DialogGoodsPropertiesSelectBinding) GoodsTestSupport.field(detail, "propertiesBinding")).getRoot(), "加入购物车").performClick();
         JsonArray cart = server.store().list("order", "cart");
         assertTrue("in the cart", CoreTestSupport.await(() -> cart.toString().contains("\"godmoid\":2011")));
     }
@@ -151,7 +152,7 @@ public class GoodsDetailTest {
     public void shareToWeChatSendsTheGoodsLinkAndTheQrShareShowsThePoster() throws Exception {
         GoodsDetailActivity detail = loaded(102);
         com.umeng.socialize.ShareAction.requests.clear();
-        binding(detail).headingBinding.detailButton.performClick();
+        OrderTestSupport.find(binding(detail).headingBinding.getRoot(), "分享").performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ll_wechat).performClick();
         assertTrue("shared", CoreTestSupport.await(() -> com.umeng.socialize.ShareAction.requests.size() == 1));
@@ -159,7 +160,7 @@ public class GoodsDetailTest {
         // the stand-in's share is cancelled: no share is counted
         assertTrue(server.store().part("goods").getAsJsonObject("shareCounts").get("102").getAsInt() == 12);
         // the QR share shows the goods' poster, loaded from the stand-in
-        binding(detail).headingBinding.detailButton.performClick();
+        OrderTestSupport.find(binding(detail).headingBinding.getRoot(), "分享").performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_qrcodes).performClick();
         assertTrue("poster loaded", CoreTestSupport.await(() -> {
             android.widget.ImageView poster = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_img);

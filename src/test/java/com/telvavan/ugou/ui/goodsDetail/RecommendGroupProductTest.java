@@ -17,6 +17,7 @@ import com.telvavan.ugou.databinding.ItemRecommendGroupProduct1Binding;
 import com.telvavan.ugou.databinding.RecommendGroupProductBinding;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.goodsDetail.adapter.RecommendGroupProductAdapter;
+import com.telvavan.ugou.ui.order.OrderTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +60,7 @@ public class RecommendGroupProductTest {
     public void setMealListsItsItemsAndAsksForSpecs() throws Exception {
         RecommendGroupProductActivity screen = open();
         int before = server.store().list("order", "cart").size();
-        ((RecommendGroupProductBinding) GoodsTestSupport.field(screen, "binding")).addMartText.performClick();
+        OrderTestSupport.find(screen.getWindow().getDecorView(), "加入购物车").performClick();
         assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store().list("order", "cart").size());
     }
@@ -85,7 +86,7 @@ public class RecommendGroupProductTest {
         pickSpec(screen, binding.recyclerView, 1);
         ((ItemRecommendGroupProduct1Binding) DataBindingUtil.getBinding(binding.recyclerView.findViewHolderForAdapterPosition(1).itemView))
                 .selectCheckBox.performClick();
-        binding.addMartText.performClick();
+        OrderTestSupport.find(screen.getWindow().getDecorView(), "加入购物车").performClick();
         assertTrue("added", CoreTestSupport.await(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast())));
         // the cart the cart tab reads has both items for the member
         String cart = server.store().list("order", "cart").toString();

@@ -81,7 +81,7 @@ public class CouDanTest {
         ((ItemCouDanBinding) DataBindingUtil.getBinding(row)).addView.performClick();
         DialogGoodsPropertiesSelectBinding dialog = ReflectionHelpers.getField(activity, "propertiesBinding");
         assertTrue("spec dialog", OrderTestSupport.await(() -> dialog.getRoot().isShown()));
-        dialog.addCartButton.performClick();
+        OrderTestSupport.find(dialog.getRoot(), "确定").performClick();
         assertTrue("in the cart", OrderTestSupport.await(() -> server.store().list("order", "cart").toString().contains("\"godmoid\":10051")));
     }
 

@@ -68,7 +68,7 @@ public class OrderDetailTest {
         OrderDetailActivity activity = open(5001);
         assertEquals("等待您付款，", ((TextView) activity.findViewById(R.id.order_detail_time_txt1)).getText().toString());
 
-        activity.findViewById(R.id.order_detail_footer_cancel_order).performClick();
+        OrderTestSupport.find(activity.getWindow().getDecorView(), "取消订单").performClick();
         assertTrue("order closed", CoreTestSupport.await(() -> status(5001) == 14));
         assertTrue(activity.isFinishing());
     }
@@ -101,7 +101,7 @@ public class OrderDetailTest {
 
     @Test
     public void logisticsButtonOpensTheTimeline() throws Exception {
-        open(5003).findViewById(R.id.order_detail_footer_logistics).performClick();
+        OrderTestSupport.find(open(5003).getWindow().getDecorView(), "查看物流").performClick();
         assertEquals(5003, OrderTestSupport.started(CheckLogisticsActivity.class).getIntExtra("odid", 0));
     }
 }

@@ -63,7 +63,7 @@ public class PayActivityTest {
 
     private void payWithUb(String password) throws Exception {
         ((EditText) activity.findViewById(R.id.et_pay_ub)).setText("89");
-        activity.findViewById(R.id.tv_submit).performClick();
+        OrderTestSupport.find(activity.getWindow().getDecorView(), "确认支付").performClick();
         assertTrue("password dialog", OrderTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()));
         ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.input_pwd_et)).setText(password);

@@ -118,13 +118,13 @@ public class ReturnDetailsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnGoodsSaveActivity.class).putExtra("osaid", 7001);
         ReturnGoodsSaveActivity activity = Robolectric.buildActivity(ReturnGoodsSaveActivity.class, intent).setup().get();
         ActivityReturnGoodsSaveBinding b = ReflectionHelpers.getField(activity, "binding");
-        View submit = ReflectionHelpers.getField(b, "submitButton");
+        View submit = OrderTestSupport.find(activity.getWindow().getDecorView(), "提交");
         submit.performClick();
         assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
 
         assertTrue(OrderTestSupport.await(() -> server.lastRequest("i/order/loadShipInfo") != null));
         OrderTestSupport.await(() -> false);
-        b.itemOneLabel.performClick();
+        OrderTestSupport.find(activity.getWindow().getDecorView(), "选择物流公司").performClick();
         assertTrue(OrderTestSupport.await(() -> OrderTestSupport.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中通快递")));
         View courier = OrderTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中通快递");
         while (!courier.hasOnClickListeners()) courier = (View) courier.getParent();

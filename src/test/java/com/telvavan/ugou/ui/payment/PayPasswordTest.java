@@ -56,9 +56,9 @@ public class PayPasswordTest {
 
     private void enterTwice(ActivitySetPayPwdBinding b, String first, String second) {
         b.passwordView.setText(first);
-        b.confirmButton.performClick();
+        OrderTestSupport.find(activity.getWindow().getDecorView(), "确定").performClick();
         b.passwordView.setText(second);
-        b.confirmButton.performClick();
+        OrderTestSupport.find(activity.getWindow().getDecorView(), "确定").performClick();
     }
 
     private String stored() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
@@ -57,7 +56,7 @@ public class TransferMoneyTest {
         TransferMoneyActivity activity = Robolectric.buildActivity(TransferMoneyActivity.class).setup().get();
         ActivityTransferMoneyBinding b = ReflectionHelpers.getField(activity, "binding");
         b.phoneInput.setText(phone);
-        ((View) ReflectionHelpers.getField(b, "nextStepButton")).performClick();
+        OrderTestSupport.find(activity.getWindow().getDecorView(), "下一步").performClick();
         return OrderTestSupport.started(TransferMoneyConfirmActivity.class);
     }
 
@@ -68,7 +67,7 @@ public class TransferMoneyTest {
         TransferMoneyConfirmActivity activity = Robolectric.buildActivity(TransferMoneyConfirmActivity.class, confirm).setup().get();
         ActivityTransferMoneyConfirmBinding b = ReflectionHelpers.getField(activity, "binding");
         b.moneyInput.setText("50");
-        ((View) ReflectionHelpers.getField(b, "confirmButton")).performClick();
+        OrderTestSupport.find(activity.getWindow().getDecorView(), "确认转账").performClick();
         assertTrue("password dialog", OrderTestSupport.await(() -> ShadowDialog.getLatestDialog() != null));
         ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.input_pwd_et)).setText("123456");
         assertTrue(OrderTestSupport.await(() -> ub(10001) == 450.0));

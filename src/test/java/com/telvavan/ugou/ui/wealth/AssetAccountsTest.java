@@ -14,6 +14,7 @@ import com.telvavan.ugou.R;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.FragmentFactory;
+import com.telvavan.ugou.ui.order.OrderTestSupport;
 import com.telvavan.ugou.ui.wealth.activity.MammonNewActivty;
 import com.telvavan.ugou.ui.withdraw.activity.PersonalWithdrawActivity;
 
@@ -69,13 +70,13 @@ public class AssetAccountsTest {
         assertTrue(settle(() -> FragmentFactory.getWealthFragment(1, true).getView() != null));
         View tab = FragmentFactory.getWealthFragment(1, true).getView();
         assertTrue(settle(() -> "2680.35".equals(text(tab, R.id.ketixian_yue))));
-        tab.findViewById(R.id.ketixian_tixian).performClick();
+        OrderTestSupport.find(tab, "提现").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.geren).performClick();
         assertTrue("personal qualification approved", settle(() -> {
             Intent i = WealthTestSupport.next(page);
             return i != null && PersonalWithdrawActivity.class.getName().equals(i.getComponent().getClassName());
         }));
-        tab.findViewById(R.id.ketixian_tixian).performClick();
+        OrderTestSupport.find(tab, "提现").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.qiye).performClick();
         assertTrue("no enterprise qualification", settle(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
@@ -121,9 +122,9 @@ public class AssetAccountsTest {
         assertTrue(settle(() -> FragmentFactory.getWealthFragment(2, true).getView() != null));
         View tab = FragmentFactory.getWealthFragment(2, true).getView();
         assertTrue("U-coin bills", settle(() -> WealthTestSupport.asked(server, "billAmountDetails", "source", "6") && WealthTestSupport.items(tab) > 0));
-        tab.findViewById(R.id.ub_chongzhi).performClick();
+        OrderTestSupport.find(tab, "充值").performClick();
         assertEquals(4, WealthTestSupport.next(page).getIntExtra("isWithdrawal", -1));
-        tab.findViewById(R.id.ub_zhuanzhang).performClick();
+        OrderTestSupport.find(tab, "转账").performClick();
         assertEquals(com.telvavan.ugou.ui.payment.activity.TransferMoneyActivity.class.getName(), WealthTestSupport.next(page).getComponent().getClassName());
     }
 

@@ -19,6 +19,7 @@ import com.telvavan.ugou.ui.view.gridpasswordview.GridPasswordView;
 import com.telvavan.ugou.ui.wealth.activity.RedpacketSettingActivity;
 import com.telvavan.ugou.ui.wealth.activity.SelectAccountActivty;
 import com.telvavan.ugou.ui.wealth.activity.SendRedpacketMainActivity;
+import com.telvavan.ugou.ui.order.OrderTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,7 +68,7 @@ public class SendRedPacketTest {
 
     /** Sends, and types the password into the pay-password dialog that opens. */
     private void pay(String password) throws Exception {
-        tap(page.findViewById(R.id.activity_redpacket_setting_fasong));
+        tap(OrderTestSupport.find(page.getWindow().getDecorView(), "发红包"));
         assertTrue("pay password", settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         WealthTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridPasswordView.class).setText(password);
     }

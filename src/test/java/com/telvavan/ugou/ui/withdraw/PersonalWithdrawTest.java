@@ -16,6 +16,7 @@ import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.view.gridpasswordview.GridPasswordView;
 import com.telvavan.ugou.ui.wealth.WealthTestSupport;
 import com.telvavan.ugou.ui.withdraw.activity.PersonalWithdrawActivity;
+import com.telvavan.ugou.ui.order.OrderTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,7 +77,7 @@ public class PersonalWithdrawTest {
     }
 
     private void pay(String password) throws Exception {
-        page.findViewById(R.id.commit).performClick();
+        OrderTestSupport.find(page.getWindow().getDecorView(), "确认提现").performClick();
         assertTrue("pay password asked", settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         WealthTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridPasswordView.class).setText(password);
     }

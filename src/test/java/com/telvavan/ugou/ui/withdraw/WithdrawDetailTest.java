@@ -12,6 +12,7 @@ import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.databinding.PersonalWithdrawDetailBinding;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.order.OrderTestSupport;
 import com.telvavan.ugou.ui.wealth.WealthTestSupport;
 import com.telvavan.ugou.ui.withdraw.activity.PersonalWithdrawDetailActivity;
 import com.telvavan.ugou.utils.PreferenceUtil;
@@ -79,7 +80,7 @@ public class WithdrawDetailTest {
         assertEquals("200.00", b.withdrawAmount.getText().toString());
         assertEquals(View.VISIBLE, b.cancelButton.getVisibility());
 
-        b.cancelButton.performClick();
+        OrderTestSupport.find(activity.getWindow().getDecorView(), "取消申请").performClick();
         assertTrue("cancelled", CoreTestSupport.await(() -> record(703).get("status").getAsInt() == 0));
         assertEquals(before + 200, commission(), 0.001);
     }
