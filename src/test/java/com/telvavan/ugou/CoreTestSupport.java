@@ -3,6 +3,9 @@ package com.telvavan.ugou;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.support.v4.util.SparseArrayCompat;
 
 import com.bumptech.glide.Glide;
@@ -105,5 +108,23 @@ public final class CoreTestSupport {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** The shown, clickable control under the root that reads the word, as the user finds it: laid out, with a size. */
+    public static View control(View root, String word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View found = labelled(root, word);
+        org.junit.Assert.assertNotNull(word + " shown", found);
+        org.junit.Assert.assertTrue(word + " has a size", found.getWidth() > 0 && found.getHeight() > 0);
+        return found;
+    }
+
+    private static View labelled(View v, String word) {
+        if (v instanceof TextView && v.isShown() && v.isClickable() && word.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) v).getChildAt(i), word);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -90,7 +90,7 @@ public class LoginTest {
         login.findViewById(R.id.login_switch_mode).performClick();
         type(login, R.id.login_mobile_phone, "13800000001");
         type(login, R.id.login_code_or_password, "654321");
-        login.findViewById(R.id.login_button).performClick();
+        CoreTestSupport.control(login.getWindow().getDecorView(), "登录").performClick();
         assertTrue(CoreTestSupport.await(() -> "密码不正确".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(token() == null || token().isEmpty());
 
@@ -104,7 +104,7 @@ public class LoginTest {
     public void signsInBySmsCodeAndRefusesAWrongOne() throws Exception {
         LoginActivity login = open();
         type(login, R.id.login_mobile_phone, "13800000001");
-        login.findViewById(R.id.login_send_code).performClick();
+        CoreTestSupport.control(login.getWindow().getDecorView(), "获取验证码").performClick();
         assertTrue(CoreTestSupport.await(() -> server.store().smsCodes.containsKey("13800000001")));
         type(login, R.id.login_code_or_password, "000000".equals(server.store().smsCodes.get("13800000001")) ? "111111" : "000000");
         login.findViewById(R.id.login_button).performClick();

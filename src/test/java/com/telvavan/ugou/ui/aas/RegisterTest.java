@@ -107,7 +107,7 @@ public class RegisterTest {
 
     @Test
     public void registersWithPhoneCodeAndPassword() throws Exception {
-        toWeChatStep().findViewById(R.id.bind_wechat_skip).performClick();
+        CoreTestSupport.control(toWeChatStep().getWindow().getDecorView(), "跳过").performClick();
         assertTrue(CoreTestSupport.await(() -> PreferenceUtil.getStringOrDefault(UgouApplication.getInstance(), "token", "").startsWith("rt-")));
         JsonObject member = server.store().list("core", "members").get(3).getAsJsonObject();
         assertEquals("13900000009", member.get("mobile").getAsString());
@@ -137,7 +137,7 @@ public class RegisterTest {
     public void forgottenPasswordIsResetByCode() throws Exception {
         LoginActivity login = LoginTest.open();
         login.findViewById(R.id.login_switch_mode).performClick();
-        login.findViewById(R.id.login_forgot_password).performClick();
+        CoreTestSupport.control(login.getWindow().getDecorView(), "忘记密码").performClick();
         FindPasswordActivity find = open(FindPasswordActivity.class);
         verifyPhone(find, "13800000002", R.id.find_pwd_phone, R.id.find_pwd_send_code, R.id.find_pwd_verify, R.id.find_pwd_next);
 

@@ -62,7 +62,7 @@ public class WeChatLoginTest {
         Intent chooserIntent = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity1.class.getName(), chooserIntent.getComponent().getClassName());
         ActivityController<LoginActivity1> chooser = Robolectric.buildActivity(LoginActivity1.class, chooserIntent).setup();
-        chooser.get().findViewById(R.id.weChat_login).performClick();
+        CoreTestSupport.control(chooser.get().getWindow().getDecorView(), "微信登录").performClick();
         assertEquals(101, shadowOf(chooser.get()).getResultCode());
         Intent choice = shadowOf(chooser.get()).getResultIntent();
         chooser.pause().stop().destroy();

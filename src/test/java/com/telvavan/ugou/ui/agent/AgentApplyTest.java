@@ -89,8 +89,7 @@ public class AgentApplyTest {
         assertEquals(1, stored.get("status").getAsInt());
 
         // left unpaid: the identity page offers to continue, whose page cancels the application
-        View continueLink = AgentIdentityTest.bound(AgentIdentityTest.open(), "underlineTextC");
-        assertTrue(continueLink.isShown());
+        View continueLink = CoreTestSupport.control(AgentIdentityTest.open().getWindow().getDecorView(), "继续申请");
         continueLink.performClick();
         Intent again = started(AgentApplyActivity.class);
         assertTrue(again.getBooleanExtra("isApplyTopUp", false));

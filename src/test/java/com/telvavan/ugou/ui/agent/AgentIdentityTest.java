@@ -94,7 +94,7 @@ public class AgentIdentityTest {
         model.setAccessible(true);
         com.telvavan.ugou.viewModel.AgentViewModel viewModel = (com.telvavan.ugou.viewModel.AgentViewModel) model.get(identity);
         assertTrue(CoreTestSupport.await(() -> viewModel.agentInfoData.get() != null));
-        identity.findViewById(R.id.agent_apply_personal).performClick();
+        CoreTestSupport.control(identity.getWindow().getDecorView(), "申请个人代理").performClick();
         Intent apply = started(AgentApplyActivity.class);
         assertEquals(20000, apply.getIntExtra("money", 0));
         assertTrue(apply.getBooleanExtra("isPrimary", false));

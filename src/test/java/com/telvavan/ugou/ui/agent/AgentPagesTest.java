@@ -61,11 +61,11 @@ public class AgentPagesTest {
         assertTrue(CoreTestSupport.await(() -> server.lastRequest("i/agent/getApplyAgentInfo") != null));
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        ((android.view.View) bound(identity, "agentLinkText")).performClick();
+        CoreTestSupport.control(identity.getWindow().getDecorView(), "代理商特权").performClick();
         Activity privilege = Robolectric.buildActivity(AgentPrivilegeActivity.class, started(AgentPrivilegeActivity.class)).setup().get();
         assertEquals("file:///android_asset/html/agentprivilege.html", shadowOf((WebView) bound(privilege, "webView")).getLastLoadedUrl());
 
-        ((android.view.View) bound(identity, "underlineTextE")).performClick();
+        CoreTestSupport.control(identity.getWindow().getDecorView(), "查看代理特权").performClick();
         Activity agreement = Robolectric.buildActivity(CheckAgentPrivilegeActivity.class, started(CheckAgentPrivilegeActivity.class)).setup().get();
         assertEquals(server.baseUrl() + "page/otherall/page/my/protocol.html",
                 shadowOf((WebView) bound(agreement, "webView")).getLastLoadedUrl());

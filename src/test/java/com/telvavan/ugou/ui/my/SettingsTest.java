@@ -74,7 +74,7 @@ public class SettingsTest {
     public void feedbackIsSentAndAnEmptyOneRefused() throws Exception {
         open().findViewById(R.id.feedback).performClick();
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, started(FeedbackActivity.class)).setup().get();
-        feedback.findViewById(R.id.feedback_submit).performClick();
+        CoreTestSupport.control(feedback.getWindow().getDecorView(), "提交").performClick();
         assertEquals("请输入您的意见内容", ShadowToast.getTextOfLatestToast());
         type(feedback, R.id.feedback_content, "物流太慢");
         type(feedback, R.id.feedback_mobile, "13800000001");

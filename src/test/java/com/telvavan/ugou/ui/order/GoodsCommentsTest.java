@@ -12,7 +12,6 @@ import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
 import com.telvavan.ugou.CoreTestSupport;
-import com.telvavan.ugou.databinding.ActivityGoodsCommentsBinding;
 import com.telvavan.ugou.databinding.GoodsCommentsBinding;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.FragmentFactory;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Rating the goods of a received order (from the to-rate tab): stars and text per goods, once per order. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +61,7 @@ public class GoodsCommentsTest {
         GoodsCommentsBinding row = row(activity.getWindow().getDecorView());
         ((RatingBar) row.ratingView).setRating(stars);
         row.contentEdit.setText(text);
-        ((ActivityGoodsCommentsBinding) ReflectionHelpers.getField(activity, "goodsCommentsBinding")).mPublishButton.performClick();
+        CoreTestSupport.control(activity.getWindow().getDecorView(), "发表").performClick();
         return activity;
     }
 

@@ -57,7 +57,7 @@ public class PartnersTest {
 
     @Test
     public void nobodyChosenIsRefused() {
-        page.findViewById(R.id.activity_mypartner_btn_fahongbao).performClick();
+        CoreTestSupport.control(page.getWindow().getDecorView(), "发红包").performClick();
         page.findViewById(R.id.activity_mypartner_ensure).performClick();
         assertEquals("未选择发送的对象", ShadowToast.getTextOfLatestToast());
     }
