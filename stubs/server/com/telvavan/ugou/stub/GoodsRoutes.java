@@ -480,7 +480,7 @@ public final class GoodsRoutes implements Routes {
     private JsonObject detail(JsonObject g, String rt) {
         JsonObject d = new JsonObject();
         JsonObject details = listItem(g);
-        for (String k : new String[]{"marketPrice", "weight", "effect", "gclsid", "services"}) details.add(k, g.get(k));
+        for (String k : new String[]{"marketPrice", "weight", "effect", "gclsid", "services", "gradeNum"}) details.add(k, g.get(k));
         double minPrice = Double.MAX_VALUE, maxPrice = 0;
         for (JsonElement m : g.getAsJsonArray("models")) {
             double p = m.getAsJsonObject().get("price").getAsDouble();

@@ -160,7 +160,7 @@ public class GoodsDetailV2 extends BaseModel {
             public int status;//商品状态
             public int sales;
             public float grade;//星
-            public float gradeNum;//点评次数
+            public int gradeNum;//点评次数
             public int collectNum;//收藏数
             public int shareNum;//分享次数
             public String useCouponPriceDesc1;//描述1

@@ -45,7 +45,6 @@ import com.telvavan.ugou.databinding.DialogKaiTuanDatasBinding;
 import com.telvavan.ugou.js.JsInterface;
 import com.telvavan.ugou.model.CityDatas;
 import com.telvavan.ugou.model.CountyDatas;
-import com.telvavan.ugou.model.GoodsDetail;
 import com.telvavan.ugou.model.GoodsDetailV2;
 import com.telvavan.ugou.model.ProvinceDatas;
 import com.telvavan.ugou.retrofit.ApiClient;
@@ -138,8 +137,6 @@ public class GoodsDetailActivity extends BaseActivity {
     public boolean fromShoppingCart;
 
     public boolean fromThread;
-
-    private GoodsDetail.DataBean.GoodsDetailsBean goodsDetailsBean;
 
     /**
      * bindTabViews must run before initWebView, addTabs and setupTabs, which use mWebView and
@@ -839,9 +836,9 @@ public class GoodsDetailActivity extends BaseActivity {
      */
     private void updateCommentTab() {
         String str = "商品评分";
-        if (goodsDetailsBean != null) {
-            str = "商品评分(" + goodsDetailsBean.gradeNum + "评价）";
-            binding.contentBinding.ratingBar.setRating(goodsDetailsBean.grade);
+        if (goodsDetail != null) {
+            str = "商品评分(" + goodsDetail.gradeNum + "评价）";
+            binding.contentBinding.ratingBar.setRating(goodsDetail.grade);
         }
         binding.contentBinding.commentTitle.setText(str);
         binding.contentBinding.commentLayout.setVisibility(View.VISIBLE);
