@@ -882,7 +882,7 @@ public final class WealthRoutes implements Routes {
                     return CoreRoutes.fail(-5, "红包接收人不正确");
                 }
                 if (!partners.containsKey(m)) return CoreRoutes.fail(-5, "只能给自己的伙伴发红包");
-                if ((type == 1 || type == 5) && partners.get(m) != 1) return CoreRoutes.fail(-6, "非一级伙伴发红包只可用U币");
+                if ((type == 1 || type == 5) && sourceType != 4 && partners.get(m) != 1) return CoreRoutes.fail(-6, "非一级伙伴发红包只可用U币");
                 to.add(m);
             }
         }
