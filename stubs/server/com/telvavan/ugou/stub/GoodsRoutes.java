@@ -270,13 +270,23 @@ public final class GoodsRoutes implements Routes {
         JsonObject supplier = find(store.list(P, "suppliers"), "gslid", r.intParam("gslid", 0));
         if (supplier == null) return error(404, "供应商不存在");
         double amount = Double.parseDouble(r.param("amount") == null ? "0" : r.param("amount"));
-        boolean free = amount >= supplier.get("freightFull").getAsDouble();
-        double postage = free ? 0 : supplier.get("freight").getAsDouble();
+        double postage = freight(supplier, amount);
         JsonObject data = obj("postage", new JsonPrimitive(postage));
-        data.addProperty("freight_type", free ? 0 : 1);
+        data.addProperty("freight_type", postage > 0 ? 1 : 0);
         data.addProperty("freight_full", num(supplier, "freightFull"));
-        data.addProperty("freight_desc", free ? "免运费" : "运费" + fmt(postage) + "元，满" + num(supplier, "freightFull") + "元包邮");
+        data.addProperty("freight_desc", freightRule(supplier, amount));
         return ok(data);
+    }
+
+    /** A store's freight on an amount of its goods, as the confirmation charges it: its freight below its freightFull. */
+    static double freight(JsonObject supplier, double amount) {
+        return amount >= supplier.get("freightFull").getAsDouble() ? 0 : supplier.get("freight").getAsDouble();
+    }
+
+    /** The store's freight rule on that amount, as the detail's delivery line and the cart's store row say it. */
+    static String freightRule(JsonObject supplier, double amount) {
+        double postage = freight(supplier, amount);
+        return postage == 0 ? "免运费" : "运费" + fmt(postage) + "元，满" + num(supplier, "freightFull") + "元包邮";
     }
 
     private Object setMeal(Request r) {
@@ -387,7 +397,7 @@ public final class GoodsRoutes implements Routes {
                     usable.add(item);
                 }
             }
-            double freight = amount >= supplier.get("freightFull").getAsDouble() ? 0 : supplier.get("freight").getAsDouble();
+            double freight = freight(supplier, amount);
             JsonObject sg = obj("gslid", supplier.get("gslid"));
             sg.add("supplier", supplier.get("name"));
             sg.add("coverpic", supplier.get("coverpic"));

@@ -579,9 +579,12 @@ public final class OrderRoutes implements Routes {
             group.addProperty("amount", amount);
             group.addProperty("totalAmount", amount);
             group.addProperty("originalAmount", amount);
-            group.addProperty("freight", 0);
-            group.addProperty("freightType", 1);
-            group.addProperty("freightRule", "全场包邮");
+            // the store's freight on its checked goods, as the confirmation charges it
+            JsonObject supplier = CoreRoutes.find(store.list("goods", "suppliers"), "gslid", str(st, "gslid"));
+            double freight = GoodsRoutes.freight(supplier, amount.doubleValue());
+            group.addProperty("freight", freight);
+            group.addProperty("freightType", freight > 0 ? 1 : 0);
+            group.addProperty("freightRule", GoodsRoutes.freightRule(supplier, amount.doubleValue()));
             group.add("goodsRuleDatas", rules);
             stores.add(group);
             checkedNum += count;

@@ -81,6 +81,17 @@ public class CartTabTest {
         assertTrue("cart loads", CoreTestSupport.await(() -> cart.getView() != null && total().contains(expectedTotal)));
     }
 
+    /** Whether a row of the cart list shows the text, the list scrolled to each row in turn and laid out. */
+    private boolean scrolledTo(String text) {
+        RecyclerView rv = cart.binding.cartRecyclerView;
+        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
+            rv.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (OrderTestSupport.shows(rv, text)) return true;
+        }
+        return false;
+    }
+
     private ShoppingCarProductBinding firstGoods() {
         RecyclerView rv = cart.binding.cartRecyclerView;
         for (int i = 0; i < rv.getChildCount(); i++) {
@@ -166,6 +177,9 @@ public class CartTabTest {
     @Test
     public void checkoutOpensTheConfirmationOfTheCheckedGoods() throws Exception {
         openCart("437.00");
+        // each store's row tells its freight rule on the checked goods: what the confirmation charges
+        assertTrue(scrolledTo("运费10.00元，满199元包邮"));
+        assertTrue(scrolledTo("免运费"));
         OrderTestSupport.find(cart.getView(), "结算(2)").performClick();
         Intent next = OrderTestSupport.started(OrderActivity1.class);
         assertEquals("10011-2,10021-1,", next.getStringExtra("godmoids"));
