@@ -44,11 +44,15 @@ public class InvoiceInfoTest {
         // the confirmation's invoice row, laid out at the end of its goods list, opens the invoice screen
         order = Robolectric.buildActivity(OrderActivity1.class, new Intent().putExtra("godmoids", (CharSequence) "1021-2")).setup().visible().get();
         RecyclerView list = order.binding.goodsContent;
-        assertTrue("confirmation", OrderTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        OrderTestSupport.await(() -> list.findViewById(R.id.fa_con) != null);
-        list.findViewById(R.id.fa_con).performClick();
-        activity = Robolectric.buildActivity(InvoiceInfoActivity.class, OrderTestSupport.started(InvoiceInfoActivity.class)).setup().get();
+        // the confirmation's rows, beside the header and footer that the list always has
+        assertTrue("confirmation", OrderTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2));
+        int footer = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(footer);
+        assertTrue("invoice row", OrderTestSupport.await(() -> list.findViewHolderForAdapterPosition(footer) != null));
+        list.findViewHolderForAdapterPosition(footer).itemView.findViewById(R.id.fa_con).performClick();
+        Intent invoice = OrderTestSupport.started(InvoiceInfoActivity.class);
+        assertNotNull("invoice screen started", invoice);
+        activity = Robolectric.buildActivity(InvoiceInfoActivity.class, invoice).setup().get();
         b = ReflectionHelpers.getField(activity, "binding");
         activity.findViewById(R.id.activity_invoiceinfo_need_1).performClick();
         activity.findViewById(R.id.activity_invoiceinfo_invoiceheader_container_2).performClick();
