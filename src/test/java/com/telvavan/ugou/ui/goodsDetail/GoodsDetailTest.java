@@ -79,7 +79,8 @@ public class GoodsDetailTest {
             rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                     android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
             rows.layout(0, 0, 1080, 1920);
-            return rows.findViewHolderForAdapterPosition(1) != null;
+            // the row opens its goods once its cover has loaded
+            return rows.findViewHolderForAdapterPosition(1) != null && rows.findViewHolderForAdapterPosition(1).itemView.hasOnClickListeners();
         }));
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = com.telvavan.ugou.ui.order.OrderTestSupport.started(GoodsDetailActivity.class);
