@@ -78,6 +78,7 @@ public class WeChatLoginTest {
     public void newWeChatUserBindsAPhone() throws Exception {
         LoginActivity login = LoginTest.open();
         shadowOf(login).getNextStartedActivityForResult();
+        assertTrue("icon laid out", login.findViewById(R.id.login_wechat).getHeight() > 0);
         login.findViewById(R.id.login_wechat).performClick();
         LoginTest.started(WXEntryActivity.class);
         SendAuth.Resp resp = new SendAuth.Resp();

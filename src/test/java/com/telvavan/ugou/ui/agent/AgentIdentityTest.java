@@ -73,6 +73,7 @@ public class AgentIdentityTest {
         paid.addProperty("madsid", 1);
         server.store().part("account").getAsJsonObject("agent").getAsJsonArray("applies").add(paid);
         AgentIdentityActivity identity = open();
+        assertTrue("icon laid out", bound(identity, "agentImage").getHeight() > 0);
         bound(identity, "agentImage").performClick();
         Intent pick = started(AddressManagementActivity.class);
         assertEquals(1, pick.getIntExtra("madsid", 0));

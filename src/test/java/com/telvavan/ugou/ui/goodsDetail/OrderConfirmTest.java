@@ -46,7 +46,7 @@ public class OrderConfirmTest {
         assertEquals("￥10.00", order.binding.popTra.getText().toString());
         JsonArray orders = server.store().list("order", "orders");
         int before = orders.size();
-        order.binding.buyButton.performClick();
+        com.telvavan.ugou.ui.order.OrderTestSupport.find(order.getWindow().getDecorView(), "购买").performClick();
         Intent[] next = new Intent[1];
         assertTrue("pay screen", CoreTestSupport.await(() ->
                 (next[0] = shadowOf(order.getApplication()).getNextStartedActivity()) != null));

@@ -108,7 +108,7 @@ public class QrScanTest {
     @Test
     public void otherTextIsOfferedAsALinkAndTheTorchToggles() throws Exception {
         ZXingCaptureActivity scanner = scanner();
-        scanner.findViewById(R.id.btnLight).performClick();
+        com.telvavan.ugou.ui.order.OrderTestSupport.find(scanner.getWindow().getDecorView(), "手电筒").performClick();
         java.lang.reflect.Field camera = scanner.getCameraManager().getClass().getDeclaredField("camera");
         camera.setAccessible(true);
         assertEquals("torch", ((android.hardware.Camera) camera.get(scanner.getCameraManager())).getParameters().getFlashMode());

@@ -85,6 +85,7 @@ public class RedPacketChatTest {
         chat.performItemClick(chat.getChildAt(0), 0, 0);
         // The packet can still be opened: the grab dialog shows, and its open button grabs.
         assertTrue(CoreTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue("icon laid out", ShadowDialog.getLatestDialog().findViewById(R.id.layout_redpacket_alertdialog_kai).getHeight() > 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_redpacket_alertdialog_kai).performClick();
         CoreTestSupport.await(() -> false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));

@@ -79,6 +79,7 @@ public class MyTabTest {
         started(FavoriteSimpleActivity.class);
         my.findViewById(R.id.civ).performClick();
         started(AccountManagementActivity.class);
+        assertTrue("icon laid out", my.findViewById(R.id.nav_trans_right).getHeight() > 0);
         my.findViewById(R.id.nav_trans_right).performClick();
         started(com.telvavan.ugou.ui.my.activity.SettingActivity.class);
     }

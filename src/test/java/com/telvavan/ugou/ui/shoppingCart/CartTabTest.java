@@ -119,7 +119,7 @@ public class CartTabTest {
     @Test
     public void decreasingTheQuantityIsStored() throws Exception {
         openCart("437.00");
-        firstGoods().productContent.amountView.findViewById(R.id.btnDecrease).performClick();
+        OrderTestSupport.find(firstGoods().productContent.amountView, "-").performClick();
         assertTrue(CoreTestSupport.await(() -> total().contains("348.00")));
         assertEquals(1, line(1).get("num").getAsInt());
     }

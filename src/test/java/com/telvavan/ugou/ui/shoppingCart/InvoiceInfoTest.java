@@ -44,10 +44,10 @@ public class InvoiceInfoTest {
         // the confirmation's invoice row, laid out at the end of its goods list, opens the invoice screen
         order = Robolectric.buildActivity(OrderActivity1.class, new Intent().putExtra("godmoids", (CharSequence) "1021-2")).setup().visible().get();
         RecyclerView list = order.binding.goodsContent;
-        assertTrue("confirmation", OrderTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        assertTrue("confirmation", OrderTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        OrderTestSupport.await(() -> list.findViewById(R.id.fa_con) != null);
-        list.findViewById(R.id.fa_con).performClick();
+        OrderTestSupport.await(() -> OrderTestSupport.shows(list, "发票"));
+        OrderTestSupport.find(list, "发票").performClick();
         activity = Robolectric.buildActivity(InvoiceInfoActivity.class, OrderTestSupport.started(InvoiceInfoActivity.class)).setup().get();
         b = ReflectionHelpers.getField(activity, "binding");
         activity.findViewById(R.id.activity_invoiceinfo_need_1).performClick();
@@ -64,7 +64,7 @@ public class InvoiceInfoTest {
     public void companyTitleIsSavedAndTheOrderIsPlacedWithIt() throws Exception {
         b.companyFieldE.setText("91440300MA5F000001");
         b.submitButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.com).performClick();
+        OrderTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(OrderTestSupport.await(() -> activity.isFinishing()));
         JsonObject saved = server.store().list("order", "invoices").get(server.store().list("order", "invoices").size() - 1).getAsJsonObject();
         assertEquals("深圳小雨科技有限公司", saved.get("title").getAsString());

@@ -70,13 +70,13 @@ public class AssetAccountsTest {
         View tab = FragmentFactory.getWealthFragment(1, true).getView();
         assertTrue(settle(() -> "2680.35".equals(text(tab, R.id.ketixian_yue))));
         tab.findViewById(R.id.ketixian_tixian).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.geren).performClick();
+        com.telvavan.ugou.ui.order.OrderTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "个人").performClick();
         assertTrue("personal qualification approved", settle(() -> {
             Intent i = WealthTestSupport.next(page);
             return i != null && PersonalWithdrawActivity.class.getName().equals(i.getComponent().getClassName());
         }));
         tab.findViewById(R.id.ketixian_tixian).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.qiye).performClick();
+        com.telvavan.ugou.ui.order.OrderTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "企业").performClick();
         assertTrue("no enterprise qualification", settle(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d.isShowing() && d.findViewById(R.id.desc) != null && text(d.findViewById(android.R.id.content), R.id.desc).contains("企业提现收款资格");
