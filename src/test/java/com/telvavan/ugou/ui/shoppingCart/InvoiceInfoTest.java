@@ -49,7 +49,7 @@ public class InvoiceInfoTest {
         int footer = list.getAdapter().getItemCount() - 1;
         list.scrollToPosition(footer);
         assertTrue("invoice row", OrderTestSupport.await(() -> list.findViewHolderForAdapterPosition(footer) != null));
-        list.findViewHolderForAdapterPosition(footer).itemView.findViewById(R.id.fa_con).performClick();
+        OrderTestSupport.find(list.findViewHolderForAdapterPosition(footer).itemView, "发票").performClick();
         Intent invoice = OrderTestSupport.started(InvoiceInfoActivity.class);
         assertNotNull("invoice screen started", invoice);
         activity = Robolectric.buildActivity(InvoiceInfoActivity.class, invoice).setup().get();
@@ -68,7 +68,7 @@ public class InvoiceInfoTest {
     public void companyTitleIsSavedAndTheOrderIsPlacedWithIt() throws Exception {
         b.companyFieldE.setText("91440300MA5F000001");
         b.submitButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.com).performClick();
+        OrderTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(OrderTestSupport.await(() -> activity.isFinishing()));
         JsonObject saved = server.store().list("order", "invoices").get(server.store().list("order", "invoices").size() - 1).getAsJsonObject();
         assertEquals("深圳小雨科技有限公司", saved.get("title").getAsString());
