@@ -74,6 +74,9 @@ public class InvoiceInfoTest {
         assertEquals("深圳小雨科技有限公司", saved.get("title").getAsString());
         assertEquals("91440300MA5F000001", saved.get("taxNumber").getAsString());
         assertEquals(2, saved.get("titleType").getAsInt());
+        // the confirmation reloads with the chosen invoice; the member buys once its loading layer is gone
+        com.telvavan.ugou.viewModel.base.LoadingViewModel confirmation = ReflectionHelpers.getField(order, "pinTuanViewModel");
+        assertTrue("reloaded", OrderTestSupport.await(() -> !confirmation.showLoading.get()));
         order.binding.buyButton.performClick();
         assertNotNull("pay screen", OrderTestSupport.started(PayActivity.class));
         assertEquals(saved.get("mivcid").getAsString(), server.lastRequest("i/orderEx/confirm").param("mivcid"));
