@@ -140,7 +140,7 @@ public class GoodsDetailTest {
     @Test
     public void shopButtonOpensTheSuppliersGoods() throws Exception {
         GoodsDetailActivity detail = loaded(102);
-        binding(detail).brandBinding.shopButton.performClick();
+        ((android.view.View) OrderTestSupport.find(binding(detail).brandBinding.getRoot(), "进店").getParent()).performClick();
         Intent next = shadowOf(detail.getApplication()).getNextStartedActivity();
         assertEquals(1, next.getIntExtra("gslid", 0));
         com.telvavan.ugou.ui.classify.activity.GoodsListActivity1 shop =

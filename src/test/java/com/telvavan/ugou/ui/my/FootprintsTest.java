@@ -46,7 +46,9 @@ public class FootprintsTest {
 
     /** The screen the "my" tab's menu row opens. */
     static <A extends Activity> A open(int menuRow, Class<A> screen) throws Exception {
-        MyTabTest.openMyTab().findViewById(menuRow).performClick();
+        View row = MyTabTest.openMyTab().findViewById(menuRow);
+        org.junit.Assert.assertTrue("row laid out", row.getHeight() > 0);
+        row.performClick();
         return Robolectric.buildActivity(screen, started(screen)).setup().visible().get();
     }
 

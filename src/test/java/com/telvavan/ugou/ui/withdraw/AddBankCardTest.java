@@ -37,7 +37,7 @@ public class AddBankCardTest {
         WealthTestSupport.reset();
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn("13800000001", "123456");
-        com.telvavan.ugou.ui.my.PaymentAccountsTest.view(com.telvavan.ugou.ui.my.PaymentAccountsTest.open(null), "llFooter").performClick();
+        ((android.view.View) com.telvavan.ugou.ui.order.OrderTestSupport.find(com.telvavan.ugou.ui.my.PaymentAccountsTest.open(null).getWindow().getDecorView(), "添加银行卡").getParent()).performClick();
         page = Robolectric.buildActivity(AddBankCardActivity.class, com.telvavan.ugou.ui.aas.LoginTest.started(AddBankCardActivity.class)).setup().get();
         b = DataBindingUtil.getBinding(page.getViewBinding().llContainer.getChildAt(0));
     }
