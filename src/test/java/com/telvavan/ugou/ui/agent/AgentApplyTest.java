@@ -1,5 +1,6 @@
 package com.telvavan.ugou.ui.agent;
 
+import com.telvavan.ugou.ui.order.OrderTestSupport;
 import static com.telvavan.ugou.ui.aas.LoginTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -75,7 +76,7 @@ public class AgentApplyTest {
         bound(apply, "profileRow").performClick();
         Intent chooserIntent = started(ChoosePayAccountActivity.class);
         Activity chooser = Robolectric.buildActivity(ChoosePayAccountActivity.class, chooserIntent).setup().get();
-        chooser.findViewById(R.id.alipay_layout).performClick();
+        ((View) OrderTestSupport.find(chooser.getWindow().getDecorView(), "支付宝").getParent()).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         shadowOf(apply).receiveResult(chooserIntent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
 
@@ -115,7 +116,7 @@ public class AgentApplyTest {
         AgentApplyActivity apply = open(false);
         bound(apply, "profileRow").performClick();
         Activity chooser = Robolectric.buildActivity(ChoosePayAccountActivity.class, started(ChoosePayAccountActivity.class)).setup().get();
-        chooser.findViewById(R.id.raise_cash_layout).performClick();
+        ((View) OrderTestSupport.find(chooser.getWindow().getDecorView(), "佣金余额").getParent()).performClick();
         assertEquals("可用余额不足，请切换其他支付方式", ShadowToast.getTextOfLatestToast());
         assertTrue(!chooser.isFinishing());
     }
@@ -132,7 +133,7 @@ public class AgentApplyTest {
         bound(apply, "profileRow").performClick();
         Intent chooserIntent = started(ChoosePayAccountActivity.class);
         Activity chooser = Robolectric.buildActivity(ChoosePayAccountActivity.class, chooserIntent).setup().get();
-        chooser.findViewById(R.id.u_currency_layout).performClick();
+        ((View) OrderTestSupport.find(chooser.getWindow().getDecorView(), "U币").getParent()).performClick();
         shadowOf(apply).receiveResult(chooserIntent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
 
         ((CheckBox) apply.findViewById(R.id.checkbox_name)).setChecked(true);

@@ -1,5 +1,7 @@
 package com.telvavan.ugou.ui.my;
 
+import com.telvavan.ugou.ui.order.OrderTestSupport;
+import android.view.View;
 import static com.telvavan.ugou.ui.aas.LoginTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,11 +44,11 @@ public class ServiceFeedbackTest {
     public void faqPageAndConfirmedServiceCall() throws Exception {
         ServiceFeedbackActivity hub = Robolectric.buildActivity(ServiceFeedbackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ServiceFeedbackActivity.class)).setup().get();
-        hub.findViewById(R.id.common_problems_layout).performClick();
+        ((View) OrderTestSupport.find(hub.getWindow().getDecorView(), "常见问题").getParent()).performClick();
         assertEquals(ApiClient.baseUrl + "page/otherall/page/faq/faqindex.html",
                 started(SimpleWebViewActivity.class).getStringExtra("pageurl"));
 
-        hub.findViewById(R.id.tel_customer_service_layout).performClick();
+        ((View) OrderTestSupport.find(hub.getWindow().getDecorView(), "电话客服").getParent()).performClick();
         AccountManagementTest.dialogRow("确定").performClick();
         Intent call = org.robolectric.Shadows.shadowOf(hub).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());

@@ -1,5 +1,6 @@
 package com.telvavan.ugou.ui.order;
 
+import android.view.View;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +90,7 @@ public class PayActivityTest {
 
     @Test
     public void alipayAnswersUnpaidAndLeavesForTheOrderList() throws Exception {
-        activity.findViewById(R.id.rl_zhifubao).performClick();
+        ((View) OrderTestSupport.find(activity.getWindow().getDecorView(), "支付宝支付").getParent()).performClick();
         activity.findViewById(R.id.tv_submit).performClick();
         Intent list = OrderTestSupport.started(MyOrderActivity.class);
         assertNotNull(list);
