@@ -53,10 +53,11 @@ public class GoodsDetailTest {
         assertTrue("detail loads", CoreTestSupport.await(() -> binding(detail) != null
                 && "桃酥饼干礼盒".equals(binding(detail).headingBinding.titleText.getText().toString())));
         assertEquals("300", binding(detail).headingBinding.stockText.getText().toString());
-        binding(detail).leftContainer.performClick();
+        android.view.View favourite = (android.view.View) OrderTestSupport.find(binding(detail).getRoot(), "收藏").getParent();
+        favourite.performClick();
         JsonArray favourites = server.store().list("goods", "favorites");
         assertTrue("stored", CoreTestSupport.await(() -> favourites.size() == 1 && binding(detail).leftLabel.isSelected()));
-        binding(detail).leftContainer.performClick();
+        favourite.performClick();
         assertTrue("removed", CoreTestSupport.await(() -> favourites.size() == 0 && !binding(detail).leftLabel.isSelected()));
     }
 

@@ -57,14 +57,14 @@ public class AddBankCardTest {
 
     @Test
     public void bindsACard() throws Exception {
-        b.mRootLayout.getChildAt(1).performClick();
+        ((android.view.View) com.telvavan.ugou.ui.order.OrderTestSupport.find(b.mRootLayout, "选择银行").getParent()).performClick();
         assertTrue("bank list", settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         RecyclerView banks = WealthTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
         banks.measure(0, 0);
         banks.layout(0, 0, 480, 800);
         banks.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(settle(() -> "中国农业银行".equals(b.mFirstText.getText().toString())));
-        b.mRootLayout.getChildAt(3).performClick();
+        ((android.view.View) com.telvavan.ugou.ui.order.OrderTestSupport.find(b.mRootLayout, "所在省市").getParent()).performClick();
         assertTrue("region picker", settle(() -> ShadowDialog.getLatestDialog().isShowing()));
         WealthTestSupport.confirmPicker();
         assertTrue(settle(() -> b.mSecondText.getText().length() > 0));
