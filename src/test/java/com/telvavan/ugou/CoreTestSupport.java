@@ -47,6 +47,8 @@ public final class CoreTestSupport {
                 Field jobs = e.getClass().getDeclaredField("jobs");
                 jobs.setAccessible(true);
                 ((java.util.Map<?, ?>) jobs.get(e)).clear();
+                // Pictures of an earlier test's server: a new server may get the same port, and so the same URLs.
+                Glide.get(UgouApplication.getContext()).clearMemory();
             }
             for (Field f : new Field[]{ConfigHub.class.getDeclaredField("instance"),
                     EventBus.class.getDeclaredField("defaultInstance")}) {
