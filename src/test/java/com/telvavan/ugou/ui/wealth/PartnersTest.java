@@ -38,6 +38,8 @@ public class PartnersTest {
         page = Robolectric.buildActivity(MyPartnerActivity.class).setup().get();
         final ListView list = WealthTestSupport.find(page.findViewById(R.id.mypartner_list_fragment), ListView.class);
         assertTrue("partners", settle(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2));
+        // the member's account answer, which the send's choice is kept in, comes apart from the list
+        assertTrue("account", settle(() -> org.robolectric.util.ReflectionHelpers.getField(page, "bonusParcel") != null));
     }
 
     @After

@@ -160,7 +160,8 @@ public class SendRedPacketTest {
     public void luckyPacketToAPartnerBelowTheFirstLevelGoesFromUCoinsOnly() throws Exception {
         CoreTestSupport.signIn("13800000003", "888888");
         MyPartnerActivity partners = Robolectric.buildActivity(MyPartnerActivity.class).setup().visible().get();
-        assertTrue("partners", settle(() -> OrderTestSupport.shows(laidOut(partners.getWindow().getDecorView()), "吴晴")));
+        assertTrue("partners", settle(() -> OrderTestSupport.shows(laidOut(partners.getWindow().getDecorView()), "吴晴")
+                && org.robolectric.util.ReflectionHelpers.getField(partners, "bonusParcel") != null));
         tap(partners.findViewById(R.id.activity_mypartner_btn_fahongbao));
         tick(partners, "吴晴");
         tick(partners, "林小雨");
