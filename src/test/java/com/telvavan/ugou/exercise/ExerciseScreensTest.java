@@ -73,7 +73,7 @@ public class ExerciseScreensTest {
         submit.performClick();
         assertEquals("请先上传营业执照", ShadowToast.getTextOfLatestToast());
 
-        ((View) com.telvavan.ugou.ui.order.OrderTestSupport.find(screen.getWindow().getDecorView(), "上传营业执照").getParent()).performClick();
+        com.telvavan.ugou.ui.order.OrderTestSupport.tapRow(screen.getWindow().getDecorView(), "上传营业执照");
         ArrayList<View> rows = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, "从手机相册选择", View.FIND_VIEWS_WITH_TEXT);
         rows.get(0).performClick();

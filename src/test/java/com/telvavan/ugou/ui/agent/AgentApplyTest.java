@@ -76,7 +76,7 @@ public class AgentApplyTest {
         bound(apply, "profileRow").performClick();
         Intent chooserIntent = started(ChoosePayAccountActivity.class);
         Activity chooser = Robolectric.buildActivity(ChoosePayAccountActivity.class, chooserIntent).setup().get();
-        ((View) OrderTestSupport.find(chooser.getWindow().getDecorView(), "支付宝").getParent()).performClick();
+        OrderTestSupport.tapRow(chooser.getWindow().getDecorView(), "支付宝");
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         shadowOf(apply).receiveResult(chooserIntent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
 
@@ -116,7 +116,7 @@ public class AgentApplyTest {
         AgentApplyActivity apply = open(false);
         bound(apply, "profileRow").performClick();
         Activity chooser = Robolectric.buildActivity(ChoosePayAccountActivity.class, started(ChoosePayAccountActivity.class)).setup().get();
-        ((View) OrderTestSupport.find(chooser.getWindow().getDecorView(), "佣金余额").getParent()).performClick();
+        OrderTestSupport.tapRow(chooser.getWindow().getDecorView(), "佣金余额");
         assertEquals("可用余额不足，请切换其他支付方式", ShadowToast.getTextOfLatestToast());
         assertTrue(!chooser.isFinishing());
     }
@@ -133,7 +133,7 @@ public class AgentApplyTest {
         bound(apply, "profileRow").performClick();
         Intent chooserIntent = started(ChoosePayAccountActivity.class);
         Activity chooser = Robolectric.buildActivity(ChoosePayAccountActivity.class, chooserIntent).setup().get();
-        ((View) OrderTestSupport.find(chooser.getWindow().getDecorView(), "U币").getParent()).performClick();
+        OrderTestSupport.tapRow(chooser.getWindow().getDecorView(), "U币");
         shadowOf(apply).receiveResult(chooserIntent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
 
         ((CheckBox) apply.findViewById(R.id.checkbox_name)).setChecked(true);

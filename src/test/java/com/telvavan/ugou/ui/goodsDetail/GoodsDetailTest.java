@@ -108,7 +108,7 @@ public class GoodsDetailTest {
     public void specDialogAddsToTheCart() throws Exception {
         GoodsDetailActivity detail = loaded(201);
         assertEquals("12", binding(detail).headingBinding.priceText.getText().toString());
-        ((View) OrderTestSupport.find(binding(detail).serviceBinding.getRoot(), "选择规格").getParent()).performClick();
+        OrderTestSupport.tapRow(binding(detail).serviceBinding.getRoot(), "选择规格");
         OrderTestSupport.find(((DialogGoodsPropertiesSelectBinding) GoodsTestSupport.field(detail, "propertiesBinding")).getRoot(), "加入购物车").performClick();
         JsonArray cart = server.store().list("order", "cart");
         assertTrue("in the cart", CoreTestSupport.await(() -> cart.toString().contains("\"godmoid\":2011")));
@@ -142,7 +142,7 @@ public class GoodsDetailTest {
     @Test
     public void shopButtonOpensTheSuppliersGoods() throws Exception {
         GoodsDetailActivity detail = loaded(102);
-        ((android.view.View) OrderTestSupport.find(binding(detail).brandBinding.getRoot(), "进店").getParent()).performClick();
+        OrderTestSupport.tapRow(binding(detail).brandBinding.getRoot(), "进店");
         Intent next = shadowOf(detail.getApplication()).getNextStartedActivity();
         assertEquals(1, next.getIntExtra("gslid", 0));
         com.telvavan.ugou.ui.classify.activity.GoodsListActivity1 shop =
@@ -157,14 +157,14 @@ public class GoodsDetailTest {
         com.umeng.socialize.ShareAction.requests.clear();
         OrderTestSupport.find(binding(detail).headingBinding.getRoot(), "分享").performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((View) OrderTestSupport.find(dialog.getWindow().getDecorView(), "微信").getParent()).performClick();
+        OrderTestSupport.tapRow(dialog.getWindow().getDecorView(), "微信");
         assertTrue("shared", CoreTestSupport.await(() -> com.umeng.socialize.ShareAction.requests.size() == 1));
         assertTrue(com.umeng.socialize.ShareAction.requests.get(0).targetUrl.contains("godsid%3D102"));
         // the stand-in's share is cancelled: no share is counted
         assertTrue(server.store().part("goods").getAsJsonObject("shareCounts").get("102").getAsInt() == 12);
         // the QR share shows the goods' poster, loaded from the stand-in
         OrderTestSupport.find(binding(detail).headingBinding.getRoot(), "分享").performClick();
-        ((View) OrderTestSupport.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "二维码").getParent()).performClick();
+        OrderTestSupport.tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "二维码");
         assertTrue("poster loaded", CoreTestSupport.await(() -> {
             android.widget.ImageView poster = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_img);
             return poster != null && poster.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;

@@ -1,7 +1,6 @@
 package com.telvavan.ugou.ui.my;
 
 import com.telvavan.ugou.ui.order.OrderTestSupport;
-import android.view.View;
 import static com.telvavan.ugou.ui.aas.LoginTest.started;
 import static com.telvavan.ugou.ui.aas.LoginTest.type;
 import static org.junit.Assert.assertEquals;
@@ -52,7 +51,7 @@ public class LoginPasswordTest {
         LoginPasswordActivity hub = Robolectric.buildActivity(LoginPasswordActivity.class, started(LoginPasswordActivity.class)).setup().get();
         String change = hub.getString(R.string.change_login_pwd);
         assertTrue(CoreTestSupport.await(() -> change.equals(((TextView) hub.findViewById(R.id.login_pwd_status)).getText().toString())));
-        ((View) OrderTestSupport.find(hub.getWindow().getDecorView(), "密码设置").getParent()).performClick();
+        OrderTestSupport.tapRow(hub.getWindow().getDecorView(), "密码设置");
 
         ChangeLoginPasswordActivity old = Robolectric.buildActivity(ChangeLoginPasswordActivity.class, started(ChangeLoginPasswordActivity.class)).setup().get();
         type(old, R.id.password_edit_text, "000000");

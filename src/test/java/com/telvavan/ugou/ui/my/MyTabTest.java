@@ -75,7 +75,7 @@ public class MyTabTest {
         assertTrue(CoreTestSupport.await(() -> "2张优惠券即将过期".equals(text(my, R.id.tv_coupon_msg))));
         assertTrue(CoreTestSupport.await(() -> "林小雨".equals(text(my, R.id.my_level_text))));
         assertTrue(CoreTestSupport.await(() -> "1".equals(text(my, R.id.my_wait_pay_num))));
-        ((View) com.telvavan.ugou.ui.order.OrderTestSupport.find(my, "收藏").getParent()).performClick();
+        com.telvavan.ugou.ui.order.OrderTestSupport.tapRow(my, "收藏");
         started(FavoriteSimpleActivity.class);
         my.findViewById(R.id.civ).performClick();
         started(AccountManagementActivity.class);

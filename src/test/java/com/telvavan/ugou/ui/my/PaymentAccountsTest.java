@@ -74,10 +74,6 @@ public class PaymentAccountsTest {
         return org.robolectric.util.ReflectionHelpers.getField(b, name);
     }
 
-    /** Taps the row that shows the word. */
-    private static void tap(MyPaymentAccountActivity page, String word) {
-        ((View) com.telvavan.ugou.ui.order.OrderTestSupport.find(page.getWindow().getDecorView(), word).getParent()).performClick();
-    }
 
     private static String text(MyPaymentAccountActivity page, String name) {
         return ((android.widget.TextView) view(page, name)).getText().toString();
@@ -86,7 +82,7 @@ public class PaymentAccountsTest {
     @Test
     public void weChatAndAlipayAreBoundEachUnderItsOwnRow() throws Exception {
         MyPaymentAccountActivity accounts = open(null);
-        tap(accounts, "微信");
+        com.telvavan.ugou.ui.order.OrderTestSupport.tapRow(accounts.getWindow().getDecorView(), "微信");
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-new";
         Bundle extras = new Bundle();
@@ -96,7 +92,7 @@ public class PaymentAccountsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         assertTrue(CoreTestSupport.await(() -> "新朋友".equals(text(accounts, "tvName"))));
 
-        tap(accounts, "支付宝");
+        com.telvavan.ugou.ui.order.OrderTestSupport.tapRow(accounts.getWindow().getDecorView(), "支付宝");
         BindingAlipayInfoActivity alipay = Robolectric.buildActivity(BindingAlipayInfoActivity.class, started(BindingAlipayInfoActivity.class)).setup().get();
         type(alipay, R.id.binding_alipay_account, "chen@example.com");
         alipay.findViewById(R.id.binding_alipay_next).performClick();
@@ -113,7 +109,7 @@ public class PaymentAccountsTest {
 
     @Test
     public void anUnknownWeChatCodeBindsNothing() throws Exception {
-        tap(open(null), "微信");
+        com.telvavan.ugou.ui.order.OrderTestSupport.tapRow(open(null).getWindow().getDecorView(), "微信");
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-stale";
         Bundle extras = new Bundle();

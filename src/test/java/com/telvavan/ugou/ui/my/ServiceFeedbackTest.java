@@ -1,7 +1,6 @@
 package com.telvavan.ugou.ui.my;
 
 import com.telvavan.ugou.ui.order.OrderTestSupport;
-import android.view.View;
 import static com.telvavan.ugou.ui.aas.LoginTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,11 +43,11 @@ public class ServiceFeedbackTest {
     public void faqPageAndConfirmedServiceCall() throws Exception {
         ServiceFeedbackActivity hub = Robolectric.buildActivity(ServiceFeedbackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ServiceFeedbackActivity.class)).setup().get();
-        ((View) OrderTestSupport.find(hub.getWindow().getDecorView(), "常见问题").getParent()).performClick();
+        OrderTestSupport.tapRow(hub.getWindow().getDecorView(), "常见问题");
         assertEquals(ApiClient.baseUrl + "page/otherall/page/faq/faqindex.html",
                 started(SimpleWebViewActivity.class).getStringExtra("pageurl"));
 
-        ((View) OrderTestSupport.find(hub.getWindow().getDecorView(), "电话客服").getParent()).performClick();
+        OrderTestSupport.tapRow(hub.getWindow().getDecorView(), "电话客服");
         AccountManagementTest.dialogRow("确定").performClick();
         Intent call = org.robolectric.Shadows.shadowOf(hub).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());

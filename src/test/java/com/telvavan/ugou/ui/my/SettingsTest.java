@@ -56,10 +56,6 @@ public class SettingsTest {
         return Robolectric.buildActivity(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
     }
 
-    /** Taps the settings row that shows the word, as a user does. */
-    private static void tap(SettingActivity settings, String word) {
-        ((android.view.View) com.telvavan.ugou.ui.order.OrderTestSupport.find(settings.getWindow().getDecorView(), word).getParent()).performClick();
-    }
 
     @Test
     public void cacheIsMeasuredAndCleared() throws Exception {
@@ -69,7 +65,7 @@ public class SettingsTest {
         SettingActivity settings = open();
         TextView size = settings.findViewById(R.id.setting_cache_size);
         assertTrue(size.getText().toString(), size.getText().toString().endsWith("KB"));
-        tap(settings, "清除缓存");
+        com.telvavan.ugou.ui.order.OrderTestSupport.tapRow(settings.getWindow().getDecorView(), "清除缓存");
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         CoreTestSupport.await(() -> true);
         assertEquals("0.0B", size.getText().toString());
@@ -77,7 +73,7 @@ public class SettingsTest {
 
     @Test
     public void feedbackIsSentAndAnEmptyOneRefused() throws Exception {
-        tap(open(), "意见反馈");
+        com.telvavan.ugou.ui.order.OrderTestSupport.tapRow(open().getWindow().getDecorView(), "意见反馈");
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, started(FeedbackActivity.class)).setup().get();
         CoreTestSupport.control(feedback.getWindow().getDecorView(), "提交").performClick();
         assertEquals("请输入您的意见内容", ShadowToast.getTextOfLatestToast());
@@ -100,7 +96,7 @@ public class SettingsTest {
 
     @Test
     public void newMessageSwitchesAreKeptLocally() throws Exception {
-        tap(open(), "新消息通知");
+        com.telvavan.ugou.ui.order.OrderTestSupport.tapRow(open().getWindow().getDecorView(), "新消息通知");
         Intent intent = started(com.telvavan.ugou.ui.my.activity.NewMessageActivty.class);
         android.app.Activity first = Robolectric.buildActivity(com.telvavan.ugou.ui.my.activity.NewMessageActivty.class, intent).setup().get();
         android.widget.CheckBox ring = first.findViewById(R.id.cb_ring);
@@ -112,7 +108,7 @@ public class SettingsTest {
     }
     @Test
     public void aboutUsShowsTheVersionAndChecksForUpdates() throws Exception {
-        tap(open(), "关于我们");
+        com.telvavan.ugou.ui.order.OrderTestSupport.tapRow(open().getWindow().getDecorView(), "关于我们");
         android.app.Activity about = Robolectric.buildActivity(com.telvavan.ugou.ui.my.activity.AboutUsActivity.class,
                 started(com.telvavan.ugou.ui.my.activity.AboutUsActivity.class)).setup().get();
         String version = RuntimeEnvironment.getApplication().getPackageManager()

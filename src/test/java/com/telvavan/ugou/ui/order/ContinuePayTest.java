@@ -64,7 +64,7 @@ public class ContinuePayTest {
 
     @Test
     public void alipayUnpaidClosesTheScreenAndKeepsTheOrderUnpaid() throws Exception {
-        ((android.view.View) OrderTestSupport.find(activity.getWindow().getDecorView(), "支付宝").getParent()).performClick();
+        OrderTestSupport.tapRow(activity.getWindow().getDecorView(), "支付宝");
         ((ActivityContinuePayBinding) ReflectionHelpers.getField(activity, "continuePayBinding")).submitButton.performClick();
         assertTrue(OrderTestSupport.await(() -> activity.isFinishing()));
         assertEquals(1, status());

@@ -60,7 +60,7 @@ public class CouDanTest {
 
     @Test
     public void priceSortAsksTheServerInPriceOrder() throws Exception {
-        ((View) OrderTestSupport.find(activity.getWindow().getDecorView(), "价格").getParent()).performClick();
+        OrderTestSupport.tapRow(activity.getWindow().getDecorView(), "价格");
         assertTrue(OrderTestSupport.await(() -> "2".equals(server.lastRequest("i/goods/goodsDataBySales").param("orderBy"))));
     }
 

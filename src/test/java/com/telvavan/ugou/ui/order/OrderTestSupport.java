@@ -60,6 +60,11 @@ public final class OrderTestSupport {
         return null;
     }
 
+    /** Taps the row that shows the word: the container around its label, as a user's tap on the label reaches it. */
+    public static void tapRow(View root, String word) {
+        ((View) find(root, word).getParent()).performClick();
+    }
+
     /** The stored row of the order part's list whose field has the value, or null. */
     public static JsonObject row(StubServer server, String list, String field, int value) {
         for (JsonElement e : server.store().list("order", list)) {

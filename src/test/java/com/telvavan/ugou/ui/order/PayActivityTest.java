@@ -1,6 +1,5 @@
 package com.telvavan.ugou.ui.order;
 
-import android.view.View;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -90,7 +89,7 @@ public class PayActivityTest {
 
     @Test
     public void alipayAnswersUnpaidAndLeavesForTheOrderList() throws Exception {
-        ((View) OrderTestSupport.find(activity.getWindow().getDecorView(), "支付宝支付").getParent()).performClick();
+        OrderTestSupport.tapRow(activity.getWindow().getDecorView(), "支付宝支付");
         activity.findViewById(R.id.tv_submit).performClick();
         Intent list = OrderTestSupport.started(MyOrderActivity.class);
         assertNotNull(list);

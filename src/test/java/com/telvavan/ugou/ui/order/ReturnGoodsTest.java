@@ -39,7 +39,7 @@ public class ReturnGoodsTest {
         ReflectionHelpers.setStaticField(FragmentFactory.class, "homeCache", new SparseArrayCompat<>());
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn(mobile, password);
-        ((View) OrderTestSupport.find(MyTabTest.openMyTab(), "退换货").getParent()).performClick();
+        OrderTestSupport.tapRow(MyTabTest.openMyTab(), "退换货");
         return Robolectric.buildActivity(ReturnGoodsActivity.class, OrderTestSupport.started(ReturnGoodsActivity.class)).setup().get();
     }
 

@@ -68,7 +68,7 @@ public class PayPasswordTest {
     @Test
     public void changingThePasswordChecksTheOldOneFirst() throws Exception {
         // Account management's pay-password row asks the server, then opens the hub, whose change row opens the screen.
-        ((View) OrderTestSupport.find(Robolectric.buildActivity(AccountManagementActivity.class).setup().get().getWindow().getDecorView(), "支付密码").getParent()).performClick();
+        OrderTestSupport.tapRow(Robolectric.buildActivity(AccountManagementActivity.class).setup().get().getWindow().getDecorView(), "支付密码");
         PayPasswordActivity hub = Robolectric.buildActivity(PayPasswordActivity.class, OrderTestSupport.started(PayPasswordActivity.class)).setup().get();
         ((View) ReflectionHelpers.getField(ReflectionHelpers.getField(hub, "binding"), "changeLayout")).performClick();
         Intent change = OrderTestSupport.started(SetPayPwdActivity.class);
@@ -88,7 +88,7 @@ public class PayPasswordTest {
     public void aFirstPasswordIsSetBySmsCode() throws Exception {
         // member 10002 has a phone and no pay password: the hub's row sends a code to the phone
         CoreTestSupport.signIn("13800000002", "abc123");
-        ((View) OrderTestSupport.find(Robolectric.buildActivity(AccountManagementActivity.class).setup().get().getWindow().getDecorView(), "支付密码").getParent()).performClick();
+        OrderTestSupport.tapRow(Robolectric.buildActivity(AccountManagementActivity.class).setup().get().getWindow().getDecorView(), "支付密码");
         PayPasswordActivity hub = Robolectric.buildActivity(PayPasswordActivity.class, OrderTestSupport.started(PayPasswordActivity.class)).setup().get();
         ((View) ReflectionHelpers.getField(ReflectionHelpers.getField(hub, "binding"), "changeLayout")).performClick();
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, OrderTestSupport.started(AuthenticationActivity.class)).setup().get();

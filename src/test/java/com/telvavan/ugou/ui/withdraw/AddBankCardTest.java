@@ -37,7 +37,7 @@ public class AddBankCardTest {
         WealthTestSupport.reset();
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn("13800000001", "123456");
-        ((android.view.View) com.telvavan.ugou.ui.order.OrderTestSupport.find(com.telvavan.ugou.ui.my.PaymentAccountsTest.open(null).getWindow().getDecorView(), "添加银行卡").getParent()).performClick();
+        com.telvavan.ugou.ui.order.OrderTestSupport.tapRow(com.telvavan.ugou.ui.my.PaymentAccountsTest.open(null).getWindow().getDecorView(), "添加银行卡");
         page = Robolectric.buildActivity(AddBankCardActivity.class, com.telvavan.ugou.ui.aas.LoginTest.started(AddBankCardActivity.class)).setup().get();
         b = DataBindingUtil.getBinding(page.getViewBinding().llContainer.getChildAt(0));
     }
@@ -57,14 +57,14 @@ public class AddBankCardTest {
 
     @Test
     public void bindsACard() throws Exception {
-        ((android.view.View) com.telvavan.ugou.ui.order.OrderTestSupport.find(b.mRootLayout, "选择银行").getParent()).performClick();
+        com.telvavan.ugou.ui.order.OrderTestSupport.tapRow(b.mRootLayout, "选择银行");
         assertTrue("bank list", settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         RecyclerView banks = WealthTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
         banks.measure(0, 0);
         banks.layout(0, 0, 480, 800);
         banks.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(settle(() -> "中国农业银行".equals(b.mFirstText.getText().toString())));
-        ((android.view.View) com.telvavan.ugou.ui.order.OrderTestSupport.find(b.mRootLayout, "所在省市").getParent()).performClick();
+        com.telvavan.ugou.ui.order.OrderTestSupport.tapRow(b.mRootLayout, "所在省市");
         assertTrue("region picker", settle(() -> ShadowDialog.getLatestDialog().isShowing()));
         WealthTestSupport.confirmPicker();
         assertTrue(settle(() -> b.mSecondText.getText().length() > 0));
