@@ -100,6 +100,8 @@ public class ContactsTest {
     public void indexBarShowsTheTouchedLetter() {
         ActivityContactListBinding binding = DataBindingUtil.getBinding(list.getParent() instanceof View ? (View) list.getParent() : list);
         MessageTestSupport.layout(binding.getRoot());
+        // The bar has its own strip beside the list, so a tap on a row reaches the row.
+        assertTrue(binding.listView.getRight() <= binding.indexBar.getLeft());
         float y = binding.indexBar.getHeight() * 22.5f / 27;
         long now = SystemClock.uptimeMillis();
         binding.indexBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
