@@ -1,7 +1,8 @@
 // Stand-in for the Baidu location SDK, which is not served. The device's position is whatever a
-// test or run sets with LocationClient.setLocation; until then there is no fix. A started client
-// tells its listeners, on the main thread, the current fix at start and each new one set (without
-// the address unless the option asks for it).
+// test or run sets with LocationClient.setLocation; until then (or once it is set to null) there is
+// none, and the fix told is a failed one: at 0, 0 with no address. A started client tells its
+// listeners, on the main thread, the current fix at start and each new one set (without the address
+// unless the option asks for it).
 package com.baidu.location;
 
 import android.content.Context;
@@ -22,7 +23,7 @@ public class LocationClient {
     public LocationClient(Context context) {
     }
 
-    /** Sets the device's position and reports it to every started client. */
+    /** Sets the device's position (null: none) and reports it to every started client. */
     public static void setLocation(BDLocation location) {
         List<LocationClient> clients;
         synchronized (LocationClient.class) {
@@ -51,7 +52,7 @@ public class LocationClient {
             started.add(this);
             location = current;
         }
-        if (location != null) report(location);
+        report(location);
     }
 
     public void stop() {
@@ -67,7 +68,8 @@ public class LocationClient {
     }
 
     private void report(BDLocation location) {
-        final BDLocation fix = option.needAddress ? location
+        final BDLocation fix = location == null ? new BDLocation(0, 0, new Address(null, null, null, null))
+                : option.needAddress ? location
                 : new BDLocation(location.getLatitude(), location.getLongitude(), new Address(null, null, null, null));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

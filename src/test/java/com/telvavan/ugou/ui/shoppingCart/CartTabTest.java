@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -112,11 +114,22 @@ public class CartTabTest {
         assertEquals("广东省深圳市南山区粤海街道", cart.binding.locationText.getText().toString());
     }
 
+    /** As at the app's start, no position is set: the fix has no address, and the cart loads and lets the tabs be tapped. */
     @Test
-    public void noAddressInTheFixStillLoadsTheCart() throws Exception {
-        LocationClient.setLocation(new BDLocation(0, 0, new Address("", null, null, null)));
+    public void noPositionStillLoadsTheCart() throws Exception {
+        LocationClient.setLocation(null);
         openCart("437.00");
         assertEquals("定位失败", cart.binding.locationText.getText().toString());
+        for (String s : new String[]{"U购官方云仓", "有机五常大米 5kg", "保温杯 500ml", "家居产品线仓库", "纯棉四件套 1.8m"}) assertTrue(s, scrolledTo(s));
+        View tabMy = main.findViewById(R.id.content_rb_wd);
+        int[] at = new int[2];
+        tabMy.getLocationInWindow(at);
+        float x = at[0] + tabMy.getWidth() / 2f, y = at[1] + tabMy.getHeight() / 2f;
+        View window = main.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue("my tab opens", CoreTestSupport.await(() -> FragmentFactory.getMainTabFragment(4).getView() != null
+                && ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem() == 4));
     }
 
     @Test
