@@ -69,7 +69,7 @@ public class RegionPickerTest {
     /** Taps the region row of a new address form until its picker holds the regions; returns the picker's wheels. */
     private static List<WheelView> openPicker(AddEditAddressActivity screen) throws Exception {
         TextView region = screen.findViewById(R.id.add_edit_address_region);
-        View regionRow = ((ViewGroup) region.getParent()).getChildAt(3);
+        View regionRow = (View) region.getParent();
         final List<WheelView> w = new ArrayList<>();
         assertTrue("regions load", CoreTestSupport.await(() -> {
             regionRow.performClick();
@@ -106,7 +106,7 @@ public class RegionPickerTest {
         CoreTestSupport.pointApiAt("http://127.0.0.1:1/");
         AddEditAddressActivity offline = Robolectric.buildActivity(AddEditAddressActivity.class).setup().get();
         TextView region = offline.findViewById(R.id.add_edit_address_region);
-        ((ViewGroup) region.getParent()).getChildAt(3).performClick();
+        ((View) region.getParent()).performClick();
         List<WheelView> w = new ArrayList<>();
         wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), w);
         assertEquals(2, w.get(0).getItemsCount());
