@@ -94,11 +94,16 @@ public class CartTabTest {
         return false;
     }
 
+    /** The first goods row, the list scrolled down to it (the store's row above it may fill the list). */
     private ShoppingCarProductBinding firstGoods() {
         RecyclerView rv = cart.binding.cartRecyclerView;
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            Object b = DataBindingUtil.getBinding(rv.getChildAt(i));
-            if (b instanceof ShoppingCarProductBinding) return (ShoppingCarProductBinding) b;
+        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
+            rv.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                Object b = DataBindingUtil.getBinding(rv.getChildAt(i));
+                if (b instanceof ShoppingCarProductBinding) return (ShoppingCarProductBinding) b;
+            }
         }
         throw new AssertionError("no goods row");
     }
