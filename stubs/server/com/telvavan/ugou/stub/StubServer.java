@@ -6,6 +6,8 @@
  */
 package com.telvavan.ugou.stub;
 
+import android.os.AsyncTask;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.sun.net.httpserver.HttpExchange;
@@ -23,6 +25,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public final class StubServer {
     /** The Routes classes of the parts; each registers its own paths. */
@@ -90,8 +94,21 @@ public final class StubServer {
         return null;
     }
 
+    /**
+     * Stops once the app's AsyncTasks queued so far have ended (MainActivity fetches its tab icons
+     * from here with no timeout): the JDK's server may accept a connection while it stops and then
+     * neither answer nor close it, and such a fetch would hold every later AsyncTask of the JVM.
+     */
     public void shutdown() {
-        http.stop(0);
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        try {
+            if (!done.await(10, TimeUnit.SECONDS)) throw new IllegalStateException("the app's AsyncTasks did not end");
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            http.stop(0);
+        }
     }
 
     private void serve(HttpExchange exchange) throws IOException {
