@@ -165,7 +165,8 @@ public class CartTabTest {
         TextView edit = OrderTestSupport.find(cart.binding.titleBinding.getRoot(), "编辑");
         edit.performClick();
         assertEquals("完成", edit.getText().toString());
-        return OrderTestSupport.find(cart.getView(), "删除");
+        assertEquals("删除", cart.binding.settleButton.getText().toString());
+        return cart.binding.settleButton;
     }
 
     @Test
