@@ -32,6 +32,7 @@ import com.telvavan.ugou.ui.goodsDetail.OrderActivity1;
 import com.telvavan.ugou.ui.shoppingCart.fragment.ShoppingCarFragment;
 
 import java.time.Duration;
+import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,27 +86,32 @@ public class CartTabTest {
 
     /** Whether a row of the cart list shows the text, the list scrolled to each row in turn and laid out. */
     private boolean scrolledTo(String text) {
-        RecyclerView rv = cart.binding.cartRecyclerView;
-        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
-            rv.scrollToPosition(p);
-            shadowOf(Looper.getMainLooper()).idle();
-            if (OrderTestSupport.shows(rv, text)) return true;
-        }
-        return false;
+        return scrolledTo(rv -> OrderTestSupport.shows(rv, text) ? rv : null) != null;
     }
 
     /** The first goods row, the list scrolled down to it (the store's row above it may fill the list). */
     private ShoppingCarProductBinding firstGoods() {
-        RecyclerView rv = cart.binding.cartRecyclerView;
-        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
-            rv.scrollToPosition(p);
-            shadowOf(Looper.getMainLooper()).idle();
+        ShoppingCarProductBinding goods = scrolledTo(rv -> {
             for (int i = 0; i < rv.getChildCount(); i++) {
                 Object b = DataBindingUtil.getBinding(rv.getChildAt(i));
                 if (b instanceof ShoppingCarProductBinding) return (ShoppingCarProductBinding) b;
             }
+            return null;
+        });
+        if (goods == null) throw new AssertionError("no goods row");
+        return goods;
+    }
+
+    /** The first answer that find gives on the cart list, the list scrolled to each row in turn and laid out; null if none. */
+    private <T> T scrolledTo(Function<RecyclerView, T> find) {
+        RecyclerView rv = cart.binding.cartRecyclerView;
+        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
+            rv.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            T found = find.apply(rv);
+            if (found != null) return found;
         }
-        throw new AssertionError("no goods row");
+        return null;
     }
 
     private JsonObject line(int cdtlid) {
