@@ -34,7 +34,8 @@ public class GroupBonusProvider extends IContainerItemProvider.MessageProvider<G
 
     @Override
     public Spannable getContentSummary(GroupBonusMessage data) {
-        return new SpannableString(data.getMessage());
+        String mebId = String.valueOf(ConfigHub.getInstance().getSessionManager().getUserInformation().getMebid());
+        return new SpannableString(mebId.equals(data.getShowMebid()) ? data.getMessage() : "");
     }
 
     @Override
