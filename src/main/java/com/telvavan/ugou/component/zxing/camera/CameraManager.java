@@ -35,7 +35,12 @@ public class CameraManager {
         if (theCamera == null) {
             throw new IOException("Camera.open() failed to return object from driver");
         }
-        theCamera.setPreviewDisplay(holder);
+        try {
+            theCamera.setPreviewDisplay(holder);
+        } catch (IOException e) {
+            theCamera.release();
+            throw e;
+        }
         Camera.Size size = theCamera.getParameters().getPreviewSize();
         previewSize = size == null ? new Point(0, 0) : new Point(size.width, size.height);
         camera = theCamera;
