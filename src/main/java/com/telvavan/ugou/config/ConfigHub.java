@@ -346,6 +346,12 @@ public class ConfigHub {
         }
     }
 
+    public void removeExpandListener(OnConfirmListener listener) {
+        if (expandListeners.contains(listener)) {
+            expandListeners.remove(listener);
+        }
+    }
+
     public void removeCollapseListener(OnDismissListener listener) {
         if (collapseListeners.contains(listener)) {
             collapseListeners.remove(listener);

@@ -128,6 +128,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
     public void onActivityDestroy() {
         controller.removePayResultListener((OnWxResultListener) this);
         controller.removeFilterListener((OnDataLoadedListener) this);
+        controller.removeExpandListener((OnConfirmListener) this);
         if (subscription != null) {
             subscription.unsubscribe();
         }
