@@ -119,13 +119,18 @@ public class CacheManager {
                     + FileUtils.formatSize(cacheSize2) + "," + "cacheSizeStr=" + cacheSizeStr);
 
             // 1024 * 1024 * 1024 is 1073741824 bytes (1 GiB), which still fits in an int. At or
-            // above it both project folders are deleted and no directories are recreated during
-            // this call.
+            // above it the hidden cache-type folders and the old .ugou_ folder are deleted, save and
+            // video are kept, and the project directories are recreated.
             if (cacheSize >= 1024 * 1024 * 1024) {
                 //删除以前的残留文件夹
                 LogUtils.error("删除以前的残留文件夹");
-                FileUtils2.deleteDir(sdcardPath + "/.ugou");
+                FileUtils2.deleteDir(logDir);
+                FileUtils2.deleteDir(crashDir);
+                FileUtils2.deleteDir(CacheManager.cacheDir);
+                FileUtils2.deleteDir(imageDir);
+                FileUtils2.deleteDir(audioDir);
                 FileUtils2.deleteDir(sdcardPath + "/.ugou_");
+                createProjectDirs();
             } else {
                 LogUtils.error("创建新的项目目录");
                 createProjectDirs();
