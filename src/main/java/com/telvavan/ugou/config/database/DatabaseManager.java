@@ -40,7 +40,7 @@ public class DatabaseManager {
         private Context mContext;
         /**
          * Raising this number makes SQLiteOpenHelper call onUpgrade on devices holding an older
-         * version, and onUpgrade deletes the file.
+         * version, and onUpgrade drops the tables.
          */
         private static final int DATABASE_VERSION = 12;// 数据库版本
         /**
@@ -173,13 +173,14 @@ public class DatabaseManager {
                 db.execSQL(createMessage);
                 db.execSQL(createFriendInfo);
                 db.execSQL(createGroupMember);
+                // Committed only when every statement ran.
+                db.setTransactionSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
+            } finally {
+                db.endTransaction();
             }
-            // Also reached after the catch, so statements that ran before an exception stay
-            // committed.
-            db.setTransactionSuccessful();
-            db.endTransaction();
         }
 
         @Override
@@ -187,9 +188,15 @@ public class DatabaseManager {
             // Logs both version numbers.
             LogUtils.error("数据库版本更新了---oldVersion:" + oldVersion + ",newVersion:" + newVersion);
             // SQLiteOpenHelper calls this only when the stored version is below DATABASE_VERSION.
-            // The file is deleted, not migrated, so local rows from the older version are not
+            // The tables are dropped, not migrated, so local rows from the older version are not
             // kept.
-            mContext.deleteDatabase(DATABASE_NAME);
+            db.execSQL("DROP TABLE IF EXISTS history_search");
+            db.execSQL("DROP TABLE IF EXISTS member_account_data");
+            db.execSQL("DROP TABLE IF EXISTS goods_Sell_like_hot_cakes");
+            db.execSQL("DROP TABLE IF EXISTS user");
+            db.execSQL("DROP TABLE IF EXISTS message");
+            db.execSQL("DROP TABLE IF EXISTS friend_info");
+            db.execSQL("DROP TABLE IF EXISTS group_member");
             // 建立数据库
             onCreate(db);
         }
