@@ -107,10 +107,10 @@ public class FriendDao {
         try {
             SQLiteDatabase sqLiteDatabase = dbHelper.getSQLiteDatabase();
             ContentValues fValues = toFriendValues(friendInfo);
-            // Matches on userId alone, so a row with that userId saved under another account is
-            // overwritten too, including its mebId.
-            sqLiteDatabase.update("friend_info", fValues, " userId = ? ",
-                    new String[]{String.valueOf(friendInfo.getUserId())});
+            // Matches on userId within the current account only.
+            sqLiteDatabase.update("friend_info", fValues, " userId = ? and mebid = ? ",
+                    new String[]{String.valueOf(friendInfo.getUserId()),
+                            String.valueOf(accountConfig.getUserInformation().getMebid())});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,8 +120,9 @@ public class FriendDao {
         try {
             SQLiteDatabase sqLiteDatabase = dbHelper.getSQLiteDatabase();
             ContentValues fValues = toGroupValues(groupInfo);
-            sqLiteDatabase.update("friend_info", fValues, " userId = ? ",
-                    new String[]{String.valueOf(groupInfo.getTfgid())});
+            sqLiteDatabase.update("friend_info", fValues, " userId = ? and mebid = ? ",
+                    new String[]{String.valueOf(groupInfo.getTfgid()),
+                            String.valueOf(accountConfig.getUserInformation().getMebid())});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -271,9 +272,11 @@ public class FriendDao {
             SQLiteDatabase sqLiteDatabase = dbHelper.getSQLiteDatabase();
             ContentValues fValues = new ContentValues();
             fValues.put("nickName", newNickName);
-            // The pinyin is recomputed so the order within a letter follows the new name. The
-            // update matches userId under any account.
-            fValues.put("pinyin", PinyinUtils.getPinyin(newNickName));
+            // The pinyin and its index letter are recomputed so the friend is listed under the new
+            // name's letter and order. The update matches userId under any account.
+            String pinyin = PinyinUtils.getPinyin(newNickName);
+            fValues.put("pinyin", pinyin);
+            fValues.put("pinyin_first_index", pinyin.length() == 0 ? "#" : pinyin.charAt(0) + "");
             sqLiteDatabase.update("friend_info", fValues, " userId = ? ",
                     new String[]{userId});
         } catch (Exception e) {
