@@ -97,11 +97,11 @@ public class GoodsSellDao {
                         goodsDatas.setCoverpic(cursor.getString(2));
                         goodsDatas.setName(cursor.getString(3));
                         goodsDatas.setGodsid(cursor.getInt(4));
-                        // Price and ubean come back through getFloat, so only about seven
-                        // significant digits survive the round trip.
-                        goodsDatas.setPrice(BigDecimal.valueOf(cursor.getFloat(5)));
+                        // Price and ubean come back through getDouble, matching the doubles
+                        // they are stored as.
+                        goodsDatas.setPrice(BigDecimal.valueOf(cursor.getDouble(5)));
                         goodsDatas.setSaleCount(cursor.getInt(6));
-                        goodsDatas.setUbean(BigDecimal.valueOf(cursor.getFloat(7)));
+                        goodsDatas.setUbean(BigDecimal.valueOf(cursor.getDouble(7)));
                         goodsDatas.setCreatetime(cursor.getString(8));
                         goodsDatas.setGrade(cursor.getFloat(9));
                         goodsDatas.setSales(cursor.getInt(10));

@@ -39,27 +39,26 @@ public class MemberAccountDao {
 				// every field below.
 				data.data.couponCount = cursor.getInt(1);
 				data.data.dateIncomeCount = new MemberAccountData.DataBean.DateIncomeCountBean();
-				// Amounts are read as float here, while getUb and getComsion read the same kind of
-				// column as double.
-				data.data.dateIncomeCount.monthIncomeCount = cursor.getFloat(2);
-				data.data.dateIncomeCount.weekIncomeCount = cursor.getFloat(3);
-				data.data.dateIncomeCount.yesterdayIncomeCount = cursor.getFloat(4);
+				// Amounts are read as double, as getUb and getComsion read the same kind of column.
+				data.data.dateIncomeCount.monthIncomeCount = cursor.getDouble(2);
+				data.data.dateIncomeCount.weekIncomeCount = cursor.getDouble(3);
+				data.data.dateIncomeCount.yesterdayIncomeCount = cursor.getDouble(4);
 				data.data.memberAccountData = new MemberAccountData.DataBean.MemberAccountDataBean();
-				data.data.memberAccountData.agentIncome = cursor.getFloat(5);
-				data.data.memberAccountData.allExpend = cursor.getFloat(6);
-				data.data.memberAccountData.bonus = cursor.getFloat(7);
-				data.data.memberAccountData.comsion = cursor.getFloat(8);
-				data.data.memberAccountData.freezeIncome = cursor.getFloat(9);
+				data.data.memberAccountData.agentIncome = cursor.getDouble(5);
+				data.data.memberAccountData.allExpend = cursor.getDouble(6);
+				data.data.memberAccountData.bonus = cursor.getDouble(7);
+				data.data.memberAccountData.comsion = cursor.getDouble(8);
+				data.data.memberAccountData.freezeIncome = cursor.getDouble(9);
 				data.data.memberAccountData.mebid = cursor.getInt(10);
-				data.data.memberAccountData.reAgentIncome = cursor.getFloat(11);
-				data.data.memberAccountData.rebateIncome = cursor.getFloat(12);
+				data.data.memberAccountData.reAgentIncome = cursor.getDouble(11);
+				data.data.memberAccountData.rebateIncome = cursor.getDouble(12);
 				data.data.memberAccountData.score = cursor.getInt(13);
-				data.data.memberAccountData.totalAgentIncome = cursor.getFloat(14);
-				data.data.memberAccountData.totalAmount = cursor.getFloat(15);
-				data.data.memberAccountData.totalIncome = cursor.getFloat(16);
-				data.data.memberAccountData.ub = cursor.getFloat(17);
-				data.data.memberAccountData.voucher = cursor.getFloat(18);
-				data.data.memberAccountData.wallet = cursor.getFloat(19);
+				data.data.memberAccountData.totalAgentIncome = cursor.getDouble(14);
+				data.data.memberAccountData.totalAmount = cursor.getDouble(15);
+				data.data.memberAccountData.totalIncome = cursor.getDouble(16);
+				data.data.memberAccountData.ub = cursor.getDouble(17);
+				data.data.memberAccountData.voucher = cursor.getDouble(18);
+				data.data.memberAccountData.wallet = cursor.getDouble(19);
 				data.data.memberRelationCount = new MemberAccountData.DataBean.MemberRelationCountBean();
 				data.data.memberRelationCount.bigAgent = cursor.getInt(20);
 				data.data.memberRelationCount.friendCount1 = cursor.getInt(21);
