@@ -80,7 +80,7 @@ public class UserInfoStore {
         }
     }
 
-    public void updateAgentLevelName(String agentLevelName) {
+    public synchronized void updateAgentLevelName(String agentLevelName) {
         try {
             SQLiteDatabase db = dbHelper.getSQLiteDatabase();
             ContentValues values = new ContentValues();
@@ -94,7 +94,7 @@ public class UserInfoStore {
     /**
      * Returns null when the table is empty or the query throws.
      */
-    public UserInformationData getUserInformation() {
+    public synchronized UserInformationData getUserInformation() {
         Cursor cursor = null;
         StringBuffer sql = new StringBuffer();
         sql.append("select * from user");
@@ -163,7 +163,7 @@ public class UserInfoStore {
         }
     }
 
-    public void updateAgentLevel(int integervalue) {
+    public synchronized void updateAgentLevel(int integervalue) {
         try {
             SQLiteDatabase db = dbHelper.getSQLiteDatabase();
             ContentValues values = new ContentValues();
@@ -174,7 +174,7 @@ public class UserInfoStore {
         }
     }
 
-    public void updateScore(int score) {
+    public synchronized void updateScore(int score) {
         try {
             SQLiteDatabase db = dbHelper.getSQLiteDatabase();
             ContentValues values = new ContentValues();
@@ -272,7 +272,7 @@ public class UserInfoStore {
     /**
      * Both columns are written in one update so they change together.
      */
-    public void updateReMebid(String reMebid,String reMebidName) {
+    public synchronized void updateReMebid(String reMebid,String reMebidName) {
         try {
             SQLiteDatabase db = dbHelper.getSQLiteDatabase();
             ContentValues values = new ContentValues();
