@@ -189,6 +189,24 @@ public class ActivityAgentIdentityBinding extends ViewDataBinding {
                 }
                 return true;
             }
+            case 7: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x80L;
+                }
+                return true;
+            }
+            case 20: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x40L;
+                }
+                return true;
+            }
+            case 82: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
         }
         return false;
     }

@@ -63,10 +63,9 @@ public class AgentIdentityTest {
         return ReflectionHelpers.getField(ReflectionHelpers.getField(identity, "binding"), name);
     }
 
-    @Test
-    public void theGiftAddressIsChangedFromItsIcon() throws Exception {
+    /** Member 10001's paid application, its gift address changed from the icon to the stand-in's second address. */
+    private AgentIdentityActivity changeGiftAddress(com.google.gson.JsonObject paid) throws Exception {
         CoreTestSupport.signIn("13800000001", "123456");
-        com.google.gson.JsonObject paid = new com.google.gson.JsonObject();
         paid.addProperty("apagid", 7);
         paid.addProperty("level", 1);
         paid.addProperty("status", 3);
@@ -84,7 +83,22 @@ public class AgentIdentityTest {
         ((com.telvavan.ugou.databinding.ItemAddressLayoutBinding) android.databinding.DataBindingUtil.getBinding(row)).contentBinding.contentRoot.performClick();
         org.robolectric.Shadows.shadowOf(identity).receiveResult(pick, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(addresses).getResultIntent());
         assertTrue(CoreTestSupport.await(() -> "更换地址成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        return identity;
+    }
+
+    @Test
+    public void theGiftAddressIsChangedFromItsIcon() throws Exception {
+        com.google.gson.JsonObject paid = new com.google.gson.JsonObject();
+        changeGiftAddress(paid);
         assertEquals(2, paid.get("madsid").getAsInt());
+    }
+
+    @Test
+    public void theChangedGiftAddressIsShown() throws Exception {
+        AgentIdentityActivity identity = changeGiftAddress(new com.google.gson.JsonObject());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        String shown = ((android.widget.TextView) bound(identity, "addressText")).getText().toString();
+        assertTrue(shown, shown.endsWith("望京 SOHO T1 1808"));
     }
 
     @Test
