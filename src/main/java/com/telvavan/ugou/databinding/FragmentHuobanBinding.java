@@ -55,10 +55,10 @@ public class FragmentHuobanBinding extends ViewDataBinding {
         // 11 slots: the root plus the ten ids.
         final Object[] bindings = mapBindings(bindingComponent, root, 11, INCLUDES, VIEW_IDS);
         this.filterContainer = (LinearLayout) bindings[8];
-        this.partnerLevelContainer = (LinearLayout) bindings[1];
+        this.partnerLevelContainer = (LinearLayout) bindings[2];
         this.partnerConsumeContainer = (LinearLayout) bindings[4];
         this.partnerIncomeContainer = (LinearLayout) bindings[6];
-        this.filterPContainer = (LinearLayout) bindings[2];
+        this.filterPContainer = (LinearLayout) bindings[1];
         this.listView = (PullToRefreshListView) bindings[10];
         this.rootLayout = (LinearLayout) bindings[0];
         // The tag only served mapBindings to find the root and is cleared afterwards.
