@@ -538,8 +538,8 @@ public class FragmentMy1Binding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x74L) != 0) {
             BindingAdapters.bindImageUrl(this.avatar, userInfoIconUrl);
-            TextViewBindingAdapter.setText(this.nickname, userInfoLevelStr);
-            TextViewBindingAdapter.setText(this.tvLevel, userInfoNickName);
+            TextViewBindingAdapter.setText(this.nickname, userInfoNickName);
+            TextViewBindingAdapter.setText(this.tvLevel, userInfoLevelStr);
         }
         if ((dirtyFlags & 0x69L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView14, waitPayText);

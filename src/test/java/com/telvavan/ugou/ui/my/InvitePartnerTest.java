@@ -45,7 +45,7 @@ public class InvitePartnerTest {
     @Test
     public void invitationLinkIsSharedToWeChat() throws Exception {
         View my = MyTabTest.openMyTab();
-        assertTrue(CoreTestSupport.await(() -> "林小雨".equals(((TextView) my.findViewById(R.id.my_level_text)).getText().toString())));
+        assertTrue(CoreTestSupport.await(() -> "二星会员".equals(((TextView) my.findViewById(R.id.my_level_text)).getText().toString())));
         com.telvavan.ugou.ui.order.OrderTestSupport.tapRow(my, "邀请代言");
         Activity invite = Robolectric.buildActivity(InvitePartnerActivity.class, started(InvitePartnerActivity.class)).setup().get();
         invite.findViewById(R.id.activity_invite_partner_wx).performClick();

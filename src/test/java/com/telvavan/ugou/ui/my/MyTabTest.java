@@ -73,7 +73,7 @@ public class MyTabTest {
         CoreTestSupport.signIn("13800000001", "123456");
         View my = openMyTab();
         assertTrue(CoreTestSupport.await(() -> "2张优惠券即将过期".equals(text(my, R.id.tv_coupon_msg))));
-        assertTrue(CoreTestSupport.await(() -> "林小雨".equals(text(my, R.id.my_level_text))));
+        assertTrue(CoreTestSupport.await(() -> "二星会员".equals(text(my, R.id.my_level_text))));
         assertTrue(CoreTestSupport.await(() -> "1".equals(text(my, R.id.my_wait_pay_num))));
         com.telvavan.ugou.ui.order.OrderTestSupport.tapRow(my, "收藏");
         started(FavoriteSimpleActivity.class);
