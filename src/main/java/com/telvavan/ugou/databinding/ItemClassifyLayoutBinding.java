@@ -496,9 +496,9 @@ public class ItemClassifyLayoutBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x80a11L) != 0) {
                 LayoutDatas item5 = null;
                 if (areasLayoutDatas != null) {
-                    // List.get throws IndexOutOfBoundsException when the list has six or fewer
-                    // entries. The same holds for the other direct get calls, at their own index.
-                    item5 = areasLayoutDatas.get(5);
+                    // getFromList returns null when the list has six or fewer entries. The same
+                    // holds for the other title reads, at their own index.
+                    item5 = getFromList(areasLayoutDatas, 5);
                 }
                 updateRegistration(0, item5);
                 if (item5 != null) {
@@ -531,7 +531,7 @@ public class ItemClassifyLayoutBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x80a18L) != 0) {
                 LayoutDatas item7 = null;
                 if (areasLayoutDatas != null) {
-                    item7 = areasLayoutDatas.get(7);
+                    item7 = getFromList(areasLayoutDatas, 7);
                 }
                 updateRegistration(3, item7);
                 if (item7 != null) {
@@ -541,7 +541,7 @@ public class ItemClassifyLayoutBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x80a30L) != 0) {
                 LayoutDatas item0 = null;
                 if (areasLayoutDatas != null) {
-                    item0 = areasLayoutDatas.get(0);
+                    item0 = getFromList(areasLayoutDatas, 0);
                 }
                 updateRegistration(5, item0);
                 if (item0 != null) {
@@ -561,7 +561,7 @@ public class ItemClassifyLayoutBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x80a90L) != 0) {
                 LayoutDatas item2 = null;
                 if (areasLayoutDatas != null) {
-                    item2 = areasLayoutDatas.get(2);
+                    item2 = getFromList(areasLayoutDatas, 2);
                 }
                 updateRegistration(7, item2);
                 if (item2 != null) {
@@ -581,7 +581,7 @@ public class ItemClassifyLayoutBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x80e10L) != 0) {
                 LayoutDatas item4 = null;
                 if (areasLayoutDatas != null) {
-                    item4 = areasLayoutDatas.get(4);
+                    item4 = getFromList(areasLayoutDatas, 4);
                 }
                 updateRegistration(10, item4);
                 if (item4 != null) {
@@ -591,7 +591,7 @@ public class ItemClassifyLayoutBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x81a10L) != 0) {
                 LayoutDatas item6 = null;
                 if (areasLayoutDatas != null) {
-                    item6 = areasLayoutDatas.get(6);
+                    item6 = getFromList(areasLayoutDatas, 6);
                 }
                 updateRegistration(12, item6);
                 if (item6 != null) {
@@ -631,7 +631,7 @@ public class ItemClassifyLayoutBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x90a10L) != 0) {
                 LayoutDatas item1 = null;
                 if (areasLayoutDatas != null) {
-                    item1 = areasLayoutDatas.get(1);
+                    item1 = getFromList(areasLayoutDatas, 1);
                 }
                 updateRegistration(16, item1);
                 if (item1 != null) {
@@ -641,7 +641,7 @@ public class ItemClassifyLayoutBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xa0a10L) != 0) {
                 LayoutDatas item3 = null;
                 if (areasLayoutDatas != null) {
-                    item3 = areasLayoutDatas.get(3);
+                    item3 = getFromList(areasLayoutDatas, 3);
                 }
                 updateRegistration(17, item3);
                 if (item3 != null) {
