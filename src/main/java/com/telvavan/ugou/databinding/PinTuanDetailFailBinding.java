@@ -197,11 +197,12 @@ public class PinTuanDetailFailBinding extends android.databinding.ViewDataBindin
         double groupUbean = 0;
         double groupGroupPrice = 0;
         java.lang.String groupUBean = null;
-        com.telvavan.ugou.model.PayFinishOrderBean.PayFinishOrderData.Group group = mGroup;
+        com.telvavan.ugou.model.PayFinishOrderBean.PayFinishOrderData.Group group = null;
 
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
+            group = mGroup;
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null group, name and image URL stay null but both amounts stay 0, so the
