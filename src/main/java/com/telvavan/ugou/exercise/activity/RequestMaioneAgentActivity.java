@@ -376,13 +376,17 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(selectedImage,
                             filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String selectedImagePath = cursor.getString(columnIndex);
-                    imageFile = new File(selectedImagePath);
-                    cursor.close();
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        String selectedImagePath = cursor.getString(columnIndex);
+                        imageFile = new File(selectedImagePath);
+                    } finally {
+                        if (cursor != null) cursor.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    imageFile = null;
                 }
                 if (resultCode == 0) {
                     LogUtils.error("用户取消了选择图片");
@@ -490,9 +494,10 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
             String imgSavePath;
             try {
                 LogUtils.error("file.length()=" + imageFile.length());
-                // Source and target paths are the same, and the returned path is what gets
-                // uploaded.
-                imgSavePath = ImageCompress.compressImage(imgFilePath, imgFilePath);
+                // The compressed copy goes to the cache directory, and the returned path is what
+                // gets uploaded.
+                imgSavePath = ImageCompress.compressImage(imgFilePath,
+                        new File(getCacheDir(), imageFile.getName()).getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
                 showToast("此图片不支持修改功能。");
@@ -552,13 +557,22 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Within this class, pending requests are cancelled only here, on release of the back
-            // key. Closing through the toolbar's finish() does not reach this.
+            // Pending requests are cancelled here on release of the back key, and also in
+            // onDestroy for any other way of closing.
             if (subscribe != null)
                 subscribe.unsubscribe();
             if (requestSubscription != null)
                 requestSubscription.unsubscribe();
         }
         return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscribe != null)
+            subscribe.unsubscribe();
+        if (requestSubscription != null)
+            requestSubscription.unsubscribe();
+        super.onDestroy();
     }
 }
