@@ -95,6 +95,9 @@ public class PushAliasTagManager {
 
         PreferenceUtil.putStringOrRemove(UiUtils.getContext(), "jpush_tag", tag);
         LogUtils.debug("tag是" + tag);
+        if (tag == null) {
+            return;
+        }
         // Example: "a,b,a" splits into three items. The LinkedHashSet keeps first-seen order and
         // drops the duplicate, giving {a, b}.
         String[] mTagItems = tag.split(",");
