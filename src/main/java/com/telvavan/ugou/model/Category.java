@@ -39,7 +39,7 @@ public class Category extends BaseEntity {
     @Override
     public String toString() {
         return "Category{" +
-                "category='" + category + '\'' +
+                "category='" + category.get() + '\'' +
                 '}';
     }
 }
