@@ -16,7 +16,7 @@ public class MemberLevelUpRecordData implements Serializable {
 	public Data data;
 	public String apiCacheValue;
 
-	public static class Data {
+	public static class Data implements Serializable {
 		/**
 		 * title : 普通会员
 		 * recordTime : 2017.05.26
