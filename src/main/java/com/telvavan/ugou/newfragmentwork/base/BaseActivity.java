@@ -174,4 +174,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Runs on every pause, not only when the activity finishes.
         MobclickAgent.onPause(this);
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
 }
