@@ -191,6 +191,8 @@ public class ChooseCouponFragment extends BaseFragment {
                 }
                 reason = reason.substring(0, reason.length() - 2);
                 itembinding.reasonText.setText(reason);
+            } else {
+                itembinding.reasonText.setText("");
             }
             if (coupon.canUse) {
                 itembinding.container.setBackgroundResource(R.drawable.shape_border_org10);
