@@ -313,6 +313,8 @@ public class MyCouponFragment extends BaseFragment {
                     }
                     text = text.substring(0, text.length() - 2);
                     itemBinding.tvReasons.setText(text);
+                } else {
+                    itemBinding.tvReasons.setText("");
                 }
 
                 // The threshold line is shown only for a positive condition. For zero or less it
