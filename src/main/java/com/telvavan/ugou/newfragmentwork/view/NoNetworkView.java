@@ -62,9 +62,9 @@ public class NoNetworkView extends LinearLayout {
         // attached. addView then adds it exactly once.
         binding = DataBindingUtil.inflate(inflater, R.layout.view_no_network, this, false);
         addView(binding.getRoot());
-        // setFlags replaces the paint's whole flag set, so after this call only the underline flag
-        // is set.
-        binding.tvRetry.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // setFlags replaces the paint's whole flag set, so the underline flag is added to the
+        // existing flags.
+        binding.tvRetry.getPaint().setFlags(binding.tvRetry.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         bindRetryClick();
     }
 
