@@ -82,33 +82,38 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
     public void setup(Integer leftIconId, String leftMsg, String centerMsg,
                       Integer rightIconId, String rightMsg, TitleListener listener, boolean hasLine){
         // A null argument hides its part with GONE. A later call with a non-null value sets the
-        // content but does not make that part visible again.
+        // content and makes that part visible again.
         setVisibility(VISIBLE);
         this.listener = listener;
         if (leftIconId != null){
             leftIcon.setImageResource(leftIconId);
+            leftIcon.setVisibility(VISIBLE);
         }else{
             leftIcon.setVisibility(GONE);
         }
         if (leftMsg != null){
             leftText.setText(leftMsg);
+            leftText.setVisibility(VISIBLE);
         }else{
             leftText.setVisibility(GONE);
         }
         if (centerMsg != null){
             centerText.setText(centerMsg);
+            centerText.setVisibility(VISIBLE);
         }else{
             centerText.setVisibility(GONE);
         }
 
         if (rightIconId != null){
             rightIcon.setImageResource(rightIconId);
+            rightIcon.setVisibility(VISIBLE);
         }else{
             rightIcon.setVisibility(GONE);
         }
 
         if (rightMsg != null){
             rightText.setText(rightMsg);
+            rightText.setVisibility(VISIBLE);
         }else{
             //不可见，占位
             rightText.setVisibility(INVISIBLE);
