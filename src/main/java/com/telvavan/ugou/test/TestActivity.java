@@ -41,8 +41,8 @@ public class TestActivity extends BaseActivity {
     private boolean autoLoad=true;
 
     /**
-     * clientInfo must already hold a successful client-info response, or submitAuthorizeCode
-     * dereferences null.
+     * If clientInfo does not yet hold a successful client-info response, submitAuthorizeCode only
+     * shows a toast.
      */
     public void sureLogin(View view) {
         // 加载中
@@ -99,6 +99,10 @@ public class TestActivity extends BaseActivity {
     }
 
     private void submitAuthorizeCode() {
+        if (clientInfo == null) {
+            ToastUtils.showLongToast("客户端信息尚未获取，请稍后重试。");
+            return;
+        }
         loadingViewModel.showLoading();
         // The response type is always "code". The client id comes from the fetched info, not from
         // the intent extra.
@@ -124,6 +128,7 @@ public class TestActivity extends BaseActivity {
     final void onSubmitError(Throwable t) {
         loadingViewModel.hideLoading();
         t.printStackTrace();
+        ToastUtils.showLongToast("授权失败，请稍后重试。");
 
     }
 

@@ -81,4 +81,15 @@ public class TestActivityTest {
         assertNull(shadowOf(other).getNextStartedActivity());
         assertTrue(!other.isFinishing());
     }
+
+    @Test
+    public void authorizeTappedForAnUnknownClientOnlyTellsSo() throws Exception {
+        CoreTestSupport.signIn("13800000001", "123456");
+        TestActivity screen = open("no-such-client");
+        assertTrue(await(() -> server.lastRequest("oauth2/code/getClientInfo") != null));
+        for (int i = 0; i < 10; i++) await(() -> true);
+        screen.findViewById(R.id.btn_shouquan).performClick();
+        assertEquals("客户端信息尚未获取，请稍后重试。", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest("oauth2/code/authorize"));
+    }
 }
