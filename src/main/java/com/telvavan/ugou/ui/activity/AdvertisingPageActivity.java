@@ -78,20 +78,22 @@ public class AdvertisingPageActivity extends BaseActivity {
 
     /**
      * Schedules a single run after 1000 ms. The repeat comes from the handler calling this again.
-     * Each call replaces mTimer and countdownTask, so only the newest pair can be cancelled.
+     * Each call cancels the previous mTimer and countdownTask before replacing them.
      */
     private void startTime() {
+        cancelTimers();
         mTimer = new Timer();
         countdownTask = new TimerTask() {
             @Override
             public void run() {
                 LogUtils.error("倒计时：" + AdvertisingPageActivity.this.countdown);
                 Message message = AdvertisingPageActivity.this.handler.obtainMessage();
-                // The value is sent before the decrement, so the text shows the count as it was
+                // The value is taken before the decrement, so the text shows the count as it was
                 // when the second began.
-                message.arg1 = AdvertisingPageActivity.this.countdown;
+                int value = AdvertisingPageActivity.this.countdown;
+                message.arg1 = value;
+                AdvertisingPageActivity.this.countdown = (-1 + value);
                 AdvertisingPageActivity.this.handler.sendMessage(message);
-                AdvertisingPageActivity.this.countdown = (-1 + AdvertisingPageActivity.this.countdown);
             }
         };
         this.mTimer.schedule(this.countdownTask, 1000L);
