@@ -86,7 +86,7 @@ public class LaunchActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable throwable) {
-
+                    onAdvertisementError(throwable);
                 }
 
                 @Override
@@ -192,6 +192,9 @@ public class LaunchActivity extends BaseActivity {
         }
         if (hotGoodsSubscription != null) {
             hotGoodsSubscription.unsubscribe();
+        }
+        if (imageSubscription != null) {
+            imageSubscription.unsubscribe();
         }
     }
 

@@ -62,4 +62,11 @@ public class LaunchActivityTest {
         assertEquals(MainActivity.class.getName(), screen(next));
         assertNull(next.getStringExtra("obj_type"));
     }
+
+    @Test
+    public void advertisementWhosePictureCannotBeFetchedGoesOnToMain() throws Exception {
+        server.store().part("core").getAsJsonObject("advertisement").addProperty("ad_img", "img/ad-gone.png");
+        Intent next = nextStarted(Robolectric.buildActivity(LaunchActivity.class).setup().get());
+        assertEquals(MainActivity.class.getName(), screen(next));
+    }
 }
