@@ -57,6 +57,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -340,11 +341,20 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     private Drawable loadDrawable(String url) {
         Drawable drawable = null;
+        InputStream in = null;
         try {
+            in = new URL(url).openStream();
             drawable = Drawable.createFromResourceStream(getResources(),
-                    null, new URL(url).openStream(), "image.png");
+                    null, in, "image.png");
         } catch (IOException e) {
             Log.d("test", e.getMessage());
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return drawable;
     }
