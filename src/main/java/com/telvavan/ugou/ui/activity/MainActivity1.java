@@ -458,13 +458,13 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
 
         /* Check the pending tab. */
         switch (pendingTab) {
-            case R.id.content_rb_news:
+            case 1:
                 binding7.contentRbNews.setChecked(true);
                 break;
-            case R.id.content_rb_cf:
+            case 3:
                 binding7.contentRbCf.setChecked(true);
                 break;
-            case R.id.content_rb_wd:
+            case 4:
                 binding7.contentRbWd.setChecked(true);
                 break;
             default:
