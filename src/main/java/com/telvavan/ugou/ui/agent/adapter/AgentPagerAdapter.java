@@ -57,9 +57,9 @@ public class AgentPagerAdapter extends FragmentStatePagerAdapter{
                 break;
         }
         SpannableString s = new SpannableString(ttt);
-        // Shrinks the text from index 6 to the end. For "个人代理商\n3", 5 characters plus the newline
-        // make 6, so only "3" is shrunk.
-        s.setSpan(new RelativeSizeSpan(0.8f), 6,ttt.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Shrinks the text after the newline to the end. For "个人代理商\n3", the label and the newline
+        // are skipped, so only "3" is shrunk.
+        s.setSpan(new RelativeSizeSpan(0.8f), ttt.indexOf('\n') + 1,ttt.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         return s;
     }
