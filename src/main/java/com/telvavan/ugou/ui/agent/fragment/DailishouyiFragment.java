@@ -28,6 +28,10 @@ public class DailishouyiFragment extends BaseFragment {
     private void initView() {
 
         // Each time the view is created, a new presenter is made and data is loaded again.
+        if (presenter != null) {
+            presenter.onActivityDestroy();
+            presenter.detachView();
+        }
         presenter = new WealthProfitViewModel(getBaseViewBinding(), binding);
         binding.setViewModel(presenter);
 
