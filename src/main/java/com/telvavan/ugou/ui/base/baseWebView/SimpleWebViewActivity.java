@@ -84,7 +84,6 @@ public class SimpleWebViewActivity extends BaseActivity implements View.OnClickL
         if (bdl != null) {
             mTitle = bdl.getString("title");
             pageUrl = bdl.getString("pageurl", "http://www.mall.example");
-            pageUrl = pageUrl.replace("https", "http");
             jsClassName = bdl.getString("JsClassName");
             jsFuncName = bdl.getString("JsFuncName");
         }

@@ -60,7 +60,7 @@ public class SimpleWebViewActivityTest {
     public void loadsItsUrlUnderItsTitleWithItsBridge() throws Exception {
         SimpleWebViewActivity page = open("活动", true);
         WebView web = page.findViewById(R.id.home_wv);
-        assertEquals("http://127.0.0.1/page/a.html", shadowOf(web).getLastLoadedUrl()); // https taken down to http
+        assertEquals("https://127.0.0.1/page/a.html", shadowOf(web).getLastLoadedUrl());
         assertEquals("活动", title(page).binding.tvTitle.getText().toString());
         EventInterface bridge = (EventInterface) shadowOf(web).getJavascriptInterface("Android");
         // The page asks for the share icon; tapping it calls the page's share function.
