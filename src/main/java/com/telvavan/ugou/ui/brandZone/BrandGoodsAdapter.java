@@ -64,10 +64,15 @@ public class BrandGoodsAdapter extends RecyclerView.Adapter<BrandGoodsAdapter.Br
         // The cover is loaded into a SimpleTarget rather than straight into the view, so the
         // callbacks can also set the item's click listener. The listener is only installed once
         // the load fails or succeeds.
+        holder.binding.getRoot().setOnClickListener(null);
+        holder.binding.ivGoodsImg.setTag(goods);
         Glide.with(UgouApplication.getContext()).load(goods.coverpic).asBitmap().placeholder(R.drawable.stations04)
                 .error(R.drawable.stations04).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                if (holder.binding.ivGoodsImg.getTag() != goods) {
+                    return;
+                }
                 holder.binding.ivGoodsImg.setImageResource(R.drawable.stations04);
                 holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -79,6 +84,9 @@ public class BrandGoodsAdapter extends RecyclerView.Adapter<BrandGoodsAdapter.Br
 
             @Override
             public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                if (holder.binding.ivGoodsImg.getTag() != goods) {
+                    return;
+                }
                 holder.binding.ivGoodsImg.setImageBitmap(resource);
                 holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
