@@ -85,7 +85,11 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
 
         // The item click listener is attached only inside the load callbacks, once the image has
         // either loaded or failed.
-        Glide.with(UgouApplication.getContext()).load(goodsDatas.getCoverpic()).asBitmap().placeholder(R.drawable.stations04).
+        if (holder.imgTarget != null) {
+            Glide.clear(holder.imgTarget);
+        }
+        holder.itemView.setOnClickListener(null);
+        holder.imgTarget = Glide.with(UgouApplication.getContext()).load(goodsDatas.getCoverpic()).asBitmap().placeholder(R.drawable.stations04).
                 error(R.drawable.stations04).into(
                 new SimpleTarget<Bitmap>() {
                     @Override
@@ -261,6 +265,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
         TextView uValueText;
         RelativeLayout imgLayout;
         TextView favoriteText;
+        SimpleTarget<Bitmap> imgTarget;
 
         public GoodsViewHolder(View itemView) {
             super(itemView);
