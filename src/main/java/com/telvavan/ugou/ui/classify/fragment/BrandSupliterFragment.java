@@ -117,6 +117,9 @@ public class BrandSupliterFragment extends BaseFragment {
     }
 
     public void loadSelectionStates(){
+        final GoodsListActivity activity = (GoodsListActivity) getActivity();
+        if(activity==null)
+            return;
         // The flags are computed on a pool thread. Building the adapter and attaching it are
         // posted through UgouApplication.mHandler.
         ThreadPoolManager.getInstance().executor.execute(new Runnable() {
@@ -126,18 +129,18 @@ public class BrandSupliterFragment extends BaseFragment {
                 // fieldValue rather than by identity. For example, committed {A, C} over list [A,
                 // B, C] selects A and C and clears B.
                 if("品牌".equals(facetField.fieldName)) {
-                    ((GoodsListActivity) getActivity()).facetFieldsThree.clear();
-                    ((GoodsListActivity) getActivity()).facetFieldsThree.addAll(((GoodsListActivity) getActivity()).facetFieldsOne);
+                    activity.facetFieldsThree.clear();
+                    activity.facetFieldsThree.addAll(activity.facetFieldsOne);
 
                     // With no committed entries, every item ends up unselected.
-                    if(((GoodsListActivity) getActivity()).facetFieldsOne.size()>0){
+                    if(activity.facetFieldsOne.size()>0){
                         for (int i = 0; i < list.size(); i++) {
                             list.get(i).isSelected=false;
                         }
                         //已经选择
-                        for (int i = 0; i < ((GoodsListActivity) getActivity()).facetFieldsOne.size(); i++) {
+                        for (int i = 0; i < activity.facetFieldsOne.size(); i++) {
                             for (int j = 0; j < list.size(); j++) {
-                                if(list.get(j).fieldValue.equals(((GoodsListActivity) getActivity()).facetFieldsOne.get(i).fieldValue)){
+                                if(list.get(j).fieldValue.equals(activity.facetFieldsOne.get(i).fieldValue)){
                                 list.get(j).isSelected=true;
                                 // Only the first item with a matching fieldValue is marked for
                                 // each committed entry.
@@ -152,17 +155,17 @@ public class BrandSupliterFragment extends BaseFragment {
                     }
 
                 }else{
-                    ((GoodsListActivity) getActivity()).facetFieldsFour.clear();
-                    ((GoodsListActivity) getActivity()).facetFieldsFour.addAll(((GoodsListActivity) getActivity()).facetFieldsTwo);
+                    activity.facetFieldsFour.clear();
+                    activity.facetFieldsFour.addAll(activity.facetFieldsTwo);
 
-                    if(((GoodsListActivity) getActivity()).facetFieldsTwo.size()>0){
+                    if(activity.facetFieldsTwo.size()>0){
                         for (int i = 0; i < list.size(); i++) {
                             list.get(i).isSelected=false;
                         }
                         //已经选择
-                        for (int i = 0; i < ((GoodsListActivity) getActivity()).facetFieldsTwo.size(); i++) {
+                        for (int i = 0; i < activity.facetFieldsTwo.size(); i++) {
                             for (int j = 0; j < list.size(); j++) {
-                                if(list.get(j).fieldValue.equals(((GoodsListActivity) getActivity()).facetFieldsTwo.get(i).fieldValue)){
+                                if(list.get(j).fieldValue.equals(activity.facetFieldsTwo.get(i).fieldValue)){
                                     list.get(j).isSelected=true;
                                     break;
                                 }
@@ -178,7 +181,7 @@ public class BrandSupliterFragment extends BaseFragment {
                 UgouApplication.mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        adapter = new ComonAdapter<SearchUseFacetBean.Data.SearchFacetFields.FacetFieldDatas>(getActivity().getLayoutInflater(), R.layout.item_brand_or_supliter,50, list, new ComonAdapter.BindDataListener<SearchUseFacetBean.Data.SearchFacetFields.FacetFieldDatas>() {
+                        adapter = new ComonAdapter<SearchUseFacetBean.Data.SearchFacetFields.FacetFieldDatas>(activity.getLayoutInflater(), R.layout.item_brand_or_supliter,50, list, new ComonAdapter.BindDataListener<SearchUseFacetBean.Data.SearchFacetFields.FacetFieldDatas>() {
                             @Override
                             public void onBind(ViewDataBinding binding, SearchUseFacetBean.Data.SearchFacetFields.FacetFieldDatas item) {
                                 BrandOrSupplierItemBinding binding1 = (BrandOrSupplierItemBinding) binding;
