@@ -44,9 +44,9 @@ public class PhotoUploader {
     }
 
     /**
-     * Each image is compressed into CacheManager.uploadDir under its own file name and then gets
-     * its own thread. The index i is the position in imagesUri, which is used later to record the
-     * original path.
+     * Each image is compressed under its own file name into a folder of CacheManager.uploadDir
+     * named by its path's hash, and then gets its own thread. The index i is the position in
+     * imagesUri, which is used later to record the original path.
      */
     private static void startUploads(final String fieldName, ArrayList<String> imagesUri, final int uploadType) {
         //压缩图片并开启上传线程
@@ -56,13 +56,14 @@ public class PhotoUploader {
             try {
                 cmp = new File(uri);
                 LogUtils.error("文件名：" + cmp.getName());
-                cmp = FileUtils2.createFile(CacheManager.uploadDir, cmp.getName());
+                cmp = FileUtils2.createFile(CacheManager.uploadDir + File.separator + Integer.toHexString(uri.hashCode()), cmp.getName());
                 String uriCmp = ImageCompress.compress(uri, cmp.getAbsolutePath());
                 cmp = new File(uriCmp);
             } catch (Exception e) {
                 e.printStackTrace();
+                cmp = new File(uri);
             }
-            // If compression throws, cmp keeps whatever File was last assigned to it.
+            // If compression throws, the original image file is uploaded instead.
             new Thread(new UploadTask(cmp, fieldName, uploadType, i, imagesUri)).start();
         }
     }

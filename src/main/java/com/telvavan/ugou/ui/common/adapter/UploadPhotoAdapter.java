@@ -61,9 +61,9 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<UploadPhotoAdapter.
             File picture = new File(path);
             String pictruePath = null;
             try {
-                // Each bind compresses the picture again into CacheManager.showDir under the same
-                // file name.
-                File imageFile = FileUtils2.getFile(CacheManager.showDir, picture.getName());
+                // Each bind compresses the picture again under the same file name, into a folder
+                // of CacheManager.showDir named by its path's hash.
+                File imageFile = FileUtils2.getFile(CacheManager.showDir + File.separator + Integer.toHexString(path.hashCode()), picture.getName());
                 pictruePath = ImageCompress.compress(picture.getAbsolutePath(), imageFile.getAbsolutePath());
                 LogUtils.error("w=" + ScreenMetrics.screenWidth + ",h=" + ScreenMetrics.screenHeight);
             } catch (Exception e) {
