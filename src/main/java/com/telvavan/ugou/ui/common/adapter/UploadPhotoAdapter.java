@@ -68,6 +68,7 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<UploadPhotoAdapter.
                 LogUtils.error("w=" + ScreenMetrics.screenWidth + ",h=" + ScreenMetrics.screenHeight);
             } catch (Exception e) {
                 e.printStackTrace();
+                pictruePath = picture.getAbsolutePath();
             }
             LogUtils.error("compressAvatar->" + pictruePath);
             Glide.with(mContext).load(pictruePath).override(size, size).into(holder.getBinding().uploadPhotoImage);
