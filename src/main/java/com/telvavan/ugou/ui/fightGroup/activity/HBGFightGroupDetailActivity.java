@@ -84,6 +84,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
 
     private OrderApi groupApi = ApiClient.createService(OrderApi.class);
     private Subscription subscribe;
+    private Subscription orderSubscribe;
     private LoadingViewModel loadingViewModel;
     private GoodsSkuPresenter pinTuanSelectViewModel;
     private GoodsDetailV2 goodsDetail;
@@ -491,7 +492,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
      */
     public void createOrder(String selectedGoodsInfoText, int sendType) {
         loadingViewModel.showLoading();
-        ApiClient.createService(GoodsApi.class)
+        orderSubscribe = ApiClient.createService(GoodsApi.class)
                 .checkAstrictBuy(selectedGoodsInfoText, goodsDetail.data.groupGoods.groups.get(groupIndex).groupId, goodsDetail.data.groupGoods.groups.get(groupIndex).gsnum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -589,6 +590,9 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
         }
         if (subscribe != null) {
             subscribe.unsubscribe();
+        }
+        if (orderSubscribe != null) {
+            orderSubscribe.unsubscribe();
         }
     }
 
