@@ -70,6 +70,10 @@ public class HotPintuanGoodsBinding extends ViewDataBinding {
         return new HotPintuanGoodsBinding(bindingComponent, view);
     }
 
+    public HotGroupGoodsDataBean.Data.Page.ListData getData() {
+        return data;
+    }
+
     public void setData(HotGroupGoodsDataBean.Data.Page.ListData data) {
         this.data = data;
         synchronized (this) {

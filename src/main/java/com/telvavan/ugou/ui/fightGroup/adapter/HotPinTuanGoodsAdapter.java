@@ -97,6 +97,8 @@ public class HotPinTuanGoodsAdapter extends BaseAdapter {
         Glide.with(UiUtils.getContext()).load(data.coverpic).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                if (viewBinding.getData() != data)
+                    return;
                 viewBinding.goodsImage.setImageResource(R.drawable.stations04);
                 rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -108,6 +110,8 @@ public class HotPinTuanGoodsAdapter extends BaseAdapter {
 
             @Override
             public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                if (viewBinding.getData() != data)
+                    return;
                 viewBinding.goodsImage.setImageBitmap(resource);
                 rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
