@@ -76,7 +76,7 @@ public class HBGFightGroupFragment extends BaseFragment implements PullToRefresh
             if (pageNo == 1) {
                 // With no rows at all, a placeholder is added to the list's parent, because a
                 // ListView only shows an empty view that sits in the layout.
-                if (groupGoodsDataBean.data.page.totalRow <= 0) {
+                if (groupGoodsDataBean.data.page.totalRow <= 0 && binding.listView.getRefreshableView().getEmptyView() == null) {
                     View empty;
                     empty = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
                     ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
