@@ -47,14 +47,14 @@ public class FightGroupAdapter extends BaseAdapter {
     }
 
     /**
-     * A null or empty list is ignored, so the rows already shown stay and no refresh happens.
+     * A null or empty list clears the current rows.
      */
     public void replaceAllData(List<GroupGoodsDataBean.Data.Page.ListData> gooGoodsData) {
+        list.clear();
         if (gooGoodsData!= null && gooGoodsData.size()>0) {
-            list.clear();
             list.addAll(gooGoodsData);
-            this.notifyDataSetChanged();
         }
+        this.notifyDataSetChanged();
     }
 
     /**

@@ -78,7 +78,7 @@ public class MyFightGroupFragment extends BaseFragment implements PullToRefreshB
             if (pageNo == 1) {
                 // With no orders at all, a placeholder is added to the list's parent, because a
                 // ListView only shows an empty view that sits in the layout.
-                if (dataBean.data.groups.totalRow <= 0) {
+                if (dataBean.data.groups.totalRow <= 0 && binding.lvFightGroup.getRefreshableView().getEmptyView() == null) {
                     View empty;
                     empty = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
                     ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -203,14 +203,14 @@ public class MyFightGroupFragment extends BaseFragment implements PullToRefreshB
 
 
         /**
-         * A null or empty list leaves the current rows in place and skips the redraw.
+         * A null or empty list clears the current rows.
          */
         public void replaceAllData(List<GroupShoppingListBean.Data.Groups.Group> groups) {
+            datas.clear();
             if (groups != null && groups.size() > 0) {
-                datas.clear();
                 datas.addAll(groups);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
 
         /**
