@@ -44,6 +44,7 @@ class BuyNowClickListener implements View.OnClickListener {
 
     static void printError(Throwable error) {
         error.printStackTrace();
+        ToastUtils.showLongToast("网络异常，请稍后重试");
     }
 
     @Override
