@@ -7,6 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -334,7 +335,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    break;
+                    continue;
                 }
             }
         }
@@ -568,6 +569,14 @@ public class GoodsDetailActivity extends BaseActivity {
                             prepareSharedTransition(resource);
                             startEnterAnim();
                         }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            transitionDone = true;
+                            viewModel.showLoading();
+                            viewModel.loadGoodsDetail();
+                            setupViews();
+                        }
                     });
         }
 
@@ -689,7 +698,7 @@ public class GoodsDetailActivity extends BaseActivity {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         boolean handled = true;
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            if (propertiesDialog.isShowing()) {
+            if (propertiesDialog != null && propertiesDialog.isShowing()) {
                 propertiesDialog.cancel();
             } else if (goodsActionView != null && goodsActionView.pickerView != null && goodsActionView.pickerView.isShowing()) {
                 goodsActionView.pickerView.dismiss();
@@ -1000,7 +1009,7 @@ public class GoodsDetailActivity extends BaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        if (kaiTuanDialog.isShowing()) {
+        if (kaiTuanDialog != null && kaiTuanDialog.isShowing()) {
             kaiTuanDialog.dismiss();
         }
     }

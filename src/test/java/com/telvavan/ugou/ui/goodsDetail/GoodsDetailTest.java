@@ -115,6 +115,31 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void specDialogWithAnEmptyAmountAddsNothing() throws Exception {
+        GoodsDetailActivity detail = loaded(201);
+        OrderTestSupport.tapRow(binding(detail).serviceBinding.getRoot(), "选择规格");
+        DialogGoodsPropertiesSelectBinding dialog = GoodsTestSupport.field(detail, "propertiesBinding");
+        dialog.amountView.amountEdit.setText("");
+        OrderTestSupport.find(dialog.getRoot(), "加入购物车").performClick();
+        assertEquals("请输入正确的购买数量", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!server.store().list("order", "cart").toString().contains("\"godmoid\":2011"));
+    }
+
+    @Test
+    public void singleModelWithTwoSpecsShowsBothValues() throws Exception {
+        for (com.google.gson.JsonElement e : server.store().list("goods", "goods")) {
+            com.google.gson.JsonObject goods = e.getAsJsonObject();
+            if (goods.get("godsid").getAsInt() != 102) continue;
+            goods.getAsJsonArray("specs").add(new com.google.gson.JsonParser().parse(
+                    "{\"godproid\":5,\"name\":\"包装\",\"values\":[{\"godproveid\":51,\"value\":\"礼盒\"}]}"));
+            goods.getAsJsonArray("models").get(0).getAsJsonObject().getAsJsonArray("keys").add(
+                    new com.google.gson.JsonParser().parse("{\"godproid\":5,\"godproveid\":51}"));
+        }
+        GoodsDetailActivity detail = loaded(102);
+        assertEquals("已选:500g,礼盒", binding(detail).serviceBinding.specText.getText().toString());
+    }
+
+    @Test
     public void buyNowOpensTheOrderConfirmation() throws Exception {
         GoodsDetailActivity detail = loaded(102);
         binding(detail).buyNow.performClick();
