@@ -356,6 +356,7 @@ public class GoodsSkuPresenter extends ListViewModel<BaseEntity> {
             mSelectedPicUrl = goodsModelProperties.picUrl;
             Glide.with(UiUtils.getContext()).load(mSelectedPicUrl).error(R.drawable.stations04).into(binding.productImage);
             groupPrice = goodsModelProperties.groupPrice;
+            binding.discountText.setVisibility(View.GONE);
             // Group-buy mode shows group price, group points and group coupon text instead of the
             // regular ones.
             if (isPinTuan) {
@@ -393,6 +394,7 @@ public class GoodsSkuPresenter extends ListViewModel<BaseEntity> {
 
         } else {
             //显示价格区间
+            binding.discountText.setVisibility(View.GONE);
             if (isPinTuan) {
                 binding.couponPriceText.setText(detail.data.goodsDetails.groupUseCouponPriceDesc);
                 // Shows a single price when min equals max, otherwise a "min-max" range.
@@ -526,8 +528,14 @@ public class GoodsSkuPresenter extends ListViewModel<BaseEntity> {
      * 确认购买
      */
     private void confirmPurchase() {
-        // parseInt throws if the amount field is empty or not numeric.
-        int mGoodsCount = Integer.parseInt(binding.amountView.amountEdit.getText().toString());
+        // An empty or non-numeric amount field shows a message and confirms nothing.
+        int mGoodsCount;
+        try {
+            mGoodsCount = Integer.parseInt(binding.amountView.amountEdit.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.showLongToast("请输入正确的购买数量");
+            return;
+        }
         // The purchase limit is checked first. An over-limit amount returns with the limit rule
         // before the 1 to 200 range checks.
         if (detail.data.limiteBuys != null && detail.data.limiteBuys.size() != 0) {

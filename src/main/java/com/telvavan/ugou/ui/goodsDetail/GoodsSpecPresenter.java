@@ -160,8 +160,14 @@ public class GoodsSpecPresenter extends ListViewModel<BaseEntity> {
     }
 
     final void onConfirmClick(final View anchor) {
-        // parseInt throws if the amount field is empty or not numeric.
-        int amount = Integer.parseInt(binding.amountView.amountEdit.getText().toString()); // 所选数量
+        // An empty or non-numeric amount field shows a message and confirms nothing.
+        int amount;
+        try {
+            amount = Integer.parseInt(binding.amountView.amountEdit.getText().toString()); // 所选数量
+        } catch (NumberFormatException e) {
+            ToastUtils.showLongToast("请输入正确的购买数量");
+            return;
+        }
         // The purchase limit is checked before the 1..200 range, so an amount over the limit only
         // shows the limit rule.
         if (goodsDetailData.limiteBuys != null && goodsDetailData.limiteBuys.size() != 0)
@@ -448,6 +454,7 @@ public class GoodsSpecPresenter extends ListViewModel<BaseEntity> {
 
             if (goodsModelProperties.specialPrice == null) {
                 priceResult = "￥" + CommonUtils.formatDecimal(goodsModelProperties.price);
+                binding.discountText.setVisibility(View.GONE);
             } else {
                 priceResult = "￥" + CommonUtils.formatDecimal(goodsModelProperties.specialPrice);
                 binding.discountText.setVisibility(View.VISIBLE);
@@ -462,6 +469,7 @@ public class GoodsSpecPresenter extends ListViewModel<BaseEntity> {
             }
         } else {
             binding.couponPriceText.setText(goodsDetailData.goodsDetails.useCouponPriceDesc2);
+            binding.discountText.setVisibility(View.GONE);
             if (goodsDetailData.goodsDetails.minPrice == goodsDetailData.goodsDetails.maxPrice) {
                 priceResult = "￥" + CommonUtils.formatDecimal(goodsDetailData.goodsDetails.price);
             } else {
