@@ -148,12 +148,15 @@ public class OrderActivity extends BaseActivity implements PayPasswordDialog.Pay
         // goodsIds holds comma-separated "id-type" entries. The matched entry keeps its id and
         // gets the new type. Example: "12-1,34-2" with id 34 and type 3 becomes "12-1,34-3".
         String[] strings = goodsIds.split(",");
-        int index = 0;
+        int index = -1;
         for (int i = 0; i < strings.length; i++) {
-            if (strings[i].contains(status.id + "")) {
+            if (strings[i].split("-")[0].equals(status.id + "")) {
                 index = i;
                 break;
             }
+        }
+        if (index < 0) {
+            return;
         }
         String id = strings[index].substring(0, (status.id + "").length());
         String type = status.type + "";
