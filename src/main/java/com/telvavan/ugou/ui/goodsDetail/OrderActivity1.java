@@ -189,18 +189,20 @@ public class OrderActivity1 extends BaseActivity {
         // for the keyboard to close so focus can move to the root layout.
         if (!status.selected) {
             String[] strings = goodsIds.split(",");
-            int index = 0;
+            int index = -1;
             for (int i = 0; i < strings.length; i++) {
-                if (strings[i].contains(status.id + "")) {
+                if (strings[i].split("-")[0].equals(status.id + "")) {
                     index = i;
                     break;
                 }
             }
             // The id text is taken from the start of the matched entry. Example: "12-1,34-2" with
             // id 34 and type 3 becomes "12-1,34-3".
-            String id = strings[index].substring(0, (status.id + "").length());
-            String type = status.type + "";
-            strings[index] = id + "-" + type;
+            if (index >= 0) {
+                String id = strings[index].substring(0, (status.id + "").length());
+                String type = status.type + "";
+                strings[index] = id + "-" + type;
+            }
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < strings.length; i++) {
                 builder.append(strings[i]);
