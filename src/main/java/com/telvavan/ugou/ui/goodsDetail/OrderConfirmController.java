@@ -397,7 +397,7 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
             selectedAddress.setCityId(addressBean.getCityId());
             selectedAddress.setLinkMan(addressBean.getLinkMan());
             selectedAddress.setMadsid(addressBean.getMadsid());
-            selectedAddress.setMebid(addressBean.getMadsid());
+            selectedAddress.setMebid(addressBean.getMebid());
             selectedAddress.setMobile(addressBean.getMobile());
             selectedAddress.setProvince(addressBean.getProvince());
             selectedAddress.setProvinceId(addressBean.getProvinceId());
