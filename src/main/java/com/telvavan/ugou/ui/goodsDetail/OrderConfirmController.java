@@ -170,6 +170,10 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
 
     @Override
     public void onActivityDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        mCompositeSubscription.unsubscribe();
         if (activityRef != null) {
             activityRef.clear();
             activityRef = null;

@@ -269,6 +269,10 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
     @Override
     public void onActivityDestroy() {
         controller.removeTabListener(this);
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        mCompositeSubscription.unsubscribe();
         if (activityRef != null) {
             activityRef.clear();
             activityRef = null;
@@ -529,7 +533,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
             address.setCityId(a.getCityId());
             address.setLinkMan(a.getLinkMan());
             address.setMadsid(a.getMadsid());
-            address.setMebid(a.getMadsid());
+            address.setMebid(a.getMebid());
             address.setMobile(a.getMobile());
             address.setProvince(a.getProvince());
             address.setProvinceId(a.getProvinceId());
