@@ -56,6 +56,7 @@ public class RecommendGroupProductActivity extends BaseActivity {
     private int goodsId;
     GoodsApi cartService = ApiClient.create(GoodsApi.class);
     private Subscription subscription;
+    private Subscription cartSubscription;
     /**
      * Runs on the main thread after a successful add-to-cart request. param1 is the same
      * "godmoid-num," string that was sent, and each listed quantity is added to the count already
@@ -96,7 +97,7 @@ public class RecommendGroupProductActivity extends BaseActivity {
         // 加入购物车
         loadingViewModel.showLoading();
 
-        cartService.addCartMoreGoods(skuCartInfo, CommonUtils.getToken())
+        cartSubscription = cartService.addCartMoreGoods(skuCartInfo, CommonUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onAddToCartResult(skuCartInfo, result),
@@ -261,6 +262,9 @@ public class RecommendGroupProductActivity extends BaseActivity {
         super.onDestroy();
         if (subscription != null) {
             subscription.unsubscribe();
+        }
+        if (cartSubscription != null) {
+            cartSubscription.unsubscribe();
         }
     }
 
