@@ -48,6 +48,8 @@ public class GoodsAdatper extends BaseAdapter {
      */
     public HashMap<Integer,CouponItem>mBeen = new HashMap<>();
 
+    private HashMap<View,TextWatcher> mWatchers = new HashMap<>();
+
     public int getClick() {
         return click;
     }
@@ -83,7 +85,7 @@ public class GoodsAdatper extends BaseAdapter {
         // none is selected.
         if (mBeen.get(position)  == null){//mBeen中还没有该位置的对象时新建
             CouponItem item = null;
-            for (int i = 0;i < mBean.getCoupons().size();i ++){//在coupons中寻找问否有在使用券以便对mbeen设置数据
+            for (int i = 0;mBean.getCoupons() != null && i < mBean.getCoupons().size();i ++){//在coupons中寻找问否有在使用券以便对mbeen设置数据
                 if (mBean.getCoupons().get(i).isSelected()){
                     item = new CouponItem(mBean.getCoupons().get(i).getMcconid(),null,mBean.getGslid(),position);
                     mBeen.put(position,item);
@@ -98,7 +100,7 @@ public class GoodsAdatper extends BaseAdapter {
 
             // On later binds the id is synced again: -1 unless a coupon is selected. An empty
             // coupon list leaves the previous id as it was.
-            for (int i = 0; i < mBean.getCoupons().size(); i++) {//在coupons中寻找问否有在使用券以便对mbeen设置数据
+            for (int i = 0; mBean.getCoupons() != null && i < mBean.getCoupons().size(); i++) {//在coupons中寻找问否有在使用券以便对mbeen设置数据
                 if (mBean.getCoupons().get(i).isSelected()) {
                     mBeen.get(position).setId(mBean.getCoupons().get(i).getMcconid());
                     break;
@@ -197,11 +199,17 @@ public class GoodsAdatper extends BaseAdapter {
 
         // The saved message is written before this bind's watcher is attached, so restoring it
         // does not fire that watcher.
+        TextWatcher old = mWatchers.get(view.wordsEdit);
+        if (old != null){
+            view.wordsEdit.removeTextChangedListener(old);
+        }
         if (mBeen.get(position).getMessage()!=null){
             view.wordsEdit.setText(mBeen.get(position).getMessage());
+        }else {
+            view.wordsEdit.setText("");
         }
 
-        view.wordsEdit.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -218,7 +226,9 @@ public class GoodsAdatper extends BaseAdapter {
                 // scrolling.
                 mBeen.get(position).setMessage(s.toString());
             }
-        });
+        };
+        view.wordsEdit.addTextChangedListener(watcher);
+        mWatchers.put(view.wordsEdit, watcher);
 
 
         // The star flag comes from setData and decides whether the level discount line is shown.
