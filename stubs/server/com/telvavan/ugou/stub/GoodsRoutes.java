@@ -375,6 +375,7 @@ public final class GoodsRoutes implements Routes {
                 line.addProperty("price", price);
                 line.addProperty("payPrice", price);
                 line.add("originalPrice", model.get("price"));
+                if (group && g.has("group")) line.addProperty("groupPrice", price);
                 line.add("stock", model.get("stock"));
                 line.add("gslid", g.get("gslid"));
                 line.addProperty("deliverable", 1);

@@ -148,7 +148,12 @@ public class GoodsConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((GoodsViewHolder) holder).udou2.setVisibility(View.VISIBLE);
                 ((GoodsViewHolder) holder).money2.setVisibility(View.VISIBLE);
                 ((GoodsViewHolder) holder).udou2.setText("积分: " + CommonUtils.formatDecimal(bean.getUbean()));
-                String money = "￥" + CommonUtils.formatPrice(bean.getOriginalPrice());
+                String money ;
+                if (isPinTuan){
+                    money = "￥" + CommonUtils.formatPrice(bean.groupPrice);
+                }else {
+                    money = "￥" + CommonUtils.formatPrice(bean.getOriginalPrice());
+                }
 
                 SpannableStringBuilder moneyb = new SpannableStringBuilder(money);
                 moneyb.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)), money.indexOf("￥"), money.indexOf("￥") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -174,6 +179,7 @@ public class GoodsConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
 
+            ((GoodsViewHolder) holder).goIcon.setVisibility(View.GONE);
             if(bean.getStock() == 0){ // 售罄标识
                 ((GoodsViewHolder) holder).goIcon.setVisibility(View.VISIBLE);
                 ((GoodsViewHolder) holder).goIcon.setImageResource(R.drawable.sell_out);
@@ -296,7 +302,10 @@ public class GoodsConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((MainViewHolder) holder).llStar.setVisibility(View.GONE);
             }
 
-            ((MainViewHolder) holder).words.addTextChangedListener(new TextWatcher() {
+            if (((MainViewHolder) holder).wordsWatcher != null) {
+                ((MainViewHolder) holder).words.removeTextChangedListener(((MainViewHolder) holder).wordsWatcher);
+            }
+            ((MainViewHolder) holder).wordsWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -313,7 +322,8 @@ public class GoodsConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // used, so every group set through setDatas has an entry.
                     couponInfos.get(position).setMessage(s.toString());
                 }
-            });
+            };
+            ((MainViewHolder) holder).words.addTextChangedListener(((MainViewHolder) holder).wordsWatcher);
 
             //可用优惠券信息
             String used = bean.useCouponPriceDesc;
@@ -466,6 +476,7 @@ public class GoodsConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public View ulick;
         public TextView tvBon;
         public TextView words;
+        public TextWatcher wordsWatcher;
 
         public TextView cdTvContent;   //运费规则
         public View  goCd;
