@@ -95,7 +95,11 @@ public class GoodsHotbaseAdapter extends BaseAdapter {
 
             // This adapter sets the item's click listener only in the load callbacks below, so a
             // tap opens the detail only after the image has loaded or failed.
-            Glide.with(UgouApplication.getContext()).load(goodsDatas.get(position).coverpic).asBitmap()
+            Object previousTarget = itemView.getTag(R.id.item_hotgoods_rcv_img);
+            if (previousTarget instanceof SimpleTarget)
+                Glide.clear((SimpleTarget<?>) previousTarget);
+            itemView.setOnClickListener(null);
+            itemView.setTag(R.id.item_hotgoods_rcv_img, Glide.with(UgouApplication.getContext()).load(goodsDatas.get(position).coverpic).asBitmap()
                     .placeholder(R.drawable.stations04)
                     .error(R.drawable.stations04)
                     .into(new SimpleTarget<Bitmap>() {
@@ -129,7 +133,7 @@ public class GoodsHotbaseAdapter extends BaseAdapter {
 
                             goGoodsDetailActivity(position, imageView);
                         }
-                    });
+                    }));
 
         tv_title.setText(goodsDatas.get(position).name);
         tv_price.setText("￥"+ CommonUtils.formatDecimal(goodsDatas.get(position).price));
