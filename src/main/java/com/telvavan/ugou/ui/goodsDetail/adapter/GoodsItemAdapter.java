@@ -197,6 +197,7 @@ public class GoodsItemAdapter extends BaseAdapter {
                 goodsPhotoBinding.amountView.setGoodsStorage(goodsData.getAstrictCount());
             }
 
+            goodsPhotoBinding.goImage.setVisibility(View.GONE);
             if (goodsData.getStock() == 0){
                 goodsPhotoBinding.goImage.setVisibility(View.VISIBLE);
                 goodsPhotoBinding.goImage.setImageResource(R.drawable.sell_out);//售罄
