@@ -39,7 +39,7 @@ public class GoodsPropKindsBaseAdapter extends BaseAdapter {
         // One slot per property row, indexed like the list. A null slot means no value is chosen
         // in that row.
         mGoodsPropertiesSelectedRecord = new Integer
-                [mGoodsDetailsBean.goodsProperties.size()];
+                [mGoodsProperties == null ? 0 : mGoodsProperties.size()];
     }
 
     @Override
