@@ -47,7 +47,11 @@ public class GoodsSetMealAdapter extends RecyclerView.Adapter<GoodsSetMealAdapte
      */
     @Override public void onBindViewHolder(final GoodsSetMealViewHolder holder, final int position) {
         holder.binding.setVariable(64, list.get(position));
-        Glide.with(UgouApplication.getContext())
+        holder.binding.contentLayout.setOnClickListener(null);
+        if (holder.coverTarget != null) {
+            Glide.clear(holder.coverTarget);
+        }
+        holder.coverTarget = Glide.with(UgouApplication.getContext())
                 .load(list.get(position).coverPic)
                 .asBitmap()
                 .placeholder(R.drawable.stations04)
@@ -103,6 +107,7 @@ public class GoodsSetMealAdapter extends RecyclerView.Adapter<GoodsSetMealAdapte
 
     public static class GoodsSetMealViewHolder extends RecyclerView.ViewHolder {
         public GoodsDetailGroupProductsBinding binding;
+        SimpleTarget<Bitmap> coverTarget;
 
         public GoodsSetMealViewHolder(GoodsDetailGroupProductsBinding binding) {
             super(binding.getRoot());
