@@ -44,7 +44,11 @@ public class HorizontalGoodsAdapter extends RecyclerView.Adapter<HorizontalGoods
     public void onBindViewHolder(final HorizontalGoodsViewHolder holder, final int position) {
         final BrandGoodsList.BrandGoodses.Page.BrandGoods goods = mLayoutDatas.get(position);
         holder.binding.setGoods(goods);
-        Glide.with(UiUtils.getContext())
+        if (holder.target != null) {
+            Glide.clear(holder.target);
+        }
+        holder.binding.getRoot().setOnClickListener(null);
+        holder.target = Glide.with(UiUtils.getContext())
                 .load(goods.coverpic)
                 .asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
@@ -111,6 +115,7 @@ public class HorizontalGoodsAdapter extends RecyclerView.Adapter<HorizontalGoods
 
     public class HorizontalGoodsViewHolder extends RecyclerView.ViewHolder {
         HorizontalGoodsScrollItemBinding binding;
+        SimpleTarget<Bitmap> target;
 
         public HorizontalGoodsViewHolder(HorizontalGoodsScrollItemBinding binding) {
             super(binding.getRoot());
