@@ -69,7 +69,11 @@ public class RecommendGroupProductAdapter extends RecyclerView.Adapter<Recommend
      */
     @Override public void onBindViewHolder(final RecommendViewHolder holder, final int position) {
         holder.binding.setVariable(63, list.get(position));
-        Glide.with(UgouApplication.getContext())
+        if (holder.imageTarget != null) {
+            Glide.clear(holder.imageTarget);
+        }
+        holder.binding.getRoot().setOnClickListener(null);
+        holder.imageTarget = Glide.with(UgouApplication.getContext())
                 .load(list.get(position).goodsDetails.coverpic)
                 .asBitmap()
                 .placeholder(R.drawable.stations04)
@@ -245,8 +249,6 @@ public class RecommendGroupProductAdapter extends RecyclerView.Adapter<Recommend
                             selectedBuilder.append(values.value + ",");
                         }
                     }
-                } else {
-                    break;
                 }
             }
         }
@@ -274,6 +276,7 @@ public class RecommendGroupProductAdapter extends RecyclerView.Adapter<Recommend
 
     public static class RecommendViewHolder extends RecyclerView.ViewHolder {
         public ItemRecommendGroupProduct1Binding binding;
+        private SimpleTarget<Bitmap> imageTarget;
 
         public RecommendViewHolder(ItemRecommendGroupProduct1Binding binding) {
             super(binding.getRoot());
