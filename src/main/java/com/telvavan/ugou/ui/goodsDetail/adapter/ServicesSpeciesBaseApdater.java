@@ -30,7 +30,7 @@ public class ServicesSpeciesBaseApdater extends BaseAdapter {
             size = 0;
         } else {
 
-            if (mGoodsDetails.services.size() ==
+            if (mGoodsDetails.servicesDesc != null && mGoodsDetails.services.size() ==
                     mGoodsDetails.servicesDesc.size()) {
                 size = mGoodsDetails.services.size();
             } else {
