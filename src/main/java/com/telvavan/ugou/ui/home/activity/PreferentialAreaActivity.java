@@ -58,7 +58,7 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
      * the data is applied.
      */
     void handleResponse(PreferentialBean salesIndexBean) {
-        if (!salesIndexBean.equals(cacheValue)) {
+        if (salesIndexBean.apiCacheValue == null || !salesIndexBean.apiCacheValue.equals(cacheValue)) {
             // 更新缓存字段
             cacheValue = salesIndexBean.apiCacheValue;
 
@@ -68,10 +68,10 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
             } else {
                 adapter.appendList(salesIndexBean.data.goodsListData.page.list);
             }
-            // The no-more flag is only set here; onRefresh clears it again.
-            if (salesIndexBean.data.goodsListData.page.lastPage) {
-                binding.recyclerView.setNoMore(true);
-            }
+        }
+        // The no-more flag is only set here; onRefresh clears it again.
+        if (salesIndexBean.data.goodsListData.page.lastPage) {
+            binding.recyclerView.setNoMore(true);
         }
         // 停止刷新或加载更多动画
         if (pageIndex == 1) {
@@ -91,6 +91,14 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
         }
         // Requests 20 items for the current pageIndex; results are observed on the main thread
         // because the handlers touch views.
+        if (subscribe != null && !subscribe.isUnsubscribed()) {
+            subscribe.unsubscribe();
+            if (pageIndex == 1) {
+                binding.recyclerView.loadMoreComplete();
+            } else {
+                binding.recyclerView.refreshComplete();
+            }
+        }
         subscribe = api.getSalesIndexData(20, pageIndex)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
