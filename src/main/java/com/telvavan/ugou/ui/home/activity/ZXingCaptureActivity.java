@@ -1,5 +1,6 @@
 package com.telvavan.ugou.ui.home.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -75,7 +76,11 @@ public class ZXingCaptureActivity extends BaseCaptureActivity implements Surface
                 // The raw scanned text is opened as a URI with ACTION_VIEW, and the scanner then
                 // closes.
                 Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse(text));
-                startActivity(intent1);
+                try {
+                    startActivity(intent1);
+                } catch (ActivityNotFoundException e) {
+                    Log.w(TAG, "No activity can open the scanned text", e);
+                }
                 finish();
             }
         });
@@ -136,7 +141,7 @@ public class ZXingCaptureActivity extends BaseCaptureActivity implements Surface
     private void handleScanResult(BarcodeFormat barcodeFormat, String textParse) {
         LogUtils.error("format.name=" + barcodeFormat.name() + ",text=" + textParse);
         HashMap<String, String> param = parseQueryParams(textParse);
-        String fromMebid = param.get("fromMebid");
+        String fromMebid = param == null ? null : param.get("fromMebid");
         LogUtils.error("fromMebid=" + fromMebid);
         startResultActivity(fromMebid);
     }
@@ -247,6 +252,7 @@ public class ZXingCaptureActivity extends BaseCaptureActivity implements Surface
     protected void onPause() {
         // Resetting flashOn makes the first toggle after resume turn the torch on.
         flashOn = false;
+        mHandler.removeCallbacksAndMessages(null);
         if (captureHandler != null) {
             captureHandler.quitSynchronously();
             captureHandler = null;
