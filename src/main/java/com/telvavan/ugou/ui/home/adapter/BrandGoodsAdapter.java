@@ -62,6 +62,7 @@ public class BrandGoodsAdapter extends RecyclerView.Adapter<BrandGoodsAdapter.Br
         holder.binding.ivSalesImage.getLayoutParams().height = layoutParams.height/4;
         holder.binding.rlImg.setLayoutParams(layoutParams);
 
+        holder.boundGoods = goods;
         // The tap listener is set only in the load callbacks, so it appears once the cover loads
         // or fails. Both paths open the same detail screen.
         Glide.with(UgouApplication.getContext()).load(goods.coverpic).asBitmap()
@@ -69,6 +70,9 @@ public class BrandGoodsAdapter extends RecyclerView.Adapter<BrandGoodsAdapter.Br
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        if (holder.boundGoods != goods) {
+                            return;
+                        }
                         holder.binding.ivGoodsImg.setImageResource(R.drawable.stations04);
                         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -80,6 +84,9 @@ public class BrandGoodsAdapter extends RecyclerView.Adapter<BrandGoodsAdapter.Br
 
                     @Override
                     public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        if (holder.boundGoods != goods) {
+                            return;
+                        }
                         holder.binding.ivGoodsImg.setImageBitmap(resource);
                         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -192,6 +199,7 @@ public class BrandGoodsAdapter extends RecyclerView.Adapter<BrandGoodsAdapter.Br
     public class BrandGoodsViewHolder extends RecyclerView.ViewHolder {
 
         public BrandGoodsItemBinding binding;
+        PreferentialBean.Data.GoodsListData.Page.ListGoods boundGoods;
 
        public BrandGoodsViewHolder(BrandGoodsItemBinding binding) {
             super(binding.getRoot());
