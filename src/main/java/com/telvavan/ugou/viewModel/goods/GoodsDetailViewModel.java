@@ -982,7 +982,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
                 "" + CommonUtils.formatDecimal(Double.valueOf(goodsDetail.data.goodsDetails.minMarketPrice)) + "-" + CommonUtils.formatDecimal(Double.valueOf(goodsDetail.data.goodsDetails.maxMarketPrice))
                 : "" + CommonUtils.formatDecimal(Double.valueOf(goodsDetail.data.goodsDetails.minMarketPrice));
         binding.headingBinding.marketPriceText.setText(marketString); //市场价格
-        binding.headingBinding.marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.headingBinding.marketPriceText.getPaint().setFlags(binding.headingBinding.marketPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         binding.headingBinding.stockText.setText("" + goodsDetail.data.goodsDetails.stock + ""); //库存
     }
 

@@ -162,7 +162,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
         coverPicUrl = goodsDetail.data.goodsDetails.coverpic;
 
         binding.marketPriceText.setText("市场价￥" + CommonUtils.formatDecimal(Double.valueOf(goodsDetail.data.goodsDetails.minMarketPrice)));
-        binding.marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.marketPriceText.getPaint().setFlags(binding.marketPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Shrinks the currency sign and the decimal tail to 12sp, leaving the integer part at the
         // layout size. For "￥12.50", index 0 to 1 ("￥") and 3 to 6 (".50") are small and "12"

@@ -110,7 +110,7 @@ public class FightGroupAdapter extends BaseAdapter {
         if (yPrice.contains("."))
             builder.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)),  yPrice .indexOf("."),yPrice .length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         viewBinding.yuanPriceText.setText(builder);
-        viewBinding.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewBinding.priceText.getPaint().setFlags(viewBinding.priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // If highlighting throws, the plain name is shown instead.
         try {

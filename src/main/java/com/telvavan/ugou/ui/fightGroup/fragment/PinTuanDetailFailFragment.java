@@ -139,7 +139,7 @@ public class PinTuanDetailFailFragment extends BaseFragment implements View.OnCl
         binding.groupGoodsMsgText.setText(payData.group.groupSize + "人团");
         binding.groupGoodsMsg1Text.setText("已团" + payData.group.buyCount + "件");
         binding.marketPriceText.setText("市场价￥" + CommonUtils.formatDecimal(payData.group.originalPrice));
-        binding.marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.marketPriceText.getPaint().setFlags(binding.marketPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         binding.pintuanMsgText.setOnClickListener(this);
         showGroupMembers();
     }

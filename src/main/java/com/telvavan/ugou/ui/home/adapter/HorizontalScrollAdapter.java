@@ -61,7 +61,7 @@ public class HorizontalScrollAdapter extends RecyclerView.Adapter<HorizontalScro
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(imWidth, imHeight);
         holder.binding.imageLayout.setLayoutParams(lp2);
         // Strikes through the cost price text on every bind.
-        holder.binding.costPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.binding.costPriceText.getPaint().setFlags(holder.binding.costPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         final LayoutDatas datas = mLayoutDatas.get(position);
         holder.binding.setDatas(datas);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -84,7 +84,7 @@ public class ProductHorizontalAdapter extends BaseAdapter {
                 lp.width = ScreenMetrics.screenWidth;
                 lp.height =(int) ((layoutStyle.dataHeightScale==0?0.5:layoutStyle.dataHeightScale)*ScreenMetrics.screenWidth);
                 ((ProductVerticalOneBinding) binding).ivImage.setLayoutParams(lp);
-                ((ProductVerticalOneBinding) binding).tvCostPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((ProductVerticalOneBinding) binding).tvCostPrice.getPaint().setFlags(((ProductVerticalOneBinding) binding).tvCostPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // The line shows only when both area flags are on and the item has related stock with
             // non-empty stock text. INVISIBLE keeps the view's space. Every branch sets visibility
@@ -99,7 +99,7 @@ public class ProductHorizontalAdapter extends BaseAdapter {
                 ((ProductVerticalOneBinding) binding).tvLine.setVisibility(View.INVISIBLE);
             }
         }else if (binding instanceof ProductHorizontalBinding){
-            ((ProductHorizontalBinding) binding).tvCostPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ProductHorizontalBinding) binding).tvCostPrice.getPaint().setFlags(((ProductHorizontalBinding) binding).tvCostPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if(layoutAreas.dataUbeanStatus&&layoutAreas.dataStockStatus){
                 if((datas.isRelevanceGoodsStock())&&!TextUtils.isEmpty(datas.stockStr) ) {
                     ((ProductHorizontalBinding) binding).tvLine.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class ProductHorizontalAdapter extends BaseAdapter {
             // 1080 px gives 360 px. The width stays as the layout sets it.
             lp.height =(int) ( (layoutStyle.dataHeightScale==0?1:layoutStyle.dataHeightScale)*(ScreenMetrics.screenWidth/3));
             ((ProductVerticalThreeBinding) binding).ivImage.setLayoutParams(lp);
-            ((ProductVerticalThreeBinding) binding).tvCostPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ProductVerticalThreeBinding) binding).tvCostPrice.getPaint().setFlags(((ProductVerticalThreeBinding) binding).tvCostPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if(layoutAreas.dataUbeanStatus&&layoutAreas.dataStockStatus){
                 if((datas.isRelevanceGoodsStock())&&!TextUtils.isEmpty(datas.stockStr) ) {
                     ((ProductVerticalThreeBinding) binding).tvLine.setVisibility(View.VISIBLE);
