@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.CategoryLayoutBinding;
@@ -89,5 +92,39 @@ public class SecondLevelMenuTest {
         HomeTests.await(() -> true);
         assertNull(page.binding.viewPager.getAdapter());
         assertEquals("", ((TextView) page.getViewBinding().baseTitle.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** A section of a type the list has no row for (the limit banner, 117) lays out, and the page still refreshes. */
+    @Test
+    public void sectionOfAnotherTypeLaysOutAndRefreshes() throws Exception {
+        JsonObject limitBanner = new JsonObject();
+        limitBanner.addProperty("viewType", 117);
+        limitBanner.addProperty("name", "限时抢购");
+        server.store().list("home", "pages").get(1).getAsJsonObject().getAsJsonArray("columns").get(0).getAsJsonObject()
+                .getAsJsonArray("areas").add(limitBanner);
+        final SecondLevelMenuActivity page = open(2);
+        assertTrue("page loads", HomeTests.await(() -> page.binding.viewPager.getAdapter() != null));
+        SecondLevelMenuFragment column = (SecondLevelMenuFragment) page.binding.viewPager.getAdapter().instantiateItem(page.binding.viewPager, 0);
+        final ListView list = column.binding.listView.getRefreshableView();
+        assertTrue("sections load", HomeTests.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        assertEquals(5, list.getChildCount());
+
+        int before = count("i/custom_page/getPageData");
+        long t = SystemClock.uptimeMillis();
+        column.binding.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        column.binding.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 300, 0));
+        assertTrue("page asked again", HomeTests.await(() -> count("i/custom_page/getPageData") > before));
+        HomeTests.await(() -> true);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        assertEquals(5, list.getChildCount());
+    }
+
+    private int count(String path) {
+        int n = 0;
+        for (com.telvavan.ugou.stub.Request r : server.requests()) if (r.path.endsWith(path)) n++;
+        return n;
     }
 }

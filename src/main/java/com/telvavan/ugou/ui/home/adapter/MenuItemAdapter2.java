@@ -55,7 +55,9 @@ import com.telvavan.ugou.utils.UrlActionRouter;
 import com.telvavan.ugou.utils.ViewBackgroundUtils;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -71,6 +73,8 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
     private ScrollUpAdvertisementView mScrollUpAdvertisementView;/**首页标题广播条*/
     public List<SliderLayout> sliderLayoutList = new ArrayList<>();/**首页轮播图容器*/
     private List<Home110Adapter> mAdapters = new ArrayList<>(); /**换一换适配器列表*/
+    private final Map<LayoutAreas, Home110Adapter> mAreaAdapters = new IdentityHashMap<>();
+    private final Map<Home110Adapter, List<LayoutDatas>> mAdapterDatas = new IdentityHashMap<>();
 
     /**
      * Page number the next 换一换 request asks for. It starts at 2 and goes up only while it is below
@@ -79,6 +83,7 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
      */
     static int mPageNumber = 2;
     public void release(){
+        mCompositeSubscription.clear();
     }
     /**
      * The ticker starts before the sliders. stopAutoCycle undoes this in the reverse order.
@@ -143,8 +148,8 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
 
     /**
      * The counter is advanced before the data is applied. On the last page the toast is shown, but
-     * the returned list is still applied. The grid's click listener is replaced so positions map
-     * to the new items. Every registered Home110Adapter whose current size equals count gets the
+     * the returned list is still applied. Each block's click listener reads its adapter's current
+     * list, so positions map to the new items. Every registered Home110Adapter whose current size equals count gets the
      * new list, so several blocks of the same size all change together.
      */
     final void onPageLoaded(GridView gridView,int count,PagingBean bean){
@@ -156,11 +161,11 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
             ToastUtils.showShortToast("不好意思，没有了！");
         }
         List<LayoutDatas> layoutDatasList = page.getList();
-        gridView.setOnItemClickListener(new ItemClickListener(layoutDatasList));
         for (int i = 0, len = mAdapters.size(); i < len; i++) {
             Home110Adapter adapter = mAdapters.get(i);
             if(adapter.getCount() == count){
                 adapter.replaceData(layoutDatasList);
+                mAdapterDatas.put(adapter, layoutDatasList);
             }
         }
     }
@@ -327,7 +332,7 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
 
     @Override
     public int getViewTypeCount(){
-        return 17;
+        return 18;
     }
 
     @Override
@@ -381,6 +386,12 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
                 // Banner height is heightScale times screen width. A scale of 0.5 on a 750 px wide
                 // screen gives 375 px.
                 imageViewBinding.rootLayout.getLayoutParams().height = (int) (areas.getLayoutStyle().getHeightScale() * ScreenMetrics.screenWidth);
+                if (imageViewBinding.rootLayout.getChildAt(0) instanceof SliderLayout) {
+                    SliderLayout oldSlider = (SliderLayout) imageViewBinding.rootLayout.getChildAt(0);
+                    oldSlider.stopAutoCycle();
+                    sliderLayoutList.remove(oldSlider);
+                    imageViewBinding.rootLayout.removeViewAt(0);
+                }
                 // Exactly one image shows the static ImageView with no indicator. Any other count,
                 // including zero, takes the slider branch.
                 if (areas.getLayoutDatas().size() == 1) {
@@ -603,17 +614,28 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
             case 110:
                 /**换一换*/
                 final Home110Binding home110Binder = (Home110Binding)holder.binding;
-                // A new adapter is made and registered on every bind. onPageLoaded then updates
-                // every registered adapter whose size matches.
-                Home110Adapter mHome110Adapter = new Home110Adapter();
-                mAdapters.add(mHome110Adapter);
+                // One adapter is made and registered per area, on its first bind. onPageLoaded then
+                // updates every registered adapter whose size matches.
+                Home110Adapter mHome110Adapter = mAreaAdapters.get(areas);
+                if (mHome110Adapter == null) {
+                    mHome110Adapter = new Home110Adapter();
+                    mAreaAdapters.put(areas, mHome110Adapter);
+                    mAdapters.add(mHome110Adapter);
+                    mAdapterDatas.put(mHome110Adapter, areas.getLayoutDatas());
+                    mHome110Adapter.replaceData(areas.getLayoutDatas());
+                }
                 home110Binder.setAdapter(mHome110Adapter);
                 home110Binder.setLayoutArea(areas);
-                mHome110Adapter.replaceData(areas.getLayoutDatas());
                 layoutParams = home110Binder.gridView.getLayoutParams();
                 layoutParams.width = ScreenMetrics.screenWidth;
                 home110Binder.gridView.setLayoutParams(layoutParams);
-                home110Binder.gridView.setOnItemClickListener(new ItemClickListener(areas.getLayoutDatas()));
+                final Home110Adapter adapter110 = mHome110Adapter;
+                home110Binder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        new ItemClickListener(mAdapterDatas.get(adapter110)).onItemClick(parent, view, position, id);
+                    }
+                });
                 home110Binder.loadMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
