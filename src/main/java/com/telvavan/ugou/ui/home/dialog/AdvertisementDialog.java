@@ -35,7 +35,7 @@ public class AdvertisementDialog extends Dialog{
         // Height is six fifths of four fifths of the screen width; on a 1080 px screen that is 864
         // and then 864*6/5 = 1036 after integer division.
         int width = ScreenMetrics.screenWidth*4/5;
-        layoutParams.weight = width;
+        layoutParams.width = width;
         layoutParams.height = width*6/5;
         binding.image.setLayoutParams(layoutParams);
         setContentView(binding.getRoot());
