@@ -53,7 +53,7 @@ public class PhoneLoginDialog extends Dialog {
     }
 
     /**
-     * Returns true only when the visible frame's bottom exceeds the decor view height by more than
+     * Returns true only when the decor view height exceeds the visible frame's bottom by more than
      * 200 pixels.
      */
     private boolean isKeyboardVisible() {
@@ -61,7 +61,7 @@ public class PhoneLoginDialog extends Dialog {
         Rect rect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         Log.i("PhoneLoginDialog", "screenHeight:" + screenHeight + "   rect.bottom" + rect.bottom);
-        return rect.bottom - screenHeight > 200;
+        return screenHeight - rect.bottom > 200;
     }
 
     private void init() {
