@@ -77,9 +77,9 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
     private final Map<Home110Adapter, List<LayoutDatas>> mAdapterDatas = new IdentityHashMap<>();
 
     /**
-     * Page number the next 换一换 request asks for. It starts at 2 and goes up only while it is below
-     * totalPage, so after the last page every click asks for that same page again. It is static,
-     * so every adapter instance and every 110 row shares one counter.
+     * Page number the next 换一换 request asks for. It starts at 2 and goes up only after a page
+     * within totalPage loads. It is static, so every adapter instance and every 110 row shares one
+     * counter.
      */
     static int mPageNumber = 2;
     public void release(){
@@ -147,19 +147,19 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
 
 
     /**
-     * The counter is advanced before the data is applied. On the last page the toast is shown, but
-     * the returned list is still applied. Each block's click listener reads its adapter's current
+     * The counter is advanced before the data is applied. Past the last page the toast is shown and
+     * the returned list is not applied, so the block keeps the last page shown. Each block's click listener reads its adapter's current
      * list, so positions map to the new items. Every registered Home110Adapter whose current size equals count gets the
      * new list, so several blocks of the same size all change together.
      */
     final void onPageLoaded(GridView gridView,int count,PagingBean bean){
         Page page = bean.getData().getPage();
         int totalPage = page.getTotalPage();
-        if (mPageNumber < totalPage) {
-            mPageNumber++;
-        }else{
+        if (mPageNumber > totalPage) {
             ToastUtils.showShortToast("不好意思，没有了！");
+            return;
         }
+        mPageNumber++;
         List<LayoutDatas> layoutDatasList = page.getList();
         for (int i = 0, len = mAdapters.size(); i < len; i++) {
             Home110Adapter adapter = mAdapters.get(i);

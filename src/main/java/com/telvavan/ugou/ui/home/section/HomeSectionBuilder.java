@@ -83,7 +83,7 @@ public class HomeSectionBuilder {
     public ScrollUpAdvertisementView mScrollUpAdvertisementView;
     /**
      * Shared by every instance and every 110 section, and starts at 2, so the first "change" tap
-     * asks for page 2. It only advances while below the server's total page count.
+     * asks for page 2. It only advances after a page within the server's total page count loads.
      */
     static int mPageNumber = 2;
     private List<Home110Adapter> mAdapters = new ArrayList<>();
@@ -97,28 +97,27 @@ public class HomeSectionBuilder {
 
 
     /**
-     * Runs on the main thread after a "change" request. At the last page the number stops
-     * advancing and a toast is shown, but the returned list is still applied, so further taps
-     * reload that same last page.
+     * Runs on the main thread after a "change" request. Past the last page the number stops
+     * advancing, a toast is shown and the returned list is not applied, so the grid keeps the
+     * last page shown.
      */
     final void onPageLoaded(GridView view, int dataSize, PagingBean bean) {
         Page page = bean.getData().getPage();
         int total = page.getTotalPage();
-        if (mPageNumber < total) {
-            mPageNumber++;
-        } else {
+        if (mPageNumber > total) {
             ToastUtils.showShortToast("不好意思，没有了！");
+            return;
         }
+        mPageNumber++;
         List<LayoutDatas> beanList = page.getList();
         // The grid's click listener is replaced so that positions index the newly loaded list
         // rather than the section's original data.
         view.setOnItemClickListener(new ItemClickListener(beanList));
-        // Only 110 adapters whose current item count equals the requested page size get the new
-        // list. Several 110 sections of the same size are all refreshed together, and a page
-        // returned with a different length stops matching on the next load.
+        // Only the 110 adapter behind the tapped grid gets the new list, so it stays in step
+        // with the click listener set above.
         for (int i = 0, count = mAdapters.size(); i < count; i++) {
             Home110Adapter adapter = mAdapters.get(i);
-            if (adapter.getCount() == dataSize) {
+            if (view.getAdapter() == adapter) {
                 adapter.replaceData(beanList);
             }
         }
@@ -516,10 +515,10 @@ public class HomeSectionBuilder {
                 view=rootBinding.getRoot();
                 break;
             case 117:
-                // Replaces the root inflated above, dropping the title view, margins and
-                // background that were set on it. This section gets none of them.
-                rootBinding = DataBindingUtil.inflate(inflater, R.layout.item_limit_banner, null, false);
-                view=rootBinding.getRoot();
+                // Uses its own layout in place of the root inflated above, dropping the title
+                // view, margins and background that were set on it. This section gets none of them.
+                contentBinding = DataBindingUtil.inflate(inflater, R.layout.item_limit_banner, null, false);
+                view=contentBinding.getRoot();
                 break;
             default:
                 // Unknown view types also drop the titled root and return an empty view_root.
