@@ -98,11 +98,11 @@ public class ConctactListActivity extends BaseActivity {
     /**
      * Rebuilds filteredFriends in place, because the adapter holds that same list object;
      * reassigning it would detach the adapter. The match is case-insensitive on nickname or
-     * pinyin, and empty text shows everyone. The adapter must already exist, so this can only run
-     * after populateList.
+     * pinyin, and empty text shows everyone. Nothing changes until populateList has created the
+     * adapter.
      */
     private void filterContacts(String searchText) {
-        if (friends != null) {
+        if (friends != null && adapter != null) {
             filteredFriends.clear();
             if (TextUtils.isEmpty(searchText)) {
                 filteredFriends.addAll(friends);
@@ -219,11 +219,11 @@ public class ConctactListActivity extends BaseActivity {
             @Override
             public void onTouchLetter(String word) {
                 // 当监听手指移动过程中得到的当前字母
-                for (int i = 0; i < friends.size(); i++) {
+                for (int i = 0; i < filteredFriends.size(); i++) {
                     // Jumps to the first friend whose pinyin starts with the touched letter. With
                     // no match the list position is left unchanged.
-                    if (word.equals(friends.get(i).getPinyin().charAt(0) + "")) {
-                        binding.listView.setSelection(i);
+                    if (word.equals(filteredFriends.get(i).getPinyin().charAt(0) + "")) {
+                        binding.listView.setSelection(i + binding.listView.getHeaderViewsCount());
                         break;
                     }
                 }
@@ -241,6 +241,9 @@ public class ConctactListActivity extends BaseActivity {
                 // ListView positions count the header view, so it is subtracted to index
                 // filteredFriends.
                 int listViewCurrentPosition = position - binding.listView.getHeaderViewsCount();
+                if (listViewCurrentPosition < 0) {
+                    return;
+                }
                 if (mFlag == 1) { // 打开会话
                     RongIM.getInstance().startPrivateChat(ConctactListActivity.this,
                             filteredFriends.get(listViewCurrentPosition).getUserId(),
@@ -369,10 +372,10 @@ public class ConctactListActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     ArrayList<String> memberIds = new ArrayList<>();
-                    for (FriendInfo friend : filteredFriends) {
+                    for (FriendInfo friend : friends) {
                         // Mode 2 submits pre-set members too. Modes 3 and 4 submit only newly
-                        // selected friends. Only rows visible under the current filter are
-                        // considered.
+                        // selected friends. All friends are considered, whatever the current
+                        // filter.
                         if (friend.isChecked() && (!friend.isPreSet() || mFlag == 2)) {
                             memberIds.add(friend.getUserId());
                         }
@@ -385,8 +388,8 @@ public class ConctactListActivity extends BaseActivity {
                 @Override
                 public void onIconRemoved(View v, String userId) {
                     FriendInfo removed = null;
-                    // The removed icon is matched only against the currently filtered rows.
-                    for (FriendInfo friend : filteredFriends) {
+                    // The removed icon is matched against all friends.
+                    for (FriendInfo friend : friends) {
                         if (userId.equals(friend.getUserId())) {
                             removed = friend;
                             break;
