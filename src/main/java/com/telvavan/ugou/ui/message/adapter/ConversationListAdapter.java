@@ -86,6 +86,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
                 // 是自己的就显示红包，不是自己的就删除消息
                 binding.messageContentText.setText(message.getMessage());
             } else {
+                binding.messageContentText.setText("");
                 LogUtils.error("删除ID:" + conversation.getLatestMessageId());
                 // Deletion goes through RongIM by the latest message id; both callbacks only log,
                 // and nothing is refreshed here.
@@ -115,7 +116,9 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
 
         if (userInfo != null) {
             //设置头像和名称
-            conversation.setPortraitUrl(userInfo.getPortraitUri().toString());
+            if (userInfo.getPortraitUri() != null) {
+                conversation.setPortraitUrl(userInfo.getPortraitUri().toString());
+            }
             conversation.setObjectName(userInfo.getName());
         } else {
             // With no cached user, the target id stands in as the display name.
