@@ -22,6 +22,10 @@ public class PartnerMessagesFragment extends BaseFragment {
     public ConversationListViewModel viewModel;
 
     private void initView() {
+        if (viewModel != null) {
+            viewModel.onActivityDestroy();
+            viewModel.detachView();
+        }
         viewModel = new ConversationListViewModel(getBaseViewBinding());
         binding.setViewModel(viewModel);
     }
