@@ -164,8 +164,12 @@ public class FriendDetailViewModel extends LoadingViewModel {
     public void onChatClick(View v) {
         // Expects detailData to be filled by a finished loadDetailedInfo. Only is_friend 1 opens a
         // chat; any other value sends an application.
-        int isFriend = detailData.get().getIs_friend();
-        DetailedInfo info = detailData.get().getData();
+        DetailedInfoData data = detailData.get();
+        if (data == null) {
+            return;
+        }
+        int isFriend = data.getIs_friend();
+        DetailedInfo info = data.getData();
         //判断是否为好友
         if (isFriend == 1) {
             //进入会话界面
