@@ -47,7 +47,7 @@ public class GroupListViewModel extends LoadingViewModel {
         // doOnNext sits before observeOn, so the database save runs on the io thread and finishes
         // before the list is shown. If the save throws, the error handler gets it and the list is
         // not updated.
-        subscription = api.getGroupInfos("")
+        subscription = api.getGroupInfos(remark)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(GroupInfoListSaveConsumer.create(this))
                 .observeOn(AndroidSchedulers.mainThread())
