@@ -24,8 +24,8 @@ import rx.schedulers.Schedulers;
 public class GroupRenameViewModel extends LoadingViewModel {
 
     /**
-     * Holds only the latest request. A new rename replaces the reference, so onActivityDestroy
-     * cancels only that one.
+     * Holds only the latest request. A new rename cancels the previous request before replacing
+     * the reference, so onActivityDestroy has only that one to cancel.
      */
     private Subscription subscription;
 
@@ -77,6 +77,9 @@ public class GroupRenameViewModel extends LoadingViewModel {
         checkNetwork();
         showLoading();
         MessageApi apiService = ApiClient.createService(MessageApi.class);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = apiService.updateGroup(groupId, newName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
