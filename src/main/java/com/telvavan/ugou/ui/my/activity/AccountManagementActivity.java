@@ -104,6 +104,8 @@ public class AccountManagementActivity extends BaseActivity implements OnFinishL
                 path = ImageCompress.compressImage(file.getAbsolutePath(), file.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast("此图片不支持修改功能。");
+                return;
             }
             File compressFile = new File(path);
 
