@@ -66,6 +66,28 @@ public class FavoritesTest {
         assertEquals(new JsonPrimitive(102), favorites.get(0));
     }
 
+    @Test
+    public void aCheckedFavouriteStaysCheckedAfterScrolling() throws Exception {
+        JsonArray favorites = server.store().list("goods", "favorites");
+        for (int id : new int[]{101, 102, 103, 104, 201, 202, 203, 204, 205, 206, 207, 208}) favorites.add(id);
+        FavoriteSimpleActivity screen = Robolectric.buildActivity(FavoriteSimpleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FavoriteSimpleActivity.class)).setup().get();
+        TextView count = screen.findViewById(R.id.activity_favorite_num);
+        assertTrue(CoreTestSupport.await(() -> "共收藏商品12个".equals(count.getText().toString())));
+
+        screen.findViewById(R.id.tv_base_title_right).performClick(); // 编辑
+        ListView rows = findList(screen.getWindow().getDecorView());
+        rows.getChildAt(0).findViewById(R.id.checkbox_childcontent).performClick();
+        // down to the end of the list and back, so the rows are reused for other favourites
+        rows.setSelection(11);
+        assertTrue(CoreTestSupport.await(() -> rows.getFirstVisiblePosition() > 0));
+        rows.setSelection(0);
+        assertTrue(CoreTestSupport.await(() -> rows.getFirstVisiblePosition() == 0));
+        screen.findViewById(R.id.btn_delete).performClick();
+        assertTrue(CoreTestSupport.await(() -> favorites.size() == 11));
+        assertTrue(!favorites.contains(new JsonPrimitive(101)));
+    }
+
     static ListView findList(android.view.View v) {
         if (v instanceof ListView) return (ListView) v;
         if (v instanceof android.view.ViewGroup) {

@@ -100,7 +100,11 @@ public class FavoriteSimpleBaseAdapter extends BaseAdapter {
         final FootprintsList list = orderLists.get(position);
         // The row's click listener is attached only from the load callbacks: on success it also
         // hands over the bitmap, on failure it does not.
-        Glide.with(UiUtils.getContext())
+        Object oldTarget = coverImage.getTag(R.id.item_activity_footprints_childcontent_iv_coverpic);
+        if (oldTarget instanceof SimpleTarget) {
+            Glide.clear((SimpleTarget<?>) oldTarget);
+        }
+        SimpleTarget<Bitmap> coverTarget = Glide.with(UiUtils.getContext())
                 .load(list.getCoverpic())
                 .asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
@@ -130,6 +134,7 @@ public class FavoriteSimpleBaseAdapter extends BaseAdapter {
                     public void onStart() {
                         // The placeholder is shown while loading and again if the load fails.
                         coverImage.setImageResource(R.drawable.stations04);
+                        layout.setOnClickListener(null);
                     }
 
                     final void openDetail(CheckBox box, FootprintsList list, ImageView coverImage, View view) {
@@ -143,6 +148,7 @@ public class FavoriteSimpleBaseAdapter extends BaseAdapter {
                         goGoodsDetailActivity(box, list, coverImage);
                     }
                 });
+        coverImage.setTag(R.id.item_activity_footprints_childcontent_iv_coverpic, coverTarget);
 
         goodsNameText.setText(list.getName());
         // The price is shown large in orange with a yuan sign, then three non-breaking spaces,
@@ -154,6 +160,7 @@ public class FavoriteSimpleBaseAdapter extends BaseAdapter {
         } else {// 隐藏
             box.setVisibility(View.GONE);
         }
+        box.setOnCheckedChangeListener(null);
         box.setChecked(list.getSelected());
         box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
