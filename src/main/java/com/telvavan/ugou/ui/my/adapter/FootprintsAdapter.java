@@ -201,14 +201,19 @@ public class FootprintsAdapter extends BaseExpandableListAdapter {
         final FootprintsList childEntity = (FootprintsList) getChild(groupPosition, childPosition);
         // The row's click listener is attached only in these load callbacks, when the cover either
         // loads or fails.
+        iv_coverpic.setTag(R.id.item_activity_footprints_childcontent_iv_coverpic, childEntity);
         Glide.with(UiUtils.getContext()).load(childEntity.getCoverpic()).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onStart() {
                 iv_coverpic.setImageResource(R.drawable.stations04);
+                ll_main.setOnClickListener(null);
             }
 
             @Override
             public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                if (iv_coverpic.getTag(R.id.item_activity_footprints_childcontent_iv_coverpic) != childEntity) {
+                    return;
+                }
                 iv_coverpic.setImageBitmap(resource);
                 ll_main.setOnClickListener((View view) -> {
 
@@ -223,6 +228,9 @@ public class FootprintsAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                if (iv_coverpic.getTag(R.id.item_activity_footprints_childcontent_iv_coverpic) != childEntity) {
+                    return;
+                }
                 iv_coverpic.setImageResource(R.drawable.stations04);
                 ll_main.setOnClickListener((View view) -> {
                     goGoodsDetailActivity(checkbox_childcontent, childEntity, iv_coverpic);
