@@ -198,6 +198,8 @@ public class ShareFootprintsAdapter extends BaseExpandableListAdapter {
         LinearLayout ll_main = (LinearLayout) ViewFinder.findViewCached(convertView, R.id.item_activity_footprints_childcontent_ll_main);
 
         final FootprintsList childEntity = (FootprintsList) getChild(groupPosition, childPosition);
+        iv_coverpic.setTag(R.id.item_activity_footprints_childcontent_iv_coverpic, childEntity);
+        ll_main.setOnClickListener(null);
         // The row's click listener is attached only in these load callbacks, when the cover either
         // loads or fails.
         Glide.with(UiUtils.getContext()).load(childEntity.getCoverpic()).asBitmap().into(new SimpleTarget<Bitmap>() {
@@ -208,6 +210,9 @@ public class ShareFootprintsAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                if (iv_coverpic.getTag(R.id.item_activity_footprints_childcontent_iv_coverpic) != childEntity) {
+                    return;
+                }
                 iv_coverpic.setImageBitmap(resource);
                 ll_main.setOnClickListener((View view) -> {
 
@@ -222,6 +227,9 @@ public class ShareFootprintsAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                if (iv_coverpic.getTag(R.id.item_activity_footprints_childcontent_iv_coverpic) != childEntity) {
+                    return;
+                }
                 iv_coverpic.setImageResource(R.drawable.stations04);
                 ll_main.setOnClickListener((View view) -> {
                     goGoodsDetailActivity(checkbox_childcontent, childEntity, iv_coverpic);
