@@ -114,7 +114,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
                 // untouched triggers nothing.
                 if (ApplyRefundActivity.this.lastRefundCount != inputCount) {
                     ApplyRefundActivity.this.mActivityBaseViewBinding.llContainer.setBackgroundColor(ApplyRefundActivity.this.getResources().getColor(R.color.transparent));
-                    ApplyRefundActivity.this.applyRefundViewModel.calcRefund(ApplyRefundActivity.this.refundType + 1, ApplyRefundActivity.this.odgid, inputCount);
+                    ApplyRefundActivity.this.applyRefundViewModel.calcRefund(ApplyRefundActivity.this.selectedRefundType + 1, ApplyRefundActivity.this.odgid, inputCount);
                 }
                 ApplyRefundActivity.this.lastRefundCount = inputCount;
             }
