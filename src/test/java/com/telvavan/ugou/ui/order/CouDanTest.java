@@ -65,6 +65,18 @@ public class CouDanTest {
     }
 
     @Test
+    public void salesSortWorksAgainAfterASearch() throws Exception {
+        OrderTestSupport.find(activity.getWindow().getDecorView(), "销量").performClick();
+        assertTrue(OrderTestSupport.await(() -> "1".equals(server.lastRequest("i/goods/goodsDataBySales").param("orderBy"))));
+        // a search goes back to the comprehensive order
+        b.searchInput.setText("台灯");
+        assertTrue(OrderTestSupport.await(() -> "台灯".equals(server.lastRequest("i/goods/goodsDataBySales").param("words"))
+                && "0".equals(server.lastRequest("i/goods/goodsDataBySales").param("orderBy"))));
+        OrderTestSupport.find(activity.getWindow().getDecorView(), "销量").performClick();
+        assertTrue(OrderTestSupport.await(() -> "1".equals(server.lastRequest("i/goods/goodsDataBySales").param("orderBy"))));
+    }
+
+    @Test
     public void backToTheCartClosesTheScreen() {
         b.shoppingCarText.performClick();
         assertTrue(activity.isFinishing());

@@ -104,6 +104,7 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
     private List<DataSearchGoodsDataBean.Data.Page.ListData> list;
     private Subscription salesInfoSubscription;
     private Subscription addCartSubscription;
+    private Subscription goodsListSubscription;
     private Integer godmoId;
     private Integer godsId;
     private Integer gslId;
@@ -160,7 +161,7 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
             binding.pullListView.eJ();
         }
 
-        // Reaching the last page turns off pull-to-load. Refresh turns it back on.
+        // Reaching the last page turns off pull-to-load. Any first-page load turns it back on.
         if (pageNumber >= responseData.data.page.totalPage) {
             if (pageNumber == 1 && responseData.data.page.totalRow <= 4)
                 binding.pullListView.c(false, true);
@@ -267,7 +268,16 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
         }
         // Page size is fixed at 20; null ids and a null words value come from absent extras or an
         // empty search box.
-        couDanApi.loadGoodsDataBySales(from, godsId, gslId, sortType, sortOrder, pageNumber, 20, srbiId, words)
+        if (pageNumber == 1) {
+            if (goodsListSubscription != null) {
+                goodsListSubscription.unsubscribe();
+            }
+            binding.pullListView.setHasMoreData(true);
+            binding.pullListView.setPullLoadEnabled(true);
+            // A cancelled page load never ends its pull-up, so it is ended here.
+            binding.pullListView.eJ();
+        }
+        goodsListSubscription = couDanApi.loadGoodsDataBySales(from, godsId, gslId, sortType, sortOrder, pageNumber, 20, srbiId, words)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::renderGoodsList,
@@ -506,6 +516,9 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
         }
         if (null != addCartSubscription) {
             addCartSubscription.unsubscribe();
+        }
+        if (null != goodsListSubscription) {
+            goodsListSubscription.unsubscribe();
         }
     }
 
@@ -757,6 +770,9 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
                 sortOrder = 1;
                 pageNumber = 1;
                 needShowLoading = true;
+                defaultSort = true;
+                salesSorted = false;
+                scoreSorted = false;
                 binding.goodsComprehensiveBtn.setTextColor(getResources().getColor(R.color.main_gl));
                 binding.goodsSalesBtn.setTextColor(Color.parseColor("#333333"));
                 binding.goodsPriceBtn.setTextColor(Color.parseColor("#333333"));
