@@ -69,6 +69,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
     private Dialog exitDialog;
     private PayPasswordDialog paymentDialog;
     private Subscription subscription;
+    private Subscription payInfoSubscription;
     private double voucherAmount;//优惠劵
     private double comsionAmount;
     private double ubAmount;
@@ -232,7 +233,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
         binding.vouchersInput.getText().clear();
         loadingViewModel.showLoading();
         // Also called from onPayStart, so the balances are fetched again after payment begins.
-        payApi.getOrderPayInfo(odno, CommonUtils.getToken())
+        payInfoSubscription = payApi.getOrderPayInfo(odno, CommonUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::bindPayInfo, this::showError);
@@ -451,6 +452,12 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
     protected void onDestroy() {
         super.onDestroy();
         controller.removeTabListener(this);
+        if (payInfoSubscription != null && !payInfoSubscription.isUnsubscribed()) {
+            payInfoSubscription.unsubscribe();
+        }
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
