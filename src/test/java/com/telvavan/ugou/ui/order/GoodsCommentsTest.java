@@ -81,6 +81,49 @@ public class GoodsCommentsTest {
         assertEquals("质量很好", saved.get("evaluateDesc").getAsString());
     }
 
+    private android.support.v7.widget.RecyclerView list(View v) {
+        if (v instanceof android.support.v7.widget.RecyclerView && row(v) != null) return (android.support.v7.widget.RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.support.v7.widget.RecyclerView found = list(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void eachGoodsOfTheOrderIsRatedOnItsOwn() throws Exception {
+        // order 5004 with a second goods line, the lamp 1005
+        JsonObject order = OrderTestSupport.row(server, "orders", "odid", 5004);
+        JsonObject lamp = order.getAsJsonArray("goods").get(0).getAsJsonObject().deepCopy();
+        lamp.addProperty("odgid", 50042);
+        lamp.addProperty("godsid", 1005);
+        order.getAsJsonArray("goods").add(lamp);
+        GoodsCommentsActivity activity = Robolectric.buildActivity(GoodsCommentsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsCommentsActivity.class).putExtra("odId", 5004)).setup().get();
+        assertTrue(OrderTestSupport.await(() -> list(activity.getWindow().getDecorView()) != null));
+        android.support.v7.widget.RecyclerView goods = list(activity.getWindow().getDecorView());
+        String[] texts = {"蜂蜜很好", "台灯一般"};
+        for (int i = 0; i < 2; i++) {
+            final int position = i;
+            goods.scrollToPosition(position);
+            assertTrue(OrderTestSupport.await(() -> goods.findViewHolderForAdapterPosition(position) != null));
+            GoodsCommentsBinding row = DataBindingUtil.getBinding(goods.findViewHolderForAdapterPosition(position).itemView);
+            ((RatingBar) row.ratingView).setRating(4 - position);
+            row.contentEdit.setText(texts[position]);
+        }
+        CoreTestSupport.control(activity.getWindow().getDecorView(), "发表").performClick();
+        assertTrue(OrderTestSupport.await(() -> activity.isFinishing()));
+        com.google.gson.JsonArray saved = server.store().list("order", "evaluations");
+        assertEquals(2, saved.size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(1004 + i, saved.get(i).getAsJsonObject().get("godsid").getAsInt());
+            assertEquals(4 - i, saved.get(i).getAsJsonObject().get("evaluateVal").getAsInt());
+            assertEquals(texts[i], saved.get(i).getAsJsonObject().get("evaluateDesc").getAsString());
+        }
+    }
+
     @Test
     public void anOrderAlreadyRatedStaysOpen() throws Exception {
         GoodsCommentsActivity activity = rate(new Intent(RuntimeEnvironment.getApplication(), GoodsCommentsActivity.class).putExtra("odId", 5005), 5, "再评一次");

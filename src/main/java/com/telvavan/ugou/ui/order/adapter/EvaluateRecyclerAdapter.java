@@ -61,25 +61,24 @@ public class EvaluateRecyclerAdapter extends RecyclerView.Adapter<EvaluateRecycl
     public void fillEvaluateDatas(GoodsCommentsBean goodsCommentsBean, List<Integer> albids) {
         List<String> albIDs = new ArrayList<>();
         List<GoodsCommentsBean.EvaluateDatasBean> evaluateDatasBeen = new ArrayList<>();
-        GoodsCommentsBean.EvaluateDatasBean evaluateDatasbean = new GoodsCommentsBean.EvaluateDatasBean();
-
         // Turns the list's toString into a comma list, for example [3, 7] becomes "3, 7", spaces
         // included.
         String albidStr = albids.toString().replace("[", "").replace("]", "");
         LogUtils.error("albidStr=" + albidStr);
 
-        // Every pass sets the same bean from mBinding, so only the last item's godsid remains.
-        // With no items, an unset bean is still added.
+        // Every pass builds one bean per item from that row's data.
         for (int i = 0; i < mEvaluateDatas.size(); i++) {
-            String content = mBinding.contentEdit.getText().toString();
-            int rating = (int) mBinding.ratingView.getRating();
+            GoodsCommentsBean.EvaluateDatasBean evaluateDatasbean = new GoodsCommentsBean.EvaluateDatasBean();
+            String description = mEvaluateDatas.get(i).getDescription();
+            String content = TextUtils.isEmpty(description) ? "" : description;
+            int rating = (int) mEvaluateDatas.get(i).getEvaluateVal();
 
             evaluateDatasbean.setGodsid(String.valueOf(mEvaluateDatas.get(i).getGodsid()));
             evaluateDatasbean.setEvaluateAlbums(albidStr);
             evaluateDatasbean.setEvaluateDesc(content);
             evaluateDatasbean.setEvaluateVal(rating);
+            evaluateDatasBeen.add(evaluateDatasbean);
         }
-        evaluateDatasBeen.add(evaluateDatasbean);
         goodsCommentsBean.setEvaluateDatas(evaluateDatasBeen);
     }
 
