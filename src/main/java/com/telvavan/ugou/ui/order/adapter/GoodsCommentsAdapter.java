@@ -1,6 +1,7 @@
 package com.telvavan.ugou.ui.order.adapter;
 
 import android.databinding.DataBindingUtil;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,10 @@ public class GoodsCommentsAdapter extends BaseAdapter {
      * Holds whichever row binding getView handled last, not a per-row binding.
      */
     private GoodsCommentsBinding mBinding;
+    /**
+     * The row binding currently shown for each position.
+     */
+    private SparseArray<GoodsCommentsBinding> mRowBindings = new SparseArray<>();
 
     @Override
     public int getCount() {
@@ -51,6 +56,11 @@ public class GoodsCommentsAdapter extends BaseAdapter {
         } else {
             mBinding = (GoodsCommentsBinding) convertView.getTag();
         }
+        int stale = mRowBindings.indexOfValue(mBinding);
+        if (stale >= 0) {
+            mRowBindings.removeAt(stale);
+        }
+        mRowBindings.put(position, mBinding);
 
         EvaluateBean.DataBean.EvaluateDatasBean evaluateDatasBean = mEvaluateDatas.get(position);
         mBinding.setVariable(49, evaluateDatasBean);
@@ -77,25 +87,24 @@ public class GoodsCommentsAdapter extends BaseAdapter {
     }
 
     /**
-     * Builds one bean from the text and rating of the row mBinding last bound. Every pass sets the
-     * same bean, so only the last item's godsid remains. With no items, an unset bean is still
-     * added.
+     * Builds one bean per item, taking the text and rating from the row bound to that item.
      */
     public void setCommentsPublishClick(GoodsCommentsBean goodsCommentsBean) {
         List<String> albids = new ArrayList<>();
         List<GoodsCommentsBean.EvaluateDatasBean> evaluateDatasBeen = new ArrayList<>();
-        GoodsCommentsBean.EvaluateDatasBean evaluateDatasbean = new GoodsCommentsBean.EvaluateDatasBean();
-
         for (int i = 0; i < mEvaluateDatas.size(); i++) {
-            String content = mBinding.contentEdit.getText().toString();
-            int rating = (int) mBinding.ratingView.getRating();
-
+            GoodsCommentsBean.EvaluateDatasBean evaluateDatasbean = new GoodsCommentsBean.EvaluateDatasBean();
             evaluateDatasbean.setGodsid(String.valueOf(mEvaluateDatas.get(i).getGodsid()));
             evaluateDatasbean.setEvaluateAlbums("2,3,4");
-            evaluateDatasbean.setEvaluateDesc(content);
-            evaluateDatasbean.setEvaluateVal(rating);
+            GoodsCommentsBinding rowBinding = mRowBindings.get(i);
+            if (rowBinding != null) {
+                String content = rowBinding.contentEdit.getText().toString();
+                int rating = (int) rowBinding.ratingView.getRating();
+                evaluateDatasbean.setEvaluateDesc(content);
+                evaluateDatasbean.setEvaluateVal(rating);
+            }
+            evaluateDatasBeen.add(evaluateDatasbean);
         }
-        evaluateDatasBeen.add(evaluateDatasbean);
         goodsCommentsBean.setEvaluateDatas(evaluateDatasBeen);
     }
 
