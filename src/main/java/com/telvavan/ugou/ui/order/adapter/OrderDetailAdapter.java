@@ -104,7 +104,7 @@ public class OrderDetailAdapter extends BaseAdapter {
                 bundle.putDouble("price", goodsData.getGoodsPrice());
                 bundle.putInt("stock", goodsData.getGoodsCount());
                 Rect rect = new Rect();
-                mBinding.goodsImage.getGlobalVisibleRect(rect);
+                ((OrderDetailGoodsBinding) v.getTag()).goodsImage.getGlobalVisibleRect(rect);
 
                 Intent intent = new Intent(ActivityStack.getCurrentActivity(), GoodsDetailActivity.class);
                 if (bundle != null) {
@@ -187,6 +187,8 @@ public class OrderDetailAdapter extends BaseAdapter {
                             mBinding.rightButton.setVisibility(View.GONE);
                             break;
                         case 15:
+                            mBinding.rightButton.setVisibility(View.VISIBLE);
+                            mBinding.rightButton.setOnClickListener(null);
                             mBinding.rightButton.setText("拼团中");
                             break;
                         default:
@@ -198,14 +200,17 @@ public class OrderDetailAdapter extends BaseAdapter {
                 case 8:
                 case 10:
                 case 11:
+                    mBinding.rightButton.setVisibility(View.VISIBLE);
                     mBinding.rightButton.setText("退换中");
                     mBinding.rightButton.setOnClickListener(new ReturnDetailsClickListener(odgid, goodsPrice1));
                     break;
                 case 9:
+                    mBinding.rightButton.setVisibility(View.VISIBLE);
                     mBinding.rightButton.setText("退款成功");
                     mBinding.rightButton.setOnClickListener(new ReturnDetailsClickListener(odgid, goodsPrice1));
                     break;
                 case 12:
+                    mBinding.rightButton.setVisibility(View.VISIBLE);
                     mBinding.rightButton.setText("退换完成");
                     mBinding.rightButton.setOnClickListener(new ReturnDetailsClickListener(odgid, goodsPrice1));
                     break;
