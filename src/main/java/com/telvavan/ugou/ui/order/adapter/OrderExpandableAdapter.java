@@ -236,6 +236,7 @@ public class OrderExpandableAdapter extends BaseExpandableListAdapter implements
 
         // Footer buttons per status. The setFooterButtons arguments are logistics, score, main
         // button and group-buy button, in that order.
+        holder.pintuanMsg.setVisibility(View.GONE);
         switch (orderStatus) {
             case 1://待付款,显示继续付款按钮
                 // The main button gets one label when nothing has been paid yet (alPayTotal 0) and
