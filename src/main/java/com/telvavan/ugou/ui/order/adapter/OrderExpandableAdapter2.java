@@ -1,5 +1,6 @@
 package com.telvavan.ugou.ui.order.adapter;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -47,12 +48,16 @@ public class OrderExpandableAdapter2 extends BaseExpandableListAdapter {
     /**
      * Sets all three buttons' visibility together, so a recycled row never keeps buttons from the
      * order it showed before. Null or empty text keeps the footer button's previous label, which
-     * callers pass only when that button is hidden.
+     * callers pass only when that button is hidden. It also clears both button listeners and
+     * restores the logistics label; callers set their own afterwards.
      */
     private void setFooterState(ChildViewHolder viewHolder, int isLogisticsShow, int isScoreShow, int isFooterShow, String footerBtnText) {
         viewHolder.logisticsButton.setVisibility(isLogisticsShow);
         viewHolder.scoreButton.setVisibility(isScoreShow);
         viewHolder.footerButton.setVisibility(isFooterShow);
+        viewHolder.footerButton.setOnClickListener(null);
+        viewHolder.logisticsButton.setOnClickListener(null);
+        viewHolder.logisticsButton.setText(viewHolder.logisticsLabel);
         if (!TextUtils.isEmpty(footerBtnText)) {
             viewHolder.footerButton.setText(footerBtnText);
         }
@@ -121,6 +126,7 @@ public class OrderExpandableAdapter2 extends BaseExpandableListAdapter {
             viewHolder.footerButton = (Button) view.findViewById(R.id.order_footer_btn);
             viewHolder.scoreButton = (Button) view.findViewById(R.id.order_footer_score_btn);
             viewHolder.logisticsButton = (Button) view.findViewById(R.id.order_footer_logistics_btn);
+            viewHolder.logisticsLabel = viewHolder.logisticsButton.getText();
             viewHolder.footerLine = view.findViewById(R.id.order_footer_line);
             view.setTag(viewHolder);
         } else {
@@ -267,6 +273,7 @@ public class OrderExpandableAdapter2 extends BaseExpandableListAdapter {
             groupHolder = new GroupViewHolder();
             groupHolder.storeName = (TextView) view.findViewById(R.id.order_store_name);
             groupHolder.statusText = (TextView) view.findViewById(R.id.order_status);
+            groupHolder.statusColor = groupHolder.statusText.getTextColors();
             view.setTag(groupHolder);
         } else {
             groupHolder = (GroupViewHolder) view.getTag();
@@ -277,6 +284,7 @@ public class OrderExpandableAdapter2 extends BaseExpandableListAdapter {
         int orderStatus = orderList.getStatus();
         int judgeStatus = orderList.getJudgeStatus();
         List<OrderGoodData> orderGoodDatas = orderList.getOrderGoodDatas();
+        groupHolder.statusText.setTextColor(groupHolder.statusColor);
         // The label is overwritten for each goods line, so the header shows the status of the last
         // line. For example, lines with exchange status 0 then 9 show the refunded label.
         for (int i = 0, size = orderGoodDatas.size(); i < size; i++) {
@@ -370,6 +378,7 @@ public class OrderExpandableAdapter2 extends BaseExpandableListAdapter {
     private class GroupViewHolder {
         TextView storeName;
         TextView statusText;
+        ColorStateList statusColor;
     }
 
     /**
@@ -381,6 +390,7 @@ public class OrderExpandableAdapter2 extends BaseExpandableListAdapter {
         LinearLayout footerLayout, footerButtonLayout;
         TextView footerCount, footerTotal, footerFreight;
         Button footerButton, scoreButton, logisticsButton;
+        CharSequence logisticsLabel;
         View footerLine;
     }
 
