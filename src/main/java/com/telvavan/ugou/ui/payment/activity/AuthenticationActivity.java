@@ -331,4 +331,13 @@ public class AuthenticationActivity extends BaseActivity implements PhoneBindVie
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (scheduler != null) {
+            scheduler.shutdownNow();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
