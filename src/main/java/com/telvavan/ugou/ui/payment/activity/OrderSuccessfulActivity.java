@@ -131,6 +131,14 @@ public class OrderSuccessfulActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setContentView() {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_order_successful, null, false);
         setContentView(binding.getRoot());
