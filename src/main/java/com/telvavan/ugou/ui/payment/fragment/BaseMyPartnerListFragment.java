@@ -91,11 +91,12 @@ public abstract class BaseMyPartnerListFragment extends BaseFragment implements 
      */
     @Subscribe
     public void onMyPartnerListEvent(ContentEvent event) {
-        // The event's keyword is not stored in mKeyWord, so later refresh and load-more calls
-        // still use the activity's keyword.
+        // The event's keyword is stored in mKeyWord, so later refresh and load-more calls
+        // use it too.
         String content = event.getContent();
+        mKeyWord = content;
         pageNumber = 1;
-        presenter.loadFriends(content, getPartnerType(), pageNumber, pageSize);
+        presenter.loadFriends(mKeyWord, getPartnerType(), pageNumber, pageSize);
     }
 
 }
