@@ -48,7 +48,7 @@ public class QrCodeDialog extends Dialog {
         // The app QR is loaded with the current login token. The WeChat QR is flagged as shown.
         qrCodeViewModel.loadAppQr(CommonUtils.getToken());
         qrCodeViewModel.isWechatQrShown.set(true);
-        binding.closeButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.closeButton.getPaint().setFlags(binding.closeButton.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         binding.rootLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {

@@ -90,7 +90,7 @@ public class OrderDetailAdapter extends BaseAdapter {
         }
 
         // Reapplied on every bind so recycled rows also show the original price struck through.
-        mBinding.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mBinding.originalPriceText.getPaint().setFlags(mBinding.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Opens goods detail with id, title, price and stock. The image's on-screen rect is passed
         // as source bounds, and overridePendingTransition(0, 0) turns off the default activity

@@ -92,6 +92,7 @@ public class ShoppingCarProductAdapter extends RecyclerView.Adapter<ShoppingCarP
 
     class  BindingHolder extends RecyclerView.ViewHolder{
         ViewDataBinding binding;
+        SimpleTarget<Bitmap> imageTarget;
         public BindingHolder(ViewDataBinding binding) {
             super(binding.getRoot());
             this.binding=binding;
@@ -148,7 +149,11 @@ public class ShoppingCarProductAdapter extends RecyclerView.Adapter<ShoppingCarP
                 ((ShoppingCarProductBinding)holder.getBinding()).productContent.executePendingBindings();
                 // The content click listener is set only inside these callbacks, once the image
                 // load has either failed or succeeded.
-                Glide.with(UiUtils.getContext())
+                ((ShoppingCarProductBinding)holder.getBinding()).productContent.contentLayout.setOnClickListener(null);
+                if (holder.imageTarget != null) {
+                    Glide.clear(holder.imageTarget);
+                }
+                holder.imageTarget = Glide.with(UiUtils.getContext())
                         .load(bean.goodsData.coverpic)
                         .asBitmap()
                         .into(new SimpleTarget<Bitmap>() {
@@ -333,7 +338,7 @@ public class ShoppingCarProductAdapter extends RecyclerView.Adapter<ShoppingCarP
             ShoppingCarGiftBinding firstItem =(ShoppingCarGiftBinding)DataBindingUtil.inflate(viewModel.fragmentRef.get().getActivity()
                     .getLayoutInflater(),R.layout.item_shopping_car_gift,null,false);
             firstItem.setGoods(list.get(position));
-            firstItem.goodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            firstItem.goodsPrice.getPaint().setFlags(firstItem.goodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             return firstItem.getRoot();
 
         }
