@@ -5,11 +5,13 @@ import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.telvavan.ugou.AppAttrs;
 import com.telvavan.ugou.R;
@@ -89,7 +91,13 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         amountEdit.setLayoutParams(editLayoutParams);
 
         if (editTextSize != 0) {
-            amountEdit.setTextSize(editTextSize);
+            amountEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, editTextSize);
+        }
+        if (buttonTextSize != 0 && decreaseButton instanceof TextView) {
+            ((TextView) decreaseButton).setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+        }
+        if (buttonTextSize != 0 && increaseButton instanceof TextView) {
+            ((TextView) increaseButton).setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
         }
 
         amountEdit.setOnFocusChangeListener(new OnFocusChangeListener() {
@@ -105,10 +113,10 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
                     // the text is parsed and clamped to stock and to 200, then the keyboard is
                     // hidden and the change reported.
                     try {
-                        if (!amountEdit.getText().toString().trim().equals("") && !amountEdit.getText().toString().trim().equals("0")) {
+                        if (!amountEdit.getText().toString().trim().equals("") && !amountEdit.getText().toString().trim().matches("0+")) {
                             String string = amountEdit.getText().toString().trim();
-                            // Drops leading zeros, so "007" becomes "7". An all-zero entry such as
-                            // "00" has no non-zero digit, so it is kept and parses to 0.
+                            // Drops leading zeros, so "007" becomes "7". All-zero entries such as
+                            // "00" are handled by the else branch below.
                             for (int j = 0; j < string.length(); j++) {
                                 if (string.charAt(j) != '0') {
                                     string = string.substring(j, string.length());
@@ -135,7 +143,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
                                 amountEdit.setText("200");
                             }
                         } else {
-                            // Blank or "0" becomes 1 only when there is stock. Otherwise the
+                            // Blank or all-zero text becomes 1 only when there is stock. Otherwise the
                             // amount and text are left as they were.
                             if (goodsStorage > 0) {
                                 amount = 1;
@@ -246,10 +254,9 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
             }
         }
         // Re-validates whatever the field now shows, using the same rules as on focus loss.
-        // Changes made in this block are not reported, so pressing decrease on an empty field
-        // silently sets 1.
+        // Changes made in this block are reported after it, like those from the buttons.
         try {
-            if (!amountEdit.getText().toString().trim().equals("") && !amountEdit.getText().toString().trim().equals("0")) {
+            if (!amountEdit.getText().toString().trim().equals("") && !amountEdit.getText().toString().trim().matches("0+")) {
                 amount = Integer.valueOf(amountEdit.getText().toString().trim());
                 if (amount > goodsStorage) {
                     amount = goodsStorage;
@@ -275,6 +282,10 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
             amountEdit.setText("");
             increaseButton.setFocusable(true);
             increaseButton.setFocusableInTouchMode(true);
+        }
+        if (listener != null && previousAmount != amount) {
+            previousAmount = amount;
+            listener.onAmountChanged(AmountView.this, amount);
         }
     }
 

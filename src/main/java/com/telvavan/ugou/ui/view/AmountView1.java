@@ -86,7 +86,7 @@ public class AmountView1 extends LinearLayout implements View.OnClickListener {
         LayoutParams editLayoutParams = new LayoutParams(mButtonHeight, LayoutParams.MATCH_PARENT);
         amountEdit.setLayoutParams(editLayoutParams);
         if (mEditTextSize != 0) {
-            amountEdit.setTextSize(mEditTextSize);
+            amountEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, mEditTextSize);
         }
         amountEdit.setOnFocusChangeListener(new OnFocusChangeListener() {
 
@@ -95,10 +95,10 @@ public class AmountView1 extends LinearLayout implements View.OnClickListener {
                 // Only focus loss is handled. Gaining focus does nothing here.
                 if (!hasFocus) {
                     try {
-                        if (!amountEdit.getText().toString().trim().equals("") && !amountEdit.getText().toString().trim().equals("0")) {
+                        if (!amountEdit.getText().toString().trim().equals("") && !amountEdit.getText().toString().trim().matches("0+")) {
                             String string = amountEdit.getText().toString().trim();
-                            // Leading zeros are removed, so "0012" becomes "12". "000" is kept and
-                            // parses to 0.
+                            // Leading zeros are removed, so "0012" becomes "12". All-zero text such
+                            // as "000" is handled by the else branch below.
                             for (int j = 0; j < string.length(); j++) {
                                 if (string.charAt(j) != '0') {
                                     string = string.substring(j, string.length());
@@ -124,7 +124,7 @@ public class AmountView1 extends LinearLayout implements View.OnClickListener {
                                 amountEdit.setText("200");
                             }
                         } else {
-                            // Blank or "0" resets to 1 only if stock is positive.
+                            // Blank or all-zero text resets to 1 only if stock is positive.
                             if (goodsStorage > 0) {
                                 amount = 1;
                                 amountEdit.setText("" + amount);
@@ -225,9 +225,9 @@ public class AmountView1 extends LinearLayout implements View.OnClickListener {
             }
         }
         // A second pass applies the focus-loss rules to the displayed text. Amounts changed here
-        // reach no listener.
+        // are reported after it, like those from the buttons.
         try {
-            if (!amountEdit.getText().toString().trim().equals("") && !amountEdit.getText().toString().trim().equals("0")) {
+            if (!amountEdit.getText().toString().trim().equals("") && !amountEdit.getText().toString().trim().matches("0+")) {
                 amount = Integer.valueOf(amountEdit.getText().toString().trim());
                 if (amount > goodsStorage) {
                     amount = goodsStorage;
@@ -253,6 +253,10 @@ public class AmountView1 extends LinearLayout implements View.OnClickListener {
             amountEdit.setText("");
             increaseButton.setFocusable(true);
             increaseButton.setFocusableInTouchMode(true);
+        }
+        if (listener != null && previousAmount != amount) {
+            previousAmount = amount;
+            listener.onAmountChanged(AmountView1.this, amount);
         }
     }
 
