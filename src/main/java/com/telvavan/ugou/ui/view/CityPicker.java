@@ -29,12 +29,14 @@ public class CityPicker {
     private List<ProvinceDatas> provinces;
     private OnCitySelectedListener onCitySelectedListener;
     private boolean showWhenLoaded;
+    private boolean loadFailed;
 
     public CityPicker(Activity activity) {
         this.activity = activity;
     }
 
     public void requestCityData() {
+        loadFailed = false;
         ApiClient.create(AddressApi.class).loadAllCityInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -52,6 +54,7 @@ public class CityPicker {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        loadFailed = true;
                     }
                 });
     }
@@ -59,6 +62,9 @@ public class CityPicker {
     public void showPicker() {
         if (provinces == null) {
             showWhenLoaded = true;
+            if (loadFailed) {
+                requestCityData();
+            }
             return;
         }
         showWhenLoaded = false;
