@@ -50,6 +50,7 @@ public class CustomerScrollView extends ObservableScrollView {
                 lastTouchY = ev.getY();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (hasOriginalBounds()) {
                     restoreContentPosition();
                 }
