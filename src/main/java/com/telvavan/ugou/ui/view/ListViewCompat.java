@@ -297,6 +297,13 @@ public class ListViewCompat extends ListView implements AbsListView.OnScrollList
                 }
                 isPulling = false;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (state == 1 || state == 2) {
+                    state = 0;
+                    updateHeaderState();
+                }
+                isPulling = false;
+                break;
         }
 
         // 仅当前获得触摸焦点的item view才会处理
@@ -309,8 +316,10 @@ public class ListViewCompat extends ListView implements AbsListView.OnScrollList
 
     public void setLoadEnable(boolean loadEnable) {
         loadEnabled = loadEnable;
-        // The footer is removed whichever value is passed, and checkLoadMore then never matches.
-        removeFooterView(footerView);
+        // Disabling removes the footer, and checkLoadMore then never matches.
+        if (!loadEnable) {
+            removeFooterView(footerView);
+        }
     }
 
     public void setOnLoadListener(OnLoadMoreListener loadMoreListener) {
@@ -331,6 +340,7 @@ public class ListViewCompat extends ListView implements AbsListView.OnScrollList
         // Sets the footer from the last page size. With pageSize 10: 0 shows no data, 7 shows all
         // loaded, 10 shows loading, and more than 10 hides everything. In the last two cases,
         // loading stays allowed. Negative sizes change nothing.
+        isLoading = false;
         if (resultSize == 0) {
             isNoMoreData = true;
             loadFullText.setVisibility(View.GONE);
