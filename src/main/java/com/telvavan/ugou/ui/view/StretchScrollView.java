@@ -76,8 +76,8 @@ public class StretchScrollView extends ObservableScrollView {
                 pullOffset = contentView.getScrollY();
                 if (pullOffset != 0) {
                     isAnimating = true;
-                    // Step is a tenth of the offset, truncated.
-                    scrollStep = (int)(pullOffset / 10f);
+                    // Step is a tenth of the offset, truncated, but at least one pixel.
+                    scrollStep = pullOffset / 10 != 0 ? pullOffset / 10 : Integer.signum(pullOffset);
                     mHandler.sendEmptyMessage(1);
                 }
                 break;
