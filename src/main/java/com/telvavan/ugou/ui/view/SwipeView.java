@@ -21,6 +21,7 @@ public class SwipeView extends ViewGroup{
     ViewDragHelper dragHelper;//拖拽辅助类
     public SwipeView(Context context) {
         super(context);
+        dragHelper = ViewDragHelper.create(this,new DragCallback());
     }
 
     public SwipeView(Context context, AttributeSet attrs) {
