@@ -91,6 +91,7 @@ public class TimerView extends LinearLayout {
 
         // With no whole day left, the day container is hidden.
         if(d > 0) {
+            dayContainer.setVisibility(VISIBLE);
             dayText.setText("" + d);
         }else{
             dayContainer.setVisibility(GONE);
@@ -107,6 +108,12 @@ public class TimerView extends LinearLayout {
 
     public void setOnTimerHaveEndListener(OnTimerHaveEndListener endListener) {
         this.endListener = endListener;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
     }
 
     /**
