@@ -38,6 +38,7 @@ public class GoodsSellLikeHotCakes extends LinearLayout {
      */
     public GoodsSalesAdapter adapter = new GoodsSalesAdapter();
     private String hotGoodsTitle;
+    private List<GoodsDatas> goodsList;
 
     public GoodsSellLikeHotCakes(Context context) {
         super(context);
@@ -56,6 +57,7 @@ public class GoodsSellLikeHotCakes extends LinearLayout {
         // Index 0 of the GoodsSellLikeHotCakes styleable array; null when the attribute is absent
         // from the layout XML.
         hotGoodsTitle = ts.getString(0);
+        ts.recycle();
         LogUtils.error("-----------hotGoodsTitle-----------=" + hotGoodsTitle);
         initData();
     }
@@ -74,9 +76,9 @@ public class GoodsSellLikeHotCakes extends LinearLayout {
 
     private void initData() {
         binding.tvHotGoodsTitle.setText(hotGoodsTitle);
-        // The click listener indexes this captured list, not the adapter's current data. Positions
-        // only match while the adapter still shows this list.
-        final List<GoodsDatas> goodsList = ConfigHub.getInstance().getPreferences().getGoods().getGoods();
+        // The click listener indexes the goodsList field, which setGoodsDataList keeps in step
+        // with the adapter's data.
+        goodsList = ConfigHub.getInstance().getPreferences().getGoods().getGoods();
         if (goodsList != null) {
             adapter.replaceData(goodsList);
         }
@@ -119,6 +121,7 @@ public class GoodsSellLikeHotCakes extends LinearLayout {
 
 
     public void setGoodsDataList(List<GoodsDatas> list) {
+        goodsList = list;
         adapter.replaceData(list);
     }
 }
