@@ -86,6 +86,9 @@ public class PhotoView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (zoomMatrix != null) {
+            zoomMatrix.reset();
+        }
         fitBase();
     }
 
