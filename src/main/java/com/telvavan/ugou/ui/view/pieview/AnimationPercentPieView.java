@@ -148,12 +148,13 @@ public class AnimationPercentPieView extends View {
             animAngle++;
             if (animAngle < 360) {
                 invalidate();
-            } else {
+            } else if (animAngle == 360) {
                 for (int i = 0; i < slices.size(); i++) {
                     PieSlice slice = slices.get(i);
                     drawLabel(mCanvas, slice.getMidAngle(), i, slice.getPercent());
                     mCanvas.drawText("" + sum, centerX - sumBounds.width() / 2, centerY + sumBounds.height() / 2, centerTextPaint);
                 }
+                invalidate();
             }
         }
     }
