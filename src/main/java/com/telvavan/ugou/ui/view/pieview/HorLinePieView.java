@@ -116,15 +116,17 @@ public class HorLinePieView extends View {
         }
 
         int start = 0;
+        int acc = 0;
         for (int i = 0; i < values.length; i++) {
             float percent = (float) values[i] / sum;
+            acc += values[i];
             float sweep;
             // The last slice takes whatever remains, so the ring closes despite ceil rounding.
             // Example: values 1,2,4 give 52°, 103° and 360-155 = 205°.
             if (i == values.length - 1) {
                 sweep = 360 - start;
             } else {
-                sweep = (float) Math.ceil(360 * percent);
+                sweep = (float) Math.ceil(360.0 * acc / sum) - start;
             }
             drawSector(canvas, start, sweep, colors[i]);
             // start stays integral. Non-last sweeps are already whole because of ceil.

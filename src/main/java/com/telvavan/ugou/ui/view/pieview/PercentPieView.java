@@ -105,16 +105,18 @@ public class PercentPieView extends View {
             // An int is enough because every sweep added before the last one is a whole number
             // from ceil.
             int startAngle=0;
+            int acc=0;
             for (int i=0;i<values.length;i++){
                 float percent= (float) values[i]/sum;
+                acc+=values[i];
                 float sweepAngle;
                 if (i==values.length-1){
                     sweepAngle=360-startAngle;
                 }else{
-                    // Rounding each slice up can overshoot, so the last slice absorbs the error
-                    // and the ring closes at 360. For values 1 and 6: 51.4 becomes 52, and the
-                    // last slice gets 308 instead of 308.6.
-                    sweepAngle= (float) Math.ceil(percent*360);
+                    // The running total is rounded up, so the slices never run past 360 and the last
+                    // slice absorbs the error. For values 1 and 6: 51.4 becomes 52, and the last slice
+                    // gets 308 instead of 308.6.
+                    sweepAngle= (float) Math.ceil(360.0*acc/sum)-startAngle;
                 }
                 drawArc(canvas, startAngle, sweepAngle, colors[i]);
                 startAngle+=sweepAngle;
