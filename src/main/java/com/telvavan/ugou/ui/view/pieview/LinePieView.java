@@ -124,7 +124,7 @@ public class LinePieView extends View {
             yLineMid = yLineEnd;
         } else if (labelAngle == 180) {
             xLoc = centerX;
-            yLoc = centerY + radius;
+            yLoc = centerY + radius + strokeWidth / 2;
             xLineMid = xLoc + labelOffset;
             yLineEnd = yLoc + labelOffset;
             xLineEnd = xLineMid + labelWidth;
@@ -143,10 +143,10 @@ public class LinePieView extends View {
             yTextLine1 = yLineEnd - 10;
             yLineMid = yLineEnd;
         } else if (labelAngle == 270) {
-            xLoc = centerX - radius;
+            xLoc = centerX - radius - strokeWidth / 2;
             yLoc = centerY;
             xLineMid = xLoc - labelOffset;
-            yLineEnd = yLoc - labelOffset;
+            yLineEnd = yLoc + labelOffset;
             xLineEnd = xLineMid - labelWidth;
             xTextLine1 = xLineMid - labelWidth + 20;
             xTextLine2 = xLineMid - labelWidth + 20;
@@ -164,7 +164,7 @@ public class LinePieView extends View {
             yLineMid = yLineEnd;
         } else if (labelAngle == 360) {
             xLoc = centerX;
-            yLoc = centerY - radius;
+            yLoc = centerY - radius - strokeWidth / 2;
             xLineMid = xLoc - labelOffset;
             yLineEnd = yLoc - labelOffset;
             xLineEnd = xLineMid - labelWidth;
