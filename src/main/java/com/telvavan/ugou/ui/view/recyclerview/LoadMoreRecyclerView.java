@@ -67,8 +67,28 @@ public class LoadMoreRecyclerView extends LinearRecyclerView {
     public void setAdapter(RecyclerView.Adapter adapter) {
         // The footer is added before super.setAdapter, so it exists on the first bind.
         this.adapter=new HeaderFooterAdapter(adapter);
+        if (adapter!=null){
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    onPageLoaded();
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    onPageLoaded();
+                }
+            });
+        }
         addLoadingFooter();
         super.setAdapter(this.adapter);
+    }
+
+    private void onPageLoaded(){
+        if (isLoading){
+            isLoading=false;
+            adapter.setFooterVisibility(false);
+        }
     }
 
     public void setOnPageListener(OnLoadMoreListener listener){
