@@ -44,6 +44,9 @@ public class LoadMoreView extends LinearLayout {
     }
 
     public void startAnimation(){
+        if(loadAnimator!=null){
+            loadAnimator.cancel();
+        }
         // Starts from the current rotation so there is no visual jump. It covers 359 rather than
         // 360 degrees per cycle.
         loadAnimator=ValueAnimator.ofFloat(loadImage.getRotation(),loadImage.getRotation()+359);
@@ -59,5 +62,21 @@ public class LoadMoreView extends LinearLayout {
             }
         });
         loadAnimator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(loadAnimator!=null){
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if(loadAnimator!=null){
+            loadAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
