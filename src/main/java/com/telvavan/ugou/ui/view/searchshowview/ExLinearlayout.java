@@ -46,8 +46,8 @@ public class ExLinearlayout extends LinearLayout {
             // Repeats the test made in onMeasure. It relies on containerWidth and reservedWidth
             // from the latest measure pass.
             if (tvWidth < reservedWidth) {
-                view1.layout(l, t, l + containerWidth - reservedWidth, b);
-                view2.layout(r - reservedWidth, t, r, b);
+                view1.layout(0, 0, containerWidth - reservedWidth, b - t);
+                view2.layout(r - l - reservedWidth, 0, r - l, b - t);
             } else {
                 super.onLayout(changed, l, t, r, b);
             }
