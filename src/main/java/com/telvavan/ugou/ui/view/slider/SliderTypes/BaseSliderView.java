@@ -2,6 +2,7 @@ package com.telvavan.ugou.ui.view.slider.SliderTypes;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -64,6 +65,8 @@ public abstract class BaseSliderView {
         DrawableRequestBuilder<String> request = Glide.with(mContext).load(url);
         if (placeholder == null) {
             request = request.crossFade();
+        } else {
+            request = request.placeholder(new BitmapDrawable(mContext.getResources(), placeholder));
         }
         switch (scaleType) {
             case CenterCrop:
