@@ -15,6 +15,9 @@ public class PinyinComparator implements Comparator {
      */
 
     public int compareSortLetters(SearchUseFacetBean.Data.SearchFacetFields.FacetFieldDatas dataBean1, SearchUseFacetBean.Data.SearchFacetFields.FacetFieldDatas dataBean2) {
+        if (dataBean1.sortLetters.equals(dataBean2.sortLetters)) {
+            return 0;
+        }
         if (dataBean1.sortLetters.equals("@")
                 || dataBean2.sortLetters.equals("#")) {
             return -1;
