@@ -56,7 +56,7 @@ public class TimeEndLinearlayout extends LinearLayout implements Runnable {
                             // running is cleared here, but run() still calls updateViews and posts
                             // once more. The next run sees running false and removes itself.
                             running = false;
-                            setText("活动结束");
+                            setText("活动已结束");
                         }
                         return;
                     }
