@@ -80,14 +80,14 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
      * 设置标题样式
      */
     private void applyStyle(int style) {
-        // A three-character colour such as "#F0A" has its digits appended once more, so it becomes
-        // "#F0AF0A" and not "#FF00AA". The value is written back into the TitleStyle, so later
+        // A three-character colour such as "#F0A" has each digit doubled, so it becomes
+        // "#FF00AA". The value is written back into the TitleStyle, so later
         // reads in styles 3, 6 and 7 see the six-digit form.
         if ((titleData.getTitleStyle().getCharColor()).length() == 4) {
-            titleData.getTitleStyle().setCharColor(titleData.getTitleStyle().getCharColor().concat(titleData.getTitleStyle().getCharColor().replace("#", "")));
+            titleData.getTitleStyle().setCharColor(expandShortColor(titleData.getTitleStyle().getCharColor()));
         }
         if ((titleData.getTitleStyle().getSubTitleColor()).length() == 4) {
-            titleData.getTitleStyle().setSubTitleColor(titleData.getTitleStyle().getSubTitleColor().concat(titleData.getTitleStyle().getSubTitleColor().replace("#", "")));
+            titleData.getTitleStyle().setSubTitleColor(expandShortColor(titleData.getTitleStyle().getSubTitleColor()));
         }
         // A colour that Color.parseColor rejects is logged, and these six views keep their current
         // colours.
@@ -169,8 +169,12 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
                     titleBinding.ivMore.setVisibility(moreData.getShowMore() == 1 ? VISIBLE : GONE);
                     titleBinding.ivMore.setEnabled((moreData.getShowMore() == 1 ? true : false));
                 }
-                titleBinding.tvSale1.setTextColor(Color.parseColor(titleData.getTitleStyle().getCharColor()));
-                titleBinding.tvSale2.setTextColor(Color.parseColor(titleData.getTitleStyle().getCharColor()));
+                try {
+                    titleBinding.tvSale1.setTextColor(Color.parseColor(titleData.getTitleStyle().getCharColor()));
+                    titleBinding.tvSale2.setTextColor(Color.parseColor(titleData.getTitleStyle().getCharColor()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 titleBinding.tvSale.setText(titleData.getValue());
                 titleBinding.tvTitleLeftTime.setVisibility(GONE);
                 titleBinding.ivLeft.setVisibility(GONE);
@@ -240,8 +244,12 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
                     titleBinding.ivMore.setVisibility(moreData.getShowMore() == 1 ? VISIBLE : GONE);
                     titleBinding.ivMore.setEnabled((moreData.getShowMore() == 1 ? true : false));
                 }
-                titleBinding.tvSale1.setTextColor(Color.parseColor(titleData.getTitleStyle().getCharColor()));
-                titleBinding.tvSale2.setTextColor(Color.parseColor(titleData.getTitleStyle().getCharColor()));
+                try {
+                    titleBinding.tvSale1.setTextColor(Color.parseColor(titleData.getTitleStyle().getCharColor()));
+                    titleBinding.tvSale2.setTextColor(Color.parseColor(titleData.getTitleStyle().getCharColor()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 titleBinding.tvSale.setText(titleData.getValue());
                 if (UgouApplication.getInstance().time < mStartTime) {
                     titleBinding.timerTimeGouLeft.showCountdown("距开始", mStartTime - UgouApplication.getInstance().time, endTime);
@@ -295,8 +303,12 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
                 }
                 titleBinding.devideLine.setVisibility(GONE);
                 titleBinding.devideLine1.setVisibility(VISIBLE);
-                titleBinding.tvSale1.setTextColor(Color.parseColor(titleData.getTitleStyle().getCharColor()));
-                titleBinding.tvSale2.setTextColor(Color.parseColor(titleData.getTitleStyle().getCharColor()));
+                try {
+                    titleBinding.tvSale1.setTextColor(Color.parseColor(titleData.getTitleStyle().getCharColor()));
+                    titleBinding.tvSale2.setTextColor(Color.parseColor(titleData.getTitleStyle().getCharColor()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 titleBinding.tvSale.setText(titleData.getValue());
                 titleBinding.timerTimeGou.setTextColor(getResources().getColor(R.color.colorPrimary));
 
@@ -350,6 +362,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
         if (layoutAreas.getViewType() == 103) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             switch (titleData.getTitleType()) {
                 case 0: //不显示标题
                     setVisibility(GONE);
@@ -442,6 +455,15 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
         titleBinding.timerTitleRight.setOnClickListener(this);
         titleBinding.tvTimeBot.setOnClickListener(this);
         titleBinding.timerTimeGou.setOnClickListener(this);
+        titleBinding.ivBotGou.setOnClickListener(this);
+    }
+
+    private static String expandShortColor(String color) {
+        StringBuilder sb = new StringBuilder("#");
+        for (int i = 1; i < color.length(); i++) {
+            sb.append(color.charAt(i)).append(color.charAt(i));
+        }
+        return sb.toString();
     }
 
     private void setTitleLiftBig(String titleLeftBig) {
@@ -475,6 +497,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
                 break;
 
             case R.id.iv_more:
+            case R.id.bot_gou:
             case R.id.title_right:
             case R.id.time_gou:
             case R.id.time_bot:
