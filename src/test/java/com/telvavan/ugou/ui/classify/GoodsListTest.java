@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.GridLayoutManager;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.telvavan.ugou.ui.order.OrderTestSupport;
 import com.telvavan.ugou.CoreTestSupport;
@@ -17,6 +20,7 @@ import com.telvavan.ugou.ui.classify.adapter.GoodsAdapter;
 import com.telvavan.ugou.viewModel.GoodsListViewModel;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -180,6 +184,26 @@ public class GoodsListTest {
         assertTrue(CoreTestSupport.await(() -> server.lastRequest("i/cart/loadSalesInfo") != null));
         CoreTestSupport.await(() -> false);
         assertEquals(0, adapter(cutList).getItemCount());
+    }
+
+    @Test
+    public void aShortPullOnAGoodsRowDoesNotRefresh() throws Exception {
+        GoodsListActivity list = open("keyWord", "桃");
+        assertTrue("hits", CoreTestSupport.await(() -> adapter(list).getItemCount() == 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        // A finger put on the first goods row and drawn 30 px down, then lifted.
+        View row = list.binding.recyclerView.getChildAt(1);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.binding.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 6; i++) {
+            list.binding.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + i * 5, 0));
+        }
+        list.binding.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y + 30, 0));
+        ArrayList<View> refreshing = new ArrayList<>();
+        list.binding.recyclerView.findViewsWithText(refreshing, "正在刷新...", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(0, refreshing.size());
     }
 
     @Test

@@ -63,6 +63,11 @@ public class XRecyclerView extends RecyclerView {
             wrapAdapter.notifyItemRangeRemoved(positionStart + wrapAdapter.offset(), itemCount);
             checkEmpty();
         }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            wrapAdapter.notifyItemMoved(fromPosition + wrapAdapter.offset(), toPosition + wrapAdapter.offset());
+        }
     };
 
     public XRecyclerView(Context context) {
@@ -226,6 +231,9 @@ public class XRecyclerView extends RecyclerView {
                 lastY = e.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (lastY == -1) {
+                    lastY = e.getRawY();
+                }
                 float dy = e.getRawY() - lastY;
                 lastY = e.getRawY();
                 if (pullRefreshEnabled && !refreshing && loadingListener != null && !canScrollVertically(-1)
