@@ -155,6 +155,10 @@ public class BalanceActiviy extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
+        if (incomeFragment == null && v.getId() != R.id.activity_balance_back) {
+            // 账户数据尚未加载完成
+            return;
+        }
         switch (v.getId()) {
             case R.id.activity_balance_back:
                 finish();
