@@ -144,8 +144,10 @@ public class DealerIncomeNewActivity extends BaseActivity implements
         // Ends the refresh on page 1 or the load-more otherwise, so the spinner stops.
         if (pageNumber == 1)
             binding.voucherList.eI();
-        else
+        else {
             binding.voucherList.eJ();
+            pageNumber--;
+        }
     }
 
     void bindBills(BillDetail detail) {
@@ -153,7 +155,8 @@ public class DealerIncomeNewActivity extends BaseActivity implements
         if (pageNumber == 1) {
             // The empty view is added to the list's parent and set as the list's empty view. It
             // shows only while the adapter has no groups.
-            if (detail.data.monthes == null || detail.data.monthes.size() <= 0) {
+            if ((detail.data.monthes == null || detail.data.monthes.size() <= 0)
+                    && binding.voucherList.getRefreshableView().getEmptyView() == null) {
                 View emptyView = View.inflate(this,
                         R.layout.view_empty_nodata2, null);
                 TextView tv = (TextView) emptyView.findViewById(R.id.tv_empty);

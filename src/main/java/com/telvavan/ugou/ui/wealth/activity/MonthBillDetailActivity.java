@@ -142,7 +142,8 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
         // Page 1 replaces the list contents; later pages append to them.
         if (pageNumber == 1) {
             // A null or empty first page installs the empty view in the list's parent.
-            if (o.data.memberBillCountDetailsDatas == null || o.data.memberBillCountDetailsDatas.size() <= 0) {
+            if ((o.data.memberBillCountDetailsDatas == null || o.data.memberBillCountDetailsDatas.size() <= 0)
+                    && binding.listView.getRefreshableView().getEmptyView() == null) {
                 View emptyView = View.inflate(this, R.layout.view_empty_nodata2, null);
                 ViewGroup.LayoutParams laparams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 

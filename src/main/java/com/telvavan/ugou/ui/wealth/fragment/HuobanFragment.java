@@ -295,6 +295,9 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
             // beside the list and made its empty view.
             if (friendListData.data.page == null || friendListData.data.page.totalRow <= 0) {
                 binding.partnerLevelContainer.setVisibility(View.GONE);
+            }
+            if ((friendListData.data.page == null || friendListData.data.page.totalRow <= 0)
+                    && binding.listView.getRefreshableView().getEmptyView() == null) {
                 View emptyView = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
                 ((ImageView) emptyView.findViewById(R.id.iv_empty)).setImageResource(R.mipmap.nodata2);
                 ((TextView) emptyView.findViewById(R.id.tv_empty)).setText("ta还没有伙伴哦");

@@ -112,6 +112,9 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
             viewModel.hideLoading();
             if (billDetail.data.monthes == null || billDetail.data.monthes.size() <= 0) {
                 emptyView.setVisibility(View.VISIBLE);
+            }
+            if ((billDetail.data.monthes == null || billDetail.data.monthes.size() <= 0)
+                    && binding.pendingListView.getRefreshableView().getEmptyView() == null) {
                 View empty = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
                 ((TextView) empty.findViewById(R.id.tv_empty)).setText("目前还没有待转化收入哦");
                 ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
