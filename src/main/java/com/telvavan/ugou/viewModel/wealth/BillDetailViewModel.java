@@ -65,6 +65,7 @@ public class BillDetailViewModel extends LoadingViewModel {
         if (pageNumber == 1) {
             activityRef.get().binding.listView.eI();
         } else {
+            pageNumber--;
             activityRef.get().binding.listView.eJ();
         }
         throwable.printStackTrace();

@@ -91,6 +91,7 @@ public class BillDetailViewModel2 extends LoadingViewModel {
 
         error.printStackTrace();
         handlerError(error);
+        if (pageIndex > 1) pageIndex--;
         activityRef.get().binding.expLv.eJ();
         activityRef.get().binding.expLv.eI();
     }

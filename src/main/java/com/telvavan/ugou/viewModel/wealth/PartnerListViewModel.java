@@ -67,10 +67,11 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
     void showError(Throwable e) {
         hideLoading();
         // The page number has already moved on before a load-more request, so any value above 1
-        // counts as a failed later page.
+        // counts as a failed later page, and it is stepped back for the next load-more.
         if (fragment.pageNumber == 1) {
             binding.listView.eI();
         } else {
+            fragment.pageNumber--;
             binding.listView.eJ();
         }
         LogUtils.error(" 查询我的小伙伴数据 ||||  " + "出错了" + e.getMessage());

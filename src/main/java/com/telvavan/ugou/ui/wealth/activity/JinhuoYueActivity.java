@@ -85,8 +85,10 @@ public class JinhuoYueActivity extends BaseActivity implements
         e.printStackTrace();
         if (pageNumber == 1)
             binding.expandableListView.eI();
-        else
+        else {
+            pageNumber--;
             binding.expandableListView.eJ();
+        }
     }
 
     @Override

@@ -347,13 +347,15 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Ends whichever indicator matches the page that failed. pageNumber is left as it is.
+     * Ends whichever indicator matches the page that failed. A failed later page is asked for
+     * again by the next load-more.
      */
     final void onLoadError(Throwable throwable) {
         throwable.printStackTrace();
         if (pageNumber == 1) {
             binding.listView.eI();
         } else {
+            pageNumber--;
             binding.listView.eJ();
         }
     }
