@@ -59,6 +59,10 @@ public class MammonActivty extends BaseActivity implements View.OnClickListener{
         timePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
+                if (titles == null) {
+                    timePicker.dismiss();
+                    return;
+                }
                 // The type sent on is the tab index plus 4, so tab 0 maps to 4 and tab 2 maps to
                 // 6.
                 int type = binding.viewPager.getCurrentItem()+4;
