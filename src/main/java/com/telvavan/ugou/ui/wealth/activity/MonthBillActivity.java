@@ -135,8 +135,9 @@ public class MonthBillActivity extends BaseActivity implements View.OnClickListe
         // shown either.
         if (year == 0 || month == 0) return;
         loadingViewModel.showLoading();
-        // Arguments go as month, then year. Each call overwrites subscribe, so onDestroy
-        // unsubscribes only the latest request.
+        // Arguments go as month, then year. Each call cancels the previous request before
+        // overwriting subscribe, so onDestroy unsubscribes only the latest request.
+        if (subscribe != null) subscribe.unsubscribe();
         subscribe = apiService.getMemberMonthBillReportData(month, year)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
