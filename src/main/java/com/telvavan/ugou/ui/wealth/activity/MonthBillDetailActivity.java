@@ -113,9 +113,9 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
     private void loadBillDetails() {
         if (year == 0 || month == 0 || typeValue == -1) {
             if (pageNumber == 1) {
-                binding.listView.eJ();
-            } else {
                 binding.listView.eI();
+            } else {
+                binding.listView.eJ();
             }
             return;
         }
@@ -131,6 +131,7 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
         if (pageNumber == 1) {
             binding.listView.eI();
         } else {
+            pageNumber--;
             binding.listView.eJ();
         }
         e.printStackTrace();
