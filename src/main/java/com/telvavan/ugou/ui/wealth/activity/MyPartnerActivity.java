@@ -139,10 +139,10 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
      */
     public void resetSortArrows() {
         isLevelUp = true;
-        isLevelUp = false;
+        consumeSortUp = false;
         incomeSortUp = false;
         countSortFlag = false;
-        binding.tvPartnerLevel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_normal, 0);
+        binding.tvPartnerConsume.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_normal, 0);
         binding.tvPartnerIncome.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_normal, 0);
 
         binding.tvPartnerLevel.setTextColor(Color.parseColor("#ea5504"));
@@ -385,12 +385,14 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
                 ActivityUtils.finishActivity();
         } else {
             //选择的人数必须与红包个数一致
+            int recipients = bonusParcel.checkAll == 0 ? selectedIds.size()
+                    : memberRelation.friendCount1 - selectedIds.size();
             if (!TextUtils.isEmpty(bonusParcel.payPwdVerifyValue)) {
 
-                if (selectedIds.size() > bonusParcel.bonusCount) {
+                if (recipients > bonusParcel.bonusCount) {
                     ToastUtils.showLongToast("选择的人数大于红包的个数，请重新选择");
                     return;
-                } else if (selectedIds.size() < bonusParcel.bonusCount) {
+                } else if (recipients < bonusParcel.bonusCount) {
                     ToastUtils.showLongToast("选择的人数小于红包的个数，请继续选择");
                     return;
                 }
@@ -399,12 +401,12 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
             }
 
 
-            // The confirm dialog appears only when the number of ids in selectedIds equals
+            // The confirm dialog appears only when the number of recipients equals
             // bonusCount.
-            if (selectedIds.size() > bonusParcel.bonusCount) {
+            if (recipients > bonusParcel.bonusCount) {
                 ToastUtils.showLongToast("选择的人数大于红包的个数，请重新选择");
                 return;
-            } else if (selectedIds.size() < bonusParcel.bonusCount) {
+            } else if (recipients < bonusParcel.bonusCount) {
                 ToastUtils.showLongToast("选择的人数小于红包的个数，请继续选择");
                 return;
 
@@ -415,10 +417,10 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
                     .setPositiveButton("发送", this::sendRedpacket)
                     .setNegativeButton("取消", MyPartnerActivity::finishAfterDialog)
                     .show();
+            return;
         }
 
-        // AlertDialog.show() returns at once, so this reset runs while the dialog is still open.
-        // It also runs right after navigating to the send page.
+        // This reset runs right after navigating to the send page.
         selectMode = false;
         binding.llEnsureOrCancel.setVisibility(View.GONE);
         if (fromWtjFlow) {
@@ -681,6 +683,8 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
     @SuppressWarnings("unused")
     @Subscribe
     public void onEvent(MyPartnerBusEvent event) {
+        if (bonusParcel == null || memberRelation == null)
+            return;
         switch (event.getMsgType()) {
             case 5:  //选择
                 //先进行设置标识位
