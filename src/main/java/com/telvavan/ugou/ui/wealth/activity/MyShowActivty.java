@@ -74,17 +74,17 @@ public class MyShowActivty extends BaseActivity {
     private void loadShareInfo() {
         UserInformation.UserInformationData userInfo = controller.getSessionManager().getUserInformation();
 
-        // 分享-总价值
-        loadingViewModel.showLoading();
-        // The result is delivered on the main thread. onDestroy unsubscribes so neither callback
-        // runs after the screen is gone.
-        subscribe = shareApi
-                .getShareTotal(userInfo.getMebid())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onShareDataLoaded, this::onLoadError);
-
         if (userInfo != null) {
+            // 分享-总价值
+            loadingViewModel.showLoading();
+            // The result is delivered on the main thread. onDestroy unsubscribes so neither callback
+            // runs after the screen is gone.
+            subscribe = shareApi
+                    .getShareTotal(userInfo.getMebid())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onShareDataLoaded, this::onLoadError);
+
             iconUrl = userInfo.getIconUrl();
             nickName = userInfo.getNickName();
             mebid = userInfo.getMebid();
@@ -112,7 +112,7 @@ public class MyShowActivty extends BaseActivity {
         mWebView = binding.webView;
         WebSettings settings = mWebView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         }
         //不支持缩放
