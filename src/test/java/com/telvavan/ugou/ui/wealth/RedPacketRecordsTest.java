@@ -2,11 +2,14 @@ package com.telvavan.ugou.ui.wealth;
 
 import static com.telvavan.ugou.ui.wealth.WealthTestSupport.settle;
 import static com.telvavan.ugou.ui.wealth.WealthTestSupport.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
@@ -50,5 +53,27 @@ public class RedPacketRecordsTest {
                 && !received.equals(text(page.getWindow().getDecorView(), R.id.activity_redpacket_transceiverdetail_amount))));
         assertTrue(text(page.getWindow().getDecorView(), R.id.activity_redpacket_transceiverdetail_tishi).endsWith("共发出"));
         assertNotEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void yearPickerOpensBeforeTheListArrives() throws Exception {
+        RedpacketTransceiverDetailsActivty page;
+        String year = String.valueOf(com.telvavan.ugou.utils.CommonUtils.getCurrentYear());
+        // the server's answer waits (a slow network) while the user taps the date
+        synchronized (server.store()) {
+            page = Robolectric.buildActivity(RedpacketTransceiverDetailsActivty.class).setup().visible().get();
+            View root = page.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            View date = page.findViewById(R.id.activity_redpacket_transceiverdetail_riqi);
+            assertTrue("tappable", date.getWidth() > 0 && date.getHeight() > 0);
+            date.performClick();
+            PopupWindow picker = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(picker.isShowing());
+            picker.getContentView().findViewById(R.id.layout_popwindow_pickyear_finish).performClick();
+        }
+        assertEquals(year + "年", text(page.getWindow().getDecorView(), R.id.activity_redpacket_transceiverdetail_riqi));
+        assertTrue("this year's packets", settle(() -> server.lastRequest("i/bonus/receivedBonusList") != null
+                && year.equals(server.lastRequest("i/bonus/receivedBonusList").params.get("year"))));
     }
 }

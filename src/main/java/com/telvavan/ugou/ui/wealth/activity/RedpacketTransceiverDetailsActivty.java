@@ -91,9 +91,10 @@ public class RedpacketTransceiverDetailsActivty extends BaseActivity {
 
         wheelView.setOffset(2);
         wheelView.setItems(mList);
-        wheelView.setSeletion(Integer.valueOf(this.currentYear) - startYear);
+        int shownYear = this.currentYear == null ? currentYear : Integer.valueOf(this.currentYear);
+        wheelView.setSeletion(shownYear - startYear);
         // Preset so pressing finish without scrolling keeps the shown year.
-        selectedYear = this.currentYear + "";
+        selectedYear = shownYear + "";
         wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int position, String s) {
