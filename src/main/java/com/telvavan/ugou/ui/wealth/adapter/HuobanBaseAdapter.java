@@ -95,9 +95,9 @@ public class HuobanBaseAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        // The listener is attached before setChecked below. So when a recycled checkbox's state
-        // differs from this row's, binding also runs onCheckedChanged for this position.
-        viewHolder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChanged(position, buttonView, isChecked));
+        // The listener is detached here and attached after setChecked below, so binding a recycled
+        // checkbox does not run onCheckedChanged for this position.
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
                 
         if (mSelectState) {
             viewHolder.checkBox.setVisibility(View.VISIBLE);
@@ -122,6 +122,7 @@ public class HuobanBaseAdapter extends BaseAdapter {
             getItem(position).isChecked = false;
         }
         viewHolder.checkBox.setChecked(getItem(position).isChecked);
+        viewHolder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChanged(position, buttonView, isChecked));
 
         // The rank is the 1-based list position, so it follows list order rather than any field.
         // Positions 0 to 2 get the medal backgrounds; every other row resets both background and
