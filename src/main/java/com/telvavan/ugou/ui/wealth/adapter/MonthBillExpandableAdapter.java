@@ -146,10 +146,12 @@ public class MonthBillExpandableAdapter extends BaseExpandableListAdapter {
         TextView mammonElvGroupYuefen = ViewFinder.findViewCached(convertView, R.id.mammon_elv_group_yuefen);
         TextView tvRight = ViewFinder.findViewCached(convertView, R.id.tv_right);
         mammonElvGroupYuefen.setText(getMonth(groupPosition).month);
-        // A zero total leaves tvRight unchanged, so a recycled header can keep another month's
+        // A zero total clears tvRight, so a recycled header shows no other month's
         // total.
         if (getMonth(groupPosition).monthTotal != 0) {
             tvRight.setText("合计：" + CommonUtils.formatPrice(getMonth(groupPosition).monthTotal));
+        } else {
+            tvRight.setText("");
         }
         return convertView;
     }
