@@ -132,7 +132,7 @@ public class ComsionNewFragment extends BaseFragment {
      * passed through to handleCashStatus.
      */
     public void applyWithdraw(int bank_type) {
-        api.checkCashStatus(bank_type)
+        statusSubscription = api.checkCashStatus(bank_type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(ComsionNewCashStatusAction.create(this, bank_type), ComsionNewThrowableAction.getInstance());
     }
