@@ -95,6 +95,15 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (subscriptionJq != null) subscriptionJq.unsubscribe();
+        if (subscriptionJr != null) subscriptionJr.unsubscribe();
+        if (subscriptionJs != null) subscriptionJs.unsubscribe();
+        if (subscriptionJt != null) subscriptionJt.unsubscribe();
+        super.onDestroyView();
+    }
+
     /**
      * Wires the four tab clicks, and gives each list a refresh listener and a load-more listener
      * that drive its own page counter.
@@ -113,6 +122,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 // off in renderWeeklyPlus.
                 weeklyPlusList.setHasMoreData(true);
                 weeklyPlusList.setPullLoadEnabled(true);
+                if (subscriptionJq != null && !subscriptionJq.isUnsubscribed() && weeklyPlusPage > 1) {
+                    subscriptionJq.unsubscribe();
+                    weeklyPlusList.eJ();
+                }
                 weeklyPlusPage = 1;
                 loadWeeklyPlus();
             }
@@ -135,6 +148,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 // loading, so it is re-enabled here.
                 monthlyPlusList.setHasMoreData(true);
                 monthlyPlusList.setPullLoadEnabled(true);
+                if (subscriptionJr != null && !subscriptionJr.isUnsubscribed() && monthlyPlusPage > 1) {
+                    subscriptionJr.unsubscribe();
+                    monthlyPlusList.eJ();
+                }
                 monthlyPlusPage = 1;
                 loadMonthlyPlus();
             }
@@ -154,6 +171,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 // Same reset as the income lists, with the consume page counter.
                 weeklyMinusList.setHasMoreData(true);
                 weeklyMinusList.setPullLoadEnabled(true);
+                if (subscriptionJs != null && !subscriptionJs.isUnsubscribed() && weeklyMinusPage > 1) {
+                    subscriptionJs.unsubscribe();
+                    weeklyMinusList.eJ();
+                }
                 weeklyMinusPage = 1;
                 loadWeeklyMinus();
             }
@@ -173,6 +194,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 // Same reset as the income lists, with the consume page counter.
                 monthlyMinusList.setHasMoreData(true);
                 monthlyMinusList.setPullLoadEnabled(true);
+                if (subscriptionJt != null && !subscriptionJt.isUnsubscribed() && monthlyMinusPage > 1) {
+                    subscriptionJt.unsubscribe();
+                    monthlyMinusList.eJ();
+                }
                 monthlyMinusPage = 1;
                 loadMonthlyMinus();
             }
@@ -282,8 +307,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         throwable.printStackTrace();
         if (weeklyPlusPage == 1)
             weeklyPlusList.eI();
-        else
+        else {
+            weeklyPlusPage--;
             weeklyPlusList.eJ();
+        }
     }
 
     void renderWeeklyPlus(final PartnerWeeklyIncomeData partnerWeeklyIncomeData) {
@@ -291,7 +318,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         if (weeklyPlusPage == 1) {
             // A first page with totalRow 0 or below gets an empty view. It is added beside the
             // list in the list's parent and registered as the list's empty view.
-            if (partnerWeeklyIncomeData.data.totalRow <= 0) {
+            if (partnerWeeklyIncomeData.data.totalRow <= 0 && weeklyPlusList.getRefreshableView().getEmptyView() == null) {
                 View inflate = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 ((ViewGroup) weeklyPlusList.getRefreshableView().getParent()).addView(inflate, layoutParams);
@@ -324,8 +351,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         throwable.printStackTrace();
         if (monthlyPlusPage == 1)
             monthlyPlusList.eI();
-        else
+        else {
+            monthlyPlusPage--;
             monthlyPlusList.eJ();
+        }
     }
 
     /**
@@ -334,7 +363,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
     void renderMonthlyPlus(final PartnerMonthlyIncomeData partnerMonthlyIncomeData) {
         monthlyPlusList.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         if (monthlyPlusPage == 1) {
-            if (partnerMonthlyIncomeData.data.totalRow <= 0) {
+            if (partnerMonthlyIncomeData.data.totalRow <= 0 && monthlyPlusList.getRefreshableView().getEmptyView() == null) {
                 View inflate = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 ((ViewGroup) monthlyPlusList.getRefreshableView().getParent()).addView(inflate, layoutParams);
@@ -362,8 +391,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         throwable.printStackTrace();
         if (weeklyMinusPage == 1)
             weeklyMinusList.eI();
-        else
+        else {
+            weeklyMinusPage--;
             weeklyMinusList.eJ();
+        }
     }
 
     /**
@@ -372,7 +403,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
     void renderWeeklyMinus(final PartnerWeeklyIncomeData partnerWeeklyIncomeData) {
         weeklyMinusList.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         if (weeklyMinusPage == 1) {
-            if (partnerWeeklyIncomeData.data.totalRow <= 0) {
+            if (partnerWeeklyIncomeData.data.totalRow <= 0 && weeklyMinusList.getRefreshableView().getEmptyView() == null) {
                 View inflate = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 ((ViewGroup) weeklyMinusList.getRefreshableView().getParent()).addView(inflate, layoutParams);
@@ -400,8 +431,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         throwable.printStackTrace();
         if (monthlyMinusPage == 1)
             monthlyMinusList.eI();
-        else
+        else {
+            monthlyMinusPage--;
             monthlyMinusList.eJ();
+        }
     }
 
     /**
@@ -410,7 +443,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
     void renderMonthlyMinus(final PartnerMonthlyIncomeData partnerMonthlyIncomeData) {
         monthlyMinusList.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         if (monthlyMinusPage == 1) {
-            if (partnerMonthlyIncomeData.data.totalRow <= 0) {
+            if (partnerMonthlyIncomeData.data.totalRow <= 0 && monthlyMinusList.getRefreshableView().getEmptyView() == null) {
                 View inflate = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 ((ViewGroup) monthlyMinusList.getRefreshableView().getParent()).addView(inflate, layoutParams);
