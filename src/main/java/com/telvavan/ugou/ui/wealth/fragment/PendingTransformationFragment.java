@@ -164,6 +164,8 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
         this.subType = subType;
         this.billType = billType;
         pageNumber = 1;
+        binding.pendingListView.setHasMoreData(true);
+        binding.pendingListView.setPullLoadEnabled(true);
         loadBills();
     }
 
@@ -173,6 +175,7 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
             viewModel.hideLoading();
             binding.pendingListView.eI();
         } else {
+            pageNumber--;
             binding.pendingListView.eJ();
         }
     }
