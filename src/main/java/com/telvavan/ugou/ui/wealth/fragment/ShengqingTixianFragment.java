@@ -43,6 +43,10 @@ public class ShengqingTixianFragment extends BaseFragment implements PullToRefre
 			if (data.data.page == null || data.data.page.list.size()<=0){
 				binding.voucherList.setVisibility(View.GONE);
 				binding.noDataLayout.setVisibility(View.VISIBLE);
+				if (data.data.page == null) {
+					binding.voucherList.eI();
+					return;
+				}
 			}
 
 			adapter.setList(data.data.page.list);
@@ -125,6 +129,7 @@ public class ShengqingTixianFragment extends BaseFragment implements PullToRefre
 		if (pageIndex == 1) {
 			binding.voucherList.eI();
 		} else {
+			pageIndex--;
 			binding.voucherList.eJ();
 		}
 	}
