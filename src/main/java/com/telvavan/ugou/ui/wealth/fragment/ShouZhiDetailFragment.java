@@ -36,7 +36,7 @@ public class ShouZhiDetailFragment extends BaseFragment implements PullToRefresh
 		binding.voucherList.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
 
 		if (pageIndex == 1) {	// refresh the list
-			if (detail.data.monthes == null || detail.data.monthes.size()<=0){
+			if ((detail.data.monthes == null || detail.data.monthes.size()<=0) && binding.voucherList.getRefreshableView().getEmptyView() == null){
 				// On an empty first page, an empty view is added to the list's parent.
 				// AdapterView.setEmptyView only toggles visibility and needs the view already in
 				// the hierarchy.
@@ -133,6 +133,7 @@ public class ShouZhiDetailFragment extends BaseFragment implements PullToRefresh
 		if (pageIndex == 1) {
 			binding.voucherList.eI();
 		} else {
+			pageIndex--;
 			binding.voucherList.eJ();
 		}
 	}
