@@ -123,8 +123,12 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
         if (pageNumber == 1) {
             viewModel.showLoading();
         }
-        // Month and year stay null until setMonthFilter sets them. Only the latest subscription is
-        // kept, so onDestroy cancels only that one.
+        // Month and year stay null until setMonthFilter sets them. A page-1 load cancels the
+        // request still running and ends the load-more that request may have been.
+        if (pageNumber == 1 && subscription != null) {
+            subscription.unsubscribe();
+            binding.incomeList.eJ();
+        }
         subscription = api.getBillTotalDetailsEx(null, month, pageNumber, 20, businessType, 1, year)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showBillDetail, this::onLoadError);
@@ -141,7 +145,8 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
             viewModel.hideLoading();
             // When page 1 is empty, a full-size placeholder is added to the list's parent and made
             // the list's empty view.
-            if (result.data.monthes == null || result.data.monthes.size() <= 0){
+            if ((result.data.monthes == null || result.data.monthes.size() <= 0)
+                    && binding.incomeList.getRefreshableView().getEmptyView() == null){
                 View empty = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
                 TextView emptyContent = (TextView) empty.findViewById(R.id.tv_empty);
                 emptyContent.setText("目前还没有收入哦");
@@ -302,8 +307,10 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
         if (pageNumber == 1) {
             viewModel.hideLoading();
             binding.incomeList.eI();
-        }else
+        }else {
+            pageNumber--;
             binding.incomeList.eJ();
+        }
     }
 
     private void initListeners() {
