@@ -178,7 +178,7 @@ public class DealerIncomeNewActivity extends BaseActivity implements
             binding.voucherList.eI();
         } else {
             // 合并同月的
-            if (detail.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) adapter.getMonthes()
+            if (!detail.data.monthes.isEmpty() && detail.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) adapter.getMonthes()
                     .get(adapter.getMonthes().size() - 1)).month)) {
                 ((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1)).list
                         .addAll(detail.data.monthes.get(0).list);

@@ -52,7 +52,7 @@ public class JinhuoYueActivity extends BaseActivity implements
 
             // Merges a page whose first month matches the last shown group, as in the dealer bill
             // list. The month is then removed so it isn't appended twice.
-            if (detail.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) adapter.getMonthes()
+            if (!detail.data.monthes.isEmpty() && detail.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) adapter.getMonthes()
                     .get(adapter.getMonthes().size() - 1)).month)) {
                 ((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1))
                         .list.addAll(detail.data.monthes.get(0).list);

@@ -55,7 +55,7 @@ public class ShouZhiDetailFragment extends BaseFragment implements PullToRefresh
 			binding.voucherList.eI();
 		} else {				// load more
 			// do check, if the two page has the same month, put them together!
-			if (detail.data.monthes.get(0).month.equals(adapter.getMonthes().get(adapter.getMonthes().size() - 1).month)) {
+			if (!detail.data.monthes.isEmpty() && detail.data.monthes.get(0).month.equals(adapter.getMonthes().get(adapter.getMonthes().size() - 1).month)) {
 				// A month can span two pages. If the new page starts with the adapter's last
 				// month, its items join that group and the duplicate group is removed. For
 				// example, page 1 ends with March a,b and page 2 starts with March c, giving one

@@ -165,7 +165,7 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
             binding.incomeList.eI();
         } else {
             // A page may continue the last loaded month: merge it into that group
-            if (result.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1)).month)){
+            if (!result.data.monthes.isEmpty() && result.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1)).month)){
                 ((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1)).list.addAll(result.data.monthes.get(0).list);
                 // The merged month is dropped from the page so that appendData doesn't add it
                 // again as a second group. This needs a non-empty page and at least one month

@@ -126,7 +126,7 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
             balanceTab = 0;
         } else {
             // A page may continue the last loaded month: merge it into that group
-            if (result.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1)).month)) {
+            if (!result.data.monthes.isEmpty() && result.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1)).month)) {
                 ((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1)).list.addAll(result.data.monthes.get(0).list);
                 // The merged month is removed so it doesn't become a duplicate group. This needs a
                 // non-empty page and at least one month already loaded.
@@ -153,8 +153,10 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
         error.printStackTrace();
         if (pageNumber == 1)
             binding.expandableList.eI();
-        else
+        else {
+            pageNumber--;
             binding.expandableList.eJ();
+        }
     }
 
     private void initListeners() {

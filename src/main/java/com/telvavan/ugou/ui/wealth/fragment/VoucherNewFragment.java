@@ -200,7 +200,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 			// Requires at least one month on each side. If the new page continues the last shown
 			// month (page 1 ends in March and page 2 starts in March), its bills join that group
 			// and the duplicate month is dropped.
-			if (billDetail.data.monthes.get(0).month.equals(adapter.getMonthes().get(adapter.getMonthes().size() - 1).month)) {
+			if (!billDetail.data.monthes.isEmpty() && billDetail.data.monthes.get(0).month.equals(adapter.getMonthes().get(adapter.getMonthes().size() - 1).month)) {
 				adapter.getMonthes().get(adapter.getMonthes().size() - 1).list.addAll(billDetail.data.monthes.get(0).list);
 				//避免重复展示
 				billDetail.data.monthes.remove(0);
