@@ -228,6 +228,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 		if (pageNumber == 1) {
 			binding.expandableList.eI();
 		} else {
+			pageNumber--;
 			binding.expandableList.eJ();
 		}
 	}
