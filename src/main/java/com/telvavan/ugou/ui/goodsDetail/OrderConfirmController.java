@@ -170,6 +170,10 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
 
     @Override
     public void onActivityDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        mCompositeSubscription.unsubscribe();
         if (activityRef != null) {
             activityRef.clear();
             activityRef = null;
@@ -397,7 +401,7 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
             selectedAddress.setCityId(addressBean.getCityId());
             selectedAddress.setLinkMan(addressBean.getLinkMan());
             selectedAddress.setMadsid(addressBean.getMadsid());
-            selectedAddress.setMebid(addressBean.getMadsid());
+            selectedAddress.setMebid(addressBean.getMebid());
             selectedAddress.setMobile(addressBean.getMobile());
             selectedAddress.setProvince(addressBean.getProvince());
             selectedAddress.setProvinceId(addressBean.getProvinceId());

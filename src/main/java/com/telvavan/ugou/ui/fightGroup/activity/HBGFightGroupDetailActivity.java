@@ -84,6 +84,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
 
     private OrderApi groupApi = ApiClient.createService(OrderApi.class);
     private Subscription subscribe;
+    private Subscription orderSubscribe;
     private LoadingViewModel loadingViewModel;
     private GoodsSkuPresenter pinTuanSelectViewModel;
     private GoodsDetailV2 goodsDetail;
@@ -161,7 +162,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
         coverPicUrl = goodsDetail.data.goodsDetails.coverpic;
 
         binding.marketPriceText.setText("市场价￥" + CommonUtils.formatDecimal(Double.valueOf(goodsDetail.data.goodsDetails.minMarketPrice)));
-        binding.marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.marketPriceText.getPaint().setFlags(binding.marketPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Shrinks the currency sign and the decimal tail to 12sp, leaving the integer part at the
         // layout size. For "￥12.50", index 0 to 1 ("￥") and 3 to 6 (".50") are small and "12"
@@ -491,7 +492,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
      */
     public void createOrder(String selectedGoodsInfoText, int sendType) {
         loadingViewModel.showLoading();
-        ApiClient.createService(GoodsApi.class)
+        orderSubscribe = ApiClient.createService(GoodsApi.class)
                 .checkAstrictBuy(selectedGoodsInfoText, goodsDetail.data.groupGoods.groups.get(groupIndex).groupId, goodsDetail.data.groupGoods.groups.get(groupIndex).gsnum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -589,6 +590,9 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
         }
         if (subscribe != null) {
             subscribe.unsubscribe();
+        }
+        if (orderSubscribe != null) {
+            orderSubscribe.unsubscribe();
         }
     }
 

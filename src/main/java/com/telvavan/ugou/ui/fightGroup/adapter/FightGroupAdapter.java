@@ -47,14 +47,14 @@ public class FightGroupAdapter extends BaseAdapter {
     }
 
     /**
-     * A null or empty list is ignored, so the rows already shown stay and no refresh happens.
+     * A null or empty list clears the current rows.
      */
     public void replaceAllData(List<GroupGoodsDataBean.Data.Page.ListData> gooGoodsData) {
+        list.clear();
         if (gooGoodsData!= null && gooGoodsData.size()>0) {
-            list.clear();
             list.addAll(gooGoodsData);
-            this.notifyDataSetChanged();
         }
+        this.notifyDataSetChanged();
     }
 
     /**
@@ -110,7 +110,7 @@ public class FightGroupAdapter extends BaseAdapter {
         if (yPrice.contains("."))
             builder.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)),  yPrice .indexOf("."),yPrice .length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         viewBinding.yuanPriceText.setText(builder);
-        viewBinding.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewBinding.priceText.getPaint().setFlags(viewBinding.priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // If highlighting throws, the plain name is shown instead.
         try {

@@ -113,9 +113,9 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
     private void loadBillDetails() {
         if (year == 0 || month == 0 || typeValue == -1) {
             if (pageNumber == 1) {
-                binding.listView.eJ();
-            } else {
                 binding.listView.eI();
+            } else {
+                binding.listView.eJ();
             }
             return;
         }
@@ -131,6 +131,7 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
         if (pageNumber == 1) {
             binding.listView.eI();
         } else {
+            pageNumber--;
             binding.listView.eJ();
         }
         e.printStackTrace();
@@ -142,7 +143,8 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
         // Page 1 replaces the list contents; later pages append to them.
         if (pageNumber == 1) {
             // A null or empty first page installs the empty view in the list's parent.
-            if (o.data.memberBillCountDetailsDatas == null || o.data.memberBillCountDetailsDatas.size() <= 0) {
+            if ((o.data.memberBillCountDetailsDatas == null || o.data.memberBillCountDetailsDatas.size() <= 0)
+                    && binding.listView.getRefreshableView().getEmptyView() == null) {
                 View emptyView = View.inflate(this, R.layout.view_empty_nodata2, null);
                 ViewGroup.LayoutParams laparams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 

@@ -112,6 +112,9 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
             viewModel.hideLoading();
             if (billDetail.data.monthes == null || billDetail.data.monthes.size() <= 0) {
                 emptyView.setVisibility(View.VISIBLE);
+            }
+            if ((billDetail.data.monthes == null || billDetail.data.monthes.size() <= 0)
+                    && binding.pendingListView.getRefreshableView().getEmptyView() == null) {
                 View empty = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
                 ((TextView) empty.findViewById(R.id.tv_empty)).setText("目前还没有待转化收入哦");
                 ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -129,7 +132,7 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
             // A month can span two pages. If the new page starts with the last month shown, its
             // rows join that group and the month is dropped from the new page, so it appears only
             // once.
-            if (billDetail.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) billAdapter.getMonthes().get(billAdapter.getMonthes().size() - 1)).month)) {
+            if (!billDetail.data.monthes.isEmpty() && billDetail.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) billAdapter.getMonthes().get(billAdapter.getMonthes().size() - 1)).month)) {
                 ((BillDetail.DataBean.MonthesBean) billAdapter.getMonthes().get(billAdapter.getMonthes().size() - 1)).list.addAll(billDetail.data.monthes.get(0).list);
                 billDetail.data.monthes.remove(0);
             }
@@ -161,6 +164,8 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
         this.subType = subType;
         this.billType = billType;
         pageNumber = 1;
+        binding.pendingListView.setHasMoreData(true);
+        binding.pendingListView.setPullLoadEnabled(true);
         loadBills();
     }
 
@@ -170,6 +175,7 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
             viewModel.hideLoading();
             binding.pendingListView.eI();
         } else {
+            pageNumber--;
             binding.pendingListView.eJ();
         }
     }
