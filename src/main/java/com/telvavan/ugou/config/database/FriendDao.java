@@ -37,9 +37,7 @@ public class FriendDao {
     }
 
     /**
-     * Maps a friend to a friend_info row. pinyin_first_index is the first character of the pinyin,
-     * or "#" when the pinyin is empty; pinyin "Li" gives "L". getAllFriends only returns rows
-     * whose index is one of A to Z or "#".
+     * Maps a friend to a friend_info row.
      */
     private ContentValues toFriendValues(FriendInfo friendInfo) {
         ContentValues values = new ContentValues();
@@ -48,10 +46,18 @@ public class FriendDao {
         values.put("nickName", friendInfo.getNickName());
         values.put("friend_level_one", friendInfo.isFriend_level_one() ? 1 : 0);
         values.put("mebId", accountConfig.getUserInformation().getMebid());
-        String pinyin = friendInfo.getPinyin();
+        putPinyin(values, friendInfo.getPinyin());
+        return values;
+    }
+
+    /**
+     * Puts the pinyin and its index letter. pinyin_first_index is the first character of the
+     * pinyin, or "#" when the pinyin is empty; pinyin "Li" gives "L". getAllFriends only returns
+     * rows whose index is one of A to Z or "#".
+     */
+    private static void putPinyin(ContentValues values, String pinyin) {
         values.put("pinyin", pinyin);
         values.put("pinyin_first_index", pinyin.length() == 0 ? "#" : pinyin.charAt(0) + "");
-        return values;
     }
 
     /**
@@ -274,9 +280,7 @@ public class FriendDao {
             fValues.put("nickName", newNickName);
             // The pinyin and its index letter are recomputed so the friend is listed under the new
             // name's letter and order. The update matches userId under any account.
-            String pinyin = PinyinUtils.getPinyin(newNickName);
-            fValues.put("pinyin", pinyin);
-            fValues.put("pinyin_first_index", pinyin.length() == 0 ? "#" : pinyin.charAt(0) + "");
+            putPinyin(fValues, PinyinUtils.getPinyin(newNickName));
             sqLiteDatabase.update("friend_info", fValues, " userId = ? ",
                     new String[]{userId});
         } catch (Exception e) {
