@@ -79,10 +79,11 @@ public class ExerciseScreensTest {
         rows.get(0).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File photo = new File(screen.getCacheDir(), "licence.jpg");
+        File photo = new File(screen.getExternalFilesDir("DCIM"), "licence.jpg"); // the user's own photo
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        byte[] taken = java.nio.file.Files.readAllBytes(photo.toPath());
         Uri picked = Uri.parse("content://gallery/images/7");
         shadowOf(screen.getContentResolver()).setCursor(picked, new BaseCursor() { // the gallery's row: its file path
             @Override public boolean moveToFirst() { return true; }
@@ -96,40 +97,11 @@ public class ExerciseScreensTest {
             screen.getViewBinding().executePendingBindings();
             return loading.getVisibility() != View.VISIBLE;
         }));
+        org.junit.Assert.assertArrayEquals("the picked photo left as it was", taken, java.nio.file.Files.readAllBytes(photo.toPath()));
         submit.performClick();
         assertTrue(CoreTestSupport.await(() -> "审核中".equals(submit.getText().toString())));
         assertEquals("img/upload/licence/" + photo.getName(), server.store().part("account").getAsJsonObject("maione")
                 .getAsJsonObject("applies").getAsJsonObject("10001").get("licenceImage").getAsString());
-    }
-
-    @Test
-    public void licencePhotoPickedFromTheGalleryIsLeftAsItWas() throws Exception {
-        server.store().list("order", "orders").get(0).getAsJsonObject().addProperty("status", 2); // the offer's goods paid
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        RequestMaioneAgentActivity screen = Robolectric.buildActivity(RequestMaioneAgentActivity.class).setup().get();
-        TextView submit = screen.findViewById(R.id.tv_submit);
-        assertTrue(CoreTestSupport.await(() -> "提交审核".equals(submit.getText().toString())));
-        com.telvavan.ugou.ui.order.OrderTestSupport.tapRow(screen.getWindow().getDecorView(), "上传营业执照");
-        ArrayList<View> rows = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, "从手机相册选择", View.FIND_VIEWS_WITH_TEXT);
-        rows.get(0).performClick();
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File photo = new File(screen.getExternalFilesDir("DCIM"), "licence.jpg"); // the user's own photo
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        byte[] taken = java.nio.file.Files.readAllBytes(photo.toPath());
-        Uri picked = Uri.parse("content://gallery/images/8");
-        shadowOf(screen.getContentResolver()).setCursor(picked, new BaseCursor() {
-            @Override public boolean moveToFirst() { return true; }
-            @Override public int getColumnIndex(String column) { return 0; }
-            @Override public String getString(int column) { return photo.getPath(); }
-            @Override public void close() { }
-        });
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        assertTrue(CoreTestSupport.await(() -> server.lastRequest("i/maione/uploadLicence") != null));
-        org.junit.Assert.assertArrayEquals(taken, java.nio.file.Files.readAllBytes(photo.toPath()));
     }
 
     @Test
