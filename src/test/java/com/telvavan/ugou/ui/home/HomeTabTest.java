@@ -126,13 +126,13 @@ public class HomeTabTest {
 
     @Test
     public void pullDownAsksForTheColumnAgain() throws Exception {
-        int before = count("i/custom_page/getIndexPageData");
+        int before = HomeTests.count(server, "i/custom_page/getIndexPageData");
         ViewPager pager = home.getView().findViewById(R.id.home_pager);
         SecondLevelMenuFragment column = (SecondLevelMenuFragment) pager.getAdapter().instantiateItem(pager, 0);
         long t = SystemClock.uptimeMillis();
         column.binding.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         column.binding.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 300, 0));
-        assertTrue(HomeTests.await(() -> count("i/custom_page/getIndexPageData") > before));
+        assertTrue(HomeTests.await(() -> HomeTests.count(server, "i/custom_page/getIndexPageData") > before));
         Request again = server.lastRequest("i/custom_page/getIndexPageData");
         assertEquals("11", again.param("pcid"));
         assertEquals("1", again.param("pageNumber"));
@@ -219,12 +219,6 @@ public class HomeTabTest {
         public void on(EventIndex e) {
             sent = e;
         }
-    }
-
-    private int count(String path) {
-        int n = 0;
-        for (Request r : server.requests()) if (r.path.endsWith(path)) n++;
-        return n;
     }
 
     private String param(String path, String name) {

@@ -26,4 +26,11 @@ public final class HomeTests {
         }
         return false;
     }
+
+    /** How many requests the server stand-in got on path. */
+    public static int count(com.telvavan.ugou.stub.StubServer server, String path) {
+        int n = 0;
+        for (com.telvavan.ugou.stub.Request r : server.requests()) if (r.path.endsWith(path)) n++;
+        return n;
+    }
 }

@@ -111,20 +111,14 @@ public class SecondLevelMenuTest {
         list.layout(0, 0, 1080, 5000);
         assertEquals(5, list.getChildCount());
 
-        int before = count("i/custom_page/getPageData");
+        int before = HomeTests.count(server, "i/custom_page/getPageData");
         long t = SystemClock.uptimeMillis();
         column.binding.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         column.binding.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 300, 0));
-        assertTrue("page asked again", HomeTests.await(() -> count("i/custom_page/getPageData") > before));
+        assertTrue("page asked again", HomeTests.await(() -> HomeTests.count(server, "i/custom_page/getPageData") > before));
         HomeTests.await(() -> true);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
         assertEquals(5, list.getChildCount());
-    }
-
-    private int count(String path) {
-        int n = 0;
-        for (com.telvavan.ugou.stub.Request r : server.requests()) if (r.path.endsWith(path)) n++;
-        return n;
     }
 }
