@@ -31,7 +31,8 @@ public final class CoreTestSupport {
 
     /**
      * Drops the static state that outlives a test: the hub, the default event bus with the screens
-     * still registered on it, the cached fragments and the activity stack. What earlier tests'
+     * still registered on it, the preferences of the first test's application, the cached fragments
+     * and the activity stack. What earlier tests'
      * background work has posted runs first, while their screens are still the current ones.
      * Glide's engine forgets loads whose answer was queued when an earlier test ended: Robolectric
      * empties the main looper then, so such a load never ends and a later load of the same picture
@@ -50,8 +51,17 @@ public final class CoreTestSupport {
                 // Pictures of an earlier test's server: a new server may get the same port, and so the same URLs.
                 Glide.get(UgouApplication.getContext()).clearMemory();
             }
-            for (Field f : new Field[]{ConfigHub.class.getDeclaredField("instance"),
-                    EventBus.class.getDeclaredField("defaultInstance")}) {
+            // The dropped hub's looper thread would keep it, and every screen on its listener lists, for good.
+            Field hub = ConfigHub.class.getDeclaredField("instance");
+            hub.setAccessible(true);
+            if (hub.get(null) != null) {
+                Field thread = ConfigHub.class.getDeclaredField("looperThread");
+                thread.setAccessible(true);
+                Looper looper = ((ConfigHub.LooperThread) thread.get(hub.get(null))).looper;
+                if (looper != null) looper.quit();
+            }
+            for (Field f : new Field[]{hub, EventBus.class.getDeclaredField("defaultInstance"),
+                    PreferenceUtil.class.getDeclaredField("preferences")}) {
                 f.setAccessible(true);
                 f.set(null, null);
             }
@@ -79,6 +89,8 @@ public final class CoreTestSupport {
 
     /** Points a fresh ApiClient (no cached Retrofit or services) at the given base URL. */
     public static void pointApiAt(String baseUrl) {
+        // The old client's pool would keep its idle connections, and a thread, for five minutes.
+        if (ApiClient.retrofit != null) ((okhttp3.OkHttpClient) ApiClient.retrofit.callFactory()).connectionPool().evictAll();
         ApiClient.baseUrl = baseUrl;
         ApiClient.retrofit = null;
         ApiClient.serviceCache.clear();

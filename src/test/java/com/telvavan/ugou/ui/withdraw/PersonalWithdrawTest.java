@@ -41,6 +41,9 @@ public class PersonalWithdrawTest {
         WealthTestSupport.reset();
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn("13800000001", "123456");
+        // The "me" tab keeps the server's withdraw flag, which shows the account list (AccountViewModel.onWithdrawTypeLoaded).
+        com.telvavan.ugou.utils.PreferenceUtil.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "withdrawFlag",
+                com.telvavan.ugou.retrofit.ApiClient.create(com.telvavan.ugou.retrofit.api.CashApi.class).loadCashType().toBlocking().first().getData().isFlag());
         page = Robolectric.buildActivity(PersonalWithdrawActivity.class).setup().get();
     }
 
