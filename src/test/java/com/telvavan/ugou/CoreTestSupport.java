@@ -71,6 +71,19 @@ public final class CoreTestSupport {
                     ((SparseArrayCompat<?>) f.get(null)).clear();
                 }
             }
+            // The main thread's prefetcher lists every list attached to a window; no screen of a test is ever detached.
+            Field gap = Class.forName("android.support.v7.widget.GapWorker").getDeclaredField("sGapWorker");
+            gap.setAccessible(true);
+            Object worker = ((ThreadLocal<?>) gap.get(null)).get();
+            if (worker != null) {
+                Field views = worker.getClass().getDeclaredField("mRecyclerViews");
+                views.setAccessible(true);
+                ((java.util.List<?>) views.get(worker)).clear();
+            }
+            // The home sections' loads stay in one static set, each with its screen.
+            Field loads = com.telvavan.ugou.ui.home.adapter.MenuItemAdapter2.class.getDeclaredField("mCompositeSubscription");
+            loads.setAccessible(true);
+            ((rx.subscriptions.CompositeSubscription) loads.get(null)).clear();
             Field stack = ActivityStack.class.getDeclaredField("activities");
             stack.setAccessible(true);
             ((Stack<?>) stack.get(null)).clear();
