@@ -111,10 +111,12 @@ public class GroupsTest {
     @Test
     public void pickedFriendsMakeANewGroupWhoseChatOpens() throws Exception {
         pickAndConfirm(new Intent().putExtra("flag", 2), 1, 2);
-        assertTrue(CoreTestSupport.await(() -> group(503) != null));
+        // The chat opens once the app has the server's answer, a little after the server keeps the group.
+        Intent[] next = new Intent[1];
+        assertTrue(CoreTestSupport.await(() -> group(503) != null
+                && (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals("[10001,10002,10003]", group(503).get("members").toString());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("503", next.getStringExtra("targetId"));
+        assertEquals("503", next[0].getStringExtra("targetId"));
     }
 
     @Test
