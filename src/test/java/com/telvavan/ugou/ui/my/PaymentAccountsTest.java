@@ -56,7 +56,10 @@ public class PaymentAccountsTest {
     /** The page as account management's row opens it (the personal withdrawal's intent instead, if given), laid out once its lists are in. */
     public static MyPaymentAccountActivity open(Intent intent) throws Exception {
         if (intent == null) {
-            AccountManagementTest.open().findViewById(R.id.acc_pay_accounts_row).performClick();
+            android.app.Activity account = AccountManagementTest.open();
+            // The page keeps the server's withdraw flag, on which the card list shows; a user taps once it has loaded.
+            CoreTestSupport.await(() -> com.telvavan.ugou.utils.PreferenceUtil.getFlag(account, "withdrawFlag"));
+            account.findViewById(R.id.acc_pay_accounts_row).performClick();
             intent = started(MyPaymentAccountActivity.class);
         }
         MyPaymentAccountActivity page = Robolectric.buildActivity(MyPaymentAccountActivity.class, intent).setup().visible().get();

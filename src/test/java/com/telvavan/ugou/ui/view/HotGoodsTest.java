@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The hot goods that the start caches, shown under the order result, open their goods detail. */
@@ -40,7 +39,6 @@ public class HotGoodsTest {
 
     @After
     public void tearDown() {
-        ShadowChoreographer.setPaused(false);
         server.shutdown();
     }
 
@@ -48,10 +46,6 @@ public class HotGoodsTest {
     public void hotGoodsOpenTheirDetail() throws Exception {
         Robolectric.buildActivity(LaunchActivity.class).setup();
         assertTrue("hot goods cached", CoreTestSupport.await(() -> ConfigHub.getInstance().getPreferences().getGoods().getGoods() != null));
-        // Each bind of a grid row reloads its cover (placeholder, then the cached picture), which asks for a new layout,
-        // whose measure binds the first row again: a frame every vsync, which Robolectric runs on without end while it
-        // idles. The frames wait for the test's clock here; the grid is measured and laid out below.
-        ShadowChoreographer.setPaused(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSuccessfulActivity.class).putExtra("odid", 5002);
         OrderSuccessfulActivity result = Robolectric.buildActivity(OrderSuccessfulActivity.class, intent).setup().visible().get();
         OrderSuccessfulBinding binding = ReflectionHelpers.getField(result, "binding");

@@ -95,7 +95,11 @@ public class GoodsSalesAdapter extends BaseAdapter {
                 binding.goodsNameText.setText(goodsDatas.getName());
             }
         }
-        binding.setVariable(60, goodsDatas);
+        // Bound again only for other goods: a bind reloads the cover, a cover that arrives asks for
+        // a new layout, and each layout gets every cell's view again.
+        if (binding.getGoodsDatas() != goodsDatas) {
+            binding.setVariable(60, goodsDatas);
+        }
         return convertView;
     }
 
