@@ -2,6 +2,7 @@ package com.telvavan.ugou.ui.wealth;
 
 import static com.telvavan.ugou.ui.wealth.WealthTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,16 @@ public class WealthTabTest {
         ((ViewGroup) strip.getChildAt(0)).getChildAt(1).performClick();
         tab.findViewById(R.id.frg_wealth_rl_diyilan).performClick();
         assertEquals(MembershipIncomeActivity.class.getName(), WealthTestSupport.next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void anAmountTappedBeforeTheAccountLoadsOpensNothing() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.content_rb_cf).performClick();
+        tab = FragmentFactory.getMainTabFragment(3).getView();
+        tab.findViewById(R.id.frg_wealth_rl_diyilan).performClick();
+        tab.findViewById(R.id.frg_wealth_tv_moneybigdisplay).performClick();
+        assertNull(WealthTestSupport.next(main));
     }
 
     @Test

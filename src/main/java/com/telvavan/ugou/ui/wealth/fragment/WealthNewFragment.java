@@ -538,14 +538,15 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View view) {
 
-        // Most cases read accountData, so they assume an account response has already arrived.
+        // Most cases read accountData. The amount cases do nothing until an account response has
+        // arrived; the others assume one has.
         switch (view.getId()) {
             case R.id.frg_wealth_tv_moneybigdisplay://金币体系
                 // On the income tab the big figure opens the balance screen. On the asset tab it
                 // opens the wealth screen on page 0.
                 if (showIncome) {
                     ActivityUtils.startActivity3(BalanceNewActiviy.class);
-                } else {
+                } else if (accountData != null) {
                     //打开资产界面
                     bundle = new Bundle();
                     bundle.putInt("position", 0);
@@ -561,6 +562,9 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
 
                 break;
             case R.id.frg_wealth_rl_diyilan://透传数据
+                if (accountData == null) {
+                    break;
+                }
                 bundle = new Bundle();
                 // The "position" extra is 0, 1 or 2, matching the tapped column. On the income
                 // tab, the first two columns open income screens instead.
@@ -581,6 +585,9 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
 
                 break;
             case R.id.frg_wealth_rl_dierlan://透传数据
+                if (accountData == null) {
+                    break;
+                }
                 bundle = new Bundle();
                 bundle.putInt("position", 1);
                 mammonBean = new MammonBean("" + accountData.data.memberAccountData.voucher,
@@ -599,6 +606,9 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
 
                 break;
             case R.id.frg_wealth_rl_disanlan://透传数据
+                if (accountData == null) {
+                    break;
+                }
                 bundle = new Bundle();
                 mammonBean = new MammonBean("" + accountData.data.memberAccountData.voucher,
                         "" + accountData.data.memberAccountData.comsion,
