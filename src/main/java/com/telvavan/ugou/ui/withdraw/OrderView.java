@@ -237,7 +237,7 @@ public class OrderView extends FrameLayout implements PhotoPickerViewModel.Uploa
         } else if ("".equals(binding.etReceiptAmount.getText().toString().trim())) {
             ToastUtils.showLongToast("发票" + (position + 1) + "的发票金额还没有填写.");
             return false;
-        } else if (imageUrl == null) {
+        } else if (TextUtils.isEmpty(imageUrl)) {
             ToastUtils.showLongToast("发票" + (position + 1) + "的附件还没有上传.");
             return false;
         } else {
