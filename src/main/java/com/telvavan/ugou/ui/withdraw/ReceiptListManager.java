@@ -80,8 +80,8 @@ public class ReceiptListManager {
     }
 
     /**
-     * index is the position at tap time. The child is looked up by that index only when the
-     * animation ends, and is removed then.
+     * index is the position at tap time. The given view itself is removed when the animation
+     * ends.
      */
     private void removeReceipt(final View view, final int index) {
         // 动画删除
@@ -93,8 +93,7 @@ public class ReceiptListManager {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                OrderView childAt = (OrderView) container.getChildAt(index);
-                container.removeView(childAt);
+                container.removeView(view);
                 updatePositions();
             }
 
@@ -156,8 +155,8 @@ public class ReceiptListManager {
      * The index is kept so that receipts added later start with the same detail.
      */
     public void setDetailForAll(int selectedDetail) {
+        selectedDetailIndex = selectedDetail;
         for (int i = 0; i < container.getChildCount(); i++) {
-            selectedDetailIndex = selectedDetail;
             ((OrderView) container.getChildAt(i)).selectDetail(selectedDetail);
         }
     }
@@ -193,7 +192,13 @@ public class ReceiptListManager {
                 @Override
                 public void onDelete(int position) {
                     // At least one receipt always remains, so deleting the only one is refused.
-                    if (container.getChildCount() < 2) {
+                    int remaining = 0;
+                    for (int i = 0; i < container.getChildCount(); i++) {
+                        if (container.getChildAt(i).getAnimation() == null) {
+                            remaining++;
+                        }
+                    }
+                    if (remaining < 2) {
                         ToastUtils.showLongToast("必须保留一个");
                     } else {
                         removeReceipt(view, position);
