@@ -87,6 +87,12 @@ public class EnterpriseWithdrawTest {
         b.invoiceTotal.setText("500");
         b.inputMoney.setText("500");
         assertTrue("photo uploaded", settle(() -> o.tvUploadPhoto.getVisibility() == View.GONE));
+        b.invoiceTotal.setText("450"); // under the invoices' 500, though over the withdrawal
+        b.inputMoney.setText("400");
+        b.commit.performClick();
+        assertEquals("填写的发票总额和上传的发票金额不相等", ShadowToast.getTextOfLatestToast());
+        b.invoiceTotal.setText("500");
+        b.inputMoney.setText("500");
         pay("000000");
         assertTrue("wrong password", settle(() -> ShadowToast.showedToast("输入的支付密码错误!")));
         pay("654321");

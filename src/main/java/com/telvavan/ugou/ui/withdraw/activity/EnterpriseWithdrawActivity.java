@@ -71,6 +71,7 @@ public class EnterpriseWithdrawActivity extends BaseActivity implements PayPassw
 
         if ("".equals(binding.expressNumberInput.getText().toString().trim())) {
             ToastUtils.showLongToast("未填写寄送发票信息");
+            return false;
         }
 
         if (!viewModel.checkInputValid()) {
@@ -81,15 +82,15 @@ public class EnterpriseWithdrawActivity extends BaseActivity implements PayPassw
             ToastUtils.showLongToast("请输入发票总计金额");
             return false;
         }
-        // error is the entered invoice total minus the sum from the view model. Only a total above
-        // that sum by more than 0.001 is rejected: 500 against 480 gives an error of 20 and is
-        // rejected.
+        // error is the entered invoice total minus the sum from the view model. A total that differs
+        // from that sum by more than 0.001 in either direction is rejected: 500 against 480 gives an
+        // error of 20 and is rejected.
         Float invoiceAmount = Float.valueOf(binding.invoiceTotal.getText().toString().trim());
         // This local shadows the field. this.amount, the withdrawal amount, is used in the next
         // check.
         Float amount = viewModel.getAmount();
         float error = invoiceAmount - amount;
-        if (error > 0.001f) {
+        if (Math.abs(error) > 0.001f) {
             ToastUtils.showLongToast("填写的发票总额和上传的发票金额不相等");
             return false;
         }
@@ -283,6 +284,7 @@ public class EnterpriseWithdrawActivity extends BaseActivity implements PayPassw
         if (subscription != null) {
             subscription.unsubscribe();
         }
+        handler.removeMessages(1);
         super.onDestroy();
     }
 
