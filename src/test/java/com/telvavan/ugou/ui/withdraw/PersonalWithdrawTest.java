@@ -68,6 +68,9 @@ public class PersonalWithdrawTest {
         ((android.support.v7.widget.RecyclerView) com.telvavan.ugou.ui.my.PaymentAccountsTest.view(accounts, "rvList")).findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(page).receiveResult(pick, shadowOf(accounts).getResultCode(), shadowOf(accounts).getResultIntent());
         assertTrue("card", settle(() -> ((TextView) page.findViewById(R.id.bank_name)).getText().toString().equals("中国工商银行")));
+        ((EditText) page.findViewById(R.id.input_money)).setText("50");
+        OrderTestSupport.find(page.getWindow().getDecorView(), "确认提现").performClick();
+        assertTrue("under 100, committed before the delayed check", ShadowToast.showedToast("单次提现,最低金额100元,最高金额10000元."));
         ((EditText) page.findViewById(R.id.input_money)).setText("500");
         assertTrue("tax preview", settle(() -> server.lastRequest("i/cash/calculationOfTax") != null
                 && !((TextView) page.findViewById(R.id.daozhang)).getText().toString().contains("计算")));

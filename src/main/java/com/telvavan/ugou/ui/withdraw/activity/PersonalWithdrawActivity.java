@@ -133,6 +133,12 @@ public class PersonalWithdrawActivity extends BaseActivity implements PayPasswor
                     return;
                 }
 
+                Float money = Float.valueOf(amount);
+                if (money < 100 || money > 10000.01F) {
+                    ToastUtils.showLongToast("单次提现,最低金额100元,最高金额10000元.");
+                    return;
+                }
+
                 // 选择提现到的账户
                 if (!isAccountSelected()) {
                     return;
@@ -318,6 +324,7 @@ public class PersonalWithdrawActivity extends BaseActivity implements PayPasswor
         if (null != payPwdSubscription) {
             payPwdSubscription.unsubscribe();
         }
+        handler.removeMessages(1);
         super.onDestroy();
     }
 
