@@ -45,8 +45,8 @@ public class PersonalWithdrawDetailActivity extends BaseActivity {
         recordId = getIntent().getExtras().getInt("crcdid");
         LogUtils.debug("个人提现记录号:" + recordId);
 
-        // Fetched on the io scheduler and bound on the main thread. Errors are only logged, so the
-        // screen stays unfilled.
+        // Fetched on the io scheduler and bound on the main thread. Errors are logged and shown
+        // as a toast, and the screen stays unfilled.
         loadSubscription = withdrawApi.getCashRecordDetails(recordId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CashRecordDetailsData>() {
@@ -59,6 +59,7 @@ public class PersonalWithdrawDetailActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtils.error("查询提交记录出错了=" + throwable.getMessage());
+                        ToastUtils.showLongToast("服务器错误,请稍后再试");
                     }
                 });
     }
@@ -102,7 +103,7 @@ public class PersonalWithdrawDetailActivity extends BaseActivity {
                 + "-¥" + cashRecord.data.taxAmount + "\n";
 
         // Zero amounts drop the minus sign: "-¥0" becomes "¥0".
-        taxAmountLabel = taxAmountLabel.replace("-¥0", "¥0");
+        taxAmountLabel = taxAmountLabel.replaceAll("-¥(0(\\.0+)?)\n", "¥$1\n");
         String taxLabel = "增值税\n城市维护建设税\n教育费附加\n地方教育费附加\n个人所得税\n合计扣税";
 
         detailBinding.taxLabel.setText(taxLabel);
