@@ -2,6 +2,7 @@ package com.telvavan.ugou.ui.withdraw.adapter;
 
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -34,14 +35,16 @@ public class BankCardAdapter extends RecyclerView.Adapter<BankCardAdapter.BankCa
         final CashBankDatasBean bankCard = bankCards.get(position);
         // The cast requires item_layout's background to be a GradientDrawable; any other drawable
         // type throws ClassCastException here.
-        GradientDrawable drawable = (GradientDrawable) holder.binding.itemLayout.getBackground();
+        GradientDrawable drawable = (GradientDrawable) holder.binding.itemLayout.getBackground().mutate();
         // matches() tests the whole string, so only "#RRGGBB" passes, e.g. "#1A2B3C". Values like
-        // "#FFF", "#AA1A2B3C" or an empty one leave the colour unset instead of reaching
+        // "#FFF", "#AA1A2B3C" or an empty one get the default background instead of reaching
         // Color.parseColor, which throws on bad input.
         String compileStr = "^#[0-9ABCDEFabcdef]{6}";//颜色值规则
         String bankColor = bankCard.getBank_css();
         if (!TextUtils.isEmpty(bankColor) && bankColor.matches(compileStr))
             drawable.setColor(Color.parseColor(bankColor));
+        else
+            holder.binding.itemLayout.setBackgroundDrawable(holder.defaultBackground.newDrawable());
         holder.binding.setBankInfo(bankCard);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,10 +86,12 @@ public class BankCardAdapter extends RecyclerView.Adapter<BankCardAdapter.BankCa
 
     class BankCardViewHolder extends RecyclerView.ViewHolder {
         private ItemBankCardBinding binding;
+        private Drawable.ConstantState defaultBackground;
 
         public BankCardViewHolder(ItemBankCardBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultBackground = binding.itemLayout.getBackground().getConstantState();
         }
     }
 
