@@ -85,10 +85,11 @@ public class CashRecordAdapter extends BaseExpandableListAdapter {
 
         // Child position indexes the flat record list directly, since there is only one group.
         final CashRecordData.DataBean.PageBean.ListBean item = list.get(childPosition);
-        // Views are recycled, so the status colour and cancel button are reset to defaults before
-        // the switch applies per-status changes.
+        // Views are recycled, so the status colour, cancel button and tax detail are reset to
+        // defaults before the switch applies per-status changes.
         statusView.setTextColor(UiUtils.getColor(R.color.textPrimary));
         cancelContainer.setVisibility(View.GONE);
+        detailTxt.setVisibility(View.VISIBLE);
         String s = "代扣税金:" + item.taxAmount + "元\n税后到账:" + item.afterTaxAmount + "元";
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(s);
         // The span runs from the last ':' to the end, colouring only the after-tax part. For
