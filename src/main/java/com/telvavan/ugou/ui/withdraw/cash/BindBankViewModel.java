@@ -38,6 +38,7 @@ public class BindBankViewModel extends LoadingViewModel implements BankSelectAda
      * Holds only the bindBank request, which onActivityDestroy cancels.
      */
     private Subscription subscription;
+    private Subscription bankListSubscription;
     private CityPicker cityPicker;//地址选择器
     //所选择的地址
     public ObservableField<String> selectedAddress = new ObservableField<>();
@@ -68,8 +69,8 @@ public class BindBankViewModel extends LoadingViewModel implements BankSelectAda
         checkNetwork();
         showLoading();
 
-        // Each result opens a new BankInfoDialog. This request is not kept in subscription.
-        apiService.loadBankInfo()
+        // Each result opens a new BankInfoDialog. This request is kept in bankListSubscription.
+        bankListSubscription = apiService.loadBankInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BankInfoLoadAction.of(this), BindBankErrorAction.of(this));
@@ -143,6 +144,9 @@ public class BindBankViewModel extends LoadingViewModel implements BankSelectAda
         if (null != subscription) {
             subscription.unsubscribe();
         }
+        if (null != bankListSubscription) {
+            bankListSubscription.unsubscribe();
+        }
     }
 
     /**
@@ -187,7 +191,7 @@ public class BindBankViewModel extends LoadingViewModel implements BankSelectAda
             ActivityStack.getCurrentActivity().finish();
         } else {
             if (TextUtils.isEmpty(withdrawType.getData().getErrMsg())) {
-                ToastUtils.showShortToast("添加成功!");
+                ToastUtils.showShortToast("添加失败!");
             } else {
                 ToastUtils.showShortToast(withdrawType.getData().getErrMsg());
             }
