@@ -249,7 +249,8 @@ public class CommonUtils {
      * 打电话
      */
     public static void callPhone(final String phone) {
-        Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse(""+phone));
+        Intent intent = new Intent(ActivityStack.getCurrentActivity().checkCallingOrSelfPermission(android.Manifest.permission.CALL_PHONE)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL,Uri.parse(""+phone));
         ActivityStack.getCurrentActivity().startActivity(intent);
     }
 

@@ -318,7 +318,8 @@ public class SaleAfterDetailViewModel extends ListViewModel<BaseEntity>{
                         break;
                     case "联系客服":
                         //用intent启动拨打电话
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:400-000-0000"));
+                        Intent intent = new Intent(mContext.checkCallingOrSelfPermission(android.Manifest.permission.CALL_PHONE)
+                                == android.content.pm.PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:400-000-0000"));
                         mContext.startActivity(intent);
                         break;
                 }

@@ -113,7 +113,7 @@ public class JsBridgesTest {
         bridge.setShowGoodsDescImg(null, 0);
         assertNull(next());
         bridge.callPhone();
-        assertEquals(Intent.ACTION_CALL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_DIAL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         final String[] typed = new String[1];
         bridge.setOnSetTypeListner((classifyId, datas) -> typed[0] = classifyId + ":" + datas);
         bridge.setType(3, 12);

@@ -180,7 +180,7 @@ public class HomeTabTest {
     public void arcMenuCallsTheHotlineAndOpensTheFaq() {
         arcItem(2);
         Intent call = next();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:400-000-0000", call.getDataString());
         arcItem(3);
         Intent faq = next();

@@ -50,7 +50,7 @@ public class ServiceFeedbackTest {
         OrderTestSupport.tapRow(hub.getWindow().getDecorView(), "电话客服");
         AccountManagementTest.dialogRow("确定").performClick();
         Intent call = org.robolectric.Shadows.shadowOf(hub).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:400-0000-000", call.getDataString());
     }
 }

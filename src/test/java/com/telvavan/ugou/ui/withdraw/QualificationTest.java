@@ -67,7 +67,7 @@ public class QualificationTest {
         ViewGroup root = (ViewGroup) page.getViewBinding().llContainer.getChildAt(0);
         root.getChildAt(1).performClick();
         Intent call = WealthTestSupport.next(page);
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:400-000-0000", call.getDataString());
     }
 }

@@ -109,8 +109,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                     case 2://客服电话
                         // ACTION_CALL dials directly instead of opening the dialer, so it needs
-                        // the CALL_PHONE permission.
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:400-000-0000"));
+                        // the CALL_PHONE permission; without it the dialer opens.
+                        Intent intent = new Intent(getActivity().checkCallingOrSelfPermission(android.Manifest.permission.CALL_PHONE)
+                                == android.content.pm.PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:400-000-0000"));
                         getActivity().startActivity(intent);
                         break;
 

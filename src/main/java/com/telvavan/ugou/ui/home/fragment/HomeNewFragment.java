@@ -83,7 +83,8 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                         break;
 
                     case 2://客服电话
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:400-000-0000"));
+                        Intent intent = new Intent(getActivity().checkCallingOrSelfPermission(android.Manifest.permission.CALL_PHONE)
+                                == android.content.pm.PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:400-000-0000"));
                         getActivity().startActivity(intent);
                         break;
 

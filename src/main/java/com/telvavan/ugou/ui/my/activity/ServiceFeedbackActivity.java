@@ -76,8 +76,9 @@ public class ServiceFeedbackActivity extends BaseActivity {
                     @Override
                     public void onRightClick() {
                         // ACTION_CALL places the call directly, with no dialer step, so the app
-                        // must hold the CALL_PHONE permission.
-                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        // must hold the CALL_PHONE permission; without it the dialer opens.
+                        Intent intent = new Intent(checkCallingOrSelfPermission(android.Manifest.permission.CALL_PHONE)
+                                == android.content.pm.PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:400-0000-000"));
                         startActivity(intent);
                     }

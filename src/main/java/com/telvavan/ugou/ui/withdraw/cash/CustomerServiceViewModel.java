@@ -29,11 +29,14 @@ public class CustomerServiceViewModel extends LoadingViewModel {
  public void onCancelClick(View view) {}
 
  /**
-  * ACTION_CALL dials at once instead of opening the dialer, so it needs the CALL_PHONE permission.
+  * ACTION_CALL dials at once instead of opening the dialer, so it needs the CALL_PHONE permission;
+  * without it the dialer opens.
   */
  public void onCallClick(View v){
   //用intent启动拨打电话
-  Intent intent = new Intent(android.content.Intent.ACTION_CALL, Uri.parse("tel:400-000-0000"));
+  String action = ActivityStack.getCurrentActivity().checkCallingOrSelfPermission(android.Manifest.permission.CALL_PHONE)
+    == android.content.pm.PackageManager.PERMISSION_GRANTED ? android.content.Intent.ACTION_CALL : android.content.Intent.ACTION_DIAL;
+  Intent intent = new Intent(action, Uri.parse("tel:400-000-0000"));
   ActivityStack.getCurrentActivity().startActivity(intent);
  }
 }
