@@ -57,6 +57,7 @@ public class ImageDownloadViewModel extends LoadingViewModel {
    ToastUtils.showShortToast("下载成功：" + path);
   } catch (IOException e) {
    e.printStackTrace();
+   ToastUtils.showShortToast("下载失败");
   }
  }
 
