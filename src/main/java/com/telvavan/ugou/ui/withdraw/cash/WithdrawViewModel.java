@@ -40,6 +40,7 @@ public class WithdrawViewModel extends ListViewModel implements GoodsListDialog.
 
  private Subscription bankInfoSubscription;
  private Subscription shipInfoSubscription;
+ private Subscription submitSubscription;
 
  public ObservableField<String> shipName = new ObservableField<>();
  public ObservableField<String> bankText = new ObservableField<>();
@@ -146,7 +147,7 @@ public class WithdrawViewModel extends ListViewModel implements GoodsListDialog.
   * shipCode stays 0 if no carrier was picked.
   */
  public void submitWithdraw(int bankCardId, String remark) {
-  api.saveCashByCompany(9, withdrawHelper.toJson2(), amount, bankCardId + "", remark, binding.expressNumberInput.getText().toString(),shipCode + "")
+  submitSubscription = api.saveCashByCompany(9, withdrawHelper.toJson2(), amount, bankCardId + "", remark, binding.expressNumberInput.getText().toString(),shipCode + "")
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Action1<SaveCashByMemberData>() {
@@ -199,10 +200,10 @@ public class WithdrawViewModel extends ListViewModel implements GoodsListDialog.
  }
 
  /**
-  * Releases both load subscriptions when the activity is destroyed.
+  * Releases both load subscriptions and the submit subscription when the activity is destroyed.
   */
  @Override
  public void onActivityDestroy() {
-  unSubscribe(bankInfoSubscription, shipInfoSubscription);
+  unSubscribe(bankInfoSubscription, shipInfoSubscription, submitSubscription);
  }
 }
