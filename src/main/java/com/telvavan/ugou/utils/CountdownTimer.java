@@ -84,6 +84,9 @@ public class CountdownTimer {
         } else {
             countdown = 60 - (int) ((System.currentTimeMillis() - configHub.getSessionManager().cacheTimestamp) / 1000);
         }
+        if (executor != null) {
+            executor.shutdown();
+        }
         executor = Executors
                 .newSingleThreadScheduledExecutor();
         // The first tick runs at once, then one runs every second on the executor thread. The
@@ -103,6 +106,9 @@ public class CountdownTimer {
             configHub.getSessionManager().cacheTimestamp = System.currentTimeMillis();
         } else {
             countdown = 60 - (int) ((System.currentTimeMillis() - configHub.getSessionManager().cacheTimestamp) / 1000);
+        }
+        if (executor != null) {
+            executor.shutdown();
         }
         executor = Executors
                 .newSingleThreadScheduledExecutor();
