@@ -72,7 +72,7 @@ public class DeviceUtils {
     public static String getLocation() {
         String loc = ConfigHub.getInstance().getNetworkManager().getStringForUser("X-LNG/LAT", "LNG/0 LAT/0");
         //如果缓存没有地址，开启定位
-        if (loc.contains("LNG/0.0 LAT/0.0")) {
+        if (loc.contains("LNG/0.0 LAT/0.0") || loc.equals("LNG/0 LAT/0")) {
             UgouApplication.getInstance().getAppInitLocation();//获取定位
             // Re-read in case the location call stored a value.
             loc = ConfigHub.getInstance().getNetworkManager().getStringForUser("X-LNG/LAT", "LNG/0 LAT/0");
