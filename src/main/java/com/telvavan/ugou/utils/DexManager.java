@@ -21,7 +21,6 @@ import java.util.Enumeration;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -77,22 +76,17 @@ public class DexManager {
                 protected Void doInBackground(Void... voids) {
                     ApiService service = ApiClient.createService(ApiService.class);
                     Call<ResponseBody> call = service.downloadFile(updateInfo.data);
-                    call.enqueue(new Callback<ResponseBody>() {
-                        @Override
-                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                            Log.d("twy", "server contacted and has file");
-                            boolean isOk = writeResponseToFile(response.body());
-                            Log.d("twy", "file download was a success? " + isOk);
-                            if (patchFile.exists()) {
-                                loadPatchDex(patchFile);
-                            }
+                    try {
+                        Response<ResponseBody> response = call.execute();
+                        Log.d("twy", "server contacted and has file");
+                        boolean isOk = writeResponseToFile(response.body());
+                        Log.d("twy", "file download was a success? " + isOk);
+                        if (isOk && patchFile.exists()) {
+                            loadPatchDex(patchFile);
                         }
-
-                        @Override
-                        public void onFailure(Call<ResponseBody> call, Throwable t) {
-                            Log.d("twy", "server contact failed");
-                        }
-                    });
+                    } catch (Exception e) {
+                        Log.d("twy", "server contact failed", e);
+                    }
                     return null;
                 }
             }.execute();
@@ -127,6 +121,7 @@ public class DexManager {
             return true;
 
         } catch (Exception e) {
+            Log.e("twy", "patch file write failed", e);
             return false;
         } finally {
             try {
