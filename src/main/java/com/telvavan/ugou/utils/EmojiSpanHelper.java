@@ -86,13 +86,17 @@ public class EmojiSpanHelper {
         List<String> result = new ArrayList<>();
 
         InputStream in = context.getResources().getAssets().open("faces.txt");
-        BufferedReader br = new BufferedReader(new InputStreamReader(in, "utf-8"));
-        String temp = br.readLine();
-        while (temp != null) {
-            result.add(temp);
-            temp = br.readLine();
+        try {
+            BufferedReader br = new BufferedReader(new InputStreamReader(in, "utf-8"));
+            String temp = br.readLine();
+            while (temp != null) {
+                result.add(temp);
+                temp = br.readLine();
+            }
+            return result;
+        } finally {
+            in.close();
         }
-        return result;
     }
 
     /**
