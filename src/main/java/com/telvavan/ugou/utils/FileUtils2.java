@@ -86,10 +86,9 @@ public class FileUtils2 {
             return false;
         }
         try {
-            OutputStream out = new FileOutputStream(getFile(dir, System.currentTimeMillis() + ".jpg"));
-            boolean ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.close();
-            return ok;
+            try (OutputStream out = new FileOutputStream(getFile(dir, System.currentTimeMillis() + ".jpg"))) {
+                return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -100,14 +99,12 @@ public class FileUtils2 {
         try {
             File file = new File(path);
             createDir(file.getParentFile());
-            InputStream in = body.byteStream();
-            OutputStream out = new FileOutputStream(file);
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) != -1; ) {
-                out.write(buf, 0, n);
+            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) != -1; ) {
+                    out.write(buf, 0, n);
+                }
             }
-            out.close();
-            in.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,9 +119,9 @@ public class FileUtils2 {
         try {
             File file = new File(path);
             createDir(file.getParentFile());
-            Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
-            new Gson().toJson(object, out);
-            out.close();
+            try (Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8")) {
+                new Gson().toJson(object, out);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -138,10 +135,9 @@ public class FileUtils2 {
             return null;
         }
         try {
-            Reader in = new InputStreamReader(new FileInputStream(path), "UTF-8");
-            T object = new Gson().fromJson(in, type);
-            in.close();
-            return object;
+            try (Reader in = new InputStreamReader(new FileInputStream(path), "UTF-8")) {
+                return new Gson().fromJson(in, type);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
