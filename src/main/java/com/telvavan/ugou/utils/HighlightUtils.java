@@ -140,6 +140,9 @@ public class HighlightUtils {
                     m.start(),
                     endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (endIndex == start) {
+                endIndex = start + 1;
+            }
             if (endIndex < value.length()) {
                 applyColorSpan(textColor, value, pattern, endIndex);
             }
