@@ -36,9 +36,16 @@ public class ImageCompress {
         if (bitmap == null) {
             return src;
         }
-        FileOutputStream out = new FileOutputStream(dst);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        out.close();
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(dst);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        } finally {
+            if (out != null) {
+                out.close();
+            }
+            bitmap.recycle();
+        }
         return dst;
     }
 
