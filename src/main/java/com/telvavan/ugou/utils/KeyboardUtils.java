@@ -35,9 +35,11 @@ public class KeyboardUtils {
      * thread, not the UI thread.
      */
     public static void toggleKeyboard(final View view, final int status) {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 //延迟打开或关闭键盘
                 InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (status == 1) {
