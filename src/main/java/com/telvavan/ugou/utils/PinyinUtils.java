@@ -19,7 +19,7 @@ public class PinyinUtils {
      * U+4E00–U+9FA5. Everything else, spaces included, is removed, then the result is trimmed.
      */
     public static String removeSpecialChars(String str) {
-        return Pattern.compile("[^(a-zA-Z0-9\\u4e00-\\u9fa5)]").matcher(str).replaceAll("").trim();
+        return Pattern.compile("[^a-zA-Z0-9\\u4e00-\\u9fa5]").matcher(str).replaceAll("").trim();
         //\u4e00-\u9fa5为中文字
     }
 
