@@ -173,11 +173,11 @@ public class UrlActionRouter {
                 break;
             case 501://拆红包
                 bundle.putInt("objType", 501);
-                ActivityUtils.startActivity3(MyBonusActivity.class);
+                ActivityUtils.startActivity2(MyBonusActivity.class, bundle);
                 break;
             case 502://兑换礼包
                 bundle.putInt("objType", 502);
-                ActivityUtils.startActivity3(MyBonusActivity.class);
+                ActivityUtils.startActivity2(MyBonusActivity.class, bundle);
                 break;
             case 601: //拼团活动
                 ActivityUtils.startActivity3(HBGFightGroupActivity.class);
