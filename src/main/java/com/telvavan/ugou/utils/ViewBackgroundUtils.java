@@ -22,7 +22,12 @@ public class ViewBackgroundUtils {
         try {
             // 只加载本地缓存目录下的图片
             if (pathStr.contains(CacheManager.sdcardPath)) {
-                drawable = Drawable.createFromStream(new FileInputStream(pathStr), null);
+                FileInputStream in = new FileInputStream(pathStr);
+                try {
+                    drawable = Drawable.createFromStream(in, null);
+                } finally {
+                    in.close();
+                }
             }
         } catch (IOException e) {
             LogUtils.error(e.getMessage());
