@@ -2,6 +2,7 @@ package com.telvavan.ugou.utils.order;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.telvavan.ugou.config.app.ActivityStack;
@@ -79,8 +80,9 @@ public class PayOrderHelper {
 
 
     /**
-     * Only errcode "200" leads to any action. A complete payment opens the success or group-detail
-     * screen. Otherwise the unpaid remainder is offered for WeChat or Alipay in a confirm dialog.
+     * A refused payment shows the server's message. A complete payment opens the success or
+     * group-detail screen. Otherwise the unpaid remainder is offered for WeChat or Alipay in a
+     * confirm dialog.
      */
     static void handleBalancePayResult(LoadingViewModel c, CreateOrder.CreateOrderData order, boolean isFromThred, boolean isFromPay, final boolean isWxPay, final PayPwdBean bean) {
         c.hideLoading();
@@ -165,6 +167,8 @@ public class PayOrderHelper {
             int errorCode = bean.getData().getFailType();
             switch (errorCode) {
                 default:
+                    String errMsg = bean.getData().getErrMsg();
+                    ToastUtils.showLongToast(TextUtils.isEmpty(errMsg) ? "支付失败" : errMsg);
                     break;
             }
         }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Paying the new unpaid order 5001 (89.00) of member 10001 as the confirm screen hands it over: balances with the
@@ -85,6 +86,15 @@ public class PayActivityTest {
         OrderTestSupport.await(() -> false);
         assertEquals(1, order().get("status").getAsInt());
         assertEquals(null, server.lastRequest("i/pay/platformPayOrder"));
+    }
+
+    @Test
+    public void aRefusedBalancePaymentSaysWhy() throws Exception {
+        // The U币 were spent elsewhere after this screen loaded them.
+        OrderTestSupport.row(server, "accounts", "mebid", 10001).addProperty("ub", 10.0);
+        payWithUb("123456");
+        assertTrue(OrderTestSupport.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, order().get("status").getAsInt());
     }
 
     @Test
