@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -193,7 +194,13 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
         showLoading();
         mCompositeSubscription.add(addressApi.deleteAddress(madsid, token)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AddressLoadAction.create(this), DefaultErrorAction.getInstance()));
+                .subscribe(AddressLoadAction.create(this), new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        hideLoading();
+                        onDeleteError(throwable);
+                    }
+                }));
     }
 
     public void onSelectArea(View view) {
@@ -426,12 +433,14 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
                 CityDatas city = province.getCityDatas().get(options2);
                 List<CountyDatas> counties = city.getCityDatas();
                 String areaName = "";
-                // areaId is only replaced when the city has counties; otherwise areaName stays
+                // areaId is reset to 0 when the city has no counties; areaName then stays
                 // empty and only province and city make up the region text.
                 if (counties != null && counties.size() != 0) {
                     CountyDatas countyDatas = counties.get(options3);
                     areaName = countyDatas.getName();
                     areaId = countyDatas.getId();
+                } else {
+                    areaId = 0;
                 }
                 // Names are joined without separators, e.g. province "A", city "B" and county "C"
                 // give "ABC".
@@ -440,6 +449,7 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
                 binding.regionText.setText(regionName);
                 //置空街道名
                 streetName.set(null);
+                streetId = null;
                 //清空详细地址
                 binding.addressEdit.setText("");
 
