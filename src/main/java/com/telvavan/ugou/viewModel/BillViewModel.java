@@ -18,6 +18,7 @@ import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.TimeUtils;
 import com.telvavan.ugou.viewModel.base.ListViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
@@ -78,7 +79,7 @@ public class BillViewModel extends ListViewModel<BaseEntity> {
         // Page 1 replaces months and builds a new adapter. Later pages only change months in place
         // and notify the existing adapter.
         if (currentPage == 1) {
-            months = detail.data.monthes;
+            months = detail.data.monthes != null ? detail.data.monthes : new ArrayList<>();
             adapter = new BillExpandableAdapter(months);
             refreshLayout.getRefreshableView().setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -201,12 +202,23 @@ public class BillViewModel extends ListViewModel<BaseEntity> {
         // currentPage is stored before the response arrives, because bindBillDetail reads it to
         // choose between replacing and appending.
         this.currentPage = pageIndex;
-        // The page size is fixed at 20. Only the latest subscription is kept, and errors are only
-        // logged.
+        // The page size is fixed at 20. Only the latest subscription is kept; an error is logged,
+        // the indicator is completed and a failed page is requested again on the next pull.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = billService.getBillDetails(yearFilter, pageIndex, 20, CommonUtils.getToken(), typeFilter)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> onBillDetailLoaded(response), throwable -> logError(throwable));
+                .subscribe(response -> onBillDetailLoaded(response), throwable -> {
+                    logError(throwable);
+                    if (pageIndex == 1) {
+                        binding.pullRefreshList.eI();
+                    } else {
+                        currentPage = pageIndex - 1;
+                        binding.pullRefreshList.eJ();
+                    }
+                });
     }
 
     @Override
