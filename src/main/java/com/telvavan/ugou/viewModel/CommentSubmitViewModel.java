@@ -107,6 +107,9 @@ public class CommentSubmitViewModel extends ListViewModel<BaseEntity> implements
      */
     public void onSubmitClick(View view) {
         LogUtils.error("商品评论发表按钮的点击事件");
+        if (evaluateData == null) {
+            return;
+        }
         List<Integer> odid = new ArrayList<>();
         odid.add(evaluateData.getOdid());
         GoodsCommentsBean bean = new GoodsCommentsBean();

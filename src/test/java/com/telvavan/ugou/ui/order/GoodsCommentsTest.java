@@ -125,6 +125,16 @@ public class GoodsCommentsTest {
     }
 
     @Test
+    public void publishingBeforeTheGoodsLoadedKeepsTheScreenOpen() throws Exception {
+        CoreTestSupport.pointApiAt("http://127.0.0.1:1/");
+        GoodsCommentsActivity activity = Robolectric.buildActivity(GoodsCommentsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsCommentsActivity.class).putExtra("odId", 5004)).setup().get();
+        OrderTestSupport.await(() -> false);
+        CoreTestSupport.control(activity.getWindow().getDecorView(), "发表").performClick();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void anOrderAlreadyRatedStaysOpen() throws Exception {
         GoodsCommentsActivity activity = rate(new Intent(RuntimeEnvironment.getApplication(), GoodsCommentsActivity.class).putExtra("odId", 5005), 5, "再评一次");
         assertTrue(OrderTestSupport.await(() -> server.lastRequest("i/evaluate/saveEvaluate") != null));
