@@ -130,8 +130,10 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
      */
     void showPayInfo(ContinuePayBean bean) {
         hideLoading();
-        if (!bean.getErrcode().equals("200") && bean.getData() != null && bean.getData().getErrMsg() != null) {
-            ToastUtils.showLongToast(bean.getData().getErrMsg());
+        if (!bean.getErrcode().equals("200")) {
+            if (bean.getData() != null && bean.getData().getErrMsg() != null) {
+                ToastUtils.showLongToast(bean.getData().getErrMsg());
+            }
         } else {
             // Must be assigned before the fields are prefilled below. Each setText fires that
             // field's watcher, and the watchers read payData.
@@ -239,7 +241,7 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
         binding.lessMoney.setText("需支付现金（已减去账户余额:-￥"
                 +CommonUtils.formatPrice(deduction)+"）");
 
-        double remain=payData.getNoPayAmount()-deduction;
+        double remain=roundTo2(payData.getNoPayAmount()-deduction);
         //判断是否还需支付
         if(remain<=0) {
             checkEnabled = false;
@@ -326,6 +328,7 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
             str = binding.ubInput.getText().toString().trim().replaceAll(",","");
             double ub = TextUtils.isEmpty(str)?0:Double.valueOf(str);
 
+            if (payData == null) return;
             double remain = roundTo2(payData.getNoPayAmount() - comsion - ub);
 
             // A zero entry is never clamped.
@@ -430,6 +433,7 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
             str = binding.ubInput.getText().toString().trim().replaceAll(",","");
             double ub = TextUtils.isEmpty(str)?0:Double.valueOf(str);
 
+            if (payData == null) return;
             double remain = roundTo2(payData.getNoPayAmount() - vouchers - ub);
 
             if (comsion!=0) {
@@ -531,6 +535,7 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
             str = binding.ubInput.getText().toString().replaceAll(",","");
             double ub = TextUtils.isEmpty(str)?0:Double.valueOf(str);
 
+            if (payData == null) return;
             double remain = roundTo2(payData.getNoPayAmount() - comsion - vouchers);
 
             if (ub!=0) {
@@ -688,6 +693,7 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
      * Otherwise the pay password is verified first, then a dialog confirms the three deductions.
      */
     public void onPayClick(final View v) {
+        if (payData == null) return;
         double vouchers, comsion, ub;
         if (!TextUtils.isEmpty(binding.vouchersInput.getText().toString().trim())) {
             vouchers = Double.parseDouble(binding.vouchersInput.getText().toString().trim());
