@@ -146,6 +146,7 @@ public class ConversationListViewModel extends LoadingViewModel implements OnVal
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         LogUtils.error("置顶成功:" + aBoolean);
+                        loadConversationList();
                         if(conversation.isTop()){
                             ToastUtils.showLongToast("已取消置顶");
                         } else {
@@ -158,8 +159,6 @@ public class ConversationListViewModel extends LoadingViewModel implements OnVal
                         LogUtils.error("置顶失败:" + e.getMessage());
                     }
                 });
-                // This reload starts right after the request, not from its callback.
-                loadConversationList();
                 break;
             }
             case 1: {//删除
@@ -179,6 +178,7 @@ public class ConversationListViewModel extends LoadingViewModel implements OnVal
                     public void onError(RongIMClient.ErrorCode e) {
                         hideLoading();
                         LogUtils.error("删除失败:" + e.getMessage());
+                        loadConversationList();
                     }
                 });
                 break;
