@@ -17,6 +17,7 @@ import com.telvavan.ugou.viewModel.base.ListViewModel;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -52,7 +53,7 @@ public class FeedbackViewModel extends ListViewModel<BaseEntity> {
      */
     static void logFeedbackError(Throwable throwable) {
         // Static because the error action is a shared singleton with no view model reference; the
-        // loading indicator is not hidden on this path.
+        // loading indicator is hidden by the doOnError step in submitFeedback.
         LogUtils.error("意见反馈保存出错了=" + throwable.getMessage());
     }
 
@@ -77,6 +78,13 @@ public class FeedbackViewModel extends ListViewModel<BaseEntity> {
         subscription = api.saveOption(content, moblie, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        hideLoading();
+                        ToastUtils.showShortToast("提交失败，请稍后重试");
+                    }
+                })
                 .subscribe(FeedbackSuccessAction.create(this), FeedbackErrorAction.create());
     }
 
