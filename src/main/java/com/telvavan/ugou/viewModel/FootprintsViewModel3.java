@@ -91,7 +91,8 @@ public class FootprintsViewModel3 extends PagedViewModel {
         // Page 1 replaces all groups and builds a new adapter, dropping the selection held by the
         // old adapter.
         if (getPage() == 1) {
-            List<List<FootprintsList>> lists = groupByDate(footprints.getData().getPage().getList());
+            List<FootprintsList> firstPage = footprints.getData().getPage().getList();
+            List<List<FootprintsList>> lists = groupByDate(firstPage != null ? firstPage : new ArrayList<FootprintsList>());
             footprintGroups = lists;
             adapter = new ShareFootprintsAdapter(this, footprintGroups);
             listView.setAdapter(adapter);
