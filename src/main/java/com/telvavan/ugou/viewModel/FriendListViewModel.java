@@ -27,6 +27,8 @@ public class FriendListViewModel extends ListViewModel<BaseEntity> {
 
     private Subscription subscription;
 
+    private int lastPageType;
+
     public FriendListViewModel(ActivityBaseViewBinding baseBinding, MyPartnerFragmentBinding binding) {
         super(baseBinding);
         friendAdapter = new PartnerListAdapter();
@@ -54,11 +56,15 @@ public class FriendListViewModel extends ListViewModel<BaseEntity> {
     }
 
     /**
-     * On failure the adapter is cleared, whichever page was requested.
+     * On failure the loaded data is kept and the indicator of the requested page is completed.
      */
     final void onFriendListError(Throwable throwable) {
         hideLoading();
-        friendAdapter.replaceData(null);
+        if (lastPageType == 1) {
+            binding.xrvPartners.refreshComplete();
+        } else {
+            binding.xrvPartners.loadMoreComplete();
+        }
         LogUtils.error("我的伙伴列表数据---出错了：" + throwable.getMessage());
     }
 
@@ -70,6 +76,7 @@ public class FriendListViewModel extends ListViewModel<BaseEntity> {
         // first page. Only the latest request is kept for cancelling.
         checkNetwork();
         showLoading();
+        lastPageType = pageType;
         subscription = ApiClient.create(BillApi.class).getFriendList(keyword, level, pageType, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
