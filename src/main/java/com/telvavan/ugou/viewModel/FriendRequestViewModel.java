@@ -109,8 +109,9 @@ public class FriendRequestViewModel extends LoadingViewModel {
                             // and the next load-more requests 3.
                             if (data.data.page.list == null || data.data.page.list.size() == 0) {
                                 --FriendRequestViewModel.this.page;
+                            } else {
+                                friendList.data.page.list.addAll(data.data.page.list);
                             }
-                            friendList.data.page.list.addAll(data.data.page.list);
                         }
                         handlePage(data);
                         adapter.setData(friendList);
@@ -149,7 +150,7 @@ public class FriendRequestViewModel extends LoadingViewModel {
     }
 
     public void onRefresh() {
-        refreshMode = 1;
+        refreshMode = 2;
         refreshList();
     }
 

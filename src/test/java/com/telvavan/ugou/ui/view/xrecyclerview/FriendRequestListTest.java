@@ -84,6 +84,27 @@ public class FriendRequestListTest {
         assertEquals(25, rows(list));
     }
 
+    @Test
+    public void aPullDownReloadsTheFirstPageAndTheRefreshRowCloses() throws Exception {
+        ValidationIMPartnerActivity screen = Robolectric.buildActivity(ValidationIMPartnerActivity.class).setup().get();
+        XRecyclerView list = (XRecyclerView) findList(screen.getWindow().getDecorView());
+        assertTrue("first page", CoreTestSupport.await(() -> rows(list) == 20));
+        int h = list.getHeight();
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 5, 0));
+        for (int i = 1; i <= 20; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, 100, 5 + i * (h - 10) / 20f, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2100, MotionEvent.ACTION_UP, 100, h - 5, 0));
+        ArrayList<View> refreshing = new ArrayList<>();
+        assertTrue("refreshed", CoreTestSupport.await(() -> {
+            refreshing.clear();
+            list.findViewsWithText(refreshing, "正在刷新...", View.FIND_VIEWS_WITH_TEXT);
+            return server.requests().stream().filter(r -> r.path.endsWith("loadFriendListByPage")).count() == 2 && refreshing.isEmpty();
+        }));
+        assertEquals(20, rows(list));
+    }
+
     private static View findList(View v) {
         if (v instanceof XRecyclerView) return v;
         if (v instanceof android.view.ViewGroup) {
