@@ -175,10 +175,17 @@ public class GoodsDetailsViewModel extends ListViewModel<BaseEntity> implements 
     }
 
     /**
-     * Only hides loading and logs. pageNumber keeps any increment made by onLoadMore.
+     * Hides loading, ends the refresh or load-more indicator and logs. A failed load-more rolls
+     * back the increment made by onLoadMore.
      */
     final void onGoodsLoadError(Throwable e) {
         hideLoading();
+        if (pageNumber > 1) {
+            pageNumber--;
+            binding.recyclerView.loadMoreComplete();
+        } else {
+            binding.recyclerView.refreshComplete();
+        }
         LogUtils.error("加载分类商品数据---出错了:" + e.getMessage());
     }
 
@@ -243,8 +250,9 @@ public class GoodsDetailsViewModel extends ListViewModel<BaseEntity> implements 
                 binding.recyclerView.setAdapter(detailsAdapter);
                 break;
             case R.id.tv_base_title_right1:
-                // The search button reruns the current sort with the keyword in mKeyWord and the
-                // current pageNumber.
+                // The search button reruns the current sort with the keyword in mKeyWord from the
+                // first page.
+                pageNumber = 1;
                 requestGoods(mGslid, mOrderBy, mOrderType, pageNumber, 20);
                 break;
             case R.id.tv_search_base_title:
@@ -266,6 +274,7 @@ public class GoodsDetailsViewModel extends ListViewModel<BaseEntity> implements 
         setSelectView(R.color.colorPrimary, 0, 0, 0);
         mOrderBy = 0;
         mOrderType = 0;
+        pageNumber = 1;
         setClickEvent();
     }
 
@@ -323,6 +332,7 @@ public class GoodsDetailsViewModel extends ListViewModel<BaseEntity> implements 
         // Set after setSelectView and before the request, so the request uses sales sort 1/1.
         mOrderBy = 1;
         mOrderType = 1;
+        pageNumber = 1;
         setClickEvent();
     }
 
@@ -334,6 +344,7 @@ public class GoodsDetailsViewModel extends ListViewModel<BaseEntity> implements 
         // Score sort is 3/1.
         mOrderBy = 3;
         mOrderType = 1;
+        pageNumber = 1;
         setClickEvent();
 
     }
@@ -343,6 +354,7 @@ public class GoodsDetailsViewModel extends ListViewModel<BaseEntity> implements 
      */
     public void onPriceClick(View view) {
         setSelectView(0, 0, R.color.colorPrimary, 0);
+        pageNumber = 1;
         setClickEvent();
     }
 

@@ -177,6 +177,20 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void aShopSearchAfterALaterPageListsItsHitsFromTheFirstPage() throws Exception {
+        com.telvavan.ugou.ui.classify.activity.GoodsListActivity1 shop = Robolectric.buildActivity(
+                com.telvavan.ugou.ui.classify.activity.GoodsListActivity1.class, new Intent().putExtra("gslid", 1)).setup().get();
+        com.telvavan.ugou.viewModel.GoodsDetailsViewModel shopModel = GoodsTestSupport.field(shop, "viewModel");
+        assertTrue("shop goods", CoreTestSupport.await(() -> shopModel.detailsAdapter.getItemCount() == 3));
+        shopModel.onLoadMore();
+        assertTrue(CoreTestSupport.await(() -> "2".equals(server.lastRequest("i/goods/supplierGoodsSearch").param("pageNumber"))));
+        com.telvavan.ugou.databinding.GoodsDetailsList1Binding bar = GoodsTestSupport.field(shop, "binding");
+        bar.searchBaseTitle.setText("龙井");
+        bar.tvBaseTitleRight1.performClick();
+        assertTrue("the hits alone", CoreTestSupport.await(() -> shopModel.detailsAdapter.getItemCount() == 1));
+    }
+
+    @Test
     public void shareToWeChatSendsTheGoodsLinkAndTheQrShareShowsThePoster() throws Exception {
         GoodsDetailActivity detail = loaded(102);
         com.umeng.socialize.ShareAction.requests.clear();
