@@ -43,7 +43,6 @@ import com.telvavan.ugou.model.SearchUseFacetBean.Data.SearchFacetFields;
 import com.telvavan.ugou.model.SearchUseFacetBean.Data.SearchFacetFields.FacetFieldDatas;
 import com.telvavan.ugou.retrofit.ApiClient;
 import com.telvavan.ugou.retrofit.api.GoodsListApi;
-import com.telvavan.ugou.ui.base.ThreadPoolManager;
 import com.telvavan.ugou.ui.classify.activity.GoodsListActivity;
 import com.telvavan.ugou.ui.classify.activity.SearchActivity;
 import com.telvavan.ugou.ui.classify.adapter.CategoryExpandableAdapter;
@@ -224,10 +223,9 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
             public boolean onChildClick(ExpandableListView parent, View v, final int groupPosition, final int childPosition, long id) {
                 mBinding.titleCategoryList.allCategoryText.setTextColor(Color.parseColor("#333333"));
                 mBinding.titleCategoryList.allCategoryCheck.setVisibility(View.GONE);
-                // Selection flags are updated on a pool thread. Every view change is posted back
-                // through UgouApplication.mHandler, and the label post is queued before the
-                // replaceData post.
-                ThreadPoolManager.getInstance().executor.execute(new Runnable() {
+                // Selection flags are updated on the main thread through UgouApplication.mHandler,
+                // and the label post is queued before the replaceData post.
+                UgouApplication.mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         for (int i = 0; i < cDatas.size(); i++) {
@@ -570,9 +568,12 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
      * are ignored. Tab titles are "推荐" followed by the field name.
      */
     private void initRightAreaData(List<SearchFacetFields> list) {
-        // data accumulates across calls, and index 0 and 1 are read when stamping field and
+        // data holds the latest facet fields, and index 0 and 1 are read when stamping field and
         // fieldName on selections.
-        data.addAll(list);
+        data.clear();
+        if (list != null) {
+            data.addAll(list);
+        }
         if (list == null) {
             mBinding.titleCategoryList.brandLayout.setVisibility(View.GONE);
             mBinding.titleCategoryList.supplierLayout.setVisibility(View.GONE);
@@ -612,8 +613,12 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
         // Stored before the request so setAdapter later decides between append and replace by this
         // page number.
         this.pageNumber = pageNumber;
-        // Only the latest search subscription is kept in this field; each call overwrites it.
+        // Only the latest search subscription is kept in this field; each call unsubscribes the
+        // previous one before overwriting it.
         // onActivityDestroy unsubscribes it separately from mCompositeSubscription.
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
         subscribe = service.searchGoodsUseFacet(maxPrice, minPrice, orderBy, orderType, pageNumber, 20, facetFields, keyWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -744,7 +749,8 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
                 mBinding.titleCategoryList.minPriceEdit.clearFocus();
                 // If either field is empty, each non-empty field is parsed on its own and an empty
                 // one stores null. Text outside int range, e.g. 3000000000, makes parseInt throw
-                // NumberFormatException, which is not caught here.
+                // NumberFormatException, which shows a toast and keeps the drawer open.
+                try {
                 if (TextUtils.isEmpty(mBinding.titleCategoryList.minPriceEdit.getEditableText().toString()) || TextUtils.isEmpty(mBinding.titleCategoryList.maxPriceEdit.getEditableText().toString())) {
                     if (!TextUtils.isEmpty(mBinding.titleCategoryList.minPriceEdit.getEditableText().toString())) {
                         int minP = Integer.parseInt(mBinding.titleCategoryList.minPriceEdit.getEditableText().toString());
@@ -768,6 +774,10 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
                     goodsListActivityRef.get().maxPrice = maxP;
                     goodsListActivityRef.get().minPrice = minP;
                 }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(goodsListActivityRef.get(), "请输入正确的价格", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // This branch stores the prices but sends no request itself.
                 mBinding.drawerLayout.closeDrawer(Gravity.RIGHT);
@@ -775,14 +785,15 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
             // list11 only ever takes a prefix of list1, and list12 is a copy of list1. So the
             // position the grid click listener receives still indexes list1 correctly whichever
             // list is shown. This holds as long as list1 has not been refilled since list11 was
-            // first filled.
+            // last filled.
             case R.id.ll_expand_brand:
 
                 brandFlag = !brandFlag ? true : false;
                 if (brandFlag) {
+                    list11.clear();
                     if (list11.size() <= 0) {
-                        // list11 is filled only while it is empty, so it keeps the first three
-                        // entries from the first time this toggle ran.
+                        // list11 is refilled on every collapse, so it holds the first three
+                        // entries of the current list1.
                         for (int i = 0; i < list1.size() && i < 3; i++) {
                             list11.add(list1.get(i));
                         }
@@ -798,6 +809,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
             case R.id.ll_expand_supplier:
                 supplierFlag = supplierFlag ? false : true;
                 if (supplierFlag) {
+                    list21.clear();
                     if (list21.size() <= 0) {
                         for (int i = 0; i < list2.size() && i < 3; i++) {
                             list21.add(list2.get(i));
@@ -864,8 +876,8 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
                 }
                 mBinding.titleCategoryList.filterDrawerLayout.closeDrawer(Gravity.RIGHT);
                 break;
-            // Clears the chosen class and every child selection flag; the flags are cleared on a
-            // pool thread and the adapter refreshed on the handler.
+            // Clears the chosen class and every child selection flag; the flags are cleared on the
+            // main thread through the handler, which then refreshes the adapter.
             case R.id.ll_all_category:
                 goodsListActivityRef.get().selectedClass = null;
                 mBinding.titleCategoryList.allCategoryText.setTextColor(Color.parseColor("#FFF16E08"));
@@ -873,7 +885,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
                 mBinding.titleCategoryList.categoryValueText.setText("全部");
                 mBinding.titleCategoryList.categoryValueText.setTextColor(Color.parseColor("#999999"));
 
-                ThreadPoolManager.getInstance().executor.execute(new Runnable() {
+                UgouApplication.mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         for (int i = 0; i < cDatas.size(); i++) {
@@ -955,6 +967,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
     final void handleCouponGoodsError(Throwable e) {
         hideLoading();
         LogUtils.error("优惠券立即使用页面---出错了:" + e.getMessage());
+        completeLoading();
     }
 
     /**
@@ -979,6 +992,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
     final void handleFullCutGoodsError(Throwable e) {
         hideLoading();
         LogUtils.error("满减凑单页面---出错了:" + e.getMessage());
+        completeLoading();
     }
 
     public void goodsDataByFullDelivery(int goodsId, String goodsString, int orderBy, int orderType, int pageNumber, int pageCount) {
@@ -999,6 +1013,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
     final void handleFullDeliveryGoodsError(Throwable e) {
         hideLoading();
         LogUtils.error("满赠凑单页面---出错了:" + e.getMessage());
+        completeLoading();
     }
 
     /*
@@ -1035,6 +1050,15 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
     final void handleCategoryGoodsDetailsError(Throwable e) {
         hideLoading();
         LogUtils.error("加载分类商品数据---出错了:" + e.getMessage());
+        completeLoading();
+    }
+
+    private void completeLoading() {
+        if (pageNumber > 1) {
+            mBinding.recyclerView.loadMoreComplete();
+        } else {
+            mBinding.recyclerView.refreshComplete();
+        }
     }
 
     /**

@@ -131,6 +131,16 @@ public class GoodsListTest {
     }
 
     @Test
+    public void aPriceTooLongForTheFieldIsRefused() throws Exception {
+        GoodsListActivity list = filtering("杂粮", 9);
+        com.telvavan.ugou.databinding.ViewSearchFilterRightOneBinding drawer = list.binding.titleCategoryList;
+        drawer.maxPriceEdit.setText("3000000000");
+        OrderTestSupport.find(drawer.getRoot(), "确定").performClick();
+        assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+        assertTrue(list.binding.drawerLayout.isDrawerOpen(android.view.Gravity.RIGHT));
+    }
+
+    @Test
     public void aCategoryPickedInTheFilterNarrowsTheList() throws Exception {
         GoodsListActivity list = filtering("0g", 3);
         com.telvavan.ugou.databinding.ViewSearchFilterRightOneBinding drawer = list.binding.titleCategoryList;
