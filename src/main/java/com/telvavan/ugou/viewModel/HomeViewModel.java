@@ -92,8 +92,8 @@ public class HomeViewModel extends ListViewModel<BaseEntity> {
      */
     private ScrollUpAdvertisementView mScrollUpAdvertisementView;
     /**
-     * One entry is added per 110 section rendered. onLayoutPageLoaded matches entries by item
-     * count, not by grid.
+     * One entry is added per 110 section on the current page. onLayoutPageLoaded matches entries
+     * by item count and by grid.
      */
     private List<Home110Adapter> mAdapters = new ArrayList<Home110Adapter>();
 
@@ -149,12 +149,14 @@ public class HomeViewModel extends ListViewModel<BaseEntity> {
 
     /**
      * Nests the current section inside the title wrapper's rootLayout, then adds the wrapper to
-     * the page. The wrapper must not already have a parent, because Android throws when a view is
-     * added to a second parent.
+     * the page. The wrapper is added only while it has no parent yet, because Android throws when
+     * a view is added to a second parent.
      */
     private void addSectionView(HomeTitleLayoutBinding homeTitleLayoutBinding) {
         homeTitleLayoutBinding.rootLayout.addView(currentBinding.getRoot());
-        homeBinding.homeLayout.addView(homeTitleLayoutBinding.getRoot());
+        if (homeTitleLayoutBinding.getRoot().getParent() == null) {
+            homeBinding.homeLayout.addView(homeTitleLayoutBinding.getRoot());
+        }
     }
 
 
@@ -192,14 +194,14 @@ public class HomeViewModel extends ListViewModel<BaseEntity> {
         // items now shown.
         gridView.setOnItemClickListener(new ItemClickListener(layoutDatas));
 
-        // Every 110 adapter whose count equals the requested page size receives the new page. With
-        // two 110 sections of the same size, both change, not only the one that was tapped.
+        // Only the tapped grid's 110 adapter receives the new page, so it stays in step with the
+        // click listener set above.
         int length = mAdapters.size();
         for (int i = 0; i < length; i++) {
             Home110Adapter adapter = mAdapters.get(i);
             // Matching relies on the count set by the first replaceData. An adapter whose count
             // differs from the size is left unchanged.
-            if (adapter.getCount() == size) {
+            if (adapter.getCount() == size && gridView.getAdapter() == adapter) {
                 adapter.replaceData(layoutDatas);
             }
         }
@@ -222,6 +224,7 @@ public class HomeViewModel extends ListViewModel<BaseEntity> {
     final void renderLayoutAreas(List<LayoutAreas> layoutAreaList) {
         /*首页的根布局*/
         homeBinding.homeLayout.removeAllViews();
+        mAdapters.clear();
         // Inflating from the activity gives the section layouts its theme. removeAllViews above
         // makes each call replace the whole page rather than append to it.
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
