@@ -88,7 +88,7 @@ public class HomeViewModel2 extends ListViewModel<BaseEntity> {
         UgouApplication.getInstance().time = UgouApplication.getInstance().forMatterTime(pageData.getData().currTime);
         homeAdapter = new SecondLevelPagerAdapter(activityRef.get().getSupportFragmentManager(), pageData);
         // The tab strip shows only when showList is set and there is at least one column.
-        if (pageData.getData().getCustomPageData().showList && pageData.getData().getPageColumnDatas().size() > 0) {
+        if (pageData.getData().getCustomPageData().showList && categoryDatas != null && categoryDatas.size() > 0) {
             binding.tabStrip.setVisibility(View.VISIBLE);
         } else
             binding.tabStrip.setVisibility(View.GONE);

@@ -116,6 +116,28 @@ public class HomeTabTest {
         assertEquals(2, second.getIntExtra("pid", 0));
     }
 
+    /** A page that asks for its column list but sends no columns shows its one page, without the tab strip. */
+    @Test
+    public void aPageWithoutColumnsShowsWithoutTabs() throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "i/custom_page/getIndexPageData").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write("pageNumber=1&pageSize=20".getBytes("UTF-8"));
+        com.google.gson.JsonObject answer = new com.google.gson.JsonParser().parse(new java.io.InputStreamReader(post.getInputStream(), "UTF-8")).getAsJsonObject();
+        answer.getAsJsonObject("data").remove("pageColumnDatas");
+        assertTrue(answer.getAsJsonObject("data").getAsJsonObject("customPageData").get("showList").getAsBoolean());
+        server.on("i/custom_page/getIndexPageData", r -> answer);
+        HomeTests.resetMainTabs();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        HomeNewFragment bare = (HomeNewFragment) FragmentFactory.getMainTabFragment(0);
+        assertTrue("the page shows", HomeTests.await(() -> {
+            if (bare.getView() == null) return false;
+            ViewPager pager = bare.getView().findViewById(R.id.home_pager);
+            return pager.getAdapter() != null;
+        }));
+        assertEquals(1, ((ViewPager) bare.getView().findViewById(R.id.home_pager)).getAdapter().getCount());
+        assertEquals(View.GONE, bare.getView().findViewById(R.id.home_tab_title).getVisibility());
+    }
+
     @Test
     public void titleOpensSearchAndScan() {
         home.getView().findViewById(R.id.tv_search_base_title).performClick();
