@@ -312,23 +312,23 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
     }
 
     public void loadLatestMessages(int msgId) {
-        // Unlike the login and cart requests, this subscription is not added to
+        // Like the login and cart requests, this subscription is added to
         // mCompositeSubscription.
-        messageApi.getMessages(msgId)
+        mCompositeSubscription.add(messageApi.getMessages(msgId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> onMessagesLoaded((MessageBean) o), o -> {
                     onMessageTypeError((Throwable) o);
-                });
+                }));
     }
 
     public void loadUserInfo() {
-        messageApi.getLatestMessage()
+        mCompositeSubscription.add(messageApi.getLatestMessage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> onLatestMsgIdLoaded((MessageBean) o), o -> {
                     onLatestUnreadError((Throwable) o);
-                });
+                }));
     }
 
     public void refreshCartNum() {
