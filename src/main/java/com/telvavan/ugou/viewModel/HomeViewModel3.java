@@ -76,9 +76,9 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
             // On failure, data is dereferenced without a null check.
             int failType = data.getFailType();
             String msg = data.getErrMsg();
-            // failType codes are mapped only when errcode is empty; otherwise the server's message
-            // is shown. An unknown failType shows no toast at all.
-            if (TextUtils.isEmpty(errcode)) {
+            // failType codes are mapped only when the server's message is empty; otherwise that
+            // message is shown. An unknown failType shows no toast at all.
+            if (TextUtils.isEmpty(msg)) {
                 switch (failType) {
                     case -5:
                         ToastUtils.showLongToast("手机号码格式不正确");

@@ -135,7 +135,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
         }else {
             int failType = data.getFailType();
             String errMsg = data.getErrMsg();
-            if (TextUtils.isEmpty(errcode)){
+            if (TextUtils.isEmpty(errMsg)){
                 switch (failType) {
                     case -2:
                         ToastUtils.showLongToast("手机号码未注册");
