@@ -81,6 +81,7 @@ public class MenuPagePresenter extends LoadingViewModel {
     }
 
     final void onLoadError(Throwable e) {
+        pageNumber--;
         ToastUtils.showLongToast("加载失败");
         fragment.binding.scrollView.onRefreshComplete();
     }
@@ -115,6 +116,7 @@ public class MenuPagePresenter extends LoadingViewModel {
             // An empty first page hides the footer, while an empty later page leaves it as it was.
             // The footer is added in both cases.
             if(pageNumber==1){
+                fragment.binding.contentLayout.removeAllViews();
                 footerView.setVisibility(View.GONE);
             }
         }
