@@ -488,8 +488,8 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
         this.odid = odid;
         checkNetwork();
         showLoading();
-        // Each request replaces subscription, so onActivityDestroy unsubscribes only the most
-        // recent one.
+        // Each detail or receipt request replaces subscription, so onActivityDestroy unsubscribes
+        // only the most recent one. The cancel request is not tracked, so it outlives the screen.
         subscription = orderApi.getOrderDetail(odid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -521,7 +521,7 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
     public void cancelOrder(int odid, String token) {
         checkNetwork();
         showLoading();
-        subscription = orderApi.cancelOrder(odid, token)
+        orderApi.cancelOrder(odid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cancelOrderAction, cancelOrderErrorAction);    // 网络请求
