@@ -44,6 +44,7 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
     public OrderExpandableAdapter normalAdapter;
     public OrderExpandableAdapter2 returnAdapter;
     private Subscription subscription;
+    private Subscription confirmSubscription;
     /**
      * Pages start at 1. When pageNo is 1, the next result replaces the list; any other value
      * appends to it.
@@ -218,9 +219,11 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
                     break;
                 case "4":
                     LogUtils.error("Event--已签收");
+                    showOrderList(null);
                     break;
                 case "5":
                     LogUtils.error("Event--完成");
+                    showOrderList(null);
                     break;
                 case "15":
                     LogUtils.error("Event--待付款");
@@ -262,7 +265,7 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
     public void confirmGoods(int odid, int goodsid, String LogisticCode, String ShipperCode) {
         checkNetwork();
         showLoading();
-        subscription = orderApi.confirmTakeDelivery(odid, goodsid, LogisticCode, ShipperCode)
+        confirmSubscription = orderApi.confirmTakeDelivery(odid, goodsid, LogisticCode, ShipperCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(OrderConfirmSuccessAction.create(this)
@@ -292,6 +295,9 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
     public void onActivityDestroy() {
         if (subscription!=null){
             subscription.unsubscribe();
+        }
+        if (confirmSubscription!=null){
+            confirmSubscription.unsubscribe();
         }
     }
 
