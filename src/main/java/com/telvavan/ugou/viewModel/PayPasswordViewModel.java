@@ -50,9 +50,9 @@ public class PayPasswordViewModel extends ListViewModel<BaseEntity> {
         String bindingMobile = PreferenceUtil.getString(UgouApplication.getContext(), "bindingMobile");
 
         int failType = data.getFailType();
-        // The toast appears only when failType is 2 and the stored bindingMobile matches the
+        // The toast appears only when failType is 2 and the stored bindingMobile does not match the
         // pattern. Every other case opens authentication and closes this screen.
-        if (failType == 2 && CommonUtils.containsPattern(numberPattern, (CharSequence) bindingMobile)) {
+        if (failType == 2 && !CommonUtils.containsPattern(numberPattern, (CharSequence) bindingMobile)) {
             ToastUtils.showShortToast("请绑定手机号");
         }else {
             Bundle bundle = new Bundle();
