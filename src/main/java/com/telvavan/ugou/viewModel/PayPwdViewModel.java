@@ -116,9 +116,10 @@ public class PayPwdViewModel extends ListViewModel<BaseEntity> {
      * 验证出错
      */
     final void onVerifyError(Throwable e) {
-        // Errors only hide the loading state and log; neither listener method is called.
+        // Errors hide the loading state, log and show a toast; neither listener method is called.
         hideLoading();
         LogUtils.error("验证支付密码---出错了:" + e.getMessage());
+        ToastUtils.showShortToast("验证支付密码失败，请稍后重试！");
     }
 
     /**
