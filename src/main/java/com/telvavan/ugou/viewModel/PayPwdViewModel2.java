@@ -34,7 +34,7 @@ public class PayPwdViewModel2 extends ListViewModel<BaseEntity> {
      */
     private PayApi payPwdService;
     /**
-     * Holds only the last request from setPayPwd, verifyPayPwd or verifyRealName.
+     * Holds only the last request from setPayPwd, resetPayPwd, modifyPayPwd, verifyPayPwd or verifyRealName.
      * onActivityDestroy cancels that one alone.
      */
     private Subscription subscription;
@@ -273,8 +273,8 @@ public class PayPwdViewModel2 extends ListViewModel<BaseEntity> {
         checkNetwork();
         showLoading();
         Observable<PayPwdBean> realNameObservable = payPwdService.rebuildPayPwdByRealInfo(realName, idCard);
-        // Not stored in subscription, so onActivityDestroy does not cancel this request.
-        realNameObservable.subscribeOn(Schedulers.io())
+        // Stored in subscription, so onActivityDestroy cancels this request.
+        subscription = realNameObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PayPwdResetSuccessAction.create(this), PayPwdResetErrorAction.create(this));
     }
@@ -287,9 +287,9 @@ public class PayPwdViewModel2 extends ListViewModel<BaseEntity> {
         checkNetwork();
         showLoading();
         Observable<PayPwdBean> modifyObclick = payPwdService.updateMemberPwd(oldPayPwd, passwordType, newPayPwd, payPwdCfm);
-        // Not stored in subscription. Errors reach onModifyPayPwdError through
+        // Stored in subscription. Errors reach onModifyPayPwdError through
         // PayPwdVerifyErrorAction.
-        modifyObclick.subscribeOn(Schedulers.io())
+        subscription = modifyObclick.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PayPwdAction4.create(this), PayPwdVerifyErrorAction.create(this));
     }
