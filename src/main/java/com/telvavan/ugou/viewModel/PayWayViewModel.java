@@ -100,7 +100,7 @@ public class PayWayViewModel extends ListViewModel<BaseEntity> {
 
     @Override
     public void onActivityDestroy() {
-
+        binding = null;
     }
 
 }
