@@ -1,5 +1,6 @@
 package com.telvavan.ugou.viewModel;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -66,7 +67,10 @@ public class PhotoPickerViewModel extends ListViewModel<BaseModel> implements On
             return;
         }
 
-        photos.addAll(list);
+        for (String path : list) {
+            if (photos.size() > max) break;
+            photos.add(photos.size() - 1, path);
+        }
         photoAdapter.replacePaths(photos);
         photoAdapter.setMax(max);
     }
@@ -148,8 +152,9 @@ public class PhotoPickerViewModel extends ListViewModel<BaseModel> implements On
             // uploaded below.
             case 291:
                 if (data == null) break;
-                photos = data.getStringArrayListExtra("photos");
-                if (photos == null || photos.size() == 0) return;
+                ArrayList<String> picked = data.getStringArrayListExtra("photos");
+                if (picked == null || picked.size() == 0) return;
+                photos = picked;
                 photos.add("default");
                 photoAdapter.replacePaths(photos);
                 photoAdapter.setMax(max);
@@ -157,6 +162,7 @@ public class PhotoPickerViewModel extends ListViewModel<BaseModel> implements On
             case 1:
                 // Request code 1 takes the camera file and inserts it before the placeholder.
                 File file = PhotoPickerLauncher.getCameraFile();
+                if (resultCode != Activity.RESULT_OK || file == null) return;
                 LogUtils.error("file.length()-=" + file.length());
                 addPhoto(file.getAbsolutePath());
                 break;

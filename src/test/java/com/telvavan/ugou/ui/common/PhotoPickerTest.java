@@ -128,6 +128,20 @@ public class PhotoPickerTest {
     }
 
     @Test
+    public void aCancelledCameraAddsNoPhoto() throws Exception {
+        ApplyRefundActivity a = open();
+        tapPhoto(a, 0);
+        tapSheetItem(ShadowDialog.getLatestDialog(), "拍照");
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(1, camera.requestCode);
+        shadowOf(a).receiveResult(camera.intent, android.app.Activity.RESULT_CANCELED, null);
+        Thread.sleep(300);
+        CoreTestSupport.await(() -> true);
+        assertEquals(1, a.applyRefundBinding.refundList.getAdapter().getItemCount());
+        assertEquals(0, uploads());
+    }
+
+    @Test
     public void cancelRowOfTheSheetStartsNothing() {
         ApplyRefundActivity a = open();
         tapPhoto(a, 0);
