@@ -61,6 +61,9 @@ public class RedpacketDetailViewModel extends ListViewModel<BaseEntity> {
 
     final void onDetailError(Throwable throwable) {
         LogUtils.error(" 查询财富项的明细,打开红包详情 ||||  出错了" + throwable.getMessage());
+        pageIndex -= 1;
+        hideLoading();
+        binding.getRoot().setVisibility(View.VISIBLE);
         if (binding.listView.isRefreshing()) {
             binding.listView.onRefreshComplete();
         }

@@ -95,4 +95,14 @@ public class WealthListsTest {
     public void receivedRedPacketDetail() throws Exception {
         lists(UgouRedpacketReceivedActivity.class, "i/bonus/bonusDetails", new Intent().putExtra("bsendid", 801));
     }
+
+    /** A detail the server cannot give ends the loading state and shows the screen, not a blank page. */
+    @Test
+    public void aFailedRedPacketDetailStillShowsTheScreen() throws Exception {
+        server.on("i/bonus/bonusDetails", r -> "<html>busy</html>");
+        Intent i = new Intent(UgouApplication.getContext(), UgouRedpacketReceivedActivity.class).putExtra("bsendid", 801);
+        UgouRedpacketReceivedActivity page = Robolectric.buildActivity(UgouRedpacketReceivedActivity.class, i).setup().get();
+        android.databinding.ViewDataBinding detail = org.robolectric.util.ReflectionHelpers.getField(page, "binding");
+        assertTrue(settle(() -> server.lastRequest("i/bonus/bonusDetails") != null && detail.getRoot().getVisibility() == View.VISIBLE));
+    }
 }
