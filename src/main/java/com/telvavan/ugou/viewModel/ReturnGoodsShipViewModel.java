@@ -39,7 +39,8 @@ import rx.schedulers.Schedulers;
 public class ReturnGoodsShipViewModel extends ListViewModel<BaseEntity> {
 
     /**
-     * Null until loadShipCompanies succeeds. itemSelect hands it to the adapter as it is.
+     * Null until loadShipCompanies succeeds. While it is null, itemSelect asks for it again
+     * instead of opening the dialog.
      */
     private LoadShipInfoData shipInfo;
     private Subscription subscription;
@@ -80,6 +81,14 @@ public class ReturnGoodsShipViewModel extends ListViewModel<BaseEntity> {
 
     //弹窗
     public void itemSelect(View view) {
+        if (shipInfo == null) {
+            ToastUtils.showLongToast("物流公司加载中，请稍后重试");
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
+            loadShipCompanies();
+            return;
+        }
         ListView listView = new ListView(mContext);
         final Dialog alert = new Dialog(mContext, R.style.Theme_Dialog_Base);
         listView.setBackgroundResource(R.drawable.shape_rectan_white);

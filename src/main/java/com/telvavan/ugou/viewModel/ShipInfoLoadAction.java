@@ -20,7 +20,7 @@ final class ShipInfoLoadAction implements Action1 {
 
     @Override
     public void call(Object shipInfoData) {
-        // Stores the company list. Until this runs, itemSelect builds its adapter with null.
+        // Stores the company list. Until this runs, itemSelect only loads it again.
         viewModel.onShipInfoLoaded((LoadShipInfoData) shipInfoData);
     }
 }

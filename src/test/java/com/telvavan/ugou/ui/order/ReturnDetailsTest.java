@@ -13,6 +13,7 @@ import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.ActivityReturnDetailsBinding;
 import com.telvavan.ugou.databinding.ActivityReturnGoodsSaveBinding;
+import com.telvavan.ugou.stub.OrderRoutes;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.order.activity.ApplyRefundActivity;
 import com.telvavan.ugou.ui.order.activity.CheckLogisticsActivity;
@@ -30,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import rx.Subscription;
 
 /** The after-sale 7001 of member 10001: its detail with cancel, logistics and receipt of an exchange, and sending the goods back. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,5 +137,23 @@ public class ReturnDetailsTest {
         submit.performClick();
         assertTrue(OrderTestSupport.await(() -> status() == 3));
         assertEquals("ZT998877", OrderTestSupport.row(server, "afterSales", "osaid", 7001).get("freightNo").getAsString());
+    }
+
+    /** The courier list failed to load: a tap on the courier row asks for it again instead of opening an empty choice. */
+    @Test
+    public void aFailedCourierListIsAskedAgainOnTap() throws Exception {
+        server.on("i/order/loadShipInfo", r -> {
+            throw new IllegalStateException("down");
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnGoodsSaveActivity.class).putExtra("osaid", 7001);
+        ReturnGoodsSaveActivity activity = Robolectric.buildActivity(ReturnGoodsSaveActivity.class, intent).setup().get();
+        Object viewModel = ReflectionHelpers.getField(activity, "saveViewModel");
+        assertTrue("load failed", OrderTestSupport.await(() -> ((Subscription) ReflectionHelpers.getField(viewModel, "subscription")).isUnsubscribed()));
+        new OrderRoutes().register(server);
+        OrderTestSupport.find(activity.getWindow().getDecorView(), "选择物流公司").performClick();
+        assertEquals("物流公司加载中，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertTrue("asked again", OrderTestSupport.await(() -> ReflectionHelpers.getField(viewModel, "shipInfo") != null));
+        OrderTestSupport.find(activity.getWindow().getDecorView(), "选择物流公司").performClick();
+        assertTrue(OrderTestSupport.await(() -> OrderTestSupport.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中通快递")));
     }
 }
