@@ -20,7 +20,7 @@ final class SaleAfterDetailLoadAction implements Action1 {
 
     @Override
     public void call(Object entity) {
-        // Redraws the detail into the container that reloadDetail emptied before the request.
+        // Empties the container and redraws the detail into it.
         viewModel.onDetailLoaded((SaleAfterDetailData) entity);
     }
 }

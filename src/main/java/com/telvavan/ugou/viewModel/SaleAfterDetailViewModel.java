@@ -96,7 +96,7 @@ public class SaleAfterDetailViewModel extends ListViewModel<BaseEntity>{
         }
 
         /**
-         * First-load path. Unlike reloadDetail, nothing clears infoContainer before the sections
+         * First-load path. Unlike onDetailLoaded, nothing clears infoContainer before the sections
          * are added.
          */
         final void onDetailRefreshed(SaleAfterDetailData saleAfterDetailData) {
@@ -115,9 +115,6 @@ public class SaleAfterDetailViewModel extends ListViewModel<BaseEntity>{
         if(binding.infoScrollView.isRefreshing()) {
             binding.infoScrollView.onRefreshComplete();
         }
-        // The container is emptied first, because showDetail only appends and would otherwise
-        // repeat every section.
-        binding.infoContainer.removeAllViews();
         subscription = apiService.getSaleAfterDetail(null, saleAfterDetail.data.osaid,
                 CommonUtils.getToken(), refreshing)
                 .subscribeOn(Schedulers.io())
@@ -126,6 +123,9 @@ public class SaleAfterDetailViewModel extends ListViewModel<BaseEntity>{
     }
 
     final void onDetailLoaded(SaleAfterDetailData entity) {
+        // The container is emptied first, because showDetail only appends and would otherwise
+        // repeat every section.
+        binding.infoContainer.removeAllViews();
         showDetail(entity);
     }
 
@@ -261,6 +261,7 @@ public class SaleAfterDetailViewModel extends ListViewModel<BaseEntity>{
             binding.textFive.setVisibility(View.GONE);
             binding.funcContainerDouble2.setVisibility(View.GONE);
             binding.funcContainerDouble.setVisibility(View.GONE);
+            binding.textThree.setVisibility(View.VISIBLE);
         }
 
         /**

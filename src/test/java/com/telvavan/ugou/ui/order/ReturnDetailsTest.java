@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -104,6 +106,25 @@ public class ReturnDetailsTest {
         edit.applyRefundBinding.refundItem4Input.setText("灯罩裂了两道");
         edit.applyRefundBinding.submitButton.performClick();
         assertTrue(OrderTestSupport.await(() -> "灯罩裂了两道".equals(OrderTestSupport.row(server, "afterSales", "osaid", 7001).get("remarks").getAsString())));
+    }
+
+    /** A refund-only application agreed on (no return button), then cancelled: a pull down shows its apply-again button. */
+    @Test
+    public void aReloadShowsTheButtonTheEarlierStatusHid() throws Exception {
+        JsonObject a = OrderTestSupport.row(server, "afterSales", "osaid", 7001);
+        a.addProperty("afterType", 2);
+        a.addProperty("status", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnDetailsActivity.class).putExtra("osaid", 7001);
+        ReturnDetailsActivity activity = Robolectric.buildActivity(ReturnDetailsActivity.class, intent).setup().get();
+        ActivityReturnDetailsBinding b = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "viewModel"), "binding");
+        assertTrue("detail loads", OrderTestSupport.await(() -> "取消申请".equals(b.textFour.getText().toString())));
+        assertEquals(View.GONE, b.textThree.getVisibility());
+        a.addProperty("status", 0);
+        long t = SystemClock.uptimeMillis();
+        b.infoScrollView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        b.infoScrollView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 300, 0));
+        assertTrue(OrderTestSupport.await(() -> "联系客服".equals(b.textFour.getText().toString())));
+        assertTrue(OrderTestSupport.shows(activity.getWindow().getDecorView(), "再次申请"));
     }
 
     @Test
