@@ -62,12 +62,12 @@ public class ScoreDetailViewModel extends ListViewModel<BaseEntity> {
     private void bindDetailPage(ScoreDetailByMemberData detail) {
         // Example: loading page 3 returns nothing, so page drops back to 2 and the next load-more
         // asks for page 3 again.
-        if (detail.data.page.list.size() == 0) {
+        if (detail.data.page.list.size() == 0 && page > 1) {
             // empty page: step the page counter back
             page--;
         } else {
             // Page 1 replaces the data and installs a new adapter. Later pages append to the list
-            // that adapter already holds, so page 1 must have been bound with items first.
+            // that adapter already holds, so page 1 must have been bound first.
             if (page == 1) {
                 detailData = detail;
                 detailAdapter = new ScoredetailbymemberBaseAdapter(detailData);
@@ -75,11 +75,13 @@ public class ScoreDetailViewModel extends ListViewModel<BaseEntity> {
                 listView.setAdapter(detailAdapter);
             } else {
                 detailData.data.page.list.addAll(detail.data.page.list);
+                detailAdapter.notifyDataSetChanged();
             }
         }
     }
 
     final void onDetailError(Throwable e) {
+        page--;
         binding.listView.onRefreshComplete();
         showNoDataRetry();
     }
