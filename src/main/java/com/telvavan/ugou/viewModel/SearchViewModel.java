@@ -224,6 +224,9 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
             }
             // Only the newest suggestion subscription is kept for onActivityDestroy. Its errors
             // are only printed.
+            if (suggestSubscription != null) {
+                suggestSubscription.unsubscribe();
+            }
             suggestSubscription = service.getGoodsSearchWords(words)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
