@@ -48,7 +48,6 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
      */
     private String apiCacheValue = null;
     HomeApi pageApi = ApiClient.create(HomeApi.class);
-    List<LayoutAreas> list=new ArrayList<>();
     private int lastOffset = 0;
     private boolean autoRefresh = true;
 
@@ -97,9 +96,9 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
         }
     }
     private void fillList(final PageDataBean bean) {
-        // The list is cleared on the calling thread. It is then refilled on a pool thread and
-        // handed to the adapter on the main thread through mHandler.
-        list.clear();
+        // Each call fills its own new list on a pool thread, which is handed to the adapter on
+        // the main thread through mHandler.
+        final List<LayoutAreas> list = new ArrayList<>();
         ThreadPoolManager.getInstance().executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -127,7 +126,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
                             // time in the application.
                             if(list.size()<=0){
                                 fragment.binding.listView.setVisibility(View.GONE);
-                                UgouApplication.getInstance().time = pageData.getData().getCurrTimeMs();
+                                UgouApplication.getInstance().time = bean.getData().getCurrTimeMs();
                             }
                             menuAdapter.setDatas(list);
                         }else{
@@ -203,7 +202,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
             fillList(pageData);
         }
             fragment.binding.listView.eI();
-        if(this.pageData.getData().getPage().getTotalPage()>=pageNumber){
+        if(this.pageData.getData().getPage().getTotalPage()<=pageNumber){
             fragment.binding.listView.c(false, true);
             fragment.binding.listView.setPullLoadEnabled(false);
         }
@@ -234,7 +233,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
                 if (apiCacheValue == null || !apiCacheValue.equals(pageData.apiCacheValue)) {
                     fillList(pageData);
                     fragment.binding.listView.eI();
-                    if(pageData.getData().getPage().getTotalPage()>=pageNumber){
+                    if(pageData.getData().getPage().getTotalPage()<=pageNumber){
                         fragment.binding.listView.c(false, true);
                         fragment.binding.listView.setPullLoadEnabled(false);
                     }
