@@ -55,7 +55,7 @@ public class SecondLevelMenuViewModel extends ListViewModel<String> {
         boolean showList = bean.getData().getCustomPageData().showList;
         // Tabs show only when showList is set and there is at least one column. Otherwise they are
         // hidden, but the pager still gets the adapter.
-        if (showList && bean.getData().getPageColumnDatas().size() > 0) {
+        if (showList && bean.getData().getPageColumnDatas() != null && bean.getData().getPageColumnDatas().size() > 0) {
             activityRef.get().binding.tabs.setVisibility(View.VISIBLE);
         } else {
             activityRef.get().binding.tabs.setVisibility(View.GONE);
