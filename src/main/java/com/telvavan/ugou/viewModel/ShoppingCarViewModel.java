@@ -261,9 +261,10 @@ public class ShoppingCarViewModel extends LoadingViewModel {
     }
 
     /**
-     * index is the position of the tapped discount row. With a rule, the row at index + 1 must
-     * hold goodsData. Without one, the selected goods go as "godmoid-num" pairs, e.g. godmoid 11
-     * x2 and 15 x1 give "11-2,15-1".
+     * index is the position of the tapped discount row. With a rule, the goods ids come from the
+     * goods row at index + 1, or at index + 2 behind a goods discount row, and are left out when
+     * neither is one. Without a rule, the selected goods go as "godmoid-num" pairs, e.g. godmoid
+     * 11 x2 and 15 x1 give "11-2,15-1".
      */
     public void openCouponPage(RuleContent ruleContent, int index) {
         //打开凑单页面
@@ -291,9 +292,15 @@ public class ShoppingCarViewModel extends LoadingViewModel {
         } else {
             bundle.putInt("from", 1);
             bundle.putInt("rtCode", ruleContent.rtCode);
-            bundle.putInt("godsid", list.get(index + 1).goodsData.godsid);
-            bundle.putInt("srbiId", list.get(index + 1).goodsData.srbiId);
-            bundle.putInt("godmoId", list.get(index + 1).goodsData.godmoid);
+            ShoppingCartDatasBean next = list.get(index + 1);
+            if (next.goodsData == null && next.currentType == 1 && index + 2 < list.size()) {
+                next = list.get(index + 2);
+            }
+            if (next.goodsData != null) {
+                bundle.putInt("godsid", next.goodsData.godsid);
+                bundle.putInt("srbiId", next.goodsData.srbiId);
+                bundle.putInt("godmoId", next.goodsData.godmoid);
+            }
         }
         bundle.putBoolean("isFromShoppingCar", true);
         ActivityUtils.startActivity2(CouDanActivity.class, bundle);
@@ -423,7 +430,9 @@ public class ShoppingCarViewModel extends LoadingViewModel {
                         }
                         // The store row's orderDatas collects the goods of every rule in that
                         // store.
-                        goodsList.addAll(rule.goodsDatas);
+                        if (rule.goodsDatas != null) {
+                            goodsList.addAll(rule.goodsDatas);
+                        }
                         if (rule.giftGoods != null && rule.giftGoods.size() > 0) {                  //货品组赠品优惠
                             currentItem = new ShoppingCartDatasBean();
                             currentItem.giftGoods = rule.giftGoods;
@@ -446,6 +455,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
             // state.
             if (list.size() > 0) {
                 fragmentRef.get().binding.cartRecyclerView.setBackgroundColor(Color.parseColor("#f4f4f4"));
+                fragmentRef.get().binding.selectAllCheckBox.setClickable(true);
                 fragmentRef.get().binding.titleBinding.titleRightText.setVisibility(View.VISIBLE);
                 fragmentRef.get().binding.bottomLayout.setVisibility(View.VISIBLE);
                 fragmentRef.get().binding.topLayout.setVisibility(View.VISIBLE);
