@@ -335,7 +335,7 @@ public class WealthViewModel extends ListViewModel<BaseEntity> {
         );
         Bundle bundle = new Bundle();
         bundle.putParcelable("mrdata", mrdata);
-        ActivityUtils.startActivity3(MyPartnerActivity.class);
+        ActivityUtils.startActivity2(MyPartnerActivity.class, bundle);
     }
 
     public void onTopClick(View view) {
