@@ -79,6 +79,7 @@ public class EventPageViewModel extends ListViewModel<BaseEntity> implements XRe
         hideLoading();
         LogUtils.error("网络连接失败，加载活动数据失败。 | " + e.getMessage());
         handlerError(e);
+        binding.recyclerView.loadComplete();
     }
 
     /**
