@@ -19,6 +19,7 @@ import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.TimeUtils;
 import com.telvavan.ugou.viewModel.base.ListViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
@@ -76,7 +77,8 @@ public class BillGroupViewModel extends ListViewModel<BaseEntity> {
         // Page 1 replaces the list and builds a new adapter; later pages add to months and notify
         // this adapter.
         if (page == 1) {
-            months = billData.data.monthes;
+            months = billData.data.monthes != null ? billData.data.monthes
+                    : new ArrayList<BillDetail.DataBean.MonthesBean>();
 
             adapter = new BillExpandableAdapter(months);
             listView.getRefreshableView().setAdapter(adapter);
