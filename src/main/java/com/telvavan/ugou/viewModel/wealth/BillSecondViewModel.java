@@ -123,6 +123,10 @@ public class BillSecondViewModel extends PagedViewModel {
         // Always hides loading and stops the refresh indicator; no network check is made here.
         hideLoading();
 
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+
         LogUtils.error("加载数据出错啦 ||" + throwable.getMessage());
     }
 }
