@@ -52,6 +52,9 @@ public class WithdrawRecordViewModel extends PagedViewModel {
     }
 
     public void checkCashStatus(int type) {
+        if (subscription2 != null) {
+            subscription2.unsubscribe();
+        }
         subscription2 = withdrawApi
                 .checkCashStatus(type)
                 .subscribeOn(Schedulers.io())

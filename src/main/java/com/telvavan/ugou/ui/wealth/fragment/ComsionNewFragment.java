@@ -132,6 +132,9 @@ public class ComsionNewFragment extends BaseFragment {
      * passed through to handleCashStatus.
      */
     public void applyWithdraw(int bank_type) {
+        if (statusSubscription != null) {
+            statusSubscription.unsubscribe();
+        }
         statusSubscription = api.checkCashStatus(bank_type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(ComsionNewCashStatusAction.create(this, bank_type), ComsionNewThrowableAction.getInstance());
