@@ -33,7 +33,11 @@ public class RequestManagerFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Cancels pending work tied to this fragment when it is destroyed.
-        requestDelegate.unsubscribe();
-        subscriptions.unsubscribe();
+        if (requestDelegate != null) {
+            requestDelegate.unsubscribe();
+        }
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
     }
 }
