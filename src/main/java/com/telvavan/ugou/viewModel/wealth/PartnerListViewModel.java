@@ -74,6 +74,7 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
             fragment.pageNumber--;
             binding.listView.eJ();
         }
+        refreshing = false;
         LogUtils.error(" 查询我的小伙伴数据 ||||  " + "出错了" + e.getMessage());
 
     }
