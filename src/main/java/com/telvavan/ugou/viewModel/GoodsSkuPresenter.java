@@ -191,12 +191,10 @@ public class GoodsSkuPresenter extends ListViewModel<BaseEntity> {
 
                 if (unselectedCount <= 3) {
                     hintText.append(mGoodsDetailsBean.goodsProperties.get(i).name + "、");
-
-                    if (unselectedCount == 3) {
-                        // Inserted before the third name's trailing separator, so removing the
-                        // last character leaves "等" at the end.
-                        hintText.insert(hintText.length() - 1, "等");
-                    }
+                } else if (unselectedCount == 4) {
+                    // Inserted before the third name's trailing separator, so removing the
+                    // last character leaves "等" at the end.
+                    hintText.insert(hintText.length() - 1, "等");
                 }
             }
         }

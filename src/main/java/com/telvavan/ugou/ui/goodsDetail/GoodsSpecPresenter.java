@@ -265,8 +265,8 @@ public class GoodsSpecPresenter extends ListViewModel<BaseEntity> {
      * 更新选择和未选择文本
      */
     private void updateSelectedText() {
-        // Lists up to three unselected group names and inserts "等" before the third separator. For
-        // unselected groups A, B, C, D the text becomes "请选择A、B、C等".
+        // Lists up to three unselected group names and, when a fourth is unselected, inserts "等"
+        // before the third separator. For unselected groups A, B, C, D the text becomes "请选择A、B、C等".
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("请选择");
 
@@ -280,9 +280,8 @@ public class GoodsSpecPresenter extends ListViewModel<BaseEntity> {
                 counter += 1;
                 if (counter <= 3) {
                     stringBuilder.append(mGoodsDetailsBean.goodsProperties.get(i).name + "、");
-                    if (counter == 3) {
-                        stringBuilder.insert(stringBuilder.length() - 1, "等");
-                    }
+                } else if (counter == 4) {
+                    stringBuilder.insert(stringBuilder.length() - 1, "等");
                 }
             }
         }
