@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.ActivityReturnDetailsBinding;
 import com.telvavan.ugou.databinding.ActivityReturnGoodsSaveBinding;
+import com.telvavan.ugou.stub.OrderRoutes;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.order.activity.ApplyRefundActivity;
 import com.telvavan.ugou.ui.order.activity.CheckLogisticsActivity;
@@ -30,6 +33,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import rx.Subscription;
 
 /** The after-sale 7001 of member 10001: its detail with cancel, logistics and receipt of an exchange, and sending the goods back. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +108,25 @@ public class ReturnDetailsTest {
         assertTrue(OrderTestSupport.await(() -> "灯罩裂了两道".equals(OrderTestSupport.row(server, "afterSales", "osaid", 7001).get("remarks").getAsString())));
     }
 
+    /** A refund-only application agreed on (no return button), then cancelled: a pull down shows its apply-again button. */
+    @Test
+    public void aReloadShowsTheButtonTheEarlierStatusHid() throws Exception {
+        JsonObject a = OrderTestSupport.row(server, "afterSales", "osaid", 7001);
+        a.addProperty("afterType", 2);
+        a.addProperty("status", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnDetailsActivity.class).putExtra("osaid", 7001);
+        ReturnDetailsActivity activity = Robolectric.buildActivity(ReturnDetailsActivity.class, intent).setup().get();
+        ActivityReturnDetailsBinding b = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "viewModel"), "binding");
+        assertTrue("detail loads", OrderTestSupport.await(() -> "取消申请".equals(b.textFour.getText().toString())));
+        assertEquals(View.GONE, b.textThree.getVisibility());
+        a.addProperty("status", 0);
+        long t = SystemClock.uptimeMillis();
+        b.infoScrollView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        b.infoScrollView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 300, 0));
+        assertTrue(OrderTestSupport.await(() -> "联系客服".equals(b.textFour.getText().toString())));
+        assertTrue(OrderTestSupport.shows(activity.getWindow().getDecorView(), "再次申请"));
+    }
+
     @Test
     public void detailCancelsTheApplication() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnDetailsActivity.class).putExtra("osaid", 7001);
@@ -134,5 +158,23 @@ public class ReturnDetailsTest {
         submit.performClick();
         assertTrue(OrderTestSupport.await(() -> status() == 3));
         assertEquals("ZT998877", OrderTestSupport.row(server, "afterSales", "osaid", 7001).get("freightNo").getAsString());
+    }
+
+    /** The courier list failed to load: a tap on the courier row asks for it again instead of opening an empty choice. */
+    @Test
+    public void aFailedCourierListIsAskedAgainOnTap() throws Exception {
+        server.on("i/order/loadShipInfo", r -> {
+            throw new IllegalStateException("down");
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnGoodsSaveActivity.class).putExtra("osaid", 7001);
+        ReturnGoodsSaveActivity activity = Robolectric.buildActivity(ReturnGoodsSaveActivity.class, intent).setup().get();
+        Object viewModel = ReflectionHelpers.getField(activity, "saveViewModel");
+        assertTrue("load failed", OrderTestSupport.await(() -> ((Subscription) ReflectionHelpers.getField(viewModel, "subscription")).isUnsubscribed()));
+        new OrderRoutes().register(server);
+        OrderTestSupport.find(activity.getWindow().getDecorView(), "选择物流公司").performClick();
+        assertEquals("物流公司加载中，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertTrue("asked again", OrderTestSupport.await(() -> ReflectionHelpers.getField(viewModel, "shipInfo") != null));
+        OrderTestSupport.find(activity.getWindow().getDecorView(), "选择物流公司").performClick();
+        assertTrue(OrderTestSupport.await(() -> OrderTestSupport.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中通快递")));
     }
 }
