@@ -75,7 +75,9 @@ public class PhoneWalkTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
             settle();
             check(main, "home tab");
+            ViewPager pager = main.findViewById(R.id.vp_main);
             tap(main, main.findViewById(R.id.content_rb_hd));
+            assertEquals(2, pager.getCurrentItem());
             check(main, "category tab");
 
             // The cart asks for sign-in; after it, the cart shows.
@@ -90,14 +92,16 @@ public class PhoneWalkTest {
             tap(login, login.findViewById(R.id.login_button));
             assertTrue("signed in", await(() -> PreferenceUtil.getStringOrDefault(UgouApplication.getInstance(), "token", "").length() > 0));
             settle();
-            ViewPager pager = main.findViewById(R.id.vp_main);
             assertEquals(1, pager.getCurrentItem());
             check(main, "cart tab");
             tap(main, main.findViewById(R.id.content_rb_cf));
+            assertEquals(3, pager.getCurrentItem());
             check(main, "wealth tab");
             tap(main, main.findViewById(R.id.content_rb_wd));
-            check(main, "my tab");
             assertEquals(4, pager.getCurrentItem());
+            check(main, "my tab");
+            tap(main, main.findViewById(R.id.content_rb_home));
+            assertEquals(0, pager.getCurrentItem());
         } finally {
             server.shutdown();
         }
