@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
@@ -153,7 +154,9 @@ public class PhoneWalkTest {
         Rect r = new Rect();
         boolean seen = v.getGlobalVisibleRect(r);
         if (scrolled && !seen && v.getWidth() > 0 && v.getHeight() > 0) return; // scrolled away, or another page
-        if (v.isClickable() && v.isEnabled()) {
+        // A list with nothing in it offers nothing to tap.
+        boolean empty = v instanceof AdapterView && (((AdapterView<?>) v).getAdapter() == null || ((AdapterView<?>) v).getAdapter().isEmpty());
+        if (v.isClickable() && v.isEnabled() && !empty) {
             int[] at = new int[2];
             v.getLocationOnScreen(at);
             String fault = null;
