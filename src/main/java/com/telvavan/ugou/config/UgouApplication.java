@@ -132,7 +132,7 @@ public class UgouApplication extends Application {
     /**
      * Asks for one location fix and keeps it as "LNG/x LAT/y" under X-LNG/LAT.
      */
-    public void getAppInitLocation() {
+    public synchronized void getAppInitLocation() {
         if (locationClient != null) {
             return;
         }
