@@ -53,7 +53,7 @@ public class EventInterface  extends BaseInterface{
         LogUtils.debug("品牌专区跳转的商品id是：" + goodId);
         Bundle bundle = new Bundle();
         bundle.putInt("goods_id",Integer.valueOf(goodId));
-        ActivityUtils.startActivity2(GoodsDetailActivity.class,bundle);
+        ActivityUtils.startActivity(GoodsDetailActivity.class,bundle);
     }
 
     //充值优币

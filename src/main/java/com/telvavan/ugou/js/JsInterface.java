@@ -60,7 +60,7 @@ public class JsInterface extends BaseInterface{
             Bundle bundle = new Bundle();
             bundle.putInt("index", pos);
             bundle.putStringArrayList("photos", al);
-            ActivityUtils.startActivity2(ShowPhotosActivity.class,bundle);
+            ActivityUtils.startActivity(ShowPhotosActivity.class,bundle);
         }
     }
 

@@ -47,7 +47,7 @@ public class ShoppingCartJsInterface extends BaseInterface {
         bundle.putInt("tspfcid",tspfcid);
         bundle.putInt("cgslid",cgslid);
         bundle.putInt("godsid",godsid);
-        ActivityUtils.startActivity2(GoodsListActivity.class, bundle);
+        ActivityUtils.startActivity(GoodsListActivity.class, bundle);
     }
 
     @JavascriptInterface
@@ -67,7 +67,7 @@ public class ShoppingCartJsInterface extends BaseInterface {
         LogUtils.error("------------跳转到商品详情,商品id：" + goodsId);
         Bundle bundle = new Bundle();
         bundle.putInt("goods_id",goodsId);
-        ActivityUtils.startActivity2(GoodsDetailActivity.class,bundle);
+        ActivityUtils.startActivity(GoodsDetailActivity.class,bundle);
     }
 
     @JavascriptInterface

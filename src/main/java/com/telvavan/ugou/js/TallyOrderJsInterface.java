@@ -24,7 +24,7 @@ public class TallyOrderJsInterface extends BaseInterface {
     public void createAddress(){
         Bundle bundle = new Bundle();
         bundle.putBoolean("isCreateAddress",true);
-        ActivityUtils.startActivityForResult2(AddEditAddressActivity.class,800,bundle);
+        ActivityUtils.startActivityForResult(AddEditAddressActivity.class,800,bundle);
     }
 
     @JavascriptInterface//选择收货地址
@@ -32,14 +32,14 @@ public class TallyOrderJsInterface extends BaseInterface {
         LogUtils.error("调用选择地址页面:" + madsid);
         Bundle bundle = new Bundle();
         bundle.putInt("madsid",madsid);
-        ActivityUtils.startActivityForResult2(AddressManagementActivity.class, 801, bundle);
+        ActivityUtils.startActivityForResult(AddressManagementActivity.class, 801, bundle);
     }
 
     @JavascriptInterface//选择发票信息
     public void chooseInvoice(int mivcid){
         Bundle bundle = new Bundle();
         bundle.putInt("mivcid",mivcid);
-        ActivityUtils.startActivityForResult2(InvoiceInfoActivity.class, 200, bundle);
+        ActivityUtils.startActivityForResult(InvoiceInfoActivity.class, 200, bundle);
     }
 
     @JavascriptInterface//选择优币券、红包、优惠券
@@ -48,7 +48,7 @@ public class TallyOrderJsInterface extends BaseInterface {
         bundle.putString("coupIds", couponIds);
         bundle.putInt("gslId", gslid);
         bundle.putInt("selectedId", mpacid);
-        ActivityUtils.startActivityForResult2(ChooseCouponActivity.class, 6000, bundle);
+        ActivityUtils.startActivityForResult(ChooseCouponActivity.class, 6000, bundle);
     }
 
     @JavascriptInterface //订单结算提交

@@ -60,7 +60,7 @@ public class TestActivity extends BaseActivity {
         bundle.putBoolean("result", true);
         bundle.putString("code", result.data.code);
         bundle.putBoolean("isBinding", isBinding);
-        ActivityUtils.startActivity2(MainActivity.class, bundle);
+        ActivityUtils.startActivity(MainActivity.class, bundle);
     }
 
     /**
@@ -121,7 +121,7 @@ public class TestActivity extends BaseActivity {
         bundle.putString("errcode", "50055");
         bundle.putBoolean("isBinding", isBinding);
         bundle.putString("clientId", clientId);
-        ActivityUtils.startActivity2(LoginActivity.class,bundle);
+        ActivityUtils.startActivity(LoginActivity.class,bundle);
         finish();
     }
 
@@ -152,7 +152,7 @@ public class TestActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("result",true);
                 bundle.putBoolean("isBinding",isBinding);
-                ActivityUtils.startActivity2(MainActivity.class,bundle);
+                ActivityUtils.startActivity(MainActivity.class,bundle);
             }
         });
         getViewBinding().baseTitle.hideRightText();
@@ -183,7 +183,7 @@ public class TestActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("result",true);
                 bundle.putBoolean("isBinding",isBinding);
-                ActivityUtils.startActivity2(MainActivity.class,bundle);
+                ActivityUtils.startActivity(MainActivity.class,bundle);
                 isKeyHandled = true;
                 break;
             default:

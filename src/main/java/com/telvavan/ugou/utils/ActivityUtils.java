@@ -16,21 +16,21 @@ public class ActivityUtils {
      * Every start method launches from ActivityStack.getCurrentActivity(); a null bundle adds no
      * extras.
      */
-    public static void startActivity3(Class<? extends Activity> classType) {
-        startActivity2(classType, null);
+    public static void startActivity(Class<? extends Activity> classType) {
+        startActivity(classType, null);
     }
 
-    public static void startActivityForResult3(Class<? extends Activity> classType, int requestCode) {
-        startActivityForResult2(classType, requestCode, null);
+    public static void startActivityForResult(Class<? extends Activity> classType, int requestCode) {
+        startActivityForResult(classType, requestCode, null);
     }
 
-    public static void startActivityForResult2(Class<? extends Activity> activityClass, int requestCode, Bundle bundle) {
+    public static void startActivityForResult(Class<? extends Activity> activityClass, int requestCode, Bundle bundle) {
         Intent intent = new Intent(ActivityStack.getCurrentActivity(), activityClass);
         if (bundle != null) intent.putExtras(bundle);
         ActivityStack.getCurrentActivity().startActivityForResult(intent, requestCode);
     }
 
-    public static void startActivity2(Class<? extends Activity> classType, Bundle bundle) {
+    public static void startActivity(Class<? extends Activity> classType, Bundle bundle) {
         Intent intent = new Intent(ActivityStack.getCurrentActivity(), classType);
         if (bundle != null) intent.putExtras(bundle);
         ActivityStack.getCurrentActivity().startActivity(intent);

@@ -98,7 +98,7 @@ public class UrlActionRouter {
                     }
                     ActivityUtils.startNewTask(SimpleWebViewActivity.class, bundle);
                 } else {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 }
                 break;
             case 4://4=活动页
@@ -111,7 +111,7 @@ public class UrlActionRouter {
                     bundle.putString("JsFuncName", "Android");
                     ActivityUtils.startNewTask(SimpleWebViewActivity.class, bundle);
                 } else {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 }
                 break;
             case 5://品牌区
@@ -144,7 +144,7 @@ public class UrlActionRouter {
                 ActivityStack.finishAll();
                 break;
             case 106://优惠专区
-                ActivityUtils.startActivity3(PreferentialAreaActivity.class);
+                ActivityUtils.startActivity(PreferentialAreaActivity.class);
                 break;
             case 107://多个商品一起购买，objUrl：godmoids: "174,450", instant: 0
                 try {
@@ -158,79 +158,79 @@ public class UrlActionRouter {
                     bundleOrder.putString("godmoids", godmoids);
                     // instant is forwarded under the key isbuynow.
                     bundleOrder.putInt("isbuynow", instant);
-                    ActivityUtils.startActivity2(OrderActivity1.class, bundleOrder);
+                    ActivityUtils.startActivity(OrderActivity1.class, bundleOrder);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 break;
             case 301://消息
                 bundle.putInt("notifyFlag", 1);
-                ActivityUtils.startActivity2(MessageActivity.class, bundle);
+                ActivityUtils.startActivity(MessageActivity.class, bundle);
                 break;
             case 401: //二级菜单
                 bundle.putInt("pid", objId);
-                ActivityUtils.startActivity2(SecondLevelMenuActivity.class, bundle);
+                ActivityUtils.startActivity(SecondLevelMenuActivity.class, bundle);
                 break;
             case 501://拆红包
                 bundle.putInt("objType", 501);
-                ActivityUtils.startActivity2(MyBonusActivity.class, bundle);
+                ActivityUtils.startActivity(MyBonusActivity.class, bundle);
                 break;
             case 502://兑换礼包
                 bundle.putInt("objType", 502);
-                ActivityUtils.startActivity2(MyBonusActivity.class, bundle);
+                ActivityUtils.startActivity(MyBonusActivity.class, bundle);
                 break;
             case 601: //拼团活动
-                ActivityUtils.startActivity3(HBGFightGroupActivity.class);
+                ActivityUtils.startActivity(HBGFightGroupActivity.class);
                 break;
             case 10401://我的合伙人
                 if (TextUtils.isEmpty(token)) {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 } else {
-                    ActivityUtils.startActivity3(MyPartnerActivity.class);
+                    ActivityUtils.startActivity(MyPartnerActivity.class);
                 }
                 break;
             case 10402://我的代理
                 if (TextUtils.isEmpty(token)) {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 } else {
-                    ActivityUtils.startActivity3(MyAgentActivity.class);
+                    ActivityUtils.startActivity(MyAgentActivity.class);
                 }
                 break;
             case 10403://我的余额
                 if (TextUtils.isEmpty(token)) {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 } else {
-                    ActivityUtils.startActivity3(BalanceNewActiviy.class);
+                    ActivityUtils.startActivity(BalanceNewActiviy.class);
                 }
                 break;
             case 10404://我的红包
                 if (TextUtils.isEmpty(token)) {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 } else {
-                    ActivityUtils.startActivity3(RedpacketTransceiverDetailsActivty.class);
+                    ActivityUtils.startActivity(RedpacketTransceiverDetailsActivty.class);
                 }
                 break;
             case 10405://我的财富页面
                 if (TextUtils.isEmpty(token)) {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 } else {
                     bundle.putInt("position", 2);
-                    ActivityUtils.startActivity2(MammonNewActivty.class, bundle);
+                    ActivityUtils.startActivity(MammonNewActivty.class, bundle);
                 }
                 break;
             case 10406://我的优惠券
                 if (TextUtils.isEmpty(token)) {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 } else {
-                    ActivityUtils.startActivity3(UCouponActivity.class);
+                    ActivityUtils.startActivity(UCouponActivity.class);
                 }
                 break;
             case 10501://订单详情
                 if (TextUtils.isEmpty(token)) {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 } else {
                     bundle.putInt("odid",objId);
-                    ActivityUtils.startActivity2(OrderDetailActivity.class, bundle);
+                    ActivityUtils.startActivity(OrderDetailActivity.class, bundle);
 
                 }
                 break;
@@ -238,18 +238,18 @@ public class UrlActionRouter {
             // 10502 and 10503 share this branch. isGroupOrder is true only for 10503.
             case 10503://拼团订单售后详情
                 if (TextUtils.isEmpty(token)) {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 } else {
                     bundle.putInt("osaid",objId);
                     bundle.putBoolean("isGroupOrder",type == 10503);
-                    ActivityUtils.startActivity2(ReturnDetailsActivity.class, bundle);
+                    ActivityUtils.startActivity(ReturnDetailsActivity.class, bundle);
                 }
                 break;
             case 10504://邀请合伙人页面
                 if (!TextUtils.isEmpty(token)) {
-                    ActivityUtils.startActivity2(InvitePartnerActivity.class, bundle);
+                    ActivityUtils.startActivity(InvitePartnerActivity.class, bundle);
                 } else {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 }
                 break;
             default:

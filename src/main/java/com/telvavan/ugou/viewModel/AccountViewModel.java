@@ -85,7 +85,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
         payPwdData.setErrcode(payPwdBean.getErrcode());
         Bundle payPwdBundle = new Bundle();
         payPwdBundle.putSerializable("payPwdData", payPwdData);
-        ActivityUtils.startActivity2(PayPasswordActivity.class, payPwdBundle);
+        ActivityUtils.startActivity(PayPasswordActivity.class, payPwdBundle);
     }
 
     /**
@@ -169,11 +169,11 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
     }
 
     public void openPaymentAccount(View view) {
-        ActivityUtils.startActivity3(MyPaymentAccountActivity.class);
+        ActivityUtils.startActivity(MyPaymentAccountActivity.class);
     }
 
     public void openLoginPassword(View view) {
-        ActivityUtils.startActivity3(LoginPasswordActivity.class);
+        ActivityUtils.startActivity(LoginPasswordActivity.class);
     }
 
     public void onPayPasswordClick(View view) {
@@ -192,7 +192,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
         Bundle faqBundle1 = new Bundle();
         // The URL fragment picks which FAQ section the page opens at.
         faqBundle1.putString("pageurl", ApiClient.baseUrl + "page/otherall/page/faq/faqughy.html#ughy01");
-        ActivityUtils.startActivity2(SimpleWebViewActivity.class, faqBundle1);
+        ActivityUtils.startActivity(SimpleWebViewActivity.class, faqBundle1);
     }
 
     public void onFaqOtherClick(View view) {
@@ -200,7 +200,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
         Bundle faqrzBundle = new Bundle();
         // Same FAQ page as onFaqClick, opened at the next section.
         faqrzBundle.putString("pageurl", ApiClient.baseUrl + "page/otherall/page/faq/faqughy.html#ughy02");
-        ActivityUtils.startActivity2(SimpleWebViewActivity.class, faqrzBundle);
+        ActivityUtils.startActivity(SimpleWebViewActivity.class, faqrzBundle);
     }
 
     /**
@@ -238,7 +238,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
         Bundle nicknamebundle = new Bundle();
         // Sends whatever userInfo holds right now, which is null if nothing has set it yet.
         nicknamebundle.putSerializable("userInformationData", userInfo.get());
-        ActivityUtils.startActivity2(NicknameActivity.class, nicknamebundle);
+        ActivityUtils.startActivity(NicknameActivity.class, nicknamebundle);
     }
 
     public void onProfileDialogClick(View view) {
@@ -248,7 +248,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
     }
 
     public void openAddressManagement(View view) {
-        ActivityUtils.startActivity3(AddressManagementActivity.class);
+        ActivityUtils.startActivity(AddressManagementActivity.class);
     }
 
     public void onPhoneClick(View view) {
@@ -260,13 +260,13 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
             LogUtils.error("没有绑定过手机号");
             Bundle phoneBundle = new Bundle();
             phoneBundle.putInt("isAccountManagementBindingPhone", 1);
-            ActivityUtils.startActivity2(AuthenticationActivity.class, phoneBundle);
+            ActivityUtils.startActivity(AuthenticationActivity.class, phoneBundle);
         } else {
             LogUtils.error("绑定过手机号");
             Bundle phoneBundle = new Bundle();
             phoneBundle.putString("mobile", phone);
             phoneBundle.putInt("isAccountManagementReplacePhone", 1);
-            ActivityUtils.startActivity2(AuthenticationActivity.class, phoneBundle);
+            ActivityUtils.startActivity(AuthenticationActivity.class, phoneBundle);
         }
     }
 
@@ -319,7 +319,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
     }
 
     public void openWithdrawInfo(View view) {
-        ActivityUtils.startActivity3(WithdrawProceedsInfoActivity.class);
+        ActivityUtils.startActivity(WithdrawProceedsInfoActivity.class);
     }
 
     /**

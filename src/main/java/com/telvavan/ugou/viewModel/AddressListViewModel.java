@@ -111,10 +111,10 @@ public class AddressListViewModel extends ListViewModel<BaseEntity> implements O
         if (this.addressCount.get() > 0) {
             bundle = new Bundle();
             bundle.putBoolean("isCreateAddress", true);
-            ActivityUtils.startActivityForResult2(AddEditAddressActivity.class, 801, bundle);
+            ActivityUtils.startActivityForResult(AddEditAddressActivity.class, 801, bundle);
             return;
         }
-        ActivityUtils.startActivity3(AddEditAddressActivity.class);
+        ActivityUtils.startActivity(AddEditAddressActivity.class);
     }
 
     @Override

@@ -199,7 +199,7 @@ public class AfterSaleViewModel extends ListViewModel<BaseEntity> {
 
             // onSubmitSuccess above runs on whatever activity is on top of ActivityStack, cast to
             // BaseActivity, before the details screen opens and this one finishes.
-            ActivityUtils.startActivity2(ReturnDetailsActivity.class,bundle);
+            ActivityUtils.startActivity(ReturnDetailsActivity.class,bundle);
             ActivityUtils.finishActivity();
         } else {
             ToastUtils.showLongToast("售后申请修改出现错误");
@@ -233,7 +233,7 @@ public class AfterSaleViewModel extends ListViewModel<BaseEntity> {
             bundle.putInt("odgid", orderDetailId);
             bundle.putFloat("refund_goodsprice", goodsPrice);
             activity.controller.dispatchClear();
-            ActivityUtils.startActivity2(ReturnDetailsActivity.class, bundle);
+            ActivityUtils.startActivity(ReturnDetailsActivity.class, bundle);
             ActivityUtils.finishActivity();
         } else if (i == 500 && applyRefundData.data.failType == -1) {
             ToastUtils.showLongToast("售后申请提交失败，当前订单状态不能进行售后操作");

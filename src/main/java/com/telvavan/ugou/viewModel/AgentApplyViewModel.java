@@ -294,7 +294,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
                         public void onRightClick() {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("payPwdData", payPwdData);
-                            ActivityUtils.startActivity2(PayPasswordActivity.class, bundle);
+                            ActivityUtils.startActivity(PayPasswordActivity.class, bundle);
                         }
                     });
             dialog.show();
@@ -467,7 +467,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         bundle.putInt("chooseTopUpWay", payWay.get());
         bundle.putBoolean("isPrimary", isPrimary.get());
         bundle.putInt("money", amount.get());
-        ActivityUtils.startActivityForResult2(ChoosePayAccountActivity.class,
+        ActivityUtils.startActivityForResult(ChoosePayAccountActivity.class,
                 8000, bundle);
     }
 
@@ -477,14 +477,14 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     public void openAuthentication(View v) {
         Bundle bundle = new Bundle();
         bundle.putInt("isAccountManagementBindingPhone", 1);
-        ActivityUtils.startActivity2(AuthenticationActivity.class, bundle);
+        ActivityUtils.startActivity(AuthenticationActivity.class, bundle);
     }
 
     /**
      * 查看代理商特权
      */
     public void openAgentPrivilege(View v) {
-        ActivityUtils.startActivity3(CheckAgentPrivilegeActivity.class);
+        ActivityUtils.startActivity(CheckAgentPrivilegeActivity.class);
     }
 
     /**
@@ -501,13 +501,13 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         if (address.get() == null) {
             Bundle bundle = new Bundle();
             bundle.putInt("madsid", 1);
-            ActivityUtils.startActivityForResult2(AddressManagementActivity.class, 801, bundle);
+            ActivityUtils.startActivityForResult(AddressManagementActivity.class, 801, bundle);
         } else {
             int madsid = address.get().getMadsid();
             LogUtils.error("调用选择地址页面:" + madsid);
             Bundle bundle = new Bundle();
             bundle.putInt("madsid", madsid);
-            ActivityUtils.startActivityForResult2(AddressManagementActivity.class,
+            ActivityUtils.startActivityForResult(AddressManagementActivity.class,
                     801, bundle);
         }
     }

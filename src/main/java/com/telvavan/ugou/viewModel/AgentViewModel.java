@@ -276,7 +276,7 @@ public class AgentViewModel extends ListViewModel<BaseEntity> implements OnToggl
      * 点击‘打开代理特权’
      */
     public void openAgentPrivilege(View view) {
-        ActivityUtils.startActivity3(AgentPrivilegeActivity.class);
+        ActivityUtils.startActivity(AgentPrivilegeActivity.class);
     }
 
     /**
@@ -299,7 +299,7 @@ public class AgentViewModel extends ListViewModel<BaseEntity> implements OnToggl
         data.putBoolean("needAddress", agentInfoData.get().getLittleAgentInfo().isNeedAddress());
         data.putInt("money", agentInfoData.get().getLittleAgentInfo().getMoney());
         data.putSerializable("addressData", agentInfoData.get().getAddressData());
-        ActivityUtils.startActivity2(AgentApplyActivity.class, data);
+        ActivityUtils.startActivity(AgentApplyActivity.class, data);
     }
 
     public void applyEnterpriseAgent(View view) {// 点击申请企业代理
@@ -314,18 +314,18 @@ public class AgentViewModel extends ListViewModel<BaseEntity> implements OnToggl
         data.putBoolean("needAddress", agentInfoData.get().getBigAgentInfo().isNeedAddress());
         data.putInt("money", agentInfoData.get().getBigAgentInfo().getMoney());
         data.putSerializable("addressData", agentInfoData.get().getAddressData());
-        ActivityUtils.startActivity2(AgentApplyActivity.class, data);
+        ActivityUtils.startActivity(AgentApplyActivity.class, data);
     }
 
     /**
      * 点击查看代理特权
      */
     public void openCheckPrivilegePage(View view) {
-        ActivityUtils.startActivity3(CheckAgentPrivilegeActivity.class);
+        ActivityUtils.startActivity(CheckAgentPrivilegeActivity.class);
     }
 
     public void openCheckPrivilegeDetail(View view) {
-        ActivityUtils.startActivity3(CheckAgentPrivilegeActivity.class);
+        ActivityUtils.startActivity(CheckAgentPrivilegeActivity.class);
     }
 
     /**
@@ -338,7 +338,7 @@ public class AgentViewModel extends ListViewModel<BaseEntity> implements OnToggl
         Bundle data = new Bundle();
         data.putInt("madsid", madsid);
         // Request code 801 is handled in onActivityResult.
-        ActivityUtils.startActivityForResult2(AddressManagementActivity.class, 801, data);
+        ActivityUtils.startActivityForResult(AddressManagementActivity.class, 801, data);
     }
 
 

@@ -206,7 +206,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
         // success comes back through onDataLoaded.
         if (alipayBindStatus.get() != 7) {
             LogUtils.error("\u652f\u4ed8\u5b9d\u5e10\u53f7\u70b9\u51fb\u4e8b\u4ef6");
-            ActivityUtils.startActivity3(BindingAlipayInfoActivity.class);
+            ActivityUtils.startActivity(BindingAlipayInfoActivity.class);
         } else {
             if ("PersonalWithdrawActivity".equals(sourceActivityName)) {
                 Intent intent = new Intent();
@@ -428,7 +428,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
             // real_name is passed on to the add-card screen.
             Bundle bundle = new Bundle();
             bundle.putString("real_name", statusData.real_name);
-            ActivityUtils.startActivity2(AddBankCardActivity.class, bundle);
+            ActivityUtils.startActivity(AddBankCardActivity.class, bundle);
         } else {
             // Any status other than 2 offers to open the audit screen with that status and whether
             // withdrawType is 1 (personal).
@@ -446,7 +446,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
                             Bundle bundle = new Bundle();
                             bundle.putInt("cash_audit_status", cashAuditStatus);
                             bundle.putBoolean("isPersonage", withdrawType==1);
-                            ActivityUtils.startActivity2(PaymentQualificationAuditActivity.class, bundle);
+                            ActivityUtils.startActivity(PaymentQualificationAuditActivity.class, bundle);
                         }
                     });
             confirmDialog.show();
@@ -555,7 +555,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("mbid", responseData.getMbid());
-            ActivityUtils.startActivity2(BankCardDetailsActivity.class, bundle);
+            ActivityUtils.startActivity(BankCardDetailsActivity.class, bundle);
         }
 
     }

@@ -74,9 +74,9 @@ public class CartTitleViewModel extends BaseViewModel implements OnCountChangedL
 
     public void onTitleClick(View v) {
         if (v.getId() == R.id.tv_base_title_left) {
-            ActivityUtils.startActivity3(ZXingCaptureActivity.class);
+            ActivityUtils.startActivity(ZXingCaptureActivity.class);
         } else {
-            ActivityUtils.startActivity3(SearchActivity.class);
+            ActivityUtils.startActivity(SearchActivity.class);
         }
     }
 

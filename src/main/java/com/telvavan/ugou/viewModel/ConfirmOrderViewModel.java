@@ -111,7 +111,7 @@ public class ConfirmOrderViewModel extends ListViewModel<BaseEntity> {
         switch (view.getId()) {
             case R.id.activity_tally_order_fapiao:
                 ToastUtils.showLongToast("发票部分被点击啦");
-                ActivityUtils.startActivityForResult3(InvoiceInfoActivity.class, 200);
+                ActivityUtils.startActivityForResult(InvoiceInfoActivity.class, 200);
                 break;
         }
     }
@@ -122,7 +122,7 @@ public class ConfirmOrderViewModel extends ListViewModel<BaseEntity> {
                 ToastUtils.showLongToast("取选取地址啦");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isSelectAddress", true);
-                ActivityUtils.startActivityForResult2(AddressManagementActivity.class, 7001, bundle);
+                ActivityUtils.startActivityForResult(AddressManagementActivity.class, 7001, bundle);
                 break;
         }
     }

@@ -608,7 +608,7 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
                 ActivityStack.popActivity();
                 Bundle bundle = new Bundle();
                 bundle.putInt("index",1);
-                ActivityUtils.startActivity2(MyOrderActivity.class,bundle);
+                ActivityUtils.startActivity(MyOrderActivity.class,bundle);
             }
         });
 
@@ -664,9 +664,9 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
                 bundle.putInt("odid", orderId);
                 if (isPinTuan) {
                     bundle.putBoolean("isFromPay", true);
-                    ActivityUtils.startActivity2(MyFightGroupDetailActivity.class, bundle);
+                    ActivityUtils.startActivity(MyFightGroupDetailActivity.class, bundle);
                 } else {
-                    ActivityUtils.startActivity2(OrderSuccessfulActivity.class, bundle);
+                    ActivityUtils.startActivity(OrderSuccessfulActivity.class, bundle);
                 }
                 controller.dispatchClear();
                 break;

@@ -260,7 +260,7 @@ public class GoodsDetailsViewModel extends ListViewModel<BaseEntity> implements 
                 // The current keyword is passed under "keyWord" so the search screen can prefill
                 // it.
                 bundle.putString("keyWord", mKeyWord);
-                ActivityUtils.startActivity2(SearchActivity.class, bundle);
+                ActivityUtils.startActivity(SearchActivity.class, bundle);
                 break;
             default:
                 break;

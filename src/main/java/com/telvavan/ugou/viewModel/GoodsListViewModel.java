@@ -711,7 +711,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
             case R.id.tv_search_base_title:
                 Bundle bundle = new Bundle();
                 bundle.putString("keyWord", mKeyWord);
-                ActivityUtils.startActivity2(SearchActivity.class, bundle);
+                ActivityUtils.startActivity(SearchActivity.class, bundle);
                 // Opens search with the current keyword, then finishes this screen.
                 ActivityUtils.finishActivity();
                 break;

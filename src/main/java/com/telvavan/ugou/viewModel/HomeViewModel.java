@@ -580,7 +580,7 @@ public class HomeViewModel extends ListViewModel<BaseEntity> {
      * Always opens GoodsCategoryActivity whatever view was tapped. The switch only logs.
      */
     public void onCategoryClick(View view) {
-        ActivityUtils.startActivity3(GoodsCategoryActivity.class);
+        ActivityUtils.startActivity(GoodsCategoryActivity.class);
         switch (view.getId()) {
             case R.id.leisure_food_layout:
                 LogUtils.error("休闲食品的点击事件");

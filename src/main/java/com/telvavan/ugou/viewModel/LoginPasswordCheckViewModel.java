@@ -50,13 +50,13 @@ public class LoginPasswordCheckViewModel extends ListViewModel<BaseEntity> {
         String mobile = controller.getPreferences().getUserInfo().getIconUrl();
         Bundle bundle = new Bundle();
         bundle.putString("mobile", mobile);
-        ActivityUtils.startActivity2(FindPasswordActivity.class, bundle);
+        ActivityUtils.startActivity(FindPasswordActivity.class, bundle);
         ActivityStack.getCurrentActivity().finish();
         ActivityStack.getActivityAt(1).finish();
     }
 
     public void onChangePasswordClick(View view){
-        ActivityUtils.startActivity3(ChangeLoginPasswordActivity.class);
+        ActivityUtils.startActivity(ChangeLoginPasswordActivity.class);
         ActivityStack.getCurrentActivity().finish();
         ActivityStack.getActivityAt(1).finish();
     }
@@ -65,7 +65,7 @@ public class LoginPasswordCheckViewModel extends ListViewModel<BaseEntity> {
         String mobile = controller.getPreferences().getUserInfo().getIconUrl();
         Bundle bundle = new Bundle();
         bundle.putString("mobile", mobile);
-        ActivityUtils.startActivity2(FindPasswordActivity.class, bundle);
+        ActivityUtils.startActivity(FindPasswordActivity.class, bundle);
         ActivityStack.getCurrentActivity().finish();
         ActivityStack.getActivityAt(1).finish();
     }

@@ -189,7 +189,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
                 bundle.putSerializable("userLoginData", data);
                 bundle.putSerializable("advertisement", advertisement);
                 bundle.putString("rt", data.getRt());
-                ActivityUtils.startActivity2(BindingMobilePhoneActivity.class, bundle);
+                ActivityUtils.startActivity(BindingMobilePhoneActivity.class, bundle);
             }
             controller.dispatchScroll(0);
             //登录成功关闭当前activity(Login)
@@ -359,7 +359,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
 
     public void onForgotPasswordClick(View view) {
         LogUtils.error("忘记密码的点击事件");
-        ActivityUtils.startActivity3(FindPasswordActivity.class);
+        ActivityUtils.startActivity(FindPasswordActivity.class);
     }
 
     @Override
@@ -419,7 +419,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
     public void onClick(View view) {
         LogUtils.error("跳转到注册界面");
         wechatLoginPending = false;
-        ActivityUtils.startActivity3(RegisterActivity.class);
+        ActivityUtils.startActivity(RegisterActivity.class);
     }
 
     public void loginWithSmsCode(String mobile, String code) {

@@ -45,7 +45,7 @@ public class OldPasswordViewModel extends ListViewModel<BaseEntity> {
             //携带旧密码跳转到设置登录密码页面
             Bundle bundle = new Bundle();
             bundle.putString("old_password", oldPassword);
-            ActivityUtils.startActivity2(SetLoginPasswordActivity.class, bundle);
+            ActivityUtils.startActivity(SetLoginPasswordActivity.class, bundle);
             ActivityStack.getCurrentActivity().finish();
         } else {
             ToastUtils.showLongToast(userLoginBean.getData().getErrMsg());

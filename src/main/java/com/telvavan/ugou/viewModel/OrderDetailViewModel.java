@@ -109,7 +109,7 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
         Bundle bundle = new Bundle();
         bundle.putBoolean("isConfirmGoods", true);
         bundle.putInt("odid", bean.getData().getOdid());
-        ActivityUtils.startActivity2(OrderSuccessfulActivity.class, bundle);
+        ActivityUtils.startActivity(OrderSuccessfulActivity.class, bundle);
         ((BaseActivity) ActivityStack.getCurrentActivity()).controller.dispatchClear();
         //finish current activity
         Activity currentActivity = ActivityStack.getCurrentActivity();
@@ -377,7 +377,7 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
                 ToastUtils.showShortToast("查看物流");
                 Bundle bundle = new Bundle();
                 bundle.putInt("odid", odid);
-                ActivityUtils.startActivity2(CheckLogisticsActivity.class, bundle);
+                ActivityUtils.startActivity(CheckLogisticsActivity.class, bundle);
                 break;
             case R.id.order_detail_footer_cancel_order:// 取消订单
                 LogUtils.error("取消订单");
@@ -397,7 +397,7 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
                         bundle1.putBoolean("isPinTuan", isPinTuan);
                         // isPinTuan comes from the last loaded detail, so it is false until
                         // onOrderDetailLoaded has run.
-                        ActivityUtils.startActivity2(ContinuePayActivity.class, bundle1);
+                        ActivityUtils.startActivity(ContinuePayActivity.class, bundle1);
                         break;
                     case 3:
                         LogUtils.error("确认收货的点击事件");

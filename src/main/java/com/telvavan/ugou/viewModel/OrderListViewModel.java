@@ -168,7 +168,7 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
         bundle.putInt("odid", orderConfirmBean.getData().getOdid());
         // The success screen is started first. The current activity must be a BaseActivity for the
         // cast below, or it throws.
-        ActivityUtils.startActivity2(OrderSuccessfulActivity.class, bundle);
+        ActivityUtils.startActivity(OrderSuccessfulActivity.class, bundle);
         ((BaseActivity) ActivityStack.getCurrentActivity()).controller.dispatchClear();
         Activity currentActivity=ActivityStack.getCurrentActivity();
         if (currentActivity instanceof OrderDetailActivity){

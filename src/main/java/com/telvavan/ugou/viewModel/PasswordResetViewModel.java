@@ -79,7 +79,7 @@ public class PasswordResetViewModel extends ListViewModel<BaseEntity> {
             Bundle data1 = new Bundle();
             data1.putString("mobile", phone);
             data1.putString("rt", rt);
-            ActivityUtils.startActivity2(ResetPasswordActivity.class, data1);
+            ActivityUtils.startActivity(ResetPasswordActivity.class, data1);
             ActivityStack.getCurrentActivity().finish();
         } else {
             // Only fail types -1 and -2 show a message; any other value shows nothing.

@@ -63,7 +63,7 @@ public class PayFinishViewModel extends ListViewModel<BaseEntity> {
             LogUtils.error("商品评分");
             Bundle bundle = new Bundle();
             bundle.putInt("odId",orderId);
-            ActivityUtils.startActivity2(GoodsCommentsActivity.class,bundle);
+            ActivityUtils.startActivity(GoodsCommentsActivity.class,bundle);
         } else if (canRepay.get()) {
             LogUtils.error("重新支付");
             // Repaying only closes the current activity, which returns to the screen below it.
@@ -74,7 +74,7 @@ public class PayFinishViewModel extends ListViewModel<BaseEntity> {
             bundle.putInt("odid",orderId);
             // The order detail screen is always opened with orderStatus 2 from here.
             bundle.putInt("orderStatus", 2);
-            ActivityUtils.startActivity2(OrderDetailActivity.class,bundle);
+            ActivityUtils.startActivity(OrderDetailActivity.class,bundle);
         }
     }
 

@@ -38,7 +38,7 @@ public class PayPasswordViewModel extends ListViewModel<BaseEntity> {
         int failType = payPwdData.get().getFailType();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isChangePwd",true);
-        ActivityUtils.startActivity2(SetPayPwdActivity.class,bundle);
+        ActivityUtils.startActivity(SetPayPwdActivity.class,bundle);
     }
 
     public void onSetPwdClick(View view) {
@@ -57,7 +57,7 @@ public class PayPasswordViewModel extends ListViewModel<BaseEntity> {
         }else {
             Bundle bundle = new Bundle();
             bundle.putInt("failType",failType);
-            ActivityUtils.startActivity2(AuthenticationActivity.class,bundle);
+            ActivityUtils.startActivity(AuthenticationActivity.class,bundle);
             ActivityStack.getCurrentActivity().finish();
         }
     }
@@ -69,6 +69,6 @@ public class PayPasswordViewModel extends ListViewModel<BaseEntity> {
         // it keeps this screen open.
         bundle.putInt("failType",-2);
         bundle.putInt("forgetPayPwd",1);
-        ActivityUtils.startActivity2(AuthenticationActivity.class,bundle);
+        ActivityUtils.startActivity(AuthenticationActivity.class,bundle);
     }
 }

@@ -129,7 +129,7 @@ public class PayPwdViewModel extends ListViewModel<BaseEntity> {
         Bundle mBundle = new Bundle();
         mBundle.putInt("failType", -2);
         mBundle.putInt("forgetPayPwd", 1);
-        ActivityUtils.startActivity2(AuthenticationActivity.class, mBundle);
+        ActivityUtils.startActivity(AuthenticationActivity.class, mBundle);
     }
 
     @Override

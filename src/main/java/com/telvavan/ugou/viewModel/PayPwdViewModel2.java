@@ -93,7 +93,7 @@ public class PayPwdViewModel2 extends ListViewModel<BaseEntity> {
             bundle.putString("realName", realName);
             bundle.putString("idcard", idCard);
             bundle.putInt("forgetPayPwd", forgetPayPwd);
-            ActivityUtils.startActivity2(SetPayPwdActivity.class, bundle);
+            ActivityUtils.startActivity(SetPayPwdActivity.class, bundle);
 
             // The current activity is finished only after the next screen is started.
             ActivityStack.getCurrentActivity().finish();

@@ -178,7 +178,7 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
             // The next page gets the flag under the key "forgetPayPwd"; the set-password path
             // starts the same page with no extras.
             bundle.putInt("forgetPayPwd", getForgetPayPwd());
-            ActivityUtils.startActivity2(SetPayPwdActivity.class, bundle);
+            ActivityUtils.startActivity(SetPayPwdActivity.class, bundle);
             //移除当前Activity
             ActivityStack.getCurrentActivity().finish();
         } else {
@@ -220,7 +220,7 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
         String errcode = data.getErrcode();
         if ("200".equals(errcode)) {
             //验证成功,跳转到设置支付密码页面
-            ActivityUtils.startActivity3(SetPayPwdActivity.class);
+            ActivityUtils.startActivity(SetPayPwdActivity.class);
             //移除当前Activity
             ActivityStack.getCurrentActivity().finish();
         } else {
@@ -276,12 +276,12 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
                 //跳转到绑定手机号码成功界面
                 Bundle bundle = new Bundle();
                 bundle.putString("phoneNum", phoneNum);
-                ActivityUtils.startActivity2(BindingPhoneNumSuccActivity.class, bundle);
+                ActivityUtils.startActivity(BindingPhoneNumSuccActivity.class, bundle);
                 //移除当前Activity
                 ActivityStack.getCurrentActivity().finish();
             } else {
                 //跳转到设置支付密码
-                ActivityUtils.startActivity3(SetPayPwdActivity.class);
+                ActivityUtils.startActivity(SetPayPwdActivity.class);
                 //移除当前Activity
                 ActivityStack.getCurrentActivity().finish();
             }
@@ -332,7 +332,7 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
             Bundle bundle = new Bundle();
             bundle.putString("phoneNum", phoneNum);
             bundle.putInt("isAccountManagementReplacePhone", getReplacePhone());
-            ActivityUtils.startActivity2(BindingPhoneNumSuccActivity.class, bundle);
+            ActivityUtils.startActivity(BindingPhoneNumSuccActivity.class, bundle);
             //移除当前Activity,销毁自身->绑手机号码页面
             ActivityStack.getCurrentActivity().finish();
         } else {

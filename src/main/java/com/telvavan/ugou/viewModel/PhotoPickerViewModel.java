@@ -106,7 +106,7 @@ public class PhotoPickerViewModel extends ListViewModel<BaseModel> implements On
         bundle.putString("type", "local");
         bundle.putInt("position", this.position);
         bundle.putStringArrayList("photos", uploadedPhotos);
-        ActivityUtils.startActivity2(ShowPhotosActivity.class, bundle);
+        ActivityUtils.startActivity(ShowPhotosActivity.class, bundle);
     }
 
     public void setUploadType(int uploadType) {

@@ -112,7 +112,7 @@ public class RegisterViewModel extends ListViewModel<BaseEntity> implements View
             Bundle bundle = new Bundle();
             bundle.putString("", data.getRt());
             bundle.putString("mobile", mobile);
-            ActivityUtils.startActivity2(SetLoginPasswordActivity.class, bundle);
+            ActivityUtils.startActivity(SetLoginPasswordActivity.class, bundle);
             ActivityStack.getCurrentActivity().finish();
         } else {
             int failType = data.getFailType();
@@ -257,7 +257,7 @@ public class RegisterViewModel extends ListViewModel<BaseEntity> implements View
     public void onBargainClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("pageurl", ApiClient.baseUrl + "page/otherall/page/my/bargain.html");
-        ActivityUtils.startActivity2(SimpleWebViewActivity.class, bundle);
+        ActivityUtils.startActivity(SimpleWebViewActivity.class, bundle);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class RegisterViewModel extends ListViewModel<BaseEntity> implements View
     public void onClick(View v) {
         LogUtils.error("\u8df3\u8f6c\u767b\u5f55\u754c\u9762");
         //跳转登录界面
-        ActivityUtils.startActivity3(LoginActivity.class);
+        ActivityUtils.startActivity(LoginActivity.class);
     }
 
     /**

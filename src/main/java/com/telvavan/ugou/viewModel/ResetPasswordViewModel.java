@@ -47,7 +47,7 @@ public class ResetPasswordViewModel extends ListViewModel<BaseEntity> {
         if ("200".equals(errcode)) {
             ToastUtils.showLongToast("\u91cd\u7f6e\u5bc6\u7801\u6210\u529f!");
             //跳转登录界面
-            ActivityUtils.startActivity3(LoginActivity.class);
+            ActivityUtils.startActivity(LoginActivity.class);
             ActivityStack.getCurrentActivity().finish();
         } else {
             int failType = userData.getFailType();

@@ -279,7 +279,7 @@ public class SaleAfterDetailViewModel extends ListViewModel<BaseEntity>{
                 switch (textView.getText().toString()) {
                     case "查看物流":
                         bundle.putInt("osaid", osaid);
-                        ActivityUtils.startActivity2(CheckLogisticsActivity.class, bundle);
+                        ActivityUtils.startActivity(CheckLogisticsActivity.class, bundle);
                         break;
                     case "修改申请":
                         // An osaid of 0 counts as missing.
@@ -291,7 +291,7 @@ public class SaleAfterDetailViewModel extends ListViewModel<BaseEntity>{
                         bundle.putInt("odgid", odgid);
                         bundle.putInt("refundtype", 1);
                         bundle.putInt("orderStatus", orderStatus);
-                        ActivityUtils.startActivity2(ApplyRefundActivity.class, bundle);
+                        ActivityUtils.startActivity(ApplyRefundActivity.class, bundle);
                         // This screen closes once the edit screen has been started.
                         ActivityUtils.finishActivity();
                         break;
@@ -300,7 +300,7 @@ public class SaleAfterDetailViewModel extends ListViewModel<BaseEntity>{
                         break;
                     case "退回货物":
                         bundle.putInt("osaid", osaid);
-                        ActivityUtils.startActivity2(ReturnGoodsSaveActivity.class, bundle);
+                        ActivityUtils.startActivity(ReturnGoodsSaveActivity.class, bundle);
                         break;
                     case "确认收货":
                         confirmReceipt(osaid);
@@ -314,7 +314,7 @@ public class SaleAfterDetailViewModel extends ListViewModel<BaseEntity>{
                         }
                         bundle.putInt("odgid", odgId);
                         bundle.putInt("orderStatus", orderStatus);
-                        ActivityUtils.startActivity2(RefundServiceActivity.class, bundle);
+                        ActivityUtils.startActivity(RefundServiceActivity.class, bundle);
                         ActivityUtils.finishActivity();
                         break;
                     case "联系客服":

@@ -116,7 +116,7 @@ public class ScoreDetailViewModel extends ListViewModel<BaseEntity> {
         String url = ApiClient.baseUrl + "page/otherall/page/my/signrules.html?rt=" + CommonUtils.getToken();
         Bundle bundle = new Bundle();
         bundle.putString("pageurl", url);
-        ActivityUtils.startActivity2(SimpleWebViewActivity.class, bundle);
+        ActivityUtils.startActivity(SimpleWebViewActivity.class, bundle);
     }
 
     /**

@@ -80,7 +80,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
 
                 Bundle bundle = new Bundle();
                 bundle.putString("keyWord", bean.words);
-                ActivityUtils.startActivity2(GoodsListActivity.class, bundle);
+                ActivityUtils.startActivity(GoodsListActivity.class, bundle);
                 ActivityUtils.finishActivity();
             }
         });
@@ -92,7 +92,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
 
                 Bundle bundle = new Bundle();
                 bundle.putString("keyWord", word);
-                ActivityUtils.startActivity2(GoodsListActivity.class, bundle);
+                ActivityUtils.startActivity(GoodsListActivity.class, bundle);
                 ActivityUtils.finishActivity();
                 return false;
             }
@@ -184,7 +184,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
                                                 controller.getPreferences().getSearchHistory().addSearchHistory(mData.aboutWords.get(0).words);
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("keyWord", mData.aboutWords.get(0).words);
-                                                ActivityUtils.startActivity2(GoodsListActivity.class, bundle);
+                                                ActivityUtils.startActivity(GoodsListActivity.class, bundle);
                                                 ActivityUtils.finishActivity();
                                             }
                                         });
@@ -197,7 +197,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
                                                 controller.getPreferences().getSearchHistory().addSearchHistory(mData.aboutWords.get(1).words);
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("keyWord", mData.aboutWords.get(1).words);
-                                                ActivityUtils.startActivity2(GoodsListActivity.class, bundle);
+                                                ActivityUtils.startActivity(GoodsListActivity.class, bundle);
                                                 ActivityUtils.finishActivity();
                                             }
                                         });
@@ -210,7 +210,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
                                                 controller.getPreferences().getSearchHistory().addSearchHistory(mData.aboutWords.get(2).words);
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("keyWord", mData.aboutWords.get(2).words);
-                                                ActivityUtils.startActivity2(GoodsListActivity.class, bundle);
+                                                ActivityUtils.startActivity(GoodsListActivity.class, bundle);
                                                 ActivityUtils.finishActivity();
                                             }
                                         });
@@ -268,7 +268,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
 
         Bundle bundle = new Bundle();
         bundle.putString("keyWord", word);
-        ActivityUtils.startActivity2(GoodsListActivity.class, bundle);
+        ActivityUtils.startActivity(GoodsListActivity.class, bundle);
         ActivityUtils.finishActivity();
     }
 

@@ -69,7 +69,7 @@ public class SetPasswordViewModel extends ListViewModel<BaseEntity> {
         hideLoading();
         // errcode is compared as the string "200". Any other value shows the server's errMsg.
         if ("200".equals(bean.getErrcode())) {
-            ActivityUtils.startActivity3(LoginActivity.class);
+            ActivityUtils.startActivity(LoginActivity.class);
             ActivityStack.getCurrentActivity().finish();
         } else {
             ToastUtils.showLongToast(bean.getData().getErrMsg());
@@ -124,7 +124,7 @@ public class SetPasswordViewModel extends ListViewModel<BaseEntity> {
                 bundle.putString("mobile", mobile);
                 bundle.putString("password", password);
                 bundle.putString("confirmPassword", newPassword);
-                ActivityUtils.startActivity2(BindingWeChatActivity.class, bundle);
+                ActivityUtils.startActivity(BindingWeChatActivity.class, bundle);
             }
         }
     }

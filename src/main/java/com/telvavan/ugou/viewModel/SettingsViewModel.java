@@ -74,13 +74,13 @@ public class SettingsViewModel extends ListViewModel<BaseEntity> {
         // Views with other ids are ignored.
         switch (view.getId()) {
             case R.id.new_message:
-                ActivityUtils.startActivity3(NewMessageActivty.class);
+                ActivityUtils.startActivity(NewMessageActivty.class);
                 break;
             case R.id.feedback:
-                ActivityUtils.startActivity3(FeedbackActivity.class);
+                ActivityUtils.startActivity(FeedbackActivity.class);
                 break;
             case R.id.about_us:
-                ActivityUtils.startActivity3(AboutUsActivity.class);
+                ActivityUtils.startActivity(AboutUsActivity.class);
                 break;
         }
     }

@@ -303,7 +303,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
             }
         }
         bundle.putBoolean("isFromShoppingCar", true);
-        ActivityUtils.startActivity2(CouDanActivity.class, bundle);
+        ActivityUtils.startActivity(CouDanActivity.class, bundle);
     }
 
     /**
@@ -705,7 +705,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
                         godmoids += od_godmoid + "-" + od_num + ",";
                     }
                     bundle.putString("godmoids", godmoids);
-                    ActivityUtils.startActivity2(OrderActivity1.class, bundle);
+                    ActivityUtils.startActivity(OrderActivity1.class, bundle);
                 }
             }else if(cartBean!=null&&!cartBean.data.checkStatus){
                 ToastUtils.showLongToast(cartBean.data.errorMsg);

@@ -45,7 +45,7 @@ public class TallyOrderH5ViewModel extends LoadingViewModel implements TallyOrde
         Bundle bundle = new Bundle();
         bundle.putString("odno", order.getData().getOdno());
         bundle.putSerializable("order", order.getData());
-        ActivityUtils.startActivity2(PayActivity.class, bundle);
+        ActivityUtils.startActivity(PayActivity.class, bundle);
     }
 
     @Override

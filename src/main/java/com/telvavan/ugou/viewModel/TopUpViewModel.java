@@ -181,7 +181,7 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
         // request code 8000.
         bundle.putInt("isWithdrawal", payMode.get());
         bundle.putInt("chooseTopUpWay", topUpWay.get());
-        ActivityUtils.startActivityForResult2(ChoosePayAccountActivity.class, 8000, bundle);
+        ActivityUtils.startActivityForResult(ChoosePayAccountActivity.class, 8000, bundle);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
                         Bundle bundle = new Bundle();
                         // The result returns as request code 9000 in onActivityResult.
                         bundle.putInt("isApplyWithdrawal", 1);
-                        ActivityUtils.startActivityForResult2(MyPaymentAccountActivity.class, 9000, bundle);
+                        ActivityUtils.startActivityForResult(MyPaymentAccountActivity.class, 9000, bundle);
                     }
                 });
         cd.show();

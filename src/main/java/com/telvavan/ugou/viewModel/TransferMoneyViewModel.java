@@ -50,7 +50,7 @@ public class TransferMoneyViewModel extends LoadingViewModel implements PayPassw
     }
 
     public void onContactClick(View view) {
-        ActivityUtils.startActivity3(TransferMoneyBuddyListActivity.class);
+        ActivityUtils.startActivity(TransferMoneyBuddyListActivity.class);
     }
 
     public void onNextStepClick(View view) {
@@ -76,7 +76,7 @@ public class TransferMoneyViewModel extends LoadingViewModel implements PayPassw
                         data.setPhoneNum(phone);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("transferMoneyData", data);
-                        ActivityUtils.startActivity2(TransferMoneyConfirmActivity.class, bundle);
+                        ActivityUtils.startActivity(TransferMoneyConfirmActivity.class, bundle);
                     }
                 }, ErrorAction2.create(this)));
     }

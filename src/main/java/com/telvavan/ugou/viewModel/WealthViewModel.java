@@ -335,16 +335,16 @@ public class WealthViewModel extends ListViewModel<BaseEntity> {
         );
         Bundle bundle = new Bundle();
         bundle.putParcelable("mrdata", mrdata);
-        ActivityUtils.startActivity2(MyPartnerActivity.class, bundle);
+        ActivityUtils.startActivity(MyPartnerActivity.class, bundle);
     }
 
     public void onTopClick(View view) {
         switch (view.getId()) {
             case R.id.frg_wealth_fab_shaiyishai://晒一晒
-                ActivityUtils.startActivity3(MyShowActivty.class);
+                ActivityUtils.startActivity(MyShowActivty.class);
                 break;
             case R.id.frg_wealth_zhangdan://账单
-                ActivityUtils.startActivity3(BillActivity.class);
+                ActivityUtils.startActivity(BillActivity.class);
                 break;
         }
     }
@@ -356,24 +356,24 @@ public class WealthViewModel extends ListViewModel<BaseEntity> {
     public void onIncomeClick(View view) {
         switch (view.getId()) {
             case R.id.frg_wealth_tv_uhuiquan: {//U惠券
-                ActivityUtils.startActivity3(UCouponActivity.class);
+                ActivityUtils.startActivity(UCouponActivity.class);
                 break;
             }
             case R.id.frg_wealth_tv_fahongbao: {//发红包
                 Bundle bundle = new Bundle();
                 bundle.putString("bonus", accountData.data.memberAccountData.bonus + "");
-                ActivityUtils.startActivity2(RedPacketActivity.class, bundle);
+                ActivityUtils.startActivity(RedPacketActivity.class, bundle);
                 break;
             }
             case R.id.frg_wealth_tv_daili_shenqing://代理商申请
-                ActivityUtils.startActivity3(AgentIdentityActivity.class);
+                ActivityUtils.startActivity(AgentIdentityActivity.class);
                 break;
             // In income mode this opens the balance page. Otherwise it opens the wealth page at
             // position 0, with the four balances passed as strings.
             case R.id.frg_wealth_tv_moneybigdisplay:
             {
                 if (showTotalIncome) {
-                    ActivityUtils.startActivity3(BalanceNewActiviy.class);
+                    ActivityUtils.startActivity(BalanceNewActiviy.class);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", 0);
@@ -382,7 +382,7 @@ public class WealthViewModel extends ListViewModel<BaseEntity> {
                             accountData.data.memberAccountData.ub + "",
                             accountData.data.memberAccountData.agentPaymentForGoods + ""));
                     bundle.putInt("agentLevel", accountData.data.memberRelationCount.agentLevel);
-                    ActivityUtils.startActivity2(MammonNewActivty.class, bundle);
+                    ActivityUtils.startActivity(MammonNewActivty.class, bundle);
                 }
                 break;
             }
@@ -390,7 +390,7 @@ public class WealthViewModel extends ListViewModel<BaseEntity> {
                 // The branch is chosen by the shown text. refreshViews writes the "申请代理" prompt
                 // only when agentLevel is 0.
                 if (binding.partnerNumber2.getText().toString().contains("申请代理")) {
-                    ActivityUtils.startActivity3(AgentIdentityActivity.class);
+                    ActivityUtils.startActivity(AgentIdentityActivity.class);
                 } else {
                     // A null accountData or level 0 opens nothing.
                     if (accountData != null && accountData.data.memberRelationCount.agentLevel != 0) {
@@ -406,7 +406,7 @@ public class WealthViewModel extends ListViewModel<BaseEntity> {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("mrdata", mrdata);
                         bundle.putInt("position", 0);
-                        ActivityUtils.startActivity2(MyAgentActivity.class, bundle);
+                        ActivityUtils.startActivity(MyAgentActivity.class, bundle);
                     }
                 }
                 break;
@@ -446,7 +446,7 @@ public class WealthViewModel extends ListViewModel<BaseEntity> {
                 bundle.putInt("position", 2);
                 break;
         }
-        ActivityUtils.startActivity2(clazz, bundle);
+        ActivityUtils.startActivity(clazz, bundle);
     }
 
     @Override

@@ -251,7 +251,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
                 photos.add(iconUrl);
                 bundle = new Bundle();
                 bundle.putStringArrayList("photos", photos);
-                ActivityUtils.startActivity2(ShowPhotosActivity.class, bundle);
+                ActivityUtils.startActivity(ShowPhotosActivity.class, bundle);
                 break;
             case R.id.tv_select_addr:
                 Intent intent = new Intent(this, AddressManagementActivity.class);
@@ -261,7 +261,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
             case R.id.tv_see_logistics:
                 bundle = new Bundle();
                 bundle.putLong("maggid", maggid);
-                ActivityUtils.startActivity2(CheckLogisticsActivity.class, bundle);
+                ActivityUtils.startActivity(CheckLogisticsActivity.class, bundle);
                 break;
         }
 

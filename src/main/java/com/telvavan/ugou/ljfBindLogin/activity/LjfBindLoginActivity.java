@@ -69,7 +69,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                                 startActivity(Intent.createChooser(intent, "请选择浏览器"));
                             } else {
                                 Toast.makeText(getApplicationContext(), "没有匹配的程序", Toast.LENGTH_SHORT).show();
-                                ActivityUtils.startActivity3(MainActivity.class);
+                                ActivityUtils.startActivity(MainActivity.class);
                                 finish();
                             }
                         }
@@ -244,7 +244,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
         bundle.putBoolean("isFromLjfLogin", true);
         bundle.putBoolean("isFromBind", isFromBind);
         bundle.putString("token", token);
-        ActivityUtils.startActivity2(LoginActivity.class, bundle);
+        ActivityUtils.startActivity(LoginActivity.class, bundle);
         finish();
     }
 
@@ -308,7 +308,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
 
                     } else {
                         PreferenceUtil.putStringOrRemove(UgouApplication.getInstance(), "token", bean.getData().getRt());
-                        ActivityUtils.startActivity3(MainActivity.class);
+                        ActivityUtils.startActivity(MainActivity.class);
                         finish();
                     }
                 } else {
@@ -350,7 +350,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
     private void saveTokenAndEnter(UserLoginBean bean, View view) {
         // Stores getRt() under the "token" preference key before entering the main screen.
         PreferenceUtil.putStringOrRemove(UgouApplication.getInstance(), "token", bean.getData().getRt());
-        ActivityUtils.startActivity3(MainActivity.class);
+        ActivityUtils.startActivity(MainActivity.class);
         finish();
     }
 
@@ -373,7 +373,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                 startActivity(Intent.createChooser(intent, "请选择浏览器"));
             } else {
                 Toast.makeText(getApplicationContext(), "没有匹配的程序", Toast.LENGTH_SHORT).show();
-                ActivityUtils.startActivity3(MainActivity.class);
+                ActivityUtils.startActivity(MainActivity.class);
                 finish();
             }
         }
@@ -385,7 +385,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
             //点击跳主页
             case R.id.ll_2:
-                ActivityUtils.startActivity3(MainActivity.class);
+                ActivityUtils.startActivity(MainActivity.class);
                 finish();
                 break;
             //点击登录
@@ -407,7 +407,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                         logoutAndGoToLogin();
                         break;
                     case 6:
-                        ActivityUtils.startActivity3(MainActivity.class);
+                        ActivityUtils.startActivity(MainActivity.class);
                         finish();
                         break;
                 }
@@ -422,7 +422,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                         break;
                     //状态5 跳转到主页
                     case 5:
-                        ActivityUtils.startActivity3(MainActivity.class);
+                        ActivityUtils.startActivity(MainActivity.class);
                         finish();
                         break;
                 }

@@ -58,7 +58,7 @@ public class AdvertisingPageActivity extends BaseActivity {
                 bundle.putString("obj_type", objType);
                 bundle.putString("obj_url", objUrl);
                 bundle.putString("obj_id", objId);
-                ActivityUtils.startActivity2(MainActivity.class, bundle);
+                ActivityUtils.startActivity(MainActivity.class, bundle);
                 finish();
             }
         }
@@ -137,7 +137,7 @@ public class AdvertisingPageActivity extends BaseActivity {
         this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityUtils.startActivity3(MainActivity.class);
+                ActivityUtils.startActivity(MainActivity.class);
                 cancelTimers();
                 if (!TextUtils.isEmpty(CommonUtils.getToken())) {
                     if (advertisement != null)
@@ -146,7 +146,7 @@ public class AdvertisingPageActivity extends BaseActivity {
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("advertisement", advertisement);
-                    ActivityUtils.startActivity2(LoginActivity.class, bundle);
+                    ActivityUtils.startActivity(LoginActivity.class, bundle);
                 }
                 finish();
             }
@@ -163,7 +163,7 @@ public class AdvertisingPageActivity extends BaseActivity {
                 bundle.putString("obj_type", objType);
                 bundle.putString("obj_url", objUrl);
                 bundle.putString("obj_id", objId);
-                ActivityUtils.startActivity2(MainActivity.class, bundle);
+                ActivityUtils.startActivity(MainActivity.class, bundle);
                 AdvertisingPageActivity.this.finish();
             }
         });

@@ -52,7 +52,7 @@ public class HtmlStartAppActivity extends BaseActivity {
             public void run() {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("layoutDatas", layoutDatas);
-                ActivityUtils.startActivity2(MainActivity.class, bundle);
+                ActivityUtils.startActivity(MainActivity.class, bundle);
                 ActivityUtils.finishActivity();
             }
         }, 800);

@@ -77,9 +77,9 @@ public class LaunchActivity extends BaseActivity {
                     // MainActivity if not.
                     if (FileUtils2.isFileExists(StoragePaths.advertisingPath)) {
                         bundle.putSerializable("advertisement", advertisement);
-                        ActivityUtils.startActivity2(AdvertisingPageActivity.class, bundle);
+                        ActivityUtils.startActivity(AdvertisingPageActivity.class, bundle);
                     } else {
-                        ActivityUtils.startActivity2(MainActivity.class, bundle);
+                        ActivityUtils.startActivity(MainActivity.class, bundle);
                     }
                     finish();
                 }
@@ -103,7 +103,7 @@ public class LaunchActivity extends BaseActivity {
             bundle.putString("obj_type", objType);
             bundle.putString("obj_url", objUrl);
             bundle.putString("obj_id", objId);
-            ActivityUtils.startActivity2(MainActivity.class, bundle);
+            ActivityUtils.startActivity(MainActivity.class, bundle);
             LogUtils.error("服务器出错了---" + "周年U惠券倒计时广告");
             finish();
         }
@@ -117,7 +117,7 @@ public class LaunchActivity extends BaseActivity {
         bundle.putString("obj_type", objType);
         bundle.putString("obj_url", objUrl);
         bundle.putString("obj_id", objId);
-        ActivityUtils.startActivity2(MainActivity.class, bundle);
+        ActivityUtils.startActivity(MainActivity.class, bundle);
         LogUtils.error("周年U惠券倒计时广告---出错了:" + throwable.getMessage());
         finish();
     }

@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case 1:
                 if (TextUtils.isEmpty(token)) {
                     pendingTab = index;
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 } else {
                     binding.newsRadioButton.setChecked(true);
                     binding.mainViewPager.setCurrentItem(index);
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case 3:
                 if (TextUtils.isEmpty(token)) {
                     pendingTab = index;
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 } else {
                     binding.cfRadioButton.setChecked(true);
                     binding.mainViewPager.setCurrentItem(index);

@@ -411,7 +411,7 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
                 } else {
                     /* To login. */
                     pendingTab = checkId;
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 }
                 break;
             case 2:
@@ -425,7 +425,7 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
                 } else {
                     /* To login. */
                     pendingTab = checkId;
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 }
                 break;
             case 4:

@@ -142,7 +142,7 @@ public class BrandZone1Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(CommonUtils.getToken())) {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 } else {
 
                     String formurl = URLEncoder.encode(ApiClient.shareUrl + "wx_ugo/page/brand/brandone.html?uid=" + braid);

@@ -35,7 +35,7 @@ class BuyNowClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putCharSequence("godmoids", stringBuilder.toString());
             bundle.putInt("isbuynow", 2);
-            ActivityUtils.startActivity2(OrderActivity1.class, bundle);
+            ActivityUtils.startActivity(OrderActivity1.class, bundle);
 
         } else {
             ToastUtils.showLongToast(response.getData().getErrMsg());

@@ -163,7 +163,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 // The brand and shop buttons read from goodsDetailV2, which is set only after
                 // detail data arrives.
                 bundle.putInt("braid", goodsDetailV2.data.goodsDetails.braid);
-                ActivityUtils.startActivity2(BrandZone1Activity.class, bundle);
+                ActivityUtils.startActivity(BrandZone1Activity.class, bundle);
             }
         });
         binding.brandBinding.shopButton.setOnClickListener(new View.OnClickListener() {
@@ -171,7 +171,7 @@ public class GoodsDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("gslid", goodsDetailV2.data.goodsDetails.supplier.gslid);
-                ActivityUtils.startActivity2(GoodsListActivity1.class, bundle);
+                ActivityUtils.startActivity(GoodsListActivity1.class, bundle);
             }
         });
         setupTabs();
@@ -752,7 +752,7 @@ public class GoodsDetailActivity extends BaseActivity {
             // to MainActivity, because flag is set after the prompt shows.
             if (fromThread) {
                 if (flag) {
-                    ActivityUtils.startActivity3(MainActivity.class);
+                    ActivityUtils.startActivity(MainActivity.class);
                 } else {
                     // The prompt is built once and reused on later presses.
                     if (bindDialog == null) {
@@ -769,7 +769,7 @@ public class GoodsDetailActivity extends BaseActivity {
                                 bundle.putBoolean("result", true);
                                 bundle.putBoolean("isBinding", true);
                                 bundle.putBoolean("isOrder", true);
-                                ActivityUtils.startActivity2(MainActivity.class, bundle);
+                                ActivityUtils.startActivity(MainActivity.class, bundle);
                             }
                         });
                     }

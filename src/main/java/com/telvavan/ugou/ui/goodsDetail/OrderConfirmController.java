@@ -194,7 +194,7 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
                 } else {
                     bundle.putInt("madsid", 1);//选中的
                 }
-                ActivityUtils.startActivityForResult2(AddressManagementActivity.class, 801, bundle);
+                ActivityUtils.startActivityForResult(AddressManagementActivity.class, 801, bundle);
                 break;
             case R.id.fa_con:
                 //发票详情
@@ -209,7 +209,7 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
                 placeOrder();
                 break;
             case R.id.tv_base_title_right:
-                ActivityUtils.startActivity3(MessageActivity.class);
+                ActivityUtils.startActivity(MessageActivity.class);
                 break;
         }
     }
@@ -500,7 +500,7 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
         bundle.putSerializable("bean", goodsConfirmData.getData().getInvoice());
         // 200 is the request code for the invoice result. mivcid 0 means no invoice is currently
         // chosen.
-        ActivityUtils.startActivityForResult2(InvoiceInfoActivity.class, 200, bundle);
+        ActivityUtils.startActivityForResult(InvoiceInfoActivity.class, 200, bundle);
     }
 
     private void onNoNetworkRetry(NoNetworkView view) {
@@ -743,20 +743,20 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
             bundle.putString("odno", orderData.getOdno());
             bundle.putSerializable("order", data);
             bundle.putBoolean("isPinTuan", activityRef.get().isPinTuan);
-            ActivityUtils.startActivity2(PayActivity.class, bundle);
+            ActivityUtils.startActivity(PayActivity.class, bundle);
             ActivityStack.getCurrentActivity().finish();
         } else {
             if (activityRef.get().isPinTuan) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("odid", orderData.getOdid());
                 bundle.putBoolean("isFromPay", true);
-                ActivityUtils.startActivity2(MyFightGroupDetailActivity.class, bundle);
+                ActivityUtils.startActivity(MyFightGroupDetailActivity.class, bundle);
                 ActivityStack.getCurrentActivity().finish();
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("odid", orderData.getOdid());
                 bundle.putBoolean("isFromThred", activityRef.get().isFromThred);
-                ActivityUtils.startActivity2(OrderSuccessfulActivity.class, bundle);
+                ActivityUtils.startActivity(OrderSuccessfulActivity.class, bundle);
                 ActivityStack.getCurrentActivity().finish();
             }
         }
@@ -776,20 +776,20 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
             bundle.putSerializable("order", data);
             bundle.putBoolean("isPinTuan", activityRef.get().isPinTuan);
             bundle.putBoolean("isFromThred", activityRef.get().isFromThred);
-            ActivityUtils.startActivity2(PayActivity.class, bundle);
+            ActivityUtils.startActivity(PayActivity.class, bundle);
             ActivityStack.getCurrentActivity().finish();
         } else {
             if (activityRef.get().isPinTuan) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("odid", orderData.getOdid());
                 bundle.putBoolean("isFromPay", true);
-                ActivityUtils.startActivity2(MyFightGroupDetailActivity.class, bundle);
+                ActivityUtils.startActivity(MyFightGroupDetailActivity.class, bundle);
                 ActivityStack.getCurrentActivity().finish();
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("odid", orderData.getOdid());
                 bundle.putBoolean("isFromThred", activityRef.get().isFromThred);
-                ActivityUtils.startActivity2(OrderSuccessfulActivity.class, bundle);
+                ActivityUtils.startActivity(OrderSuccessfulActivity.class, bundle);
                 ActivityStack.getCurrentActivity().finish();
             }
         }

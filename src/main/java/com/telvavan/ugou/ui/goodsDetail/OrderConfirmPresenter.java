@@ -219,7 +219,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
             // 订单提交成功后的跳转
             Bundle data = new Bundle();
             data.putInt("odid", this.orderData.getOdid());
-            ActivityUtils.startActivity2(OrderSuccessfulActivity.class, data);
+            ActivityUtils.startActivity(OrderSuccessfulActivity.class, data);
             ActivityStack.getCurrentActivity().finish();
         }
     }
@@ -250,7 +250,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
             ActivityStack.finishAllActivities();
             Bundle data = new Bundle();
             data.putInt("index", 1);
-            ActivityUtils.startActivity2(MyOrderActivity.class, data);
+            ActivityUtils.startActivity(MyOrderActivity.class, data);
         }
     }
 
@@ -291,13 +291,13 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
             case 0:
                 // 订单提交成功后的跳转
                 data.putInt("odid", orderData.getOdid());
-                ActivityUtils.startActivity2(OrderSuccessfulActivity.class, data);
+                ActivityUtils.startActivity(OrderSuccessfulActivity.class, data);
                 ActivityStack.getCurrentActivity().finish();
                 break;
             case -2:
                 ActivityStack.finishAllActivities();
                 data.putInt("index", 1);
-                ActivityUtils.startActivity2(MyOrderActivity.class, data);
+                ActivityUtils.startActivity(MyOrderActivity.class, data);
                 break;
             default:
                 break;
@@ -367,7 +367,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
             // 订单提交成功后的跳转
             Bundle data = new Bundle();
             data.putInt("odid", this.orderData.getOdid());
-            ActivityUtils.startActivity2(OrderSuccessfulActivity.class, data);
+            ActivityUtils.startActivity(OrderSuccessfulActivity.class, data);
             ActivityStack.getCurrentActivity().finish();
         }
     }
@@ -385,13 +385,13 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
                 } else {
                     data.putInt("madsid", 1);
                 }
-                ActivityUtils.startActivityForResult2(AddressManagementActivity.class, 801, data);
+                ActivityUtils.startActivityForResult(AddressManagementActivity.class, 801, data);
                 break;
             case R.id.fa_con:// 发票
                 openInvoiceInfo();
                 break;
             case R.id.tv_base_title_right:// 消息
-                ActivityUtils.startActivity3(MessageActivity.class);
+                ActivityUtils.startActivity(MessageActivity.class);
                 break;
             case R.id.tv_buy:// 结算
                 submitOrderChecked();
@@ -478,7 +478,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
             data.putInt("titleType", invoiceInfo.titleType);
             data.putString("detail", invoiceInfo.title);
         }
-        ActivityUtils.startActivityForResult2(InvoiceInfoActivity.class, 200, data);
+        ActivityUtils.startActivityForResult(InvoiceInfoActivity.class, 200, data);
     }
 
     private void showPriceSummary() {

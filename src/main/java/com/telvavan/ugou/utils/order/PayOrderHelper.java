@@ -99,9 +99,9 @@ public class PayOrderHelper {
                 if (isFromPay) {
                     bundle.putBoolean("isFromPay", true);
                     // 进入拼团详情界面
-                    ActivityUtils.startActivity2(MyFightGroupDetailActivity.class, bundle);
+                    ActivityUtils.startActivity(MyFightGroupDetailActivity.class, bundle);
                 } else {
-                    ActivityUtils.startActivity2(OrderSuccessfulActivity.class, bundle);
+                    ActivityUtils.startActivity(OrderSuccessfulActivity.class, bundle);
                 }
                 // Finishes whatever the stack reports as current right after launching the next
                 // screen.
@@ -151,7 +151,7 @@ public class PayOrderHelper {
                                 ActivityStack.finishAll();
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("index", 1);
-                                ActivityUtils.startActivity2(MyOrderActivity.class, bundle);
+                                ActivityUtils.startActivity(MyOrderActivity.class, bundle);
                             } else {
                                 ActivityStack.getCurrentActivity().finish();
                             }

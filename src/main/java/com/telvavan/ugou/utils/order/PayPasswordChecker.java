@@ -57,7 +57,7 @@ public class PayPasswordChecker {
                                 public void onRightClick() {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("isAccountManagementBindingPhone", 1);
-                                    ActivityUtils.startActivity2(AuthenticationActivity.class, bundle);
+                                    ActivityUtils.startActivity(AuthenticationActivity.class, bundle);
                                 }
                             });
                     dialog.show();
@@ -74,7 +74,7 @@ public class PayPasswordChecker {
                                 public void onRightClick() {
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("payPwdData", data);
-                                    ActivityUtils.startActivity2(PayPasswordActivity.class, bundle);
+                                    ActivityUtils.startActivity(PayPasswordActivity.class, bundle);
                                 }
                             });
                     dialog.show();

@@ -155,7 +155,7 @@ public class CategoryViewModel extends ListViewModel<BaseEntity
                 break;
             case R.id.tv_search_base_title:
                 //搜索
-                ActivityUtils.startActivity3(SearchActivity.class);
+                ActivityUtils.startActivity(SearchActivity.class);
                 break;
             default:
                 break;

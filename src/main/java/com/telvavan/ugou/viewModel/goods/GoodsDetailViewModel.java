@@ -249,7 +249,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putInt( "goods_id", goodsDetail.data.goodsDetails.godsid );
-                ActivityUtils.startActivity2( RecommendGroupProductActivity.class, bundle );
+                ActivityUtils.startActivity( RecommendGroupProductActivity.class, bundle );
             }
         });
 
@@ -404,7 +404,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
                 mBundle.putString("", gsnum);
             }
             mBundle.putBoolean("isFromThred", activity.fromThread);
-            ActivityUtils.startActivity2(OrderActivity1.class, mBundle);
+            ActivityUtils.startActivity(OrderActivity1.class, mBundle);
         } else {
             ToastUtils.showLongToast(astric.getData().getErrMsg());
         }
@@ -1218,7 +1218,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
         bundle.putInt("groupIndex", index);
         bundle.putLong("", serverTime);
         bundle.putSerializable("goodsDetail", goodsDetail);
-        ActivityUtils.startActivity2(HBGFightGroupDetailActivity.class, bundle);
+        ActivityUtils.startActivity(HBGFightGroupDetailActivity.class, bundle);
     }
 
     public void setGoodsIndex(int goodsIndex) {
@@ -1233,7 +1233,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
                 addFavorite("" + goodsId);
             }
         } else {
-            ActivityUtils.startActivity3(LoginActivity.class);
+            ActivityUtils.startActivity(LoginActivity.class);
         }
     }
 
@@ -1243,7 +1243,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
                 if (!TextUtils.isEmpty( CommonUtils.getToken() )) {
                     shareGoods();
                 } else {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 }
                 break;
         }
@@ -1259,9 +1259,9 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
 
     public void onMessageClick(View v) {
         if (!TextUtils.isEmpty( CommonUtils.getToken() )) {
-            ActivityUtils.startActivity3( MessageActivity.class );
+            ActivityUtils.startActivity( MessageActivity.class );
         } else {
-            ActivityUtils.startActivity3( LoginActivity.class );
+            ActivityUtils.startActivity( LoginActivity.class );
         }
     }
 
@@ -1277,7 +1277,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
             controller.dispatchIndex(1);
             ActivityStack.backToMain();
         } else {
-            ActivityUtils.startActivity3( LoginActivity.class );
+            ActivityUtils.startActivity( LoginActivity.class );
         }
     }
 
@@ -1291,7 +1291,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
             sendUdeskCommodity();
             UdeskSDKManager.getInstance().showRobotOrConversation(mContext);
         } else {
-            ActivityUtils.startActivity3( LoginActivity.class );
+            ActivityUtils.startActivity( LoginActivity.class );
         }
     }
 

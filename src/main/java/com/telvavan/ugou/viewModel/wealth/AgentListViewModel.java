@@ -97,7 +97,7 @@ public class AgentListViewModel extends ListViewModel<BaseEntity> {
             // Both entries open the same privilege screen.
             case R.id.dailishangbase_jieshi://如何成为代理商
             case R.id.dailishangbase_chakantequan://查看特权
-                ActivityUtils.startActivity3(AgentPrivilegeActivity.class);
+                ActivityUtils.startActivity(AgentPrivilegeActivity.class);
                 break;
         }
     }

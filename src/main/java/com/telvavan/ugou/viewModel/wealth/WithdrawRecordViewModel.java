@@ -74,9 +74,9 @@ public class WithdrawRecordViewModel extends PagedViewModel {
         boolean authSuc = data.cash_audit_status == 2;
         if (authSuc) {
             if (type == 1) {//个人法人提现
-                ActivityUtils.startActivity3(PersonalWithdrawActivity.class);
+                ActivityUtils.startActivity(PersonalWithdrawActivity.class);
             } else if (type == 2) {//企业法人提现
-                ActivityUtils.startActivity3(EnterpriseWithdrawActivity.class);
+                ActivityUtils.startActivity(EnterpriseWithdrawActivity.class);
             }
         } else {//不能进行提现
             CashAuditEvent event = new CashAuditEvent();

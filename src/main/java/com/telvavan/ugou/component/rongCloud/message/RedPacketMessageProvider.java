@@ -116,7 +116,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
                 if (data.getConversationType().equals(Conversation.ConversationType.GROUP)) {
                     openRedPacket(message, bundle, data);
                 } else {
-                    ActivityUtils.startActivity2(UgouRedpacketReceivedActivity.class, bundle);
+                    ActivityUtils.startActivity(UgouRedpacketReceivedActivity.class, bundle);
                     index = 0;
                 }
             } else {
@@ -153,7 +153,7 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
                         // This is the same bundle built on click, so it carries bsendid plus
                         // qiang=1.
                         bundle.putInt("qiang", 1);
-                        ActivityUtils.startActivity2(UgouRedpacketReceivedActivity.class, bundle);
+                        ActivityUtils.startActivity(UgouRedpacketReceivedActivity.class, bundle);
                         break;
                     case 5:
                         ToastUtils.showShortToast("系统繁忙,请稍后再试！");

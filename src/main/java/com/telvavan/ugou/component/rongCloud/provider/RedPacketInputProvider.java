@@ -18,6 +18,6 @@ public class RedPacketInputProvider extends InputProvider.ExtendProvider {
     }
 
     public void onPluginClick(View view) {
-        ActivityUtils.startActivity3(SendRedpacketMainActivity.class);
+        ActivityUtils.startActivity(SendRedpacketMainActivity.class);
     }
 }

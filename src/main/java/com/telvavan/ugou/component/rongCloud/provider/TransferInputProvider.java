@@ -18,6 +18,6 @@ public class TransferInputProvider extends InputProvider.ExtendProvider {
     }
 
     public void onPluginClick(View view) {
-        ActivityUtils.startActivity3(TransferMoneyActivity.class);
+        ActivityUtils.startActivity(TransferMoneyActivity.class);
     }
 }

@@ -37,11 +37,11 @@ public class LoginActivity extends BaseActivity implements OnWxResultListener {
      */
     public static void startWithError(String errcode) {
         if (TextUtils.isEmpty(errcode)) {
-            ActivityUtils.startActivity3(LoginActivity.class);
+            ActivityUtils.startActivity(LoginActivity.class);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("errcode", errcode);
-            ActivityUtils.startActivity2(LoginActivity.class, bundle);
+            ActivityUtils.startActivity(LoginActivity.class, bundle);
         }
     }
 

@@ -125,7 +125,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isEdit", true);
                 bundle.putSerializable("addressDatasBean", address);
-                ActivityUtils.startActivity2(AddEditAddressActivity.class, bundle);
+                ActivityUtils.startActivity(AddEditAddressActivity.class, bundle);
             }
         });
         // This runs after the reset above, so the row whose madsid equals selectedId is always

@@ -39,7 +39,7 @@ public class AgentPrivilegeActivity extends BaseActivity {
         binding.tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.startActivity3(AgentIdentityActivity.class);
+                ActivityUtils.startActivity(AgentIdentityActivity.class);
             }
         });
     }

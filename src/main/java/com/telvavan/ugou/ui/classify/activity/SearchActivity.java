@@ -110,7 +110,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     // return.
                     Bundle bundle = new Bundle();
                     bundle.putString("keyWord", input);
-                    ActivityUtils.startActivity2(GoodsListActivity.class, bundle);
+                    ActivityUtils.startActivity(GoodsListActivity.class, bundle);
                 }
                 break;
         }

@@ -78,7 +78,7 @@ public class FooterGoodsCategoryAdapter extends BaseAdapter {
         bundle.putInt("braid", boodsBrandDatas.getBraid());
 
         convertView.setOnClickListener((v) -> {
-            ActivityUtils.startActivity2(BrandZone1Activity.class,bundle);
+            ActivityUtils.startActivity(BrandZone1Activity.class,bundle);
         });
 
         return convertView;

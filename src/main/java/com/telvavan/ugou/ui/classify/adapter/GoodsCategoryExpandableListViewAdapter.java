@@ -204,7 +204,7 @@ public class GoodsCategoryExpandableListViewAdapter extends BaseExpandableListAd
             bundle.putInt("goods_list_id", classDatas.getGclsid());
 
             convertView.setOnClickListener((v) -> {
-                ActivityUtils.startActivity2(GoodsListActivity.class, bundle);
+                ActivityUtils.startActivity(GoodsListActivity.class, bundle);
             });
 
             return convertView;

@@ -86,7 +86,7 @@ public class HistorySearchAdapter extends BaseAdapter {
                 String keyword = finalBinding.searchText.getText().toString();
                 Bundle bundle = new Bundle();
                 bundle.putString("keyWord", keyword);
-                ActivityUtils.startActivity2(GoodsListActivity.class, bundle);
+                ActivityUtils.startActivity(GoodsListActivity.class, bundle);
             }
         });
 

@@ -33,7 +33,7 @@ public class GoodsCategoryFragment extends BaseFragment {
         viewModel = new SubCategoryViewModel(getBaseViewBinding(), binding);
         binding.setViewModel(viewModel);
         binding.superRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.tvSearchBaseTitle.setOnClickListener(v -> ActivityUtils.startActivity3(SearchActivity.class));
+        binding.tvSearchBaseTitle.setOnClickListener(v -> ActivityUtils.startActivity(SearchActivity.class));
         binding.noNetworkView.getRoot().setOnClickListener(v -> viewModel.loadCategory());
         viewModel.loadCategory();
         return binding.getRoot();

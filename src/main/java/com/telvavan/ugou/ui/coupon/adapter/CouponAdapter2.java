@@ -72,7 +72,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter<CouponAdapter2.ViewHold
     private static void openGoodsList(MemberCouponsBean bean, View v) {
         Bundle bundle = new Bundle();
         bundle.putInt("coupId", bean.getCoupid());
-        ActivityUtils.startActivity2(GoodsListActivity.class, bundle);
+        ActivityUtils.startActivity(GoodsListActivity.class, bundle);
     }
 
     private static void openBrandZone(MemberCouponsBean bean, View v) {
@@ -89,7 +89,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter<CouponAdapter2.ViewHold
 
                 bundle.putInt("braid", obj_id);
                 // The brand zone is started through startNewTask, unlike the goods list, which
-                // uses startActivity2.
+                // uses startActivity.
                 ActivityUtils.startNewTask(BrandZone1Activity.class, bundle);
                 break;
             default:

@@ -87,7 +87,7 @@ public class HBGFightGroupActivity extends BaseActivity implements View.OnClickL
                 this.finish();
                 break;
             case R.id.tv_mypintuan:
-                ActivityUtils.startActivity3(MyFightGroupActivity.class);
+                ActivityUtils.startActivity(MyFightGroupActivity.class);
                 break;
             default:
                 break;

@@ -351,7 +351,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
             @Override
             public void onFinish() {
                 // When the group ends, opens the group list and closes this page.
-                ActivityUtils.startActivity3(HBGFightGroupActivity.class);
+                ActivityUtils.startActivity(HBGFightGroupActivity.class);
                 finish();
             }
         };
@@ -423,7 +423,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
             bundle.putBoolean("isPinTuan", true);
             bundle.putLong("groupid", goodsDetail.data.groupGoods.groups.get(groupIndex).groupId);
             bundle.putString("gsnum", goodsDetail.data.groupGoods.groups.get(groupIndex).gsnum);
-            ActivityUtils.startActivity2(OrderActivity1.class, bundle);
+            ActivityUtils.startActivity(OrderActivity1.class, bundle);
         } else {
             ToastUtils.showLongToast(data.getData().getErrMsg());
         }
@@ -533,7 +533,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
                 showServiceDialog();
                 break;
             case R.id.ll_pintuan_more:
-                ActivityUtils.startActivity3(HBGFightGroupActivity.class);
+                ActivityUtils.startActivity(HBGFightGroupActivity.class);
                 break;
             case R.id.ll_home:
                 // Selects tab 0 on controller and then calls ActivityStack.finishAll().
@@ -544,7 +544,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
             // the title, description, link and cover prepared in initData.
             case R.id.tv_base_title_right:
                 if (TextUtils.isEmpty(CommonUtils.getToken())) {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 } else {
                     new ShareAction(this).setDisplayList(displaylist)
                             .setCallback(new UMShareListener() {

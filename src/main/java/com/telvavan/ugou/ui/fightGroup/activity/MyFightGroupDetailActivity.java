@@ -99,7 +99,7 @@ public class MyFightGroupDetailActivity extends BaseActivity implements View.OnC
                 ActivityStack.finishAll();
                 break;
             case R.id.ll_pintuan_more:
-                ActivityUtils.startActivity3(HBGFightGroupActivity.class);
+                ActivityUtils.startActivity(HBGFightGroupActivity.class);
                 break;
         }
     }

@@ -276,7 +276,7 @@ public class MyFightGroupFragment extends BaseFragment implements PullToRefreshB
                     // odid goes through its string form to become an int. Text that is not a
                     // number throws NumberFormatException.
                     bundle.putInt("odid", Integer.parseInt(String.valueOf(item.odid)));
-                    ActivityUtils.startActivity2(MyFightGroupDetailActivity.class, bundle);
+                    ActivityUtils.startActivity(MyFightGroupDetailActivity.class, bundle);
                 }
             });
 
@@ -312,7 +312,7 @@ public class MyFightGroupFragment extends BaseFragment implements PullToRefreshB
                             // Sharing needs a login token. Without one, the login screen opens
                             // instead.
                             if (TextUtils.isEmpty(CommonUtils.getToken())) {
-                                ActivityUtils.startActivity3(LoginActivity.class);
+                                ActivityUtils.startActivity(LoginActivity.class);
                             } else {
                                 String title = "我" + CommonUtils.formatDecimal(item.groupPrice) + "元拼了" + item.godsName;
                                 // The path is appended directly to ApiClient.shareUrl, so shareUrl
@@ -351,7 +351,7 @@ public class MyFightGroupFragment extends BaseFragment implements PullToRefreshB
                             // A successful group opens its order detail by odid.
                             Bundle bundle1 = new Bundle();
                             bundle1.putInt("odid", Integer.parseInt(String.valueOf(item.odid)));
-                            ActivityUtils.startActivity2(OrderDetailActivity.class, bundle1);
+                            ActivityUtils.startActivity(OrderDetailActivity.class, bundle1);
                             break;
                         case 3:
                             Bundle bundle = new Bundle();

@@ -69,7 +69,7 @@ public class PinTuanDetailIngFragment extends BaseFragment implements View.OnCli
                 // Sharing needs a logged-in user; with no token the user is sent to login and no
                 // share panel opens.
                 if (TextUtils.isEmpty(CommonUtils.getToken())) {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                     return;
                 }
                 // The share text, title, link and image are the fields filled in initData, so this
@@ -246,7 +246,7 @@ public class PinTuanDetailIngFragment extends BaseFragment implements View.OnCli
                 bundle.putString("goodsTitle", payData.group.godsName);
                 bundle.putDouble("price", payData.group.groupPrice);
                 bundle.putDouble("ubean", payData.group.groupUbean);
-                ActivityUtils.startActivity2(GoodsDetailActivity.class, bundle);
+                ActivityUtils.startActivity(GoodsDetailActivity.class, bundle);
             }
         });
         // remainingTime is read as milliseconds, with one tick per second. onFinish writes the

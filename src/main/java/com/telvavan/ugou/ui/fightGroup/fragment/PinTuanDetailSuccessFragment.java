@@ -143,7 +143,7 @@ public class PinTuanDetailSuccessFragment extends BaseFragment implements View.O
                 bundle.putString("goodsTitle", payData.group.godsName);
                 bundle.putDouble("price", payData.group.groupPrice);
                 bundle.putDouble("ubean", payData.group.groupUbean);
-                ActivityUtils.startActivity2(GoodsDetailActivity.class, bundle);
+                ActivityUtils.startActivity(GoodsDetailActivity.class, bundle);
             }
         });
     }
@@ -159,7 +159,7 @@ public class PinTuanDetailSuccessFragment extends BaseFragment implements View.O
                 Bundle bundle = new Bundle();
                 // odid is the order key that OrderDetailActivity reads from the bundle.
                 bundle.putInt("odid", payData.getOdid());
-                ActivityUtils.startActivity2(OrderDetailActivity.class, bundle);
+                ActivityUtils.startActivity(OrderDetailActivity.class, bundle);
                 break;
 
         }

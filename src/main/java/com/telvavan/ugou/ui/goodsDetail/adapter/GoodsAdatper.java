@@ -157,7 +157,7 @@ public class GoodsAdatper extends BaseAdapter {
                             bundle.putInt("gslId",bean.getGslid());
                             bundle.putSerializable("gates",coupons);
                             // The coupon choice comes back under request code 6000.
-                            ActivityUtils.startActivityForResult2(ChooseCouponActivity.class,6000,bundle);
+                            ActivityUtils.startActivityForResult(ChooseCouponActivity.class,6000,bundle);
                             break;
 
                     }

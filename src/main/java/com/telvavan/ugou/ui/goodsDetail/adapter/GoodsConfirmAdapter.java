@@ -290,7 +290,7 @@ public class GoodsConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                     bundle.putString("godmoids", stringBuilder.toString());
                     bundle.putBoolean("isFromShoppingCar", false);
-                    ActivityUtils.startActivity2(CouDanActivity.class, bundle);
+                    ActivityUtils.startActivity(CouDanActivity.class, bundle);
                 }
             });
 
@@ -351,7 +351,7 @@ public class GoodsConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 bundle.putInt("gslId",bean.getGslid());
                                 bundle.putSerializable("gates",getCoupons);
                                 bundle.putDouble("useCouponPrice",bean.useCouponPrice);
-                                ActivityUtils.startActivityForResult2(ChooseCouponActivity.class,6000,bundle);
+                                ActivityUtils.startActivityForResult(ChooseCouponActivity.class,6000,bundle);
 
                                 break;
                         }

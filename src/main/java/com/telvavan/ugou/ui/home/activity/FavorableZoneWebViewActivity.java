@@ -72,10 +72,10 @@ public class FavorableZoneWebViewActivity extends BaseActivity implements View.O
     public void onClick(View v) {
         // A non-empty token means logged in: open the coupon list, otherwise the login screen.
         if (!TextUtils.isEmpty(CommonUtils.getToken())) {// 如果已经登陆了
-            ActivityUtils.startActivity3(UCouponActivity.class);
+            ActivityUtils.startActivity(UCouponActivity.class);
         } else {
             // 如果还没有登陆
-            ActivityUtils.startActivity3(LoginActivity.class);
+            ActivityUtils.startActivity(LoginActivity.class);
         }
     }
 

@@ -230,10 +230,10 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.tv_base_title_right:
                 if (!TextUtils.isEmpty(CommonUtils.getToken())) {// 如果已经登陆了
-                    ActivityUtils.startActivity3(UCouponActivity.class);
+                    ActivityUtils.startActivity(UCouponActivity.class);
                 } else {
                     // 如果还没有登陆
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 }
                 break;
             // These windows are visible only when area 1 had more than two items, so indexes 0 to

@@ -57,7 +57,7 @@ public class ZXingCaptureActivity extends BaseCaptureActivity implements Surface
     private void startResultActivity(String data) {
         Bundle bundle = new Bundle();
         bundle.putString("fromMebid", data);
-        ActivityUtils.startActivity2(ZXingCaptureResultActivity.class, bundle);
+        ActivityUtils.startActivity(ZXingCaptureResultActivity.class, bundle);
         finish();
     }
 

@@ -58,7 +58,7 @@ public class AdvertisementDialog extends Dialog{
                 }else {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("advertisement",advertisement);
-                    ActivityUtils.startActivity2(LoginActivity.class,bundle);
+                    ActivityUtils.startActivity(LoginActivity.class,bundle);
                 }
                 // The dialog closes after either branch.
                 dismiss();

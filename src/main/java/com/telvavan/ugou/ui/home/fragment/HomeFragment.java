@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (!TextUtils.isEmpty(CommonUtils.getToken()))
                             UdeskSDKManager.getInstance().showRobotOrConversation(getActivity());
                         else
-                            ActivityUtils.startActivity3(LoginActivity.class);
+                            ActivityUtils.startActivity(LoginActivity.class);
                         break;
 
                     case 2://客服电话
@@ -122,7 +122,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         Bundle bundle = new Bundle();
                         bundle.putString("title", "常见问题");
                         bundle.putString("pageurl", url);
-                        ActivityUtils.startActivity2(SimpleWebViewActivity.class, bundle);
+                        ActivityUtils.startActivity(SimpleWebViewActivity.class, bundle);
                         break;
                 }
 
@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_search_base_title:
-                ActivityUtils.startActivity3(SearchActivity.class);
+                ActivityUtils.startActivity(SearchActivity.class);
                 break;
         }
     }

@@ -79,7 +79,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                         if (!TextUtils.isEmpty(CommonUtils.getToken()))
                             UdeskSDKManager.getInstance().showRobotOrConversation(getActivity());
                         else
-                            ActivityUtils.startActivity3(LoginActivity.class);
+                            ActivityUtils.startActivity(LoginActivity.class);
                         break;
 
                     case 2://客服电话
@@ -93,7 +93,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
                         Bundle bundle = new Bundle();
                         bundle.putString("title", "常见问题");
                         bundle.putString("pageurl", url);
-                        ActivityUtils.startActivity2(SimpleWebViewActivity.class, bundle);
+                        ActivityUtils.startActivity(SimpleWebViewActivity.class, bundle);
                         break;
                 }
             }
@@ -160,7 +160,7 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_search_base_title:
-                ActivityUtils.startActivity3(SearchActivity.class);
+                ActivityUtils.startActivity(SearchActivity.class);
                 break;
         }
     }

@@ -196,21 +196,21 @@ public class ConctactListActivity extends BaseActivity {
         validationContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.startActivity3(ValidationIMPartnerActivity.class);
+                ActivityUtils.startActivity(ValidationIMPartnerActivity.class);
             }
         });
         // 前往我的合伙人
         partnerContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.startActivity3(MyPartnerActivity.class);
+                ActivityUtils.startActivity(MyPartnerActivity.class);
             }
         });
         // 前往群聊
         groupChatContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.startActivity3(GroupChatActivity.class);
+                ActivityUtils.startActivity(GroupChatActivity.class);
             }
         });
         // 指定快速索引的监听
@@ -273,7 +273,7 @@ public class ConctactListActivity extends BaseActivity {
             addFriendView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityUtils.startActivity3(AddFriendsActivity.class);
+                    ActivityUtils.startActivity(AddFriendsActivity.class);
                 }
             });
         }

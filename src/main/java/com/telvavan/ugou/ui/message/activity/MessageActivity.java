@@ -39,7 +39,7 @@ public class MessageActivity extends BaseActivity implements OnErrorListener {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("flag", 1);
-                ActivityUtils.startActivity2(ConctactListActivity.class, bundle);
+                ActivityUtils.startActivity(ConctactListActivity.class, bundle);
             }
         });
     }

@@ -69,7 +69,7 @@ public class GroupMembersAdapter extends BaseAdapter {
                 Bundle bundle = new Bundle();
                 // The member's group_member_id is sent under the "userId" key.
                 bundle.putInt("userId",memberDatas.getGroup_member_id());
-                ActivityUtils.startActivity2(DetailedInformationActivity.class,bundle);
+                ActivityUtils.startActivity(DetailedInformationActivity.class,bundle);
             }
         });
 

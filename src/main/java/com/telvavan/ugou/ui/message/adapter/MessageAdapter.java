@@ -92,12 +92,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                 // its type passed under "type".
                 if(message.getType() == 5){
 
-                    ActivityUtils.startActivity3(ValidationIMPartnerActivity.class);
+                    ActivityUtils.startActivity(ValidationIMPartnerActivity.class);
 
                 }else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type",message.getType());
-                    ActivityUtils.startActivity2(MessageContentActivity.class,bundle);
+                    ActivityUtils.startActivity(MessageContentActivity.class,bundle);
 
                 }
 

@@ -64,7 +64,7 @@ public class DetailedInfoViewModel extends LoadingViewModel {
             hasError.set(false);
             Bundle bundle = new Bundle();
             bundle.putSerializable("detailedInfoData", data);
-            ActivityUtils.startActivity2(DetailedInformationActivity.class, bundle);
+            ActivityUtils.startActivity(DetailedInformationActivity.class, bundle);
         } else {
             LogUtils.error("----------------查询好友-------失败---------" + errcode);
             hasError.set(true);

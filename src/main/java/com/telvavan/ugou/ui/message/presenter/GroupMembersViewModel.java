@@ -137,7 +137,7 @@ public class GroupMembersViewModel extends LoadingViewModel {
         list.add(data);
 
         bundle.putParcelableArrayList("memberDatas", list);
-        ActivityUtils.startActivity2(ConctactListActivity.class, bundle);
+        ActivityUtils.startActivity(ConctactListActivity.class, bundle);
     }
 
     /**
@@ -155,7 +155,7 @@ public class GroupMembersViewModel extends LoadingViewModel {
         bundle.putParcelableArrayList("memberDatas", (ArrayList<MemberDatas>) groupMemberInfo.get().getMemberDatas());
 
         // Request code 4097 makes onActivityResult reload the members.
-        ActivityUtils.startActivityForResult2(ConctactListActivity.class, 4097, bundle);
+        ActivityUtils.startActivityForResult(ConctactListActivity.class, 4097, bundle);
     }
 
     /**
@@ -174,7 +174,7 @@ public class GroupMembersViewModel extends LoadingViewModel {
         bundle.putParcelableArrayList("memberDatas", list);
 
         // Request code 4098 also reloads the members on return.
-        ActivityUtils.startActivityForResult2(ConctactListActivity.class, 4098, bundle);
+        ActivityUtils.startActivityForResult(ConctactListActivity.class, 4098, bundle);
     }
 
     /**
@@ -188,7 +188,7 @@ public class GroupMembersViewModel extends LoadingViewModel {
         bundle.putInt("tfgid", groupInfo.getTfgid());
 
         // The 4096 result carries the new name back in "group_name".
-        ActivityUtils.startActivityForResult2(ChangeGroupNameActivity.class, 4096, bundle);
+        ActivityUtils.startActivityForResult(ChangeGroupNameActivity.class, 4096, bundle);
     }
 
     /**
@@ -202,7 +202,7 @@ public class GroupMembersViewModel extends LoadingViewModel {
         bundle.putParcelableArrayList("memberDatas", memberDatas);
         bundle.putInt("group_amount", groupCount);
 
-        ActivityUtils.startActivity2(ChatMembersActivity.class, bundle);
+        ActivityUtils.startActivity(ChatMembersActivity.class, bundle);
     }
 
     @Override

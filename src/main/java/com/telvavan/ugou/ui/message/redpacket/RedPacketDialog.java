@@ -121,7 +121,7 @@ public class RedPacketDialog extends Dialog implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         // intValue loses nothing, because sendId was built from the int bsendid.
                         bundle.putInt("bsendid", sendId.intValue());
-                        ActivityUtils.startActivity2(UgouRedpacketReceivedActivity.class, bundle);
+                        ActivityUtils.startActivity(UgouRedpacketReceivedActivity.class, bundle);
                         dismiss();
                         break;
                 }
@@ -201,7 +201,7 @@ public class RedPacketDialog extends Dialog implements View.OnClickListener {
     final void onViewDetailClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("bsendid", bsendid);
-        ActivityUtils.startActivity2(UgouRedpacketReceivedActivity.class, bundle);
+        ActivityUtils.startActivity(UgouRedpacketReceivedActivity.class, bundle);
         dismiss();
     }
 

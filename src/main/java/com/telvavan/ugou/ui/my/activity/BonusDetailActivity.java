@@ -157,9 +157,9 @@ public class BonusDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(CommonUtils.getToken())) {
-                    ActivityUtils.startActivity3(MessageActivity.class);
+                    ActivityUtils.startActivity(MessageActivity.class);
                 } else {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 }
             }
         });
@@ -174,9 +174,9 @@ public class BonusDetailActivity extends BaseActivity implements View.OnClickLis
                 //跳转至消息
                 LogUtils.error("跳转消息的点击事件");
                 if (!TextUtils.isEmpty(CommonUtils.getToken())) {
-                    ActivityUtils.startActivity3(MessageActivity.class);
+                    ActivityUtils.startActivity(MessageActivity.class);
                 } else {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 }
                 break;
             case R.id.nav_trans_left:

@@ -331,9 +331,9 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(CommonUtils.getToken())) {
-                    ActivityUtils.startActivity3(MessageActivity.class);
+                    ActivityUtils.startActivity(MessageActivity.class);
                 } else {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 }
             }
         });
@@ -362,9 +362,9 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
                 LogUtils.error("跳转消息的点击事件");
                 //点击“跳转到消息”
                 if (!TextUtils.isEmpty(CommonUtils.getToken())) {
-                    ActivityUtils.startActivity3(MessageActivity.class);
+                    ActivityUtils.startActivity(MessageActivity.class);
                 } else {
-                    ActivityUtils.startActivity3(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 }
                 break;
         }

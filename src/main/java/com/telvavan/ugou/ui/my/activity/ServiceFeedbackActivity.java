@@ -57,11 +57,11 @@ public class ServiceFeedbackActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "常见问题");
                 bundle.putString("pageurl", url);
-                ActivityUtils.startActivity2(SimpleWebViewActivity.class, bundle);
+                ActivityUtils.startActivity(SimpleWebViewActivity.class, bundle);
                 break;
             case R.id.feedback_layout:
                 LogUtils.error("意见反馈的点击事件-------");
-                ActivityUtils.startActivity3(FeedbackActivity.class);
+                ActivityUtils.startActivity(FeedbackActivity.class);
                 break;
             case R.id.online_customer_service_layout:
                 UdeskSDKManager.getInstance().showRobotOrConversation(ServiceFeedbackActivity.this);

@@ -12,6 +12,6 @@ public class AgentIdentityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //跳转至代理身份界面
-        ActivityUtils.startActivity3(AgentIdentityActivity.class);
+        ActivityUtils.startActivity(AgentIdentityActivity.class);
     }
 }

@@ -74,7 +74,7 @@ public class ContinuePayActivity extends BaseActivity {
                 ActivityStack.finishAll();
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", 1);
-                ActivityUtils.startActivity2(MyOrderActivity.class, bundle);
+                ActivityUtils.startActivity(MyOrderActivity.class, bundle);
             }
         });
     }

@@ -498,7 +498,7 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
                 if (fromShoppingCar) {
                     finish();
                 } else {
-                    ActivityUtils.startActivity3(OrderActivity1.class);
+                    ActivityUtils.startActivity(OrderActivity1.class);
                 }
                 break;
         }

@@ -263,7 +263,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
                 ActivityStack.finishAll();
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", 1);
-                ActivityUtils.startActivity2(MyOrderActivity.class, bundle);
+                ActivityUtils.startActivity(MyOrderActivity.class, bundle);
             }
         });
         // Must be set before dismiss. The dismiss listener sends the user to the order list
@@ -293,12 +293,12 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
                 if (!isPinTuan) {
                     ActivityStack.finishAll();
                     bundle.putInt("odid", orderData.getOdid());
-                    ActivityUtils.startActivity2(OrderSuccessfulActivity.class, bundle);
+                    ActivityUtils.startActivity(OrderSuccessfulActivity.class, bundle);
                 } else {//是拼团
                     ActivityStack.finishAll();
                     bundle.putInt("odid", orderData.getOdid());
                     bundle.putBoolean("isFromPay", true);
-                    ActivityUtils.startActivity2(MyFightGroupDetailActivity.class, bundle);
+                    ActivityUtils.startActivity(MyFightGroupDetailActivity.class, bundle);
                 }
                 break;
             case -2: //支付失败
@@ -309,7 +309,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
                 }else{
                     bundle.putInt("index", 2);
                 }
-                ActivityUtils.startActivity2(MyOrderActivity.class, bundle);
+                ActivityUtils.startActivity(MyOrderActivity.class, bundle);
                 break;
         }
     }
@@ -354,7 +354,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
                 ActivityStack.finishAll();
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", 1);
-                ActivityUtils.startActivity2(MyOrderActivity.class, bundle);
+                ActivityUtils.startActivity(MyOrderActivity.class, bundle);
             }
         });
         loadingViewModel = new LoadingViewModel(getViewBinding()) {
@@ -421,7 +421,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
                                         ActivityStack.finishAll();
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("index", 1);
-                                        ActivityUtils.startActivity2(MyOrderActivity.class, bundle);
+                                        ActivityUtils.startActivity(MyOrderActivity.class, bundle);
                                     }
                                 }
                             });

@@ -69,7 +69,7 @@ public class RefundServiceActivity extends BaseActivity {
                 break;
 
         }
-        ActivityUtils.startActivity2(ApplyRefundActivity.class, bundle);
+        ActivityUtils.startActivity(ApplyRefundActivity.class, bundle);
         ActivityUtils.finishActivity();
 
     }

@@ -251,7 +251,7 @@ public class OrderDetailAdapter extends BaseAdapter {
         public void onClick(View v) {
             Bundle bundle = new Bundle();
             bundle.putInt("odgid", odgid);
-            ActivityUtils.startActivity2(ReturnDetailsActivity.class, bundle);
+            ActivityUtils.startActivity(ReturnDetailsActivity.class, bundle);
         }
     }
 
@@ -273,7 +273,7 @@ public class OrderDetailAdapter extends BaseAdapter {
             Bundle bundle = new Bundle();
             bundle.putInt("odgid", odgid);
             bundle.putInt("orderStatus", orderStatus);
-            ActivityUtils.startActivity2(RefundServiceActivity.class, bundle);
+            ActivityUtils.startActivity(RefundServiceActivity.class, bundle);
         }
 
     }

@@ -418,7 +418,7 @@ public class OrderExpandableAdapter2 extends BaseExpandableListAdapter {
             // loses the values.
             bundle.putInt("odgid", odgid);
             bundle.putInt("odid", odid);
-            ActivityUtils.startActivity2(ReturnDetailsActivity.class, bundle);
+            ActivityUtils.startActivity(ReturnDetailsActivity.class, bundle);
         }
     }
 }

@@ -20,6 +20,6 @@ public class CheckLogisticsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Bundle bundle = new Bundle();
         bundle.putInt("odid", odid);
-        ActivityUtils.startActivity2(CheckLogisticsActivity.class, bundle);
+        ActivityUtils.startActivity(CheckLogisticsActivity.class, bundle);
     }
 }

@@ -23,6 +23,6 @@ public class ContinuePayClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putInt("odid", odid);
         bundle.putBoolean("isPinTuan", isPinTuan);
-        ActivityUtils.startActivity2(ContinuePayActivity.class, bundle);
+        ActivityUtils.startActivity(ContinuePayActivity.class, bundle);
     }
 }

@@ -23,6 +23,6 @@ public class OrderDetailClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putInt("odid", orderList.getOdid());
         bundle.putInt("orderStatus", orderList.getStatus());
-        ActivityUtils.startActivity2(OrderDetailActivity.class, bundle);
+        ActivityUtils.startActivity(OrderDetailActivity.class, bundle);
     }
 }

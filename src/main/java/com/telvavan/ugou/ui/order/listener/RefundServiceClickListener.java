@@ -23,6 +23,6 @@ public class RefundServiceClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putInt("osaid", osaid);
         bundle.putInt("orderStatus", orderStatus);
-        ActivityUtils.startActivity2(RefundServiceActivity.class, bundle);
+        ActivityUtils.startActivity(RefundServiceActivity.class, bundle);
     }
 }

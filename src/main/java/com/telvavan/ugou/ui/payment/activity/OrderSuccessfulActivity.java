@@ -99,7 +99,7 @@ public class OrderSuccessfulActivity extends BaseActivity {
                     , new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ActivityUtils.startActivity3(MainActivity.class);
+                            ActivityUtils.startActivity(MainActivity.class);
                         }
                     }, new View.OnClickListener() {
                         @Override
@@ -107,7 +107,7 @@ public class OrderSuccessfulActivity extends BaseActivity {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("result", true);
                             bundle.putBoolean("isBinding", true);
-                            ActivityUtils.startActivity2(MainActivity.class, bundle);
+                            ActivityUtils.startActivity(MainActivity.class, bundle);
                         }
                     });
             dialog.show();

@@ -174,7 +174,7 @@ public class SetPayPwdActivity extends BaseActivity implements View.OnClickListe
                         Bundle bundle = new Bundle();
                         bundle.putInt("failType", -2);
                         bundle.putInt("forgetPayPwd", 1);
-                        ActivityUtils.startActivity2(AuthenticationActivity.class, bundle);
+                        ActivityUtils.startActivity(AuthenticationActivity.class, bundle);
                     }
                 });
                 dialog.show();

@@ -69,7 +69,7 @@ public class PartnerListAdapter extends RecyclerView.Adapter<PartnerListAdapter.
 
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("transferMoneyData", transferMoneyData);
-                    ActivityUtils.startActivity2(TransferMoneyConfirmActivity.class, bundle);
+                    ActivityUtils.startActivity(TransferMoneyConfirmActivity.class, bundle);
                     // Right after the confirm screen is launched, this finishes whichever activity
                     // ActivityStack reports as current.
                     ActivityStack.instance.getCurrentActivity().finish();

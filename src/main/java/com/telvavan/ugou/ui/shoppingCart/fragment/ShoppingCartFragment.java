@@ -172,7 +172,7 @@ public class ShoppingCartFragment extends BaseFragment implements OnRetryListene
         LogUtils.debug("选择的商品和数量是：" + gdmids);
         Bundle bundle = new Bundle();
         bundle.putCharSequence("godmoids", gdmids);
-        ActivityUtils.startActivity2(TallyOrderH5Activity.class, bundle);
+        ActivityUtils.startActivity(TallyOrderH5Activity.class, bundle);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class SliderBinder {
                 Bundle b = new Bundle();
                 b.putInt("index", position);
                 b.putStringArrayList("photos", photoUrls);
-                ActivityUtils.startActivity2(ShowPhotosActivity.class, b);
+                ActivityUtils.startActivity(ShowPhotosActivity.class, b);
             }
         });
     }

@@ -380,7 +380,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
             // loadMemberRelation.
             Bundle mapBundle = new Bundle();
             mapBundle.putParcelable("fahongbao", bonusParcel);
-            ActivityUtils.startActivity2(SendRedpacketMainActivity.class, mapBundle);
+            ActivityUtils.startActivity(SendRedpacketMainActivity.class, mapBundle);
             if (fromWtjFlow)
                 ActivityUtils.finishActivity();
         } else {

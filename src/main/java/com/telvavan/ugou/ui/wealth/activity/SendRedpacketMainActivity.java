@@ -66,7 +66,7 @@ public class SendRedpacketMainActivity extends BaseActivity implements View.OnCl
         }
         Bundle bundle = new Bundle();
         bundle.putParcelable("fahongbao",bonusData);
-        ActivityUtils.startActivity2(RedpacketSettingActivity.class,bundle);
+        ActivityUtils.startActivity(RedpacketSettingActivity.class,bundle);
         ActivityUtils.finishActivity();
     }
 

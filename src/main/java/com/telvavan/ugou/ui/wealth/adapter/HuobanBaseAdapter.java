@@ -291,7 +291,7 @@ public class HuobanBaseAdapter extends BaseAdapter {
             // The detail screen receives the tapped member's mebid and this tab's relation level.
             bundle.putInt("mebid",getItem(position).mebid);
             bundle.putInt("selfRelationLevel",mselfRelationLevel);
-            ActivityUtils.startActivity2(MyPartnerDetailActivity.class,bundle);
+            ActivityUtils.startActivity(MyPartnerDetailActivity.class,bundle);
         }
     }
 }

@@ -115,7 +115,7 @@ public class NextHuobanBaseAdapter extends BaseAdapter {
             // The detail screen opens one level deeper: level 1 opens with 2 and level 2 opens
             // with 3. Taps at level 3 or any other value do nothing.
             bundle.putInt("selfRelationLevel", mSelfRelationLevel + 1);
-            ActivityUtils.startActivity2(MyPartnerDetailActivity.class, bundle);
+            ActivityUtils.startActivity(MyPartnerDetailActivity.class, bundle);
         }
     }
 }

@@ -92,7 +92,7 @@ public class RedpacketSendBaseAdapter extends BaseAdapter {
                 // tapped packet.
                 bundle.putInt("qiang",2);
                 bundle.putInt("bsendid",getItem(position).bsendid);
-                ActivityUtils.startActivity2(UgouRedpacketReceivedActivity.class,bundle);
+                ActivityUtils.startActivity(UgouRedpacketReceivedActivity.class,bundle);
             } 
         });
         return view; 

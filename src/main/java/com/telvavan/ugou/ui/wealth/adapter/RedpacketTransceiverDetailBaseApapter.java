@@ -117,7 +117,7 @@ public class RedpacketTransceiverDetailBaseApapter extends BaseAdapter {
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("bsendid",getItem(position).bsendid);
-                    ActivityUtils.startActivity2(UgouRedpacketReceivedActivity.class, bundle);
+                    ActivityUtils.startActivity(UgouRedpacketReceivedActivity.class, bundle);
                 }
             }
         });
@@ -160,7 +160,7 @@ public class RedpacketTransceiverDetailBaseApapter extends BaseAdapter {
                         ToastUtils.showShortToast("系统繁忙,请稍后再试！");
                         break;
                     case 4://跳转到领取列表
-                        ActivityUtils.startActivity2(UgouRedpacketReceivedActivity.class, bundle);
+                        ActivityUtils.startActivity(UgouRedpacketReceivedActivity.class, bundle);
                         break;
                 }
             }

@@ -116,7 +116,7 @@ public class WealthPartnerBaseAdapter extends BaseAdapter {
                 }else if (displayType == 2) {
                     cls= MyAgentActivity.class;
                 }
-                ActivityUtils.startActivity2(cls,bd);
+                ActivityUtils.startActivity(cls,bd);
             }
         });
         return convertView;

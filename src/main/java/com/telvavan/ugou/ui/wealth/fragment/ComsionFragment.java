@@ -29,7 +29,7 @@ public class ComsionFragment extends BaseExpListFragment {
     static void openApplyUbCharge(View v) {
         Bundle bundle = new Bundle();
         bundle.putInt("isWithdrawal", 3);
-        ActivityUtils.startActivity2(ApplyUbChargeActivity.class, bundle);
+        ActivityUtils.startActivity(ApplyUbChargeActivity.class, bundle);
     }
     private void bindClicks(){
         headerBinding.tipText.setOnClickListener(new View.OnClickListener() {

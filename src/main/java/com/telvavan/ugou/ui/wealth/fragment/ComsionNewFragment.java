@@ -206,9 +206,9 @@ public class ComsionNewFragment extends BaseFragment {
         if (Integer.valueOf(bean.cash_audit_status) == cash_audit_status) {// 已经通过审批
             // Types other than 1 or 2 open nothing even when approved.
             if (type == 1) {
-                ActivityUtils.startActivity3(PersonalWithdrawActivity.class);
+                ActivityUtils.startActivity(PersonalWithdrawActivity.class);
             } else if (type == 2) {
-                ActivityUtils.startActivity3(EnterpriseWithdrawActivity.class);
+                ActivityUtils.startActivity(EnterpriseWithdrawActivity.class);
             }
         } else {
             // Any status other than 2 shows the audit dialog, carrying type and status on to the
@@ -253,7 +253,7 @@ public class ComsionNewFragment extends BaseFragment {
                 bundle.putInt("cash_audit_status", event.getCash_audit_status());
                 // isPersonage is true only for type 1.
                 bundle.putBoolean("isPersonage", event.getType() == 1);
-                ActivityUtils.startActivity2(PaymentQualificationAuditActivity.class, bundle);
+                ActivityUtils.startActivity(PaymentQualificationAuditActivity.class, bundle);
                 auditDialog.cancel();
             }
         });

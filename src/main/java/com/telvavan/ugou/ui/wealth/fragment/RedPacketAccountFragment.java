@@ -47,7 +47,7 @@ public class RedPacketAccountFragment extends BaseExpListFragment  {
     private void bindClickListeners() {
         headerBinding.myText.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                ActivityUtils.startActivity3(RedpacketTransceiverDetailsActivty.class);
+                ActivityUtils.startActivity(RedpacketTransceiverDetailsActivty.class);
             }
         });
         headerBinding.sendButton.setOnClickListener(new View.OnClickListener() {
@@ -56,7 +56,7 @@ public class RedPacketAccountFragment extends BaseExpListFragment  {
                 // These bundle keys must match what MyPartnerActivity reads.
                 bundle.putInt("position",0);
                 bundle.putBoolean("wtjFHB", true);
-                ActivityUtils.startActivity2(MyPartnerActivity.class,bundle);
+                ActivityUtils.startActivity(MyPartnerActivity.class,bundle);
             }
         });
 

@@ -86,13 +86,13 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
                 Bundle bundle = new Bundle();
                 bundle.putInt("isWithdrawal", 4);
 
-                ActivityUtils.startActivity2(ApplyUbChargeActivity.class, bundle);
+                ActivityUtils.startActivity(ApplyUbChargeActivity.class, bundle);
             }
         });
         transferButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.startActivity3(TransferMoneyActivity.class);
+                ActivityUtils.startActivity(TransferMoneyActivity.class);
             }
         });
 

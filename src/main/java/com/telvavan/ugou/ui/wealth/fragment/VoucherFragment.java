@@ -30,7 +30,7 @@ public class VoucherFragment extends BaseExpListFragment {
         MammonActivty activty = (MammonActivty) getActivity();
         // This listener is attached only when bean was non-null in refreshBalance.
         bundle.putString("jinhuoyue", activty.bean.agentPaymentForGoods);
-        ActivityUtils.startActivity2(JinhuoYueActivity.class, bundle);
+        ActivityUtils.startActivity(JinhuoYueActivity.class, bundle);
     }
 
     @Override

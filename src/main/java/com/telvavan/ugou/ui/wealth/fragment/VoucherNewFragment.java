@@ -103,7 +103,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 					// Reads bean again at click time, so the value passed is whatever the activity
 					// holds then.
 					bundle.putString("jinhuoyue", ((MammonNewActivty) getActivity()).bean.agentPaymentForGoods);
-					ActivityUtils.startActivity2(JinhuoYueActivity.class, bundle);
+					ActivityUtils.startActivity(JinhuoYueActivity.class, bundle);
 				}
 			});
 		}
@@ -113,7 +113,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 			public void onClick(View v) {
 				Bundle bundle = new Bundle();
 				bundle.putInt("isWithdrawal", 5);
-				ActivityUtils.startActivity2(ApplyUbChargeActivity.class, bundle);
+				ActivityUtils.startActivity(ApplyUbChargeActivity.class, bundle);
 			}
 		});
 	}
@@ -173,7 +173,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 					warnDialog = DialogUtils.showContentDialog(getContext(), billDetail.data.levelName, new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							ActivityUtils.startActivity3(MyBonusActivity.class);
+							ActivityUtils.startActivity(MyBonusActivity.class);
 						}
 					});
 				}
@@ -250,7 +250,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 						// Concatenation turns the numeric balance into the String this extra
 						// carries.
 						bundle.putString("jinhuoyue", "" + event.memberAccount.data.memberAccountData.agentPaymentForGoods);
-						ActivityUtils.startActivity2(JinhuoYueActivity.class, bundle);
+						ActivityUtils.startActivity(JinhuoYueActivity.class, bundle);
 					}
 				});
 			}

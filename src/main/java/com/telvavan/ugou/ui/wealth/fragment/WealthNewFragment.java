@@ -545,7 +545,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
                 // On the income tab the big figure opens the balance screen. On the asset tab it
                 // opens the wealth screen on page 0.
                 if (showIncome) {
-                    ActivityUtils.startActivity3(BalanceNewActiviy.class);
+                    ActivityUtils.startActivity(BalanceNewActiviy.class);
                 } else if (accountData != null) {
                     //打开资产界面
                     bundle = new Bundle();
@@ -557,7 +557,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
                             ""+accountData.data.memberAccountData.agentPaymentForGoods);
                     bundle.putParcelable("caifu", mammonBean2);
                     bundle.putInt("agentLevel", accountData.data.memberRelationCount.agentLevel);
-                    ActivityUtils.startActivity2(MammonNewActivty.class, bundle);
+                    ActivityUtils.startActivity(MammonNewActivty.class, bundle);
                 }
 
                 break;
@@ -577,10 +577,10 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
                 bundle.putInt("agentLevel", accountData.data.memberRelationCount.agentLevel);
                 if (showIncome) {
                     //打开显示收入界面
-                    ActivityUtils.startActivity2(MembershipIncomeActivity.class, bundle);
+                    ActivityUtils.startActivity(MembershipIncomeActivity.class, bundle);
                 } else {
                     //打开显示资产界面
-                    ActivityUtils.startActivity2(MammonNewActivty.class, bundle);
+                    ActivityUtils.startActivity(MammonNewActivty.class, bundle);
                 }
 
                 break;
@@ -598,10 +598,10 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
                 bundle.putInt("agentLevel", accountData.data.memberRelationCount.agentLevel);
                 if (showIncome) {
                     //打开代理商收入界面
-                    ActivityUtils.startActivity2(DealerIncomeNewActivity.class, bundle);
+                    ActivityUtils.startActivity(DealerIncomeNewActivity.class, bundle);
                 } else {
                     //打开资产界面
-                    ActivityUtils.startActivity2(MammonNewActivty.class, bundle);
+                    ActivityUtils.startActivity(MammonNewActivty.class, bundle);
                 }
 
                 break;
@@ -617,21 +617,21 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
                 bundle.putParcelable("caifu", mammonBean);
                 bundle.putInt("agentLevel", accountData.data.memberRelationCount.agentLevel);
                 bundle.putInt("position", 2);
-                ActivityUtils.startActivity2(MammonNewActivty.class, bundle);
+                ActivityUtils.startActivity(MammonNewActivty.class, bundle);
                 break;
             case R.id.ll_mssage://消息
                 bundle = new Bundle();
                 // Type 4 is the same message type read in updateAgentInfo.
                 bundle.putInt("type", 4);
                 //直接跳转到消息内容
-                ActivityUtils.startActivity2(MessageContentActivity.class, bundle);
+                ActivityUtils.startActivity(MessageContentActivity.class, bundle);
                 break;
             case R.id.rl_coupon://优惠券
-                ActivityUtils.startActivity3(UCouponActivity.class);
+                ActivityUtils.startActivity(UCouponActivity.class);
                 break;
             case R.id.rl_my_red_packet://红包的收发明细
 
-                ActivityUtils.startActivity3(RedpacketTransceiverDetailsActivty.class);
+                ActivityUtils.startActivity(RedpacketTransceiverDetailsActivty.class);
                 break;
             case R.id.rl_companion://我的伙伴
 
@@ -647,12 +647,12 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
                 //我的伙伴
                 bundle = new Bundle();
                 bundle.putParcelable("mrdata", mrdata);
-                ActivityUtils.startActivity3(MyPartnerActivity.class);
+                ActivityUtils.startActivity(MyPartnerActivity.class);
                 break;
             case R.id.rl_myagent://我的代理
                 if (binding.myAgentNumText.getText().toString().contains("申请代理")) {
                     //跳转申请代理
-                    ActivityUtils.startActivity3(AgentIdentityActivity.class);
+                    ActivityUtils.startActivity(AgentIdentityActivity.class);
                 } else {
                     // The null check here also covers a tap made before any account data has
                     // loaded.
@@ -669,7 +669,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
                         bundle = new Bundle();
                         bundle.putParcelable("mrdata", mrdata1);
                         bundle.putInt("position", 0);
-                        ActivityUtils.startActivity2(MyAgentActivity.class, bundle);
+                        ActivityUtils.startActivity(MyAgentActivity.class, bundle);
                     }
 
                 }
@@ -677,10 +677,10 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
             case R.id.frg_wealth_zhangdan://账单
             // Both bill labels, expanded and collapsed, open the same screen.
             case R.id.frg_wealth_zhangdan1:
-                ActivityUtils.startActivity3(BillActivity.class);
+                ActivityUtils.startActivity(BillActivity.class);
                 break;
             case R.id.frg_wealth_fab_shaiyishai://晒一晒
-                ActivityUtils.startActivity3(MyShowActivty.class);
+                ActivityUtils.startActivity(MyShowActivty.class);
                 break;
         }
     }

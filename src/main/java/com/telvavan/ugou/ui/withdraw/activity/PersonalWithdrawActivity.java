@@ -66,7 +66,7 @@ public class PersonalWithdrawActivity extends BaseActivity implements PayPasswor
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("tag", "PersonalWithdrawActivity");
-                ActivityUtils.startActivityForResult2(MyPaymentAccountActivity.class, 200, bundle);
+                ActivityUtils.startActivityForResult(MyPaymentAccountActivity.class, 200, bundle);
             }
         });
 

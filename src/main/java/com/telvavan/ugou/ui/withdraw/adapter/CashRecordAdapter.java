@@ -165,9 +165,9 @@ public class CashRecordAdapter extends BaseExpandableListAdapter {
                 // Same type split as the label: 1 opens the personal detail screen, anything else
                 // the enterprise one.
                 if (item.type == 1)//个人提现
-                    ActivityUtils.startActivity2(PersonalWithdrawDetailActivity.class, bundle);
+                    ActivityUtils.startActivity(PersonalWithdrawDetailActivity.class, bundle);
                 else//企业提现
-                    ActivityUtils.startActivity2(EnterpriseWithdrawDetailActivity.class, bundle);
+                    ActivityUtils.startActivity(EnterpriseWithdrawDetailActivity.class, bundle);
             }
         });
 

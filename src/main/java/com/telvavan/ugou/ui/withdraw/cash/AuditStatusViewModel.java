@@ -71,14 +71,14 @@ public class AuditStatusViewModel extends LoadingViewModel {
         bundle.putInt("cash_audit_status", personAuditStatus);
         bundle.putBoolean("isPersonage", true);
         // Request code 1000. The result comes back through onActivityResult.
-        ActivityUtils.startActivityForResult2(PaymentQualificationAuditActivity.class, 1000, bundle);
+        ActivityUtils.startActivityForResult(PaymentQualificationAuditActivity.class, 1000, bundle);
     }
 
     public void onCompanyAuditClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("cash_audit_status", companyAuditStatus);
         // Same request as the personal one, but without the isPersonage flag.
-        ActivityUtils.startActivityForResult2(PaymentQualificationAuditActivity.class, 1000, bundle);
+        ActivityUtils.startActivityForResult(PaymentQualificationAuditActivity.class, 1000, bundle);
     }
 
     public void loadAuditStatus() {

@@ -203,7 +203,7 @@ public class ComsionFragment extends BaseExpListFragment {
                 // isPersonage is true only for type 1, so type 2 and any other value open the
                 // audit screen in the non-personal mode.
                 bundle.putBoolean("isPersonage", event.getType() == 1);
-                ActivityUtils.startActivity2(PaymentQualificationAuditActivity.class, bundle);
+                ActivityUtils.startActivity(PaymentQualificationAuditActivity.class, bundle);
                 auditDialog.cancel();
             }
         });
