@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.telvavan.ugou.AppAttrs;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.ToastUtils;
@@ -76,11 +75,11 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         // Attributes are read by index 0 to 3: button width, field width, field text size and
         // button text size, as named. The defaults are -2 (the WRAP_CONTENT value) for the
         // buttons, 80 px for the field, and 0, which keeps the layout's text size.
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppAttrs.PieViewStyleable.AmountView);
-        int buttonWidth = typedArray.getDimensionPixelSize(0, -2);
-        int editWidth = typedArray.getDimensionPixelSize(1, 80);
-        int editTextSize = typedArray.getDimensionPixelSize(2, 0);
-        int buttonTextSize = typedArray.getDimensionPixelSize(3, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
+        int buttonWidth = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountButtonWidth, -2);
+        int editWidth = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountEditWidth, 80);
+        int editTextSize = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountEditTextSize, 0);
+        int buttonTextSize = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountButtonTextSize, 0);
         typedArray.recycle();
 
         // Both buttons share one LayoutParams instance, and their height always fills the parent.

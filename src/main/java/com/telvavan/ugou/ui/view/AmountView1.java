@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.telvavan.ugou.AppAttrs;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.utils.ToastUtils;
@@ -65,13 +64,13 @@ public class AmountView1 extends LinearLayout implements View.OnClickListener {
         decreaseButton.setOnClickListener(this);
         increaseButton.setOnClickListener(this);
 
-        // Uses the same styleable as AmountView, read by index. Index 1 sets the field width, with
-        // a default of 80 px.
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppAttrs.PieViewStyleable.AmountView);
-        int mButtonWidth = typedArray.getDimensionPixelSize(0, -2);
-        int mButtonHeight = typedArray.getDimensionPixelSize(1, 80);
-        int mEditTextSize = typedArray.getDimensionPixelSize(2, 0);
-        int mButtonTextSize = typedArray.getDimensionPixelSize(3, 0);
+        // Uses the same styleable as AmountView. Its field width, with a default of 80 px, is read
+        // into mButtonHeight.
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
+        int mButtonWidth = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountButtonWidth, -2);
+        int mButtonHeight = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountEditWidth, 80);
+        int mEditTextSize = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountEditTextSize, 0);
+        int mButtonTextSize = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountButtonTextSize, 0);
         typedArray.recycle();
 
         LayoutParams buttonLayoutParams = new LayoutParams(mButtonWidth, LayoutParams.MATCH_PARENT);

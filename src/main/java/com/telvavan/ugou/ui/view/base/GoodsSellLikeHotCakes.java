@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
-import com.telvavan.ugou.AppAttrs;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.config.ConfigHub;
 import com.telvavan.ugou.config.app.ActivityStack;
@@ -52,11 +51,9 @@ public class GoodsSellLikeHotCakes extends LinearLayout {
     public GoodsSellLikeHotCakes(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
-        TypedArray ts = context.obtainStyledAttributes(attrs, AppAttrs.PieViewStyleable
-                .GoodsSellLikeHotCakes);
-        // Index 0 of the GoodsSellLikeHotCakes styleable array; null when the attribute is absent
-        // from the layout XML.
-        hotGoodsTitle = ts.getString(0);
+        TypedArray ts = context.obtainStyledAttributes(attrs, R.styleable.GoodsSellLikeHotCakes);
+        // Null when the attribute is absent from the layout XML.
+        hotGoodsTitle = ts.getString(R.styleable.GoodsSellLikeHotCakes_hotGoodsTitle);
         ts.recycle();
         LogUtils.error("-----------hotGoodsTitle-----------=" + hotGoodsTitle);
         initData();

@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.telvavan.ugou.AppAttrs;
+import com.telvavan.ugou.R;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -58,14 +58,12 @@ public class AnimationPercentPieView extends View {
 
     public AnimationPercentPieView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attribute indices must match the PieView styleable: 0 center text size, 1 label size, 2
-        // center color, 3 label color, 4 stroke width.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppAttrs.styleable.PieView);
-        centerTextSize = typedArray.getDimension(0, centerTextSize);
-        labelTextSize = typedArray.getDimension(1, labelTextSize);
-        strokeWidth = typedArray.getDimension(4, strokeWidth);
-        centerTextColor = typedArray.getColor(2, centerTextColor);
-        labelColor = typedArray.getColor(3, labelColor);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PieView);
+        centerTextSize = typedArray.getDimension(R.styleable.PieView_pieCenterTextSize, centerTextSize);
+        labelTextSize = typedArray.getDimension(R.styleable.PieView_pieLabelTextSize, labelTextSize);
+        strokeWidth = typedArray.getDimension(R.styleable.PieView_pieStrokeWidth, strokeWidth);
+        centerTextColor = typedArray.getColor(R.styleable.PieView_pieCenterTextColor, centerTextColor);
+        labelColor = typedArray.getColor(R.styleable.PieView_pieLabelColor, labelColor);
         typedArray.recycle();
         // Must run after the attributes are read, because the paints take their size and color
         // from these fields.

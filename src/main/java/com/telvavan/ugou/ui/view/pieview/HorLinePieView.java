@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.telvavan.ugou.AppAttrs;
+import com.telvavan.ugou.R;
 
 import java.text.DecimalFormat;
 import java.util.Random;
@@ -50,10 +50,10 @@ public class HorLinePieView extends View {
 
     public HorLinePieView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppAttrs.styleable.PieView);
-        labelTextSize = typedArray.getDimension(1, labelTextSize);
-        strokeWidth = typedArray.getDimension(4, strokeWidth);
-        labelColor = typedArray.getColor(3, labelColor);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PieView);
+        labelTextSize = typedArray.getDimension(R.styleable.PieView_pieLabelTextSize, labelTextSize);
+        strokeWidth = typedArray.getDimension(R.styleable.PieView_pieStrokeWidth, strokeWidth);
+        labelColor = typedArray.getColor(R.styleable.PieView_pieLabelColor, labelColor);
         typedArray.recycle();
         init();
     }

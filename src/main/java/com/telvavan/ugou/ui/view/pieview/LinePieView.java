@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.telvavan.ugou.AppAttrs;
+import com.telvavan.ugou.R;
 import com.telvavan.ugou.utils.CommonUtils;
 import com.telvavan.ugou.utils.UiUtils;
 
@@ -81,12 +81,12 @@ public class LinePieView extends View {
 
     public LinePieView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppAttrs.styleable.PieView);
-        centerTextSize = typedArray.getDimension(0, centerTextSize);
-        labelTextSize = typedArray.getDimension(1, labelTextSize);
-        strokeWidth = typedArray.getDimension(4, strokeWidth);
-        centerTextColor = typedArray.getColor(2, centerTextColor);
-        labelColor = typedArray.getColor(3, labelColor);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PieView);
+        centerTextSize = typedArray.getDimension(R.styleable.PieView_pieCenterTextSize, centerTextSize);
+        labelTextSize = typedArray.getDimension(R.styleable.PieView_pieLabelTextSize, labelTextSize);
+        strokeWidth = typedArray.getDimension(R.styleable.PieView_pieStrokeWidth, strokeWidth);
+        centerTextColor = typedArray.getColor(R.styleable.PieView_pieCenterTextColor, centerTextColor);
+        labelColor = typedArray.getColor(R.styleable.PieView_pieLabelColor, labelColor);
         typedArray.recycle();
         init();
     }

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.telvavan.ugou.AppAttrs;
+import com.telvavan.ugou.R;
 
 import java.text.DecimalFormat;
 import java.util.Random;
@@ -51,13 +51,13 @@ public class PercentPieView extends View {
 
         // Styleable indexes read below: 0 centre text size, 1 label text size, 2 centre colour, 3
         // label colour, 4 arc width.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppAttrs.PieViewStyleable.PieView);
-        centerTextSize=a.getDimension(0, centerTextSize);
-        labelTextSize=a.getDimension(1, labelTextSize);
-        arcWidth=a.getDimension(4, arcWidth);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PieView);
+        centerTextSize=a.getDimension(R.styleable.PieView_pieCenterTextSize, centerTextSize);
+        labelTextSize=a.getDimension(R.styleable.PieView_pieLabelTextSize, labelTextSize);
+        arcWidth=a.getDimension(R.styleable.PieView_pieStrokeWidth, arcWidth);
 
-        centerTextColor = a.getColor(2, centerTextColor);
-        labelTextColor = a.getColor(3, labelTextColor);
+        centerTextColor = a.getColor(R.styleable.PieView_pieCenterTextColor, centerTextColor);
+        labelTextColor = a.getColor(R.styleable.PieView_pieLabelColor, labelTextColor);
         a.recycle();
 
         // Must follow the attribute reads so the paints take the styled sizes and colours.

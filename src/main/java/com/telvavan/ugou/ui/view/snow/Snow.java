@@ -15,7 +15,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import com.telvavan.ugou.AppAttrs;
 import com.telvavan.ugou.R;
 
 import java.util.Random;
@@ -54,36 +53,35 @@ public class Snow extends SurfaceView implements SurfaceHolder.Callback {
         // format set in initHolder lets cleared pixels show through.
         setZOrderOnTop(true);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppAttrs.PieViewStyleable.Snow, defStyle, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Snow, defStyle, 0);
 
         int count = typedArray.getIndexCount();
 
-        // Only attributes set in XML are visited, so unset ones keep the field defaults. Indexes 0
-        // to 5 are count, bitmap, max size, min size, horizontal speed and vertical speed.
+        // Only attributes set in XML are visited, so unset ones keep the field defaults.
         for (int i = 0; i < count; ++i) {
 
             int attr = typedArray.getIndex(i);
 
             switch (attr) {
-                case 0:
+                case R.styleable.Snow_snowFlakeCount:
                     flakeCount = typedArray.getInteger(attr, 0);
                     break;
-                case 1:
+                case R.styleable.Snow_snowFlakeBitmap:
                     // flakeBitmap stays null unless this attribute is set. Both drawFlakes and the
                     // non-exact branches of onMeasure read it.
                     Integer id = typedArray.getResourceId(attr, R.drawable.snow_flake);
                     flakeBitmap = BitmapFactory.decodeResource(getResources(), id);
                     break;
-                case 2:
+                case R.styleable.Snow_snowMaxSize:
                     mMaxSize = typedArray.getInteger(attr, 70);
                     break;
-                case 3:
+                case R.styleable.Snow_snowMinSize:
                     minFlakeSize = typedArray.getInteger(attr, 50);
                     break;
-                case 4:
+                case R.styleable.Snow_snowHorizontalSpeed:
                     horizontalSpeed = typedArray.getInteger(attr, 10);
                     break;
-                case 5:
+                case R.styleable.Snow_snowVerticalSpeed:
                     verticalSpeed = typedArray.getInteger(attr, 10);
                     break;
                 default:
