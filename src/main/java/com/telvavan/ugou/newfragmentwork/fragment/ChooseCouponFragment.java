@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class ChooseCouponFragment extends BaseFragment {
 
-    private FragmentChooseCouponBinding binding3;
+    private FragmentChooseCouponBinding contentBinding;
     /**
      * 0 selects the member-coupon tab. Any other value selects the tab built from xljCoupons.
      */
@@ -53,8 +53,8 @@ public class ChooseCouponFragment extends BaseFragment {
 
     @Override
     public View getContentView() {
-        binding3 = inflate(R.layout.fragment_choose_coupon);
-        return binding3.getRoot();
+        contentBinding = inflate(R.layout.fragment_choose_coupon);
+        return contentBinding.getRoot();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ChooseCouponFragment extends BaseFragment {
         checkBox = noUseView.findViewById(R.id.cb);
         // The header is added before setAdapter is called further down, which older ListView
         // versions require.
-        binding3.listView.addHeaderView(noUseView);
+        contentBinding.listView.addHeaderView(noUseView);
         if (position != 0) {
             noUseView.findViewById(R.id.tv_tips).setVisibility(View.GONE);
             ((TextView) noUseView.findViewById(R.id.tv_title)).setText("不使用示例乐园优惠券");
@@ -122,8 +122,8 @@ public class ChooseCouponFragment extends BaseFragment {
                 }
             } else {
                 // With no coupons the whole list is hidden, and the header row goes with it.
-                binding3.listView.setVisibility(View.GONE);
-                binding3.emptyView.setVisibility(View.VISIBLE);
+                contentBinding.listView.setVisibility(View.GONE);
+                contentBinding.emptyView.setVisibility(View.VISIBLE);
             }
         } else {
             ((TextView) noUseView.findViewById(R.id.tv_title)).setText("不使用示例商城优惠券");
@@ -137,14 +137,14 @@ public class ChooseCouponFragment extends BaseFragment {
                 // copies.
                 list.addAll(couponData.getData().getMemberCoupons());
             } else {
-                binding3.listView.setVisibility(View.GONE);
-                binding3.emptyView.setVisibility(View.VISIBLE);
+                contentBinding.listView.setVisibility(View.GONE);
+                contentBinding.emptyView.setVisibility(View.VISIBLE);
             }
         }
-        binding3.listView.setDividerHeight(0);
+        contentBinding.listView.setDividerHeight(0);
 
         MyAdapter adapter = new MyAdapter();
-        binding3.listView.setAdapter(adapter);
+        contentBinding.listView.setAdapter(adapter);
     }
 
     /**

@@ -30,7 +30,7 @@ public class CouponHistoryFragment extends BaseFragment {
     /**
      * Separate from the base binding, which holds the shared frame.
      */
-    private FragmentCouponHistoryBinding binding4;
+    private FragmentCouponHistoryBinding contentBinding;
     private List<MemberCouponsBean> list = new ArrayList<>();
     private int type;
 
@@ -50,7 +50,7 @@ public class CouponHistoryFragment extends BaseFragment {
                     }
                     // A new adapter is built on each successful response.
                     MyAdapter adapter = new MyAdapter();
-                    binding4.listView.setAdapter(adapter);
+                    contentBinding.listView.setAdapter(adapter);
                 }
                 hideLoading();
             }
@@ -72,8 +72,8 @@ public class CouponHistoryFragment extends BaseFragment {
 
     @Override
     public View getContentView() {
-        binding4 = inflate(R.layout.fragment_coupon_history);
-        return binding4.getRoot();
+        contentBinding = inflate(R.layout.fragment_coupon_history);
+        return contentBinding.getRoot();
     }
 
     @Override
@@ -88,10 +88,10 @@ public class CouponHistoryFragment extends BaseFragment {
         type = getArguments().getInt("type", 2);
         View emptyView = View.inflate(getContext(), R.layout.empty_message_layout, null);
         ((TextView) emptyView.findViewById(R.id.tv_msg)).setText("暂无数据哦~");
-        ((ViewGroup) binding4.listView.getParent()).addView(emptyView);
-        binding4.listView.setEmptyView(emptyView);
-        binding4.listView.setDividerHeight(0);
-        // Runs last, once binding4 and the empty view are in place.
+        ((ViewGroup) contentBinding.listView.getParent()).addView(emptyView);
+        contentBinding.listView.setEmptyView(emptyView);
+        contentBinding.listView.setDividerHeight(0);
+        // Runs last, once contentBinding and the empty view are in place.
         loadHistory();
     }
 

@@ -26,7 +26,7 @@ public class InviteDetailFragment extends BaseFragment {
     /**
      * The records come from setData; this fragment never loads them itself.
      */
-    private FragmentInviteDetailBinding binding5;
+    private FragmentInviteDetailBinding contentBinding;
     private List<RecommendMemberRecordBean.Data.RecommendMemberRecords> recommendMemberRecords;
     private MyAdapter adapter;
 
@@ -37,34 +37,34 @@ public class InviteDetailFragment extends BaseFragment {
 
     @Override
     public View getContentView() {
-        binding5 = inflate(R.layout.fragment_invite_detail);
-        return binding5.getRoot();
+        contentBinding = inflate(R.layout.fragment_invite_detail);
+        return contentBinding.getRoot();
     }
 
     @Override
     protected void initView() {
         // Both pull gestures are off, so the list only shows what setData supplied.
-        binding5.refreshView.setPullRefreshEnabled(false);
-        binding5.refreshView.setPullLoadEnabled(false);
+        contentBinding.refreshView.setPullRefreshEnabled(false);
+        contentBinding.refreshView.setPullLoadEnabled(false);
         adapter = new MyAdapter();
-        binding5.refreshView.getRefreshableView().setAdapter(adapter);
+        contentBinding.refreshView.getRefreshableView().setAdapter(adapter);
         // setHasMoreData(false) is only called when records were already present when initView
         // ran.
         if (recommendMemberRecords != null && recommendMemberRecords.size() > 0) {
-            binding5.refreshView.setHasMoreData(false);
+            contentBinding.refreshView.setHasMoreData(false);
         }
-        binding5.refreshView.getRefreshableView().setAdapter(adapter);
+        contentBinding.refreshView.getRefreshableView().setAdapter(adapter);
     }
 
     @Override
     protected void initData() {
         View emptyView = View.inflate(getContext(), R.layout.empty_message_layout, null);
         ((TextView) emptyView.findViewById(R.id.tv_msg)).setText("暂无数据哦~");
-        ((ViewGroup) binding5.refreshView.getRefreshableView().getParent()).addView(emptyView);
-        binding5.refreshView.getRefreshableView().setEmptyView(emptyView);
-        binding5.refreshView.getRefreshableView().setDivider(new ColorDrawable(Color.parseColor("#eeeeee")));
+        ((ViewGroup) contentBinding.refreshView.getRefreshableView().getParent()).addView(emptyView);
+        contentBinding.refreshView.getRefreshableView().setEmptyView(emptyView);
+        contentBinding.refreshView.getRefreshableView().setDivider(new ColorDrawable(Color.parseColor("#eeeeee")));
         // The 0.5dp divider is converted to pixels for the current screen density.
-        binding5.refreshView.getRefreshableView().setDividerHeight(DensityUtil.dip2px(0.5f));
+        contentBinding.refreshView.getRefreshableView().setDividerHeight(DensityUtil.dip2px(0.5f));
     }
 
     /**

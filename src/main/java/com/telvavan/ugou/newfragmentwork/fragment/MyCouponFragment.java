@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class MyCouponFragment extends BaseFragment {
 
-    private FragmentMyCouponBinding binding6;
+    private FragmentMyCouponBinding contentBinding;
     private UCouponBean couponBean;
     /**
      * 好必购时是否扩展
@@ -56,8 +56,8 @@ public class MyCouponFragment extends BaseFragment {
 
     @Override
     public View getContentView() {
-        binding6 = (FragmentMyCouponBinding) inflate(R.layout.fragment_my_coupon);
-        return binding6.getRoot();
+        contentBinding = (FragmentMyCouponBinding) inflate(R.layout.fragment_my_coupon);
+        return contentBinding.getRoot();
     }
 
     @Override
@@ -75,13 +75,13 @@ public class MyCouponFragment extends BaseFragment {
         View view = View.inflate(getContext(), R.layout.empty_message_layout, null);
         TextView tv = (TextView) view.findViewById(R.id.tv_msg);
         tv.setText("暂无数据哦~");
-        ((ViewGroup) binding6.lv.getParent()).addView(view);
+        ((ViewGroup) contentBinding.lv.getParent()).addView(view);
         // setEmptyView does not attach the view, so it is added to the ListView's parent first. It
         // appears when the tab has no rows, for example tab 1 with no member coupons.
-        binding6.lv.setEmptyView(view);
+        contentBinding.lv.setEmptyView(view);
 
         //先去掉listView的分割线
-        binding6.lv.setDividerHeight(0);
+        contentBinding.lv.setDividerHeight(0);
 
         //按tab位置构造数据
         if (position == 0) {
@@ -96,7 +96,7 @@ public class MyCouponFragment extends BaseFragment {
         // The adapter reads the shared list field directly, so the list has to be rebuilt in place
         // and the adapter told to refresh.
         adapter = new MyAdapter();
-        binding6.lv.setAdapter(adapter);
+        contentBinding.lv.setAdapter(adapter);
     }
 
     /**
@@ -149,18 +149,18 @@ public class MyCouponFragment extends BaseFragment {
         // loop.
         int position = 0;
         for (UCouoponData.XljCoupon xljCoupon : couponBean.getData().xljCoupons) {
-            MemberCouponsBean memberCouponsBean1 = new MemberCouponsBean();
-            memberCouponsBean1.setObj_title(xljCoupon.name);
-            memberCouponsBean1.setCoverpic(xljCoupon.coverpic);
-            memberCouponsBean1.setValue(xljCoupon.money);
-            memberCouponsBean1.canUse = xljCoupon.canUse;
-            memberCouponsBean1.unavailableReasons = xljCoupon.unavailableReasons;
-            memberCouponsBean1.itemType = 0;
-            memberCouponsBean1.isHbg = false;
+            MemberCouponsBean couponRow = new MemberCouponsBean();
+            couponRow.setObj_title(xljCoupon.name);
+            couponRow.setCoverpic(xljCoupon.coverpic);
+            couponRow.setValue(xljCoupon.money);
+            couponRow.canUse = xljCoupon.canUse;
+            couponRow.unavailableReasons = xljCoupon.unavailableReasons;
+            couponRow.itemType = 0;
+            couponRow.isHbg = false;
             // Type 1 never matches the brand-zone case in openBrandZone, so tapping these rows
             // opens nothing.
-            memberCouponsBean1.setObj_type(1);
-            list.add(memberCouponsBean1);
+            couponRow.setObj_type(1);
+            list.add(couponRow);
             // The check runs after the add, so when collapsed both index 0 and index 1 are added
             // before the break. A collapsed section always shows two coupons.
             if (xljExpanded || position <= 0) {
@@ -172,16 +172,16 @@ public class MyCouponFragment extends BaseFragment {
 
         //底部收起部分
         if (couponBean.getData().xljCoupons.size() > 2) {
-            MemberCouponsBean memberCouponsBean1 = new MemberCouponsBean();
-            memberCouponsBean1.isHbg = false;
-            memberCouponsBean1.itemType = 2;
-            memberCouponsBean1.isAddAll = xljExpanded;
+            MemberCouponsBean footerRow = new MemberCouponsBean();
+            footerRow.isHbg = false;
+            footerRow.itemType = 2;
+            footerRow.isAddAll = xljExpanded;
             if (xljExpanded) {
-                memberCouponsBean1.text = "收取";
+                footerRow.text = "收取";
             } else {
-                memberCouponsBean1.text = "展开剩余" + ("(" + (couponBean.getData().xljCoupons.size() - 2) + ")");
+                footerRow.text = "展开剩余" + ("(" + (couponBean.getData().xljCoupons.size() - 2) + ")");
             }
-            list.add(memberCouponsBean1);
+            list.add(footerRow);
         }
     }
 
@@ -216,16 +216,16 @@ public class MyCouponFragment extends BaseFragment {
 
         //底部收起部分
         if (couponBean.getData().getMemberCoupons().size() > 2) {
-            MemberCouponsBean memberCouponsBean1 = new MemberCouponsBean();
-            memberCouponsBean1.isHbg = true;
-            memberCouponsBean1.itemType = 2;
-            memberCouponsBean1.isAddAll = memberExpanded;
+            MemberCouponsBean footerRow = new MemberCouponsBean();
+            footerRow.isHbg = true;
+            footerRow.itemType = 2;
+            footerRow.isAddAll = memberExpanded;
             if (memberExpanded) {
-                memberCouponsBean1.text = "收取";
+                footerRow.text = "收取";
             } else {
-                memberCouponsBean1.text = "展开剩余" + ("(" + (couponBean.getData().getMemberCoupons().size() - 2) + ")");
+                footerRow.text = "展开剩余" + ("(" + (couponBean.getData().getMemberCoupons().size() - 2) + ")");
             }
-            list.add(memberCouponsBean1);
+            list.add(footerRow);
         }
     }
 
@@ -347,23 +347,23 @@ public class MyCouponFragment extends BaseFragment {
                 }
             } else {
                 //底部展开/收取部分
-                ViewFootBinding binding4;
-                binding4 = (ViewFootBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_foot, null, false);
-                binding4.tv.setText(memberCouponsBean.text);
+                ViewFootBinding footBinding;
+                footBinding = (ViewFootBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_foot, null, false);
+                footBinding.tv.setText(memberCouponsBean.text);
                 // The footer is inflated fresh each time, so the rotation never needs resetting. A
                 // collapsed section gets the arrow turned 180 degrees.
                 if (!memberCouponsBean.isAddAll) {
-                    binding4.ivArrow.setRotation(180);
+                    footBinding.ivArrow.setRotation(180);
                 }
 
-                binding4.getRoot().setOnClickListener(new View.OnClickListener() {
+                footBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // isHbg on the footer bean decides which section's state flips.
                         toggleExpand(memberCouponsBean.isHbg);
                     }
                 });
-                view = binding4.getRoot();
+                view = footBinding.getRoot();
             }
             return view;
         }
