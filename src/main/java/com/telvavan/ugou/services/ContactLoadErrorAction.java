@@ -17,7 +17,7 @@ final class ContactLoadErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        LoadContactListService.logLoadError((Throwable) obj);
+    public void call(Object throwable) {
+        LoadContactListService.logLoadError((Throwable) throwable);
     }
 }

@@ -19,7 +19,7 @@ final class ContactSaveAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        LoadContactListService.saveFriends((FriendInfoBean) obj);
+    public void call(Object friendInfo) {
+        LoadContactListService.saveFriends((FriendInfoBean) friendInfo);
     }
 }

@@ -20,7 +20,7 @@ final class AuthorizeAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.activity.handleAuthorizeResult((AuthorizeBean) obj);
+    public void call(Object authorize) {
+        this.activity.handleAuthorizeResult((AuthorizeBean) authorize);
     }
 }

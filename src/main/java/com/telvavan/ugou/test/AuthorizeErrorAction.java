@@ -18,7 +18,7 @@ final class AuthorizeErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.activity.onAuthorizeError((Throwable) obj);
+    public void call(Object throwable) {
+        this.activity.onAuthorizeError((Throwable) throwable);
     }
 }

@@ -20,7 +20,7 @@ final class ClientInfoAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.activity.handleClientInfo((ClientInfoBean) obj);
+    public void call(Object clientInfo) {
+        this.activity.handleClientInfo((ClientInfoBean) clientInfo);
     }
 }

@@ -18,7 +18,7 @@ final class SubmitErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.activity.onSubmitError((Throwable) obj);
+    public void call(Object throwable) {
+        this.activity.onSubmitError((Throwable) throwable);
     }
 }

@@ -21,7 +21,7 @@ final class CityInfoAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        viewModel.cacheAllCityInfo(path, (AllCityInfoBean) p0);
+    public void call(Object allCityInfo) {
+        viewModel.cacheAllCityInfo(path, (AllCityInfoBean) allCityInfo);
     }
 }

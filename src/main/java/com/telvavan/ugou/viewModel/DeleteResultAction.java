@@ -19,5 +19,5 @@ final class DeleteResultAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) { viewModel.showDeleteResult((BaseModel) o); }
+    public void call(Object result) { viewModel.showDeleteResult((BaseModel) result); }
 }

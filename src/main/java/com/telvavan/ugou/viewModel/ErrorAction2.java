@@ -17,7 +17,7 @@ final class ErrorAction2 implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        viewModel.onError((Throwable) p0);
+    public void call(Object throwable) {
+        viewModel.onError((Throwable) throwable);
     }
 }

@@ -16,8 +16,8 @@ final class GoodsSalesAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object goodsSales) {
         // Expects GoodsSalesBean items; anything else fails this cast with ClassCastException.
-        this.viewModel.updateGoodsList((GoodsSalesBean) obj);
+        this.viewModel.updateGoodsList((GoodsSalesBean) goodsSales);
     }
 }

@@ -14,9 +14,9 @@ final class HotGoodsErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object throwable) {
         // RxJava passes only Throwables to error callbacks, so this cast holds when used as
         // onError.
-        this.viewModel.onHotGoodsError((Throwable) obj);
+        this.viewModel.onHotGoodsError((Throwable) throwable);
     }
 }

@@ -19,7 +19,7 @@ final class PayPwdAction2 implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        viewModel.onPayPwdLoaded((PayPwdBean) o);
+    public void call(Object payPwd) {
+        viewModel.onPayPwdLoaded((PayPwdBean) payPwd);
     }
 }

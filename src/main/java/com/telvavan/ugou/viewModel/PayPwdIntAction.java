@@ -13,8 +13,8 @@ final class PayPwdIntAction implements Action1 {
     private final int pickType;
 
     @Override
-    public void call(Object p1) {
-        viewModel.onPayPwdResult(pickType, (PayPwdBean)p1);
+    public void call(Object payPwd) {
+        viewModel.onPayPwdResult(pickType, (PayPwdBean)payPwd);
     }
 
     private PayPwdIntAction(final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel, final int pickType) {

@@ -17,20 +17,20 @@ final class ScoreBySignAction implements Action1 {
     private final TextView secondTextView;
     private final MyCenterViewModel viewModel;
 
-    private ScoreBySignAction(MyCenterViewModel myCenterViewModel, TextView textView, TextView textView2, Dialog dialog) {
+    private ScoreBySignAction(MyCenterViewModel myCenterViewModel, TextView firstTextView, TextView secondTextView, Dialog dialog) {
         this.viewModel = myCenterViewModel;
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
         this.dialog = dialog;
     }
 
-    public static Action1 create(MyCenterViewModel myCenterViewModel, TextView textView, TextView textView2, Dialog dialog) {
-        return new ScoreBySignAction(myCenterViewModel, textView, textView2, dialog);
+    public static Action1 create(MyCenterViewModel myCenterViewModel, TextView firstTextView, TextView secondTextView, Dialog dialog) {
+        return new ScoreBySignAction(myCenterViewModel, firstTextView, secondTextView, dialog);
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object signData) {
         // Items must be ScoreBySignData or the cast throws.
-        this.viewModel.showSignInResult(this.firstTextView, this.secondTextView, this.dialog, (ScoreBySignData) obj);
+        this.viewModel.showSignInResult(this.firstTextView, this.secondTextView, this.dialog, (ScoreBySignData) signData);
     }
 }

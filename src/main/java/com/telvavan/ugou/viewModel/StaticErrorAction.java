@@ -16,7 +16,7 @@ final class StaticErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        MyCenterViewModel.onOrderCountError((Throwable) obj);
+    public void call(Object throwable) {
+        MyCenterViewModel.onOrderCountError((Throwable) throwable);
     }
 }

@@ -17,7 +17,7 @@ final class UserInfoErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.viewModel.onUserInfoError((Throwable) obj);
+    public void call(Object throwable) {
+        this.viewModel.onUserInfoError((Throwable) throwable);
     }
 }

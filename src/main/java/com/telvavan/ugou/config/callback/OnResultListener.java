@@ -8,6 +8,6 @@ public interface OnResultListener {
     /**
      * The result is an untyped Object, so implementations must cast it.
      */
-    void onResult(Object obj);
+    void onResult(Object result);
 
 }

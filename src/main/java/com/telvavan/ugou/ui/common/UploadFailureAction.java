@@ -18,8 +18,8 @@ final class UploadFailureAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        Throwable error = (Throwable) o;
+    public void call(Object value) {
+        Throwable error = (Throwable) value;
         UploadTask.handleFailure(index, error);
     }
 }

@@ -24,8 +24,8 @@ final class UploadSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        UploadPhotoBean result = (UploadPhotoBean) o;
+    public void call(Object value) {
+        UploadPhotoBean result = (UploadPhotoBean) value;
         UploadTask.handleSuccess(index, uploadList, result);
     }
 }

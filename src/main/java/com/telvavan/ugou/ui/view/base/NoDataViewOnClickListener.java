@@ -19,7 +19,7 @@ final class NoDataViewOnClickListener implements OnClickListener{
   }
 
   @Override
-  public void onClick(View p0) {
-    this.noDataView.onBackClicked(p0);
+  public void onClick(View view) {
+    this.noDataView.onBackClicked(view);
   }
 }
