@@ -102,7 +102,7 @@ public class PushAliasTagManager {
         // drops the duplicate, giving {a, b}.
         String[] mTagItems = tag.split(",");
 
-        Set<String> T = new LinkedHashSet<String>();
+        Set<String> tagSet = new LinkedHashSet<String>();
 
         for (String sTagItme : mTagItems) {
             LogUtils.debug("sTagItme:" + sTagItme);
@@ -112,9 +112,9 @@ public class PushAliasTagManager {
                 LogUtils.debug("tag不能为空");
                 return;//有一条格式不对就不再往下循环
             }
-            T.add(sTagItme);
+            tagSet.add(sTagItme);
         }
-        mHandler.sendMessage(mHandler.obtainMessage(1002, T));
+        mHandler.sendMessage(mHandler.obtainMessage(1002, tagSet));
 
     }
 

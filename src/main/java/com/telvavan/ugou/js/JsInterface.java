@@ -72,9 +72,9 @@ public class JsInterface extends BaseInterface{
     @JavascriptInterface
     public void callPhone(){
         LogUtils.info("开始打电话啦tel:400-0000-000");
-        Intent intent01 = new Intent(context.checkCallingOrSelfPermission(android.Manifest.permission.CALL_PHONE)
+        Intent intent = new Intent(context.checkCallingOrSelfPermission(android.Manifest.permission.CALL_PHONE)
                 == android.content.pm.PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:400-0000-000"));
-        context.startActivity(intent01);
+        context.startActivity(intent);
     }
 
   public interface TypeListner{

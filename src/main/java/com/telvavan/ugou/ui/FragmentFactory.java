@@ -102,10 +102,10 @@ public class FragmentFactory {
 
 
     /**
-     * index1 only matters the first time index 1 is built. Later calls return the cached fragment
+     * useNewCommission only matters the first time index 1 is built. Later calls return the cached fragment
      * until clearWealthCache, whatever the flag.
      */
-    public static BaseFragment getWealthFragment(int index,boolean index1) {
+    public static BaseFragment getWealthFragment(int index,boolean useNewCommission) {
         BaseFragment wealthMenuFragmentList = wealthCache.get(index);
         if (wealthMenuFragmentList!=null){
             return wealthMenuFragmentList;
@@ -119,7 +119,7 @@ public class FragmentFactory {
                 wealthMenuFragmentList=new VoucherNewFragment();
                 break;
             case 1:
-                if (index1){
+                if (useNewCommission){
                     wealthMenuFragmentList = new ComsionNewFragment();
                 }else {
                     wealthMenuFragmentList = new ComsionFragment();

@@ -65,8 +65,8 @@ public class CommonUtils {
                 sb.append(Integer.toHexString(aa));
             }
             hashtext = sb.toString();
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return hashtext;
     }
@@ -274,13 +274,13 @@ public class CommonUtils {
     /**
      * 保留两位小数
      */
-    public static String formatDecimal(Object obj) {
+    public static String formatDecimal(Object value) {
         String s = "";
-        if (obj == null) {
+        if (value == null) {
             return "0";
         }
         DecimalFormat format = new DecimalFormat("0.00");
-        s = format.format(Double.parseDouble(obj.toString()));
+        s = format.format(Double.parseDouble(value.toString()));
         String[] split = s.toString().split("\\.");
         if (split.length > 1) {
             if (split[1].charAt(1) == '0') {//第二位是0

@@ -29,8 +29,8 @@ public class DeviceUtils {
         try {
             ApplicationInfo appInfo = UgouApplication.getInstance().getPackageManager().getApplicationInfo(UgouApplication.getInstance().getPackageName(), PackageManager.GET_META_DATA);
             channel = appInfo.metaData.getString("UMENG_CHANNEL");
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
         return channel;
     }

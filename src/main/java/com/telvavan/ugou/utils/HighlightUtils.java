@@ -101,12 +101,12 @@ public class HighlightUtils {
                     paint.setTextAlign(Paint.Align.CENTER);
                     Paint.FontMetrics fontMetrics = paint.getFontMetrics();
 
-                    float top2 = fontMetrics.top;//基线到字体上边框的距离
-                    float bottom2 = fontMetrics.bottom;//基线到字体下边框的距离
+                    float fontTop = fontMetrics.top;//基线到字体上边框的距离
+                    float fontBottom = fontMetrics.bottom;//基线到字体下边框的距离
 
                     // Subtracting (top+bottom)/2 centres the glyphs vertically; for example, top
                     // -30 and bottom 8 put the baseline 11px below centerY.
-                    int baseLineY = (int) (textRect.centerY() - top2 / 2 - bottom2 / 2);//基线中间点的y轴计算公式
+                    int baseLineY = (int) (textRect.centerY() - fontTop / 2 - fontBottom / 2);//基线中间点的y轴计算公式
 
                     // 绘制文字
                     c.drawText(label, textRect.centerX(), baseLineY, paint);
@@ -206,10 +206,10 @@ public class HighlightUtils {
                     paint.setTextAlign(Paint.Align.CENTER);
                     Paint.FontMetrics fontMetrics = paint.getFontMetrics();
 
-                    float top2 = fontMetrics.top;//基线到字体上边框的距离
-                    float bottom2 = fontMetrics.bottom;//基线到字体下边框的距离
+                    float fontTop = fontMetrics.top;//基线到字体上边框的距离
+                    float fontBottom = fontMetrics.bottom;//基线到字体下边框的距离
 
-                    int baseLineY = (int) (textRect.centerY() - top2 / 2 - bottom2 / 2);//基线中间点的y轴计算公式
+                    int baseLineY = (int) (textRect.centerY() - fontTop / 2 - fontBottom / 2);//基线中间点的y轴计算公式
 
                     // 绘制文字
                     c.drawText(label, textRect.centerX(), baseLineY, paint);

@@ -72,7 +72,7 @@ public interface GoodsApi {
     /**
      * 计算运费
      * @param amount 商品金额
-     * @param gslid1 商品仓库id
+     * @param gslid 商品仓库id
      * @param province 目标收货地址省份id
      * @param city 目标收货地址城市id
      * @param weight 总包裹重量 单位KG
@@ -80,7 +80,7 @@ public interface GoodsApi {
      */
     @FormUrlEncoded
     @POST("i/goods/getGoodsExpress")
-    Observable<GoodsExpressData> getGoodsExpress(@Field("amount") Float amount, @Field("gslid") int gslid1, @Field("province") int province, @Field("city") int city, @Field("weight") Float weight);
+    Observable<GoodsExpressData> getGoodsExpress(@Field("amount") Float amount, @Field("gslid") int gslid, @Field("province") int province, @Field("city") int city, @Field("weight") Float weight);
 
 
     /**

@@ -30,12 +30,12 @@ final class UploadTask implements Runnable {
     final int index;
     final ArrayList files;
 
-    UploadTask(File file, String fieldName, int uploadType, int index, ArrayList file1) {
+    UploadTask(File file, String fieldName, int uploadType, int index, ArrayList files) {
         this.file = file;
         this.fieldName = fieldName;
         this.uploadType = uploadType;
         this.index = index;
-        this.files = file1;
+        this.files = files;
     }
 
     /**

@@ -132,7 +132,7 @@ public class AlbumActivity extends BaseActivity {
 
             // 完成按钮的监听
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // 完成之后，可以把数据带出
                 Intent it = new Intent(mContext,
                         LocalImageListActivity.class);

@@ -17,13 +17,13 @@ import de.greenrobot.event.Subscribe;
  */
 public class ShareFootprintsFragment extends BaseExpListFragment {
 
-	private FootprintsViewModel3 presenter3;
+	private FootprintsViewModel3 sharePresenter;
 
 	@NonNull
 	@Override
 	public PagedViewModel createPresenter() {
-		this.presenter3 = new FootprintsViewModel3(getBaseViewBinding());
-		return this.presenter3;
+		this.sharePresenter = new FootprintsViewModel3(getBaseViewBinding());
+		return this.sharePresenter;
 	}
 
 	@Override
@@ -35,29 +35,29 @@ public class ShareFootprintsFragment extends BaseExpListFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (this.presenter3 != null) presenter3.onActivityDestroy();
+		if (this.sharePresenter != null) sharePresenter.onActivityDestroy();
 	}
 
 	@Subscribe
 	public void onShareAllSelEvent(EnabledEvent event) {
 		if (event.isEnabled()) {
-			this.presenter3.selectAll();
+			this.sharePresenter.selectAll();
 		} else {
-			this.presenter3.deselectAll();
+			this.sharePresenter.deselectAll();
 		}
 	}
 
 	@Subscribe
 	public void onShareDeleteEvent(DeleteSelectedEvent event) {
-		this.presenter3.delete();
+		this.sharePresenter.delete();
 	}
 
 	@Subscribe
 	public void onShareEditEvent(ActiveEvent event) {
 		if (event.isActive()) {
-			this.presenter3.enterEditMode();
+			this.sharePresenter.enterEditMode();
 		} else {
-			this.presenter3.exitEditMode();
+			this.sharePresenter.exitEditMode();
 		}
 	}
 }

@@ -245,8 +245,8 @@ public class BaseTitleView extends LinearLayout {
         binding.tvRight.setVisibility(VISIBLE);
     }
 
-    public void setLeftIcon(int id1) {
-        binding.tvLeft.setCompoundDrawablesWithIntrinsicBounds(id1, 0, 0, 0);
+    public void setLeftIcon(int resId) {
+        binding.tvLeft.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
     }
 
     public void setMiddleText(String tTitleTxt) {
