@@ -135,7 +135,7 @@ public class HorLinePieView extends View {
                 // +90 converts drawArc's 3 o'clock zero to polarToXY's 12 o'clock zero. Example:
                 // the first slice with sweep 90 gives 90+90-45 = 135, the lower right. Zero-value
                 // slices get an arc but no label.
-                drawLabel(canvas, start + 90 - (float) sweep / 2, i, percent);
+                drawLabel(canvas, start + 90 - sweep / 2, i, percent);
             }
         }
     }
