@@ -199,10 +199,10 @@ public class DexManager {
                 Method badMethod = bad.getDeclaredMethod(methodName, method.getParameterTypes());
 
                 // native 方法修复
-                if (Build.VERSION.SDK_INT <= 18) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     replace(Build.VERSION.SDK_INT, badMethod, method);
                 } else {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         replaceArt7(badMethod, method);
                     } else {
                         replaceArt(badMethod, method);

@@ -117,9 +117,8 @@ public class AdvertisingPageActivity extends BaseActivity {
         // only a tap leaves the page.
         if (this.advertisement != null) {
             this.countdown = this.advertisement.getAd_time();
-            // 8 is View.GONE.
-            this.binding.icon1.setVisibility(8);
-            this.binding.icon2.setVisibility(8);
+            this.binding.icon1.setVisibility(View.GONE);
+            this.binding.icon2.setVisibility(View.GONE);
             // The image saved by LaunchActivity is preferred. Otherwise a 75% thumbnail is loaded
             // from the ad URL.
             if (FileUtils2.isFileExists(StoragePaths.advertisingPath)) {
