@@ -58,8 +58,7 @@ public class PinyinUtils {
             if (TextUtils.isEmpty(res) || !res.matches("^[A-Za-z].*")) {
                 res = "#";
             }
-            res = res.toUpperCase();
-            return res;
+            return res.toUpperCase();
         }
     }
 }

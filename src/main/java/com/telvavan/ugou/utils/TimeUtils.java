@@ -7,8 +7,7 @@ public class TimeUtils {
     public static String getCurrentDateTime() {
         // Uses the default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
-        String dateTime = sdf.format(new Date());
-        return dateTime;
+        return sdf.format(new Date());
     }
     /**
      * 将毫秒数格式化为 HH:mm:ss

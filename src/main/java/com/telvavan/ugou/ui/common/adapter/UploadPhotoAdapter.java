@@ -32,8 +32,7 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<UploadPhotoAdapter.
         // and Glide use it.
         mContext = parent.getContext();
         ItemUploadPhotoListBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_upload_photo_list, parent, false);
-        PhotoViewHolder viewHolder = new PhotoViewHolder(binding);
-        return viewHolder;
+        return new PhotoViewHolder(binding);
     }
 
     public void setListener(OnPhotoClickListener listener) {
