@@ -206,20 +206,20 @@ public class JpushReceiver extends BroadcastReceiver {
         ConfigHub.getInstance().getPreferences().getMessages().markAsRead(msgId);
         // The request runs on the io scheduler and its result is handled on the main thread.
         messageApi.updateMsgStatus(msgId, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(obj -> handleStatusUpdate(obj),
-                        Throwable -> logStatusUpdateError(Throwable));
+                .subscribe(result -> handleStatusUpdate(result),
+                        error -> logStatusUpdateError(error));
     }
 
     public void loadMessagesFrom(int latestMsgId) {
         messageApi.getMessages(latestMsgId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
-                ((obj) -> saveAndLoadMessages(obj),
-                        (Throwable -> logMemberMessageError(Throwable)));
+                ((result) -> saveAndLoadMessages(result),
+                        (error -> logMemberMessageError(error)));
     }
 
     public void fetchLatestUnreadId() {
         messageApi.getLatestMessage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                (obj) -> checkNewMessages(obj),
-                (Throwable -> logUnreadIdError(Throwable)));
+                (result) -> checkNewMessages(result),
+                (error -> logUnreadIdError(error)));
     }
 
 }

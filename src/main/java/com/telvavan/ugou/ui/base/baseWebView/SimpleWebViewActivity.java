@@ -33,9 +33,9 @@ public class SimpleWebViewActivity extends BaseActivity implements View.OnClickL
                 final Class<? extends EventInterface> clz = Class.forName(jsClassName, false, getClassLoader())
                         .asSubclass(EventInterface.class);
                 final Constructor<? extends EventInterface> ctor = clz.getConstructor(Context.class);
-                final EventInterface obj = ctor.newInstance(this);
-                binding.homeWv.addJavascriptInterface(obj, jsFuncName);
-                EventInterface event = obj;
+                final EventInterface jsInterface = ctor.newInstance(this);
+                binding.homeWv.addJavascriptInterface(jsInterface, jsFuncName);
+                EventInterface event = jsInterface;
                 event.setOnTitleRightIconClick(new EventInterface.OnTitleRightIconClickListener() {
                     @Override
                     public void onTitleRightIconClick(final int isSHow) {
