@@ -120,7 +120,7 @@ public class UiUtils {
     //列表无数据时显示的空布局
     public static void bindEmptyView(ListView listView) {
         View emptyView = inflateLayout(R.layout.empty_data_common);
-        emptyView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        emptyView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // Hidden at first; the ListView shows it whenever its adapter is empty.
         emptyView.setVisibility(View.GONE);
 
