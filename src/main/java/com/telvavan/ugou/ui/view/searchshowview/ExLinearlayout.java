@@ -35,10 +35,10 @@ public class ExLinearlayout extends LinearLayout {
         if (childCount != 2) {
             super.onLayout(changed, l, t, r, b);
         } else {
-            View view1 = getChildAt(0);
-            View view2 = getChildAt(1);
+            View firstChild = getChildAt(0);
+            View secondChild = getChildAt(1);
 
-            int imageViewWidth = view1.getMeasuredWidth();
+            int imageViewWidth = firstChild.getMeasuredWidth();
 
             int tvWidth = 0;
             tvWidth = containerWidth - imageViewWidth;
@@ -46,8 +46,8 @@ public class ExLinearlayout extends LinearLayout {
             // Repeats the test made in onMeasure. It relies on containerWidth and reservedWidth
             // from the latest measure pass.
             if (tvWidth < reservedWidth) {
-                view1.layout(0, 0, containerWidth - reservedWidth, b - t);
-                view2.layout(r - l - reservedWidth, 0, r - l, b - t);
+                firstChild.layout(0, 0, containerWidth - reservedWidth, b - t);
+                secondChild.layout(r - l - reservedWidth, 0, r - l, b - t);
             } else {
                 super.onLayout(changed, l, t, r, b);
             }
@@ -68,10 +68,10 @@ public class ExLinearlayout extends LinearLayout {
 
         int childCount = getChildCount();
         if (childCount == 2) {
-            View view1 = getChildAt(0);
-            View view2 = getChildAt(1);
+            View firstChild = getChildAt(0);
+            View secondChild = getChildAt(1);
 
-            int imageViewWidth = view1.getMeasuredWidth();
+            int imageViewWidth = firstChild.getMeasuredWidth();
 
             int tvWidth = 0;
             tvWidth = containerWidth - imageViewWidth;
@@ -79,8 +79,8 @@ public class ExLinearlayout extends LinearLayout {
             // The first child is clamped to 80% and the second gets exactly 20%. With 1000 px,
             // they get 800 and 200.
             if (tvWidth < reservedWidth) {
-                view1.measure(MeasureSpec.makeMeasureSpec(containerWidth - reservedWidth, MeasureSpec.EXACTLY), 0);
-                view2.measure(MeasureSpec.makeMeasureSpec(reservedWidth, MeasureSpec.EXACTLY), 0);
+                firstChild.measure(MeasureSpec.makeMeasureSpec(containerWidth - reservedWidth, MeasureSpec.EXACTLY), 0);
+                secondChild.measure(MeasureSpec.makeMeasureSpec(reservedWidth, MeasureSpec.EXACTLY), 0);
             }
         }
 
