@@ -58,11 +58,11 @@ public class CommonUtils {
             //Convert the byte to hex format
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < messageDigest.length; i++) {
-                int aa = (int) messageDigest[i] & 0xFF;
-                if (aa < 0X10) {
+                int unsignedByte = (int) messageDigest[i] & 0xFF;
+                if (unsignedByte < 0X10) {
                     sb.append("0");
                 }
-                sb.append(Integer.toHexString(aa));
+                sb.append(Integer.toHexString(unsignedByte));
             }
             hashtext = sb.toString();
         } catch (Exception e) {
