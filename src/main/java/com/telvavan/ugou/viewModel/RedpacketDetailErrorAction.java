@@ -17,7 +17,7 @@ final class RedpacketDetailErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        viewModel.onDetailError((Throwable) p0);
+    public void call(Object throwable) {
+        viewModel.onDetailError((Throwable) throwable);
     }
 }

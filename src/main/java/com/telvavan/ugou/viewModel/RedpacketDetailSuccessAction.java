@@ -19,7 +19,7 @@ final class RedpacketDetailSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        viewModel.onDetailLoaded((BonusDetailData) p0);
+    public void call(Object detail) {
+        viewModel.onDetailLoaded((BonusDetailData) detail);
     }
 }

@@ -18,7 +18,7 @@ final class AgentPageErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        viewModel.onAgentPageError((Throwable) p1);
+    public void call(Object throwable) {
+        viewModel.onAgentPageError((Throwable) throwable);
     }
 }

@@ -20,7 +20,7 @@ final class AgentPageSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        viewModel.onAgentPageLoaded((RecommendAgentPageData) p1);
+    public void call(Object page) {
+        viewModel.onAgentPageLoaded((RecommendAgentPageData) page);
     }
 }

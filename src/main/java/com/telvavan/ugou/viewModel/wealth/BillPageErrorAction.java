@@ -18,7 +18,7 @@ final class BillPageErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        viewModel.onLoadErrorHideLoading((Throwable) p1);
+    public void call(Object throwable) {
+        viewModel.onLoadErrorHideLoading((Throwable) throwable);
     }
 }

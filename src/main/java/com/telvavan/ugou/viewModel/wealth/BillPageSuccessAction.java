@@ -20,7 +20,7 @@ final class BillPageSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        viewModel.onPageLoaded((BillDetail) p1);
+    public void call(Object billDetail) {
+        viewModel.onPageLoaded((BillDetail) billDetail);
     }
 }

@@ -17,7 +17,7 @@ final class BillSecondErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        viewModel.onLoadError((Throwable) p1);
+    public void call(Object throwable) {
+        viewModel.onLoadError((Throwable) throwable);
     }
 }

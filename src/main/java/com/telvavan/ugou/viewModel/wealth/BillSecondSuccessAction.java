@@ -20,7 +20,7 @@ final class BillSecondSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        viewModel.onRefreshLoaded((BillDetail) p1);
+    public void call(Object billDetail) {
+        viewModel.onRefreshLoaded((BillDetail) billDetail);
     }
 }

@@ -16,7 +16,7 @@ final class CheckCashErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        WithdrawRecordViewModel.logCheckError((Throwable) p1);
+    public void call(Object throwable) {
+        WithdrawRecordViewModel.logCheckError((Throwable) throwable);
     }
 }

@@ -20,7 +20,7 @@ final class CheckCashStatusAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        WithdrawRecordViewModel.handleCheckStatus(type, (CheckCashStatusData) p1);
+    public void call(Object status) {
+        WithdrawRecordViewModel.handleCheckStatus(type, (CheckCashStatusData) status);
     }
 }

@@ -18,7 +18,7 @@ final class ExpandGroupClickListener implements ExpandableListView.OnGroupClickL
     }
 
     @Override
-    public boolean onGroupClick(ExpandableListView p1, View p2, int p3, long p4) {
-        return WealthProfitViewModel.allowGroupClick(p1, p2, p3, p4);
+    public boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
+        return WealthProfitViewModel.allowGroupClick(parent, view, groupPosition, id);
     }
 }

@@ -18,7 +18,7 @@ final class WealthProfitErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        viewModel.onLoadError((Throwable) p1);
+    public void call(Object throwable) {
+        viewModel.onLoadError((Throwable) throwable);
     }
 }

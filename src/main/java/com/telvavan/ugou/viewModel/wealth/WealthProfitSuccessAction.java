@@ -20,7 +20,7 @@ final class WealthProfitSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        viewModel.onProfitLoaded((BillDetail) p1);
+    public void call(Object billDetail) {
+        viewModel.onProfitLoaded((BillDetail) billDetail);
     }
 }

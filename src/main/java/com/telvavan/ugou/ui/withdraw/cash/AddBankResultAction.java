@@ -19,7 +19,7 @@ final class AddBankResultAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        owner.onAddBankResult((WithdrawType) p1);
+    public void call(Object withdrawType) {
+        owner.onAddBankResult((WithdrawType) withdrawType);
     }
 }

@@ -17,7 +17,7 @@ final class AuditStatusErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        owner.onStatusError((Throwable) p1);
+    public void call(Object throwable) {
+        owner.onStatusError((Throwable) throwable);
     }
 }

@@ -20,7 +20,7 @@ final class AuditStatusSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        owner.onStatusLoaded((CheckCashStatusData) p1);
+    public void call(Object status) {
+        owner.onStatusLoaded((CheckCashStatusData) status);
     }
 }

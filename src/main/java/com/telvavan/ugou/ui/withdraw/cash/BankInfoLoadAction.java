@@ -19,7 +19,7 @@ final class BankInfoLoadAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        owner.onBankInfoLoaded((LoadBankInfoBean) p1);
+    public void call(Object bankInfo) {
+        owner.onBankInfoLoaded((LoadBankInfoBean) bankInfo);
     }
 }

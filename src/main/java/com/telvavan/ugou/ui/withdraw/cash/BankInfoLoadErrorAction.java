@@ -17,7 +17,7 @@ final class BankInfoLoadErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        owner.onBankInfoError((Throwable) p1);
+    public void call(Object throwable) {
+        owner.onBankInfoError((Throwable) throwable);
     }
 }

@@ -19,7 +19,7 @@ final class BankInfoLoadSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        owner.onBankInfoLoaded((BankInfoIDData) p1);
+    public void call(Object bankInfo) {
+        owner.onBankInfoLoaded((BankInfoIDData) bankInfo);
     }
 }

@@ -17,7 +17,7 @@ final class BindBankErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        owner.onBindBankFailed((Throwable) p1);
+    public void call(Object throwable) {
+        owner.onBindBankFailed((Throwable) throwable);
     }
 }

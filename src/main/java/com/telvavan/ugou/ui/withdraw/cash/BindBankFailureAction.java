@@ -17,7 +17,7 @@ final class BindBankFailureAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        owner.onBindBankError((Throwable) p1);
+    public void call(Object throwable) {
+        owner.onBindBankError((Throwable) throwable);
     }
 }

@@ -21,7 +21,7 @@ final class CitySelectListener implements CityPicker.OnCitySelectedListener {
     }
 
     @Override
-    public void onCitySelected(ProvinceDatas p1, CityDatas p2, CountyDatas p3) {
-        owner.onAddressSelected(p1, p2, p3);
+    public void onCitySelected(ProvinceDatas province, CityDatas city, CountyDatas county) {
+        owner.onAddressSelected(province, city, county);
     }
 }

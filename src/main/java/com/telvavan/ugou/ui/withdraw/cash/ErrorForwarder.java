@@ -15,7 +15,7 @@ final class ErrorForwarder implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        owner.onBankCardError((java.lang.Throwable) p1);
+    public void call(Object throwable) {
+        owner.onBankCardError((java.lang.Throwable) throwable);
     }
 }

@@ -17,7 +17,7 @@ final class UnbindErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        owner.onUnbindError((Throwable) p1);
+    public void call(Object throwable) {
+        owner.onUnbindError((Throwable) throwable);
     }
 }

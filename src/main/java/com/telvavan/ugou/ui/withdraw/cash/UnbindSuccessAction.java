@@ -19,7 +19,7 @@ final class UnbindSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        owner.onUnbindResult((WithdrawType) p1);
+    public void call(Object withdrawType) {
+        owner.onUnbindResult((WithdrawType) withdrawType);
     }
 }
