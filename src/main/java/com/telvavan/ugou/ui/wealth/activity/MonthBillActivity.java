@@ -148,15 +148,15 @@ public class MonthBillActivity extends BaseActivity implements View.OnClickListe
      * Runs on the main thread because it updates views. Both reports and the list are refreshed on
      * every load, so switching months replaces all of them.
      */
-    final void onBillLoaded(MonthBillReportDataBean o) {
-        showInReport(o);
+    final void onBillLoaded(MonthBillReportDataBean report) {
+        showInReport(report);
         // 显示收益类型列表
-        adapter.replaceData(o.data.inList);
+        adapter.replaceData(report.data.inList);
 
-        showOutReport(o);
+        showOutReport(report);
 
-        binding.tvInTotal.setText("+" + CommonUtils.formatPrice(o.data.inTotal));
-        binding.tvOutTotal.setText("-" + CommonUtils.formatPrice(o.data.outTotal));
+        binding.tvInTotal.setText("+" + CommonUtils.formatPrice(report.data.inTotal));
+        binding.tvOutTotal.setText("-" + CommonUtils.formatPrice(report.data.outTotal));
         // The scroll runs 100 ms later, so it acts on the layout after the new list and charts
         // have been set.
         UgouApplication.mHandler.postDelayed(new Runnable() {
@@ -178,41 +178,41 @@ public class MonthBillActivity extends BaseActivity implements View.OnClickListe
      * order. Entries whose index is not 1–5 appear only in the chart. Slots that no entry matches
      * keep their previous text and tag.
      */
-    private void showOutReport(MonthBillReportDataBean o) {
-        double[] values = new double[o.data.outReport.size()];
-        int[] colors = new int[o.data.outReport.size()];
+    private void showOutReport(MonthBillReportDataBean report) {
+        double[] values = new double[report.data.outReport.size()];
+        int[] colors = new int[report.data.outReport.size()];
         List<String> titles = new ArrayList<>();
         double total = 0;
-        for (int i = 0; i < o.data.outReport.size(); i++) {
-            values[i] = o.data.outReport.get(i).amount;
-            colors[i] = Color.parseColor(o.data.outReport.get(i).color);
-            titles.add(o.data.outReport.get(i).name);
+        for (int i = 0; i < report.data.outReport.size(); i++) {
+            values[i] = report.data.outReport.get(i).amount;
+            colors[i] = Color.parseColor(report.data.outReport.get(i).color);
+            titles.add(report.data.outReport.get(i).name);
             // The entry's index field, not its list position, picks the slot. So an entry at
             // position 0 with index 3 fills slot 3.
-            if (o.data.outReport.get(i).index == 1) {
-                binding.tvOutType1.setText(o.data.outReport.get(i).name);
+            if (report.data.outReport.get(i).index == 1) {
+                binding.tvOutType1.setText(report.data.outReport.get(i).name);
                 // onClick reads this tag back and casts it to Data.InList.
-                binding.llOutType1.setTag(o.data.outReport.get(i));
-                binding.viewOutColor1.setBackgroundColor(Color.parseColor(o.data.outReport.get(i).color));
-            } else if (o.data.outReport.get(i).index == 2) {
-                binding.tvOutType2.setText(o.data.outReport.get(i).name);
-                binding.llOutType2.setTag(o.data.outReport.get(i));
-                binding.viewOutColor2.setBackgroundColor(Color.parseColor(o.data.outReport.get(i).color));
-            } else if (o.data.outReport.get(i).index == 3) {
-                binding.tvOutType3.setText(o.data.outReport.get(i).name);
-                binding.llOutType3.setTag(o.data.outReport.get(i));
-                binding.viewOutColor3.setBackgroundColor(Color.parseColor(o.data.outReport.get(i).color));
-            } else if (o.data.outReport.get(i).index == 4) {
-                binding.tvOutType4.setText(o.data.outReport.get(i).name);
-                binding.llOutType4.setTag(o.data.outReport.get(i));
-                binding.viewOutColor4.setBackgroundColor(Color.parseColor(o.data.outReport.get(i).color));
-            } else if (o.data.outReport.get(i).index == 5) {
-                binding.tvOutType5.setText(o.data.outReport.get(i).name);
-                binding.llOutType5.setTag(o.data.outReport.get(i));
-                binding.viewOutColor5.setBackgroundColor(Color.parseColor(o.data.outReport.get(i).color));
+                binding.llOutType1.setTag(report.data.outReport.get(i));
+                binding.viewOutColor1.setBackgroundColor(Color.parseColor(report.data.outReport.get(i).color));
+            } else if (report.data.outReport.get(i).index == 2) {
+                binding.tvOutType2.setText(report.data.outReport.get(i).name);
+                binding.llOutType2.setTag(report.data.outReport.get(i));
+                binding.viewOutColor2.setBackgroundColor(Color.parseColor(report.data.outReport.get(i).color));
+            } else if (report.data.outReport.get(i).index == 3) {
+                binding.tvOutType3.setText(report.data.outReport.get(i).name);
+                binding.llOutType3.setTag(report.data.outReport.get(i));
+                binding.viewOutColor3.setBackgroundColor(Color.parseColor(report.data.outReport.get(i).color));
+            } else if (report.data.outReport.get(i).index == 4) {
+                binding.tvOutType4.setText(report.data.outReport.get(i).name);
+                binding.llOutType4.setTag(report.data.outReport.get(i));
+                binding.viewOutColor4.setBackgroundColor(Color.parseColor(report.data.outReport.get(i).color));
+            } else if (report.data.outReport.get(i).index == 5) {
+                binding.tvOutType5.setText(report.data.outReport.get(i).name);
+                binding.llOutType5.setTag(report.data.outReport.get(i));
+                binding.viewOutColor5.setBackgroundColor(Color.parseColor(report.data.outReport.get(i).color));
             }
 
-            total += o.data.outReport.get(i).amount;
+            total += report.data.outReport.get(i).amount;
         }
 
         // The chart is shown only when the amounts sum above zero. An empty report or all-zero
@@ -232,38 +232,38 @@ public class MonthBillActivity extends BaseActivity implements View.OnClickListe
      * Same layout rules as showOutReport, for income. The different order of the index checks does
      * not change the result, because each entry has a single index.
      */
-    private void showInReport(MonthBillReportDataBean o) {
-        double[] values = new double[o.data.inReport.size()];
-        int[] colors = new int[o.data.inReport.size()];
+    private void showInReport(MonthBillReportDataBean report) {
+        double[] values = new double[report.data.inReport.size()];
+        int[] colors = new int[report.data.inReport.size()];
         List<String> titles = new ArrayList<>();
         double total = 0;
-        for (int i = 0; i < o.data.inReport.size(); i++) {
-            values[i] = o.data.inReport.get(i).amount;
-            colors[i] = Color.parseColor(o.data.inReport.get(i).color);
-            titles.add(o.data.inReport.get(i).name);
-            if (o.data.inReport.get(i).index == 1) {
-                binding.tvInType1.setText(o.data.inReport.get(i).name);
-                binding.llInType1.setTag(o.data.inReport.get(i));
-                binding.viewInColor1.setBackgroundColor(Color.parseColor(o.data.inReport.get(i).color));
-            } else if (o.data.inReport.get(i).index == 4) {
-                binding.tvInType4.setText(o.data.inReport.get(i).name);
-                binding.llInType4.setTag(o.data.inReport.get(i));
-                binding.viewInColor4.setBackgroundColor(Color.parseColor(o.data.inReport.get(i).color));
-            } else if (o.data.inReport.get(i).index == 2) {
-                binding.tvInType2.setText(o.data.inReport.get(i).name);
-                binding.llInType2.setTag(o.data.inReport.get(i));
-                binding.viewInColor2.setBackgroundColor(Color.parseColor(o.data.inReport.get(i).color));
-            } else if (o.data.inReport.get(i).index == 3) {
-                binding.tvInType3.setText(o.data.inReport.get(i).name);
-                binding.llInType3.setTag(o.data.inReport.get(i));
-                binding.viewInColor3.setBackgroundColor(Color.parseColor(o.data.inReport.get(i).color));
-            } else if (o.data.inReport.get(i).index == 5) {
-                binding.tvInType5.setText(o.data.inReport.get(i).name);
-                binding.llInType5.setTag(o.data.inReport.get(i));
-                binding.viewInColor5.setBackgroundColor(Color.parseColor(o.data.inReport.get(i).color));
+        for (int i = 0; i < report.data.inReport.size(); i++) {
+            values[i] = report.data.inReport.get(i).amount;
+            colors[i] = Color.parseColor(report.data.inReport.get(i).color);
+            titles.add(report.data.inReport.get(i).name);
+            if (report.data.inReport.get(i).index == 1) {
+                binding.tvInType1.setText(report.data.inReport.get(i).name);
+                binding.llInType1.setTag(report.data.inReport.get(i));
+                binding.viewInColor1.setBackgroundColor(Color.parseColor(report.data.inReport.get(i).color));
+            } else if (report.data.inReport.get(i).index == 4) {
+                binding.tvInType4.setText(report.data.inReport.get(i).name);
+                binding.llInType4.setTag(report.data.inReport.get(i));
+                binding.viewInColor4.setBackgroundColor(Color.parseColor(report.data.inReport.get(i).color));
+            } else if (report.data.inReport.get(i).index == 2) {
+                binding.tvInType2.setText(report.data.inReport.get(i).name);
+                binding.llInType2.setTag(report.data.inReport.get(i));
+                binding.viewInColor2.setBackgroundColor(Color.parseColor(report.data.inReport.get(i).color));
+            } else if (report.data.inReport.get(i).index == 3) {
+                binding.tvInType3.setText(report.data.inReport.get(i).name);
+                binding.llInType3.setTag(report.data.inReport.get(i));
+                binding.viewInColor3.setBackgroundColor(Color.parseColor(report.data.inReport.get(i).color));
+            } else if (report.data.inReport.get(i).index == 5) {
+                binding.tvInType5.setText(report.data.inReport.get(i).name);
+                binding.llInType5.setTag(report.data.inReport.get(i));
+                binding.viewInColor5.setBackgroundColor(Color.parseColor(report.data.inReport.get(i).color));
             }
 
-            total += o.data.inReport.get(i).amount;
+            total += report.data.inReport.get(i).amount;
         }
 
         if (total <= 0) {

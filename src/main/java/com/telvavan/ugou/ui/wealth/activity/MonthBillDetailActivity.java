@@ -137,13 +137,13 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
         e.printStackTrace();
     }
 
-    void showBillDetails(MonthBillReportDataDetailBean o) {
+    void showBillDetails(MonthBillReportDataDetailBean detail) {
         binding.listView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
 
         // Page 1 replaces the list contents; later pages append to them.
         if (pageNumber == 1) {
             // A null or empty first page installs the empty view in the list's parent.
-            if ((o.data.memberBillCountDetailsDatas == null || o.data.memberBillCountDetailsDatas.size() <= 0)
+            if ((detail.data.memberBillCountDetailsDatas == null || detail.data.memberBillCountDetailsDatas.size() <= 0)
                     && binding.listView.getRefreshableView().getEmptyView() == null) {
                 View emptyView = View.inflate(this, R.layout.view_empty_nodata2, null);
                 ViewGroup.LayoutParams laparams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -152,17 +152,17 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
                 binding.listView.getRefreshableView().setEmptyView(emptyView);
             }
 
-            adapter.replaceData(o.data.memberBillCountDetailsDatas);
+            adapter.replaceData(detail.data.memberBillCountDetailsDatas);
             binding.listView.eI();
 
         } else {
-            adapter.appendData(o.data.memberBillCountDetailsDatas);
+            adapter.appendData(detail.data.memberBillCountDetailsDatas);
             binding.listView.eJ();
         }
 
         // Once pageNumber reaches totalPage, loading more is switched off. With totalPage 3, this
         // happens after page 3 arrives. A totalPage of 0 or 1 stops it after page 1.
-        if (pageNumber >= o.data.totalPage) {
+        if (pageNumber >= detail.data.totalPage) {
             if (pageNumber == 1)
                 binding.listView.c(false, true);
             else {
