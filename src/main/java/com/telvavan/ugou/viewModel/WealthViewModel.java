@@ -99,15 +99,15 @@ public class WealthViewModel extends ListViewModel<BaseEntity> {
      * Listeners are bound before any data arrives. Toggling visibility early only records the
      * flag, because setShowTotalIncome draws nothing while accountData is null.
      */
-    public WealthViewModel(ActivityBaseViewBinding binding, FragmentWealthBinding binding2, Context context) {
+    public WealthViewModel(ActivityBaseViewBinding binding, FragmentWealthBinding wealthBinding, Context context) {
         super(binding);
-        this.binding = binding2;
+        this.binding = wealthBinding;
         this.mContext = context;
         bindListeners();
-        TextView partnerText = binding2.partnerTextOne;
+        TextView partnerText = wealthBinding.partnerTextOne;
         partnerText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         partnerText.getPaint().setAntiAlias(true);//抗锯齿
-        chartView = binding2.lineChart;
+        chartView = wealthBinding.lineChart;
     }
 
     private void bindListeners() {

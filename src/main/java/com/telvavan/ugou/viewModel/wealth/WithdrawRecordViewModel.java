@@ -41,7 +41,7 @@ public class WithdrawRecordViewModel extends PagedViewModel {
     /**
      * Holds only the latest status check, since each call to checkCashStatus replaces it.
      */
-    private Subscription subscription2;//检查提现资格
+    private Subscription checkCashSubscription;//检查提现资格
 
     public WithdrawRecordViewModel(ActivityBaseViewBinding binding) {
         super(binding);
@@ -52,10 +52,10 @@ public class WithdrawRecordViewModel extends PagedViewModel {
     }
 
     public void checkCashStatus(int type) {
-        if (subscription2 != null) {
-            subscription2.unsubscribe();
+        if (checkCashSubscription != null) {
+            checkCashSubscription.unsubscribe();
         }
-        subscription2 = withdrawApi
+        checkCashSubscription = withdrawApi
                 .checkCashStatus(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -149,8 +149,8 @@ public class WithdrawRecordViewModel extends PagedViewModel {
     @Override
     public void onActivityDestroy() {
         // Cancels the pending status check before the base teardown runs.
-        if (subscription2 != null) {
-            subscription2.unsubscribe();
+        if (checkCashSubscription != null) {
+            checkCashSubscription.unsubscribe();
         }
         super.onActivityDestroy();
     }

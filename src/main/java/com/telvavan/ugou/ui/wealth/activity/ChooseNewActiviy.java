@@ -33,9 +33,9 @@ public class ChooseNewActiviy extends BaseActivity {
     private LoadingViewModel loadingViewModel;
     private BillApi api = ApiClient.create(BillApi.class);
     List<MemberBillBusinessType.Data.MyType> list = new ArrayList<>();
-    List<MemberBillBusinessType.Data.MyType> list1 = new ArrayList<>();
+    List<MemberBillBusinessType.Data.MyType> outList = new ArrayList<>();
     private ComonAdapter inAdapter;
-    private ComonAdapter mAdapter1;
+    private ComonAdapter outAdapter;
 
     @Override
     protected void initViews() {
@@ -92,8 +92,8 @@ public class ChooseNewActiviy extends BaseActivity {
             }
         });
 
-        mAdapter1 = new ComonAdapter(getLayoutInflater(),
-                R.layout.item_chose_case, 135, list1,
+        outAdapter = new ComonAdapter(getLayoutInflater(),
+                R.layout.item_chose_case, 135, outList,
                 new ComonAdapter.BindDataListener() {
                     @Override
                     public void onBind(ViewDataBinding binding, Object o) {
@@ -102,7 +102,7 @@ public class ChooseNewActiviy extends BaseActivity {
                 });
 
 
-        binding.outGrid.setAdapter(mAdapter1);
+        binding.outGrid.setAdapter(outAdapter);
         binding.outGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -152,7 +152,7 @@ public class ChooseNewActiviy extends BaseActivity {
         }
 
         if (type.data.outType != null) {
-            mAdapter1.replaceData(type.data.outType);
+            outAdapter.replaceData(type.data.outType);
         }
         loadingViewModel.hideLoading();
     }

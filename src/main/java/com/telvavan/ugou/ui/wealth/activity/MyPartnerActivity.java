@@ -201,9 +201,9 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
                 binding.tvPartnerLevel.setTextColor(Color.parseColor("#333333"));
                 binding.tvPartnerConsume.setTextColor(Color.parseColor("#ea5504"));
                 binding.tvPartnerIncome.setTextColor(Color.parseColor("#333333"));
-                MyPartnerBusEvent event1 = new MyPartnerBusEvent(9, "consume");
-                event1.isLevelUp = !consumeSortUp;
-                EventBus.getDefault().post(event1);
+                MyPartnerBusEvent consumeSortEvent = new MyPartnerBusEvent(9, "consume");
+                consumeSortEvent.isLevelUp = !consumeSortUp;
+                EventBus.getDefault().post(consumeSortEvent);
                 break;
             case R.id.ll_partner_income:
                 isLevelUp = false;
@@ -221,9 +221,9 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
                 binding.tvPartnerLevel.setTextColor(Color.parseColor("#333333"));
                 binding.tvPartnerConsume.setTextColor(Color.parseColor("#333333"));
                 binding.tvPartnerIncome.setTextColor(Color.parseColor("#ea5504"));
-                MyPartnerBusEvent event2 = new MyPartnerBusEvent(9, "income");
-                event2.isLevelUp = !incomeSortUp;
-                EventBus.getDefault().post(event2);
+                MyPartnerBusEvent incomeSortEvent = new MyPartnerBusEvent(9, "income");
+                incomeSortEvent.isLevelUp = !incomeSortUp;
+                EventBus.getDefault().post(incomeSortEvent);
                 break;
         }
     }

@@ -23,7 +23,7 @@ import de.greenrobot.event.Subscribe;
  * MammonActivty's bean.
  */
 public class VoucherFragment extends BaseExpListFragment {
-    private VoucherHeaderBinding binding2;
+    private VoucherHeaderBinding headerBinding;
 
     final void onGoodsBalanceClick(View v) {
         Bundle bundle = new Bundle();
@@ -47,8 +47,8 @@ public class VoucherFragment extends BaseExpListFragment {
 
     @Override
     protected void init() {
-        binding2 = DataBindingUtil.inflate(mLayoutInflater, R.layout.frag_voucher_header, null, false);
-        setHeaderView(binding2.getRoot());
+        headerBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.frag_voucher_header, null, false);
+        setHeaderView(headerBinding.getRoot());
         refreshBalance();
         binding.scrollView.aj(true);
     }
@@ -57,9 +57,9 @@ public class VoucherFragment extends BaseExpListFragment {
         MammonActivty activity = (MammonActivty) getActivity();
         // With a null bean, the header keeps its layout defaults and gets no click handler.
         if (activity.bean != null) {
-            binding2.activatedText.setText("进货余额：" + activity.bean.agentPaymentForGoods);
-            binding2.amountText.setText(activity.bean.voucher);
-            binding2.activatedText.setOnClickListener(this::onGoodsBalanceClick);
+            headerBinding.activatedText.setText("进货余额：" + activity.bean.agentPaymentForGoods);
+            headerBinding.amountText.setText(activity.bean.voucher);
+            headerBinding.activatedText.setOnClickListener(this::onGoodsBalanceClick);
         }
     }
 

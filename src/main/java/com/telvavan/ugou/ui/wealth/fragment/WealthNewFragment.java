@@ -359,24 +359,24 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
                 String tkText = CommonUtils.formatPrice(accountData.data.memberAccountData.voucher);
                 SpannableStringBuilder tkSpannableStringBuilder = new SpannableStringBuilder(tkText);
                 if (tkText.contains(".")) {
-                    int fromIndex1 = tkText.indexOf(".");
-                    tkSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)), fromIndex1, tkText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    int tkDotIndex = tkText.indexOf(".");
+                    tkSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)), tkDotIndex, tkText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 binding.diyilanText.setText(tkSpannableStringBuilder);
 
                 String comsionText = CommonUtils.formatPrice(accountData.data.memberAccountData.comsion);
                 SpannableStringBuilder comSpannableStringBuilder = new SpannableStringBuilder(comsionText);
                 if (comsionText.contains(".")) {
-                    int fromIndex2 = comsionText.indexOf(".");
-                    comSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)), fromIndex2, comsionText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    int comsionDotIndex = comsionText.indexOf(".");
+                    comSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)), comsionDotIndex, comsionText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 binding.dierlanText.setText(comSpannableStringBuilder);
 
                 String ubText = CommonUtils.formatPrice(accountData.data.memberAccountData.ub);
                 SpannableStringBuilder ubBuilder = new SpannableStringBuilder(ubText);
                 if (ubText.contains(".")) {
-                    int fromIndex3 = ubText.indexOf(".");
-                    ubBuilder.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)), fromIndex3, ubText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    int ubDotIndex = ubText.indexOf(".");
+                    ubBuilder.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)), ubDotIndex, ubText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 binding.disanlanText.setText(ubBuilder);
                 binding.moneyDisplay.setText(CommonUtils.formatPrice(accountData.data.memberAccountData.totalAmount));
@@ -400,16 +400,16 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
                 String tkText = CommonUtils.formatPrice(accountData.data.memberAccountData.rebateIncome);
                 SpannableStringBuilder tkSpannableStringBuilder = new SpannableStringBuilder(tkText);
                 if (tkText.contains(".")) {
-                    int fromIndex1 = tkText.indexOf(".");
-                    tkSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)), fromIndex1, tkText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    int tkDotIndex = tkText.indexOf(".");
+                    tkSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)), tkDotIndex, tkText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 binding.diyilanText.setText(tkSpannableStringBuilder);
 
                 String comsionText = CommonUtils.formatPrice(accountData.data.memberAccountData.totalAgentIncome);
                 SpannableStringBuilder comSpannableStringBuilder = new SpannableStringBuilder(comsionText);
                 if (comsionText.contains(".")) {
-                    int fromIndex2 = comsionText.indexOf(".");
-                    comSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)), fromIndex2, comsionText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    int comsionDotIndex = comsionText.indexOf(".");
+                    comSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(UiUtils.sp2px(12)), comsionDotIndex, comsionText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 binding.dierlanText.setText(comSpannableStringBuilder);
 
@@ -551,11 +551,11 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
                     bundle = new Bundle();
                     bundle.putInt("position", 0);
                     // The amounts are passed as strings made by concatenating them with "".
-                    MammonBean mammonBean2 = new MammonBean("" + accountData.data.memberAccountData.voucher,
+                    MammonBean assetBean = new MammonBean("" + accountData.data.memberAccountData.voucher,
                             "" + accountData.data.memberAccountData.comsion,
                             "" + accountData.data.memberAccountData.ub,
                             ""+accountData.data.memberAccountData.agentPaymentForGoods);
-                    bundle.putParcelable("caifu", mammonBean2);
+                    bundle.putParcelable("caifu", assetBean);
                     bundle.putInt("agentLevel", accountData.data.memberRelationCount.agentLevel);
                     ActivityUtils.startActivity(MammonNewActivty.class, bundle);
                 }
@@ -658,7 +658,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
                     // loaded.
                     if (accountData != null && accountData.data.memberRelationCount.agentLevel != 0) {
                         //正常跳转
-                        MemberRelationDataPacel mrdata1 = new MemberRelationDataPacel(
+                        MemberRelationDataPacel agentRelationData = new MemberRelationDataPacel(
                                 accountData.data.memberRelationCount.friendCount1,
                                 accountData.data.memberRelationCount.friendCount2,
                                 accountData.data.memberRelationCount.friendCount3,
@@ -667,7 +667,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
                                 accountData.data.memberRelationCount.bigAgent,
                                 accountData.data.memberRelationCount.agentLevel);
                         bundle = new Bundle();
-                        bundle.putParcelable("mrdata", mrdata1);
+                        bundle.putParcelable("mrdata", agentRelationData);
                         bundle.putInt("position", 0);
                         ActivityUtils.startActivity(MyAgentActivity.class, bundle);
                     }

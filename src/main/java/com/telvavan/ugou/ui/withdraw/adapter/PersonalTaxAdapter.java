@@ -43,14 +43,14 @@ public class PersonalTaxAdapter extends GroupedExpandableAdapter {
         // stack. One must exist when the adapter is built.
         LayoutInflater layoutInflater = LayoutInflater.from(ActivityStack.getCurrentActivity());
         //个人信息
-        ViewDataBinding binding1 = DataBindingUtil.inflate(layoutInflater, R.layout.item_personal_info_child, null, false);
+        ViewDataBinding personalInfoBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_personal_info_child, null, false);
         //个税代办
-        ViewDataBinding binding2 = DataBindingUtil.inflate(layoutInflater, R.layout.item_tax_agent_child, null, false);
+        ViewDataBinding taxAgentBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_tax_agent_child, null, false);
 
         // Views are added in the same order as the titles.
         List<View> childViews = new ArrayList<>();
-        childViews.add(binding1.getRoot());
-        childViews.add(binding2.getRoot());
+        childViews.add(personalInfoBinding.getRoot());
+        childViews.add(taxAgentBinding.getRoot());
         return childViews;
     }
 }

@@ -38,7 +38,7 @@ import de.greenrobot.event.Subscribe;
  */
 public class ComsionFragment extends BaseExpListFragment {
     private Dialog ruleDialog;
-    private ComsionHeader2Binding binding3;
+    private ComsionHeader2Binding headerBinding;
     private WithdrawRecordViewModel viewModel;
     private Dialog auditDialog;
     Dialog mDialog;
@@ -70,9 +70,9 @@ public class ComsionFragment extends BaseExpListFragment {
      */
     @Override
     protected void init() {
-        binding3 = DataBindingUtil.inflate(mLayoutInflater, R.layout.frag_comsion_header2, null, false);
-        setHeaderView(binding3.getRoot());
-        binding3.detailRadio.setChecked(true);
+        headerBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.frag_comsion_header2, null, false);
+        setHeaderView(headerBinding.getRoot());
+        headerBinding.detailRadio.setChecked(true);
         viewModel.setType(1);
         bindListeners();
         refreshComsion();
@@ -86,16 +86,16 @@ public class ComsionFragment extends BaseExpListFragment {
     public void refreshComsion() {
         MammonActivty mammonActivty = (MammonActivty) getActivity();
         if (mammonActivty.bean != null) {
-            binding3.balanceText.setText(mammonActivty.bean.comsion);
+            headerBinding.balanceText.setText(mammonActivty.bean.comsion);
         }
     }
 
     private void bindListeners() {
-        binding3.tipText.setOnClickListener(new TipClickListener(this));
+        headerBinding.tipText.setOnClickListener(new TipClickListener(this));
 
-        binding3.withdrawButton.setOnClickListener(RuleClickListener.create(this));
+        headerBinding.withdrawButton.setOnClickListener(RuleClickListener.create(this));
 
-        binding3.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        headerBinding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Type 1 goes with R.id.mingxi and type 2 with R.id.shenqing; each switch reloads

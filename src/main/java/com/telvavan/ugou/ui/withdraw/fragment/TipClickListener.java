@@ -18,9 +18,9 @@ class TipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        View view1 = UiUtils.inflateLayout(R.layout.item_ketixian_rule_new);
-        fragment.mDialog = fragment.showDialog(view1);
-        view1.setOnClickListener(DismissClickListener.create(this));
+        View ruleView = UiUtils.inflateLayout(R.layout.item_ketixian_rule_new);
+        fragment.mDialog = fragment.showDialog(ruleView);
+        ruleView.setOnClickListener(DismissClickListener.create(this));
     }
 
     /**
