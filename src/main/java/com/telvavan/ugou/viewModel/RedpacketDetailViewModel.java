@@ -1,7 +1,6 @@
 package com.telvavan.ugou.viewModel;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.bumptech.glide.Glide;
 import com.telvavan.ugou.R;
@@ -100,7 +99,7 @@ public class RedpacketDetailViewModel extends ListViewModel<BaseEntity> {
             if (details.data.list != null && details.data.list.size() != 0) {
                 detailData = details.data;
                 adapter = new UgouRedpacketReceivedBaseAdapter(detailData);
-                ((ListView) binding.listView.getRefreshableView()).setAdapter(adapter);
+                binding.listView.getRefreshableView().setAdapter(adapter);
             } else {
                 // An empty first page drops pageIndex to 0, so the next loadNextPage asks for page
                 // 1 again.

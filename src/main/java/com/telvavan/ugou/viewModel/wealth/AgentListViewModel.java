@@ -53,8 +53,8 @@ public class AgentListViewModel extends ListViewModel<BaseEntity> {
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(ScreenMetrics.screenWidth, UiUtils.dp2px(10));
         lineView.setBackgroundColor(Color.parseColor("#f4f4f4"));
         lineView.setLayoutParams(params);
-        ((ListView) binding.listView.getRefreshableView()).addHeaderView(lineView, null, true);
-        ((ListView) binding.listView.getRefreshableView()).setHeaderDividersEnabled(false);
+        binding.listView.getRefreshableView().addHeaderView(lineView, null, true);
+        binding.listView.getRefreshableView().setHeaderDividersEnabled(false);
     }
 
     private void bindList(RecommendAgentPageData data) {
@@ -62,7 +62,7 @@ public class AgentListViewModel extends ListViewModel<BaseEntity> {
 
         // A fresh adapter is created per load, so nothing from an earlier position is kept.
         RecommendAgentBaseAdapter adapter = new RecommendAgentBaseAdapter(list, mLevel);
-        ((ListView) binding.listView.getRefreshableView()).setAdapter(adapter);
+        binding.listView.getRefreshableView().setAdapter(adapter);
     }
 
     final void onAgentPageLoaded(RecommendAgentPageData data) {

@@ -137,8 +137,8 @@ public class WithdrawRecordViewModel extends PagedViewModel {
 
             // A month spanning a page boundary is merged: the new page's first month joins the
             // last shown group and is removed before the rest is appended.
-            if (bills.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1)).month)) {
-                ((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1)).list.addAll(bills.data.monthes.get(0).list);
+            if (bills.data.monthes.get(0).month.equals(adapter.getMonthes().get(adapter.getMonthes().size() - 1).month)) {
+                adapter.getMonthes().get(adapter.getMonthes().size() - 1).list.addAll(bills.data.monthes.get(0).list);
                 bills.data.monthes.remove(0);
             }
 

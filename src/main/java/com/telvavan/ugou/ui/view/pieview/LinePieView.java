@@ -265,7 +265,7 @@ public class LinePieView extends View {
                 }
             }
             // sum is a double, so the division keeps fractions.
-            double percent = (double) values[i] / sum;
+            double percent = values[i] / sum;
             float sweep;
             // The last positive slice takes 360 - start so the ring closes. If nothing is left it
             // still gets 1°.
@@ -295,7 +295,7 @@ public class LinePieView extends View {
             } else {
                 // The slice midpoint plus 90 converts drawArc's 3 o'clock zero to polarToXY's 12
                 // o'clock zero.
-                labelAngle = start + 90 - (float) sweep / 2;
+                labelAngle = start + 90 - sweep / 2;
                 labelAngles.add(labelAngle);
             }
         }

@@ -178,9 +178,9 @@ public class DealerIncomeNewActivity extends BaseActivity implements
             binding.voucherList.eI();
         } else {
             // 合并同月的
-            if (!detail.data.monthes.isEmpty() && detail.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) adapter.getMonthes()
-                    .get(adapter.getMonthes().size() - 1)).month)) {
-                ((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1)).list
+            if (!detail.data.monthes.isEmpty() && detail.data.monthes.get(0).month.equals(adapter.getMonthes()
+                    .get(adapter.getMonthes().size() - 1).month)) {
+                adapter.getMonthes().get(adapter.getMonthes().size() - 1).list
                         .addAll(detail.data.monthes.get(0).list);
                 // The first month of a new page may match the last group already shown. Its rows
                 // are merged into that group, then the month is removed so appendData doesn't add

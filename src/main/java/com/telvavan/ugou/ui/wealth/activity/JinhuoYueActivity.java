@@ -52,9 +52,9 @@ public class JinhuoYueActivity extends BaseActivity implements
 
             // Merges a page whose first month matches the last shown group, as in the dealer bill
             // list. The month is then removed so it isn't appended twice.
-            if (!detail.data.monthes.isEmpty() && detail.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) adapter.getMonthes()
-                    .get(adapter.getMonthes().size() - 1)).month)) {
-                ((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1))
+            if (!detail.data.monthes.isEmpty() && detail.data.monthes.get(0).month.equals(adapter.getMonthes()
+                    .get(adapter.getMonthes().size() - 1).month)) {
+                adapter.getMonthes().get(adapter.getMonthes().size() - 1)
                         .list.addAll(detail.data.monthes.get(0).list);
                 detail.data.monthes.remove(0);
             }

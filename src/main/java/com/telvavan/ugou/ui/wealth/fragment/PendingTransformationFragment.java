@@ -132,8 +132,8 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
             // A month can span two pages. If the new page starts with the last month shown, its
             // rows join that group and the month is dropped from the new page, so it appears only
             // once.
-            if (!billDetail.data.monthes.isEmpty() && billDetail.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) billAdapter.getMonthes().get(billAdapter.getMonthes().size() - 1)).month)) {
-                ((BillDetail.DataBean.MonthesBean) billAdapter.getMonthes().get(billAdapter.getMonthes().size() - 1)).list.addAll(billDetail.data.monthes.get(0).list);
+            if (!billDetail.data.monthes.isEmpty() && billDetail.data.monthes.get(0).month.equals(billAdapter.getMonthes().get(billAdapter.getMonthes().size() - 1).month)) {
+                billAdapter.getMonthes().get(billAdapter.getMonthes().size() - 1).list.addAll(billDetail.data.monthes.get(0).list);
                 billDetail.data.monthes.remove(0);
             }
             billAdapter.appendData(billDetail.data.monthes);

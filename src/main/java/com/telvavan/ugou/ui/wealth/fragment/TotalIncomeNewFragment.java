@@ -97,11 +97,11 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
 
         headerView = View.inflate(getContext(), R.layout.head_pieview, null);
         linePieView = (LinePieView) headerView.findViewById(R.id.linePieView);
-        dailyIncomeColorView = (View) headerView.findViewById(R.id.v_dailishouyi);
-        memberIncomeColorView = (View) headerView.findViewById(R.id.v_huiyuanshouyi);
-        dailyDividendColorView = (View) headerView.findViewById(R.id.v_dailifenhong);
-        othersColorView = (View) headerView.findViewById(R.id.v_others);
-        memberDividendColorView = (View) headerView.findViewById(R.id.v_huiyuanfenhong);
+        dailyIncomeColorView = headerView.findViewById(R.id.v_dailishouyi);
+        memberIncomeColorView = headerView.findViewById(R.id.v_huiyuanshouyi);
+        dailyDividendColorView = headerView.findViewById(R.id.v_dailifenhong);
+        othersColorView = headerView.findViewById(R.id.v_others);
+        memberDividendColorView = headerView.findViewById(R.id.v_huiyuanfenhong);
         tvOne = (TextView) headerView.findViewById(R.id.tv_one);
         tvTwo = (TextView) headerView.findViewById(R.id.tv_two);
         tvThree = (TextView) headerView.findViewById(R.id.tv_three);
@@ -165,8 +165,8 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
             binding.incomeList.eI();
         } else {
             // A page may continue the last loaded month: merge it into that group
-            if (!result.data.monthes.isEmpty() && result.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1)).month)){
-                ((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1)).list.addAll(result.data.monthes.get(0).list);
+            if (!result.data.monthes.isEmpty() && result.data.monthes.get(0).month.equals(adapter.getMonthes().get(adapter.getMonthes().size() - 1).month)){
+                adapter.getMonthes().get(adapter.getMonthes().size() - 1).list.addAll(result.data.monthes.get(0).list);
                 // The merged month is dropped from the page so that appendData doesn't add it
                 // again as a second group. This needs a non-empty page and at least one month
                 // already in the adapter.

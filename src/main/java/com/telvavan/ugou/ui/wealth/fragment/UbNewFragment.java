@@ -126,8 +126,8 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
             balanceTab = 0;
         } else {
             // A page may continue the last loaded month: merge it into that group
-            if (!result.data.monthes.isEmpty() && result.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1)).month)) {
-                ((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1)).list.addAll(result.data.monthes.get(0).list);
+            if (!result.data.monthes.isEmpty() && result.data.monthes.get(0).month.equals(adapter.getMonthes().get(adapter.getMonthes().size() - 1).month)) {
+                adapter.getMonthes().get(adapter.getMonthes().size() - 1).list.addAll(result.data.monthes.get(0).list);
                 // The merged month is removed so it doesn't become a duplicate group. This needs a
                 // non-empty page and at least one month already loaded.
                 result.data.monthes.remove(0);
