@@ -147,8 +147,7 @@ public class ReceiptListManager {
             list.add(mReceiptJsonBean);
         }
         Gson gson = new Gson();
-        String jsonStr = gson.toJson(list);
-        return jsonStr;
+        return gson.toJson(list);
     }
 
     /**
