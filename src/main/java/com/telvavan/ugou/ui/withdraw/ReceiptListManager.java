@@ -73,8 +73,8 @@ public class ReceiptListManager {
     private void updatePositions() {
         // 调整所有的订单的显示顺序
         for (int i = 0; i < getReceiptCount(); i++) {
-            OrderView childAt = (OrderView) container.getChildAt(i);
-            childAt.setPosition2(i);
+            OrderView orderView = (OrderView) container.getChildAt(i);
+            orderView.setPosition2(i);
         }
         container.invalidate();
     }
@@ -110,8 +110,8 @@ public class ReceiptListManager {
     public Float getTotalInvoiceAmount() {
         float sum = 0;
         for (int i = 0; i < container.getChildCount(); i++) {
-            OrderView childAt = (OrderView) container.getChildAt(i);
-            sum += childAt.getFapiaojine();
+            OrderView orderView = (OrderView) container.getChildAt(i);
+            sum += orderView.getFapiaojine();
         }
         return sum;
     }
@@ -131,8 +131,8 @@ public class ReceiptListManager {
     public int findIndexWithoutImage() {
         int index = -1;
         for (int i = 0; i < container.getChildCount(); i++) {
-            OrderView childAt = (OrderView) container.getChildAt(i);
-            if (!childAt.hasImage()) {
+            OrderView orderView = (OrderView) container.getChildAt(i);
+            if (!orderView.hasImage()) {
                 index = i;
             }
         }
@@ -142,9 +142,9 @@ public class ReceiptListManager {
     public String toJson2() {
         List<ReceiptJsonBean> list = new ArrayList<>();
         for (int i = 0; i < getReceiptCount(); i++) {
-            OrderView childAt = (OrderView) container.getChildAt(i);
-            ReceiptJsonBean mReceiptJsonBean = childAt.getmReceiptJsonBean();
-            list.add(mReceiptJsonBean);
+            OrderView orderView = (OrderView) container.getChildAt(i);
+            ReceiptJsonBean receiptJsonBean = orderView.getmReceiptJsonBean();
+            list.add(receiptJsonBean);
         }
         Gson gson = new Gson();
         return gson.toJson(list);

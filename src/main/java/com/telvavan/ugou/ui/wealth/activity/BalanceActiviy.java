@@ -99,11 +99,11 @@ public class BalanceActiviy extends BaseActivity implements View.OnClickListener
                 .OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
-                Calendar instance = Calendar.getInstance();
-                instance.setTime(date);
-                int year = instance.get(Calendar.YEAR);
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                int year = calendar.get(Calendar.YEAR);
                 // Calendar.MONTH is zero-based, so March reads as 2 and month becomes 3.
-                int month = instance.get(Calendar.MONTH) + 1;
+                int month = calendar.get(Calendar.MONTH) + 1;
                 // 获取当前被选中的时间
 
                 Intent intent = new Intent(BalanceActiviy.this, ShowResultActivity.class);

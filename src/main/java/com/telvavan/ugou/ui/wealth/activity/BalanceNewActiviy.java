@@ -74,11 +74,11 @@ public class BalanceNewActiviy extends BaseActivity implements View.OnClickListe
                 .OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
-                Calendar instance = Calendar.getInstance();
-                instance.setTime(date);
-                int year = instance.get(Calendar.YEAR);
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                int year = calendar.get(Calendar.YEAR);
                 // Calendar.MONTH is zero-based, so +1 gives 1–12.
-                int month = instance.get(Calendar.MONTH) + 1;
+                int month = calendar.get(Calendar.MONTH) + 1;
 
                 // The picked month filters both pages at once, whichever one is showing.
                 TotalIncomeNewFragment incomeFragment = (TotalIncomeNewFragment) pagerAdapter.getItem(0);

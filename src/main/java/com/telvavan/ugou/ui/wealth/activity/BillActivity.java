@@ -112,11 +112,11 @@ public class BillActivity extends BaseActivity implements View.OnClickListener {
         timePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
-                Calendar instance = Calendar.getInstance();
-                instance.setTime(date);
-                int year = instance.get(Calendar.YEAR);
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                int year = calendar.get(Calendar.YEAR);
                 // Calendar.MONTH is zero-based, so +1 gives 1–12.
-                int month = instance.get(Calendar.MONTH) + 1;
+                int month = calendar.get(Calendar.MONTH) + 1;
                 presenter.yearFilter = month;
                 presenter.typeFilter = year;
                 // firstLoad and page 1 restart loading for the picked month, and the labels switch

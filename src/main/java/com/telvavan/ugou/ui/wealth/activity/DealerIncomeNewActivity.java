@@ -113,10 +113,10 @@ public class DealerIncomeNewActivity extends BaseActivity implements
             @Override
             public void onTimeSelect(Date date) {
                 // Calendar.MONTH is zero-based, so one is added; a March date gives 2 and sends 3.
-                Calendar instance = Calendar.getInstance();
-                instance.setTime(date);
-                int year = instance.get(Calendar.YEAR);
-                int month = instance.get(Calendar.MONTH) + 1;
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                int year = calendar.get(Calendar.YEAR);
+                int month = calendar.get(Calendar.MONTH) + 1;
 
                 Intent intent = new Intent(DealerIncomeNewActivity.this, ShowResultActivity.class);
                 intent.putExtra("title", "代理商报酬");

@@ -35,13 +35,13 @@ public class IMAddFriendActivity extends BaseActivity {
     private void sendFriendRequest() {
         // A missing "mebid" leaves memberId at 0, and then no request is sent.
         if (memberId != 0) {
-            String string = binding.messageInput.getText().toString().trim();
+            String message = binding.messageInput.getText().toString().trim();
             // A blank message falls back to the greeting hint set in setContentView, which
             // contains the user's nickname.
-            if ("".equals(string))
-                string = binding.messageInput.getHint().toString();
+            if ("".equals(message))
+                message = binding.messageInput.getHint().toString();
             // 发送好友验证请求
-            subscription = api.sendFriendApply(string, memberId)
+            subscription = api.sendFriendApply(message, memberId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<SendFriendApplyData>() {

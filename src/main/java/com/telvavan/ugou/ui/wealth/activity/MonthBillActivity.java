@@ -78,12 +78,12 @@ public class MonthBillActivity extends BaseActivity implements View.OnClickListe
         timePickerView.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
-                Calendar instance = Calendar.getInstance();
-                instance.setTime(date);
-                year = instance.get(Calendar.YEAR);
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                year = calendar.get(Calendar.YEAR);
                 // Calendar.MONTH is zero-based. March comes back as 2 and is stored as 3, matching
                 // the 1–12 month passed in the intent and the request.
-                month = instance.get(Calendar.MONTH) + 1;
+                month = calendar.get(Calendar.MONTH) + 1;
                 binding.tvDate.setText(year + "年" + month + "月");
                 loadBills();
                 timePickerView.dismiss();
@@ -115,12 +115,12 @@ public class MonthBillActivity extends BaseActivity implements View.OnClickListe
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Rows hold entries of data.inList, set by replaceData in onBillLoaded, so this
                 // cast matches. The extras are the same as those sent from a slot tap.
-                MonthBillReportDataBean.Data.InList itemAtPosition = (MonthBillReportDataBean.Data.InList) parent.getItemAtPosition(position);
+                MonthBillReportDataBean.Data.InList item = (MonthBillReportDataBean.Data.InList) parent.getItemAtPosition(position);
                 Intent intent  = new Intent(MonthBillActivity.this,MonthBillDetailActivity.class);
                 intent.putExtra("year",year);
                 intent.putExtra("month",month);
-                intent.putExtra("typeValue",itemAtPosition.typeValue);
-                intent.putExtra("title",itemAtPosition.name);
+                intent.putExtra("typeValue",item.typeValue);
+                intent.putExtra("title",item.name);
                 startActivity(intent);
             }
         });

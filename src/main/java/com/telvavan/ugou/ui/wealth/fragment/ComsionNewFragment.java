@@ -182,8 +182,8 @@ public class ComsionNewFragment extends BaseFragment {
      * lets the content fill the whole window, and the caller keeps the result to cancel it.
      */
     private Dialog showDialog(View view) {
-        Dialog mDialog = new Dialog(getActivity(), R.style.Theme_Dialog_Base);
-        Window dialogWindow = mDialog.getWindow();
+        Dialog dialog = new Dialog(getActivity(), R.style.Theme_Dialog_Base);
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -191,8 +191,8 @@ public class ComsionNewFragment extends BaseFragment {
         dialogWindow.setWindowAnimations(R.style.DialogPopupAnimation);
         dialogWindow.setAttributes(lp);
         dialogWindow.setContentView(view);
-        mDialog.show();
-        return mDialog;
+        dialog.show();
+        return dialog;
     }
     final void onRuleClick(View v) {
         showRuleDialog();

@@ -319,10 +319,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
             // A first page with totalRow 0 or below gets an empty view. It is added beside the
             // list in the list's parent and registered as the list's empty view.
             if (partnerWeeklyIncomeData.data.totalRow <= 0 && weeklyPlusList.getRefreshableView().getEmptyView() == null) {
-                View inflate = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
+                View emptyView = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                ((ViewGroup) weeklyPlusList.getRefreshableView().getParent()).addView(inflate, layoutParams);
-                weeklyPlusList.getRefreshableView().setEmptyView(inflate);
+                ((ViewGroup) weeklyPlusList.getRefreshableView().getParent()).addView(emptyView, layoutParams);
+                weeklyPlusList.getRefreshableView().setEmptyView(emptyView);
             }
 
             // Page 1 replaces whatever was shown, so a refresh does not duplicate rows. Later
@@ -364,10 +364,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         monthlyPlusList.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         if (monthlyPlusPage == 1) {
             if (partnerMonthlyIncomeData.data.totalRow <= 0 && monthlyPlusList.getRefreshableView().getEmptyView() == null) {
-                View inflate = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
+                View emptyView = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                ((ViewGroup) monthlyPlusList.getRefreshableView().getParent()).addView(inflate, layoutParams);
-                monthlyPlusList.getRefreshableView().setEmptyView(inflate);
+                ((ViewGroup) monthlyPlusList.getRefreshableView().getParent()).addView(emptyView, layoutParams);
+                monthlyPlusList.getRefreshableView().setEmptyView(emptyView);
             }
             monthlyPlusAdapter.replaceData(partnerMonthlyIncomeData.data.monthlyList);
             monthlyPlusList.eI();
@@ -404,10 +404,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         weeklyMinusList.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         if (weeklyMinusPage == 1) {
             if (partnerWeeklyIncomeData.data.totalRow <= 0 && weeklyMinusList.getRefreshableView().getEmptyView() == null) {
-                View inflate = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
+                View emptyView = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                ((ViewGroup) weeklyMinusList.getRefreshableView().getParent()).addView(inflate, layoutParams);
-                weeklyMinusList.getRefreshableView().setEmptyView(inflate);
+                ((ViewGroup) weeklyMinusList.getRefreshableView().getParent()).addView(emptyView, layoutParams);
+                weeklyMinusList.getRefreshableView().setEmptyView(emptyView);
             }
 
             weeklyMinusAdapter.replaceData(partnerWeeklyIncomeData.data.weeklyList);
@@ -444,10 +444,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         monthlyMinusList.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         if (monthlyMinusPage == 1) {
             if (partnerMonthlyIncomeData.data.totalRow <= 0 && monthlyMinusList.getRefreshableView().getEmptyView() == null) {
-                View inflate = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
+                View emptyView = View.inflate(getActivity(), R.layout.view_empty_nodata2, null);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                ((ViewGroup) monthlyMinusList.getRefreshableView().getParent()).addView(inflate, layoutParams);
-                monthlyMinusList.getRefreshableView().setEmptyView(inflate);
+                ((ViewGroup) monthlyMinusList.getRefreshableView().getParent()).addView(emptyView, layoutParams);
+                monthlyMinusList.getRefreshableView().setEmptyView(emptyView);
             }
 
             monthlyMinusAdapter.replaceData(partnerMonthlyIncomeData.data.monthlyList);

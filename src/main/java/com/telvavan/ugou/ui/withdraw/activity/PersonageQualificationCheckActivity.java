@@ -24,8 +24,8 @@ public class PersonageQualificationCheckActivity extends BaseActivity {
 
         // Inflated with no parent, so the list supplies its layout params. It scrolls with the
         // list as its first row.
-        View inflate = View.inflate(this, R.layout.header_personage_qualification_check_layout, null);
-        binding.accountList.addHeaderView(inflate);
+        View headerView = View.inflate(this, R.layout.header_personage_qualification_check_layout, null);
+        binding.accountList.addHeaderView(headerView);
     }
 
     @Override
