@@ -19,7 +19,7 @@ final class MemberAccountAction implements AccountLoader.AccountCallback {
     }
 
     @Override
-    public void onData(Object obj) {
-        this.viewModel.setMemberAccount((MemberAccountData) obj);
+    public void onData(Object memberAccount) {
+        this.viewModel.setMemberAccount((MemberAccountData) memberAccount);
     }
 }

@@ -16,9 +16,9 @@ final class OrderTypeAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object orderTypeNum) {
         // Each emitted item must be an OrderTypeNum; any other type fails this cast with
         // ClassCastException.
-        this.viewModel.updateOrderCount((OrderTypeNum) obj);
+        this.viewModel.updateOrderCount((OrderTypeNum) orderTypeNum);
     }
 }

@@ -20,7 +20,7 @@ final class ChooseNewActionListener implements Action1 {
     }
 
     @Override
-    public void call(final Object o) {
-        activity.bindTypes((MemberBillBusinessType) o);
+    public void call(final Object types) {
+        activity.bindTypes((MemberBillBusinessType) types);
     }
 }

@@ -18,7 +18,7 @@ final class MyShowErrorAction implements Action1 {
     }
 
     @Override
-    public void call(final Object o) {
-        activity.onLoadError((Throwable) o);
+    public void call(final Object throwable) {
+        activity.onLoadError((Throwable) throwable);
     }
 }

@@ -21,7 +21,7 @@ final class PartnerErrorAction implements Action1 {
     }
 
     @Override
-    public void call(final Object o) {
-        MyPartnerActivity.onLoadError(viewModel, (Throwable) o);
+    public void call(final Object throwable) {
+        MyPartnerActivity.onLoadError(viewModel, (Throwable) throwable);
     }
 }

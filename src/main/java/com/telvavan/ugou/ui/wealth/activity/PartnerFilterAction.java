@@ -23,8 +23,8 @@ final class PartnerFilterAction implements Action1 {
     }
 
     @Override
-    public void call(final Object o) {
+    public void call(final Object filter) {
         // Each emission must be a MyPartnerFilterBean, or the cast throws ClassCastException.
-        activity.populateLevelViews(viewModel, (MyPartnerFilterBean) o);
+        activity.populateLevelViews(viewModel, (MyPartnerFilterBean) filter);
     }
 }

@@ -23,7 +23,7 @@ final class ComsionNewCashStatusAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        fragment.handleCashStatus(position, (CheckCashStatusData) o);
+    public void call(Object status) {
+        fragment.handleCashStatus(position, (CheckCashStatusData) status);
     }
 }

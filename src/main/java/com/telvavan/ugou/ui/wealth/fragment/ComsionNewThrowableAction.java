@@ -18,7 +18,7 @@ final class ComsionNewThrowableAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        ComsionNewFragment.logCheckError((Throwable) o);
+    public void call(Object throwable) {
+        ComsionNewFragment.logCheckError((Throwable) throwable);
     }
 }

@@ -19,7 +19,7 @@ final class ConsumeIncomeLoadErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        fragment.onWeeklyPlusError((Throwable) o);
+    public void call(Object throwable) {
+        fragment.onWeeklyPlusError((Throwable) throwable);
     }
 }

@@ -21,7 +21,7 @@ final class ConsumeIncomeMonthlyAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        fragment.renderMonthlyMinus((PartnerMonthlyIncomeData) o);
+    public void call(Object monthlyIncome) {
+        fragment.renderMonthlyMinus((PartnerMonthlyIncomeData) monthlyIncome);
     }
 }

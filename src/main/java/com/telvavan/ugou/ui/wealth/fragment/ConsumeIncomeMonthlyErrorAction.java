@@ -19,7 +19,7 @@ final class ConsumeIncomeMonthlyErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        fragment.onWeeklyMinusError((Throwable) o);
+    public void call(Object throwable) {
+        fragment.onWeeklyMinusError((Throwable) throwable);
     }
 }

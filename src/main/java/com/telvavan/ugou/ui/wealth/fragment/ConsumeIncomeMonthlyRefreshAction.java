@@ -21,7 +21,7 @@ final class ConsumeIncomeMonthlyRefreshAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        fragment.renderMonthlyPlus((PartnerMonthlyIncomeData) o);
+    public void call(Object monthlyIncome) {
+        fragment.renderMonthlyPlus((PartnerMonthlyIncomeData) monthlyIncome);
     }
 }

@@ -19,7 +19,7 @@ final class ConsumeIncomeRefreshErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        fragment.onMonthlyMinusError((Throwable) o);
+    public void call(Object throwable) {
+        fragment.onMonthlyMinusError((Throwable) throwable);
     }
 }

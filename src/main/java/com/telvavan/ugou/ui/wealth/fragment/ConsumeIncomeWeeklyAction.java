@@ -21,7 +21,7 @@ final class ConsumeIncomeWeeklyAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        fragment.renderWeeklyMinus((PartnerWeeklyIncomeData) o);
+    public void call(Object weeklyIncome) {
+        fragment.renderWeeklyMinus((PartnerWeeklyIncomeData) weeklyIncome);
     }
 }

@@ -19,7 +19,7 @@ final class ConsumeIncomeWeeklyErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        fragment.onMonthlyPlusError((Throwable) o);
+    public void call(Object throwable) {
+        fragment.onMonthlyPlusError((Throwable) throwable);
     }
 }

@@ -21,7 +21,7 @@ final class ConsumeIncomeWeeklyRefreshAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        fragment.renderWeeklyPlus((PartnerWeeklyIncomeData) o);
+    public void call(Object weeklyIncome) {
+        fragment.renderWeeklyPlus((PartnerWeeklyIncomeData) weeklyIncome);
     }
 }

@@ -21,7 +21,7 @@ final class HuobanFilterAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        fragment.bindLevelFilters((MyPartnerFilterBean) o);
+    public void call(Object filter) {
+        fragment.bindLevelFilters((MyPartnerFilterBean) filter);
     }
 }

@@ -21,7 +21,7 @@ final class HuobanFriendListAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        fragment.bindFriendList((FriendListData) o);
+    public void call(Object friendList) {
+        fragment.bindFriendList((FriendListData) friendList);
     }
 }

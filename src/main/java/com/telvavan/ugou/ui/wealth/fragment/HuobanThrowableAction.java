@@ -18,7 +18,7 @@ final class HuobanThrowableAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        HuobanFragment.logError((Throwable) o);
+    public void call(Object throwable) {
+        HuobanFragment.logError((Throwable) throwable);
     }
 }

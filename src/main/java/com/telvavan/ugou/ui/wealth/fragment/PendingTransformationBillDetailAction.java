@@ -21,7 +21,7 @@ final class PendingTransformationBillDetailAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        fragment.bindBillDetail((BillDetail) o);
+    public void call(Object billDetail) {
+        fragment.bindBillDetail((BillDetail) billDetail);
     }
 }

@@ -21,7 +21,7 @@ final class ShengqingTixianRecordAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        fragment.showRecords((CashRecordData) o);
+    public void call(Object records) {
+        fragment.showRecords((CashRecordData) records);
     }
 }

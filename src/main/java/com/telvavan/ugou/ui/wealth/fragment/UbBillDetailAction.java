@@ -21,7 +21,7 @@ final class UbBillDetailAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        fragment.showBillDetail((BillDetail) o);
+    public void call(Object billDetail) {
+        fragment.showBillDetail((BillDetail) billDetail);
     }
 }

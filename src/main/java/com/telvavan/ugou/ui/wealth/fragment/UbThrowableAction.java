@@ -19,7 +19,7 @@ final class UbThrowableAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        fragment.onLoadError((Throwable) o);
+    public void call(Object throwable) {
+        fragment.onLoadError((Throwable) throwable);
     }
 }

@@ -21,7 +21,7 @@ final class VoucherNewBillDetailAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        fragment.onBillLoaded((BillDetail) o);
+    public void call(Object billDetail) {
+        fragment.onBillLoaded((BillDetail) billDetail);
     }
 }

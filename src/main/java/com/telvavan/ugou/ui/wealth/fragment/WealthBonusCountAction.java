@@ -21,7 +21,7 @@ final class WealthBonusCountAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        fragment.updateRedPacketHint((BonusCountBean) o);
+    public void call(Object bonusCount) {
+        fragment.updateRedPacketHint((BonusCountBean) bonusCount);
     }
 }

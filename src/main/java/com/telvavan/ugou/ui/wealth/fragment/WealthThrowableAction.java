@@ -18,7 +18,7 @@ final class WealthThrowableAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        WealthNewFragment.logError((Throwable) o);
+    public void call(Object throwable) {
+        WealthNewFragment.logError((Throwable) throwable);
     }
 }
