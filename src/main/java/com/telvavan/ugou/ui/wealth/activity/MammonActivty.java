@@ -145,15 +145,15 @@ public class MammonActivty extends BaseActivity implements View.OnClickListener{
 
    @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         // While the month picker is open, Back only closes it and the key is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK && timePicker.isShowing()){
             timePicker.dismiss();
-            b = true;
+            handled = true;
         }else {
-            b = super.onKeyUp(keyCode, event);
+            handled = super.onKeyUp(keyCode, event);
         }
-        return b;
+        return handled;
     }
 
     @Override

@@ -158,10 +158,10 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
         // asked for it.
         ConfigHub.getInstance().getPreferences().getAccount().saveAccountData(memberAccountData);
         MammonNewActivty.this.memberAccountData = memberAccountData;
-        MemberAccountEvent e = new MemberAccountEvent();
-        e.position = position;
-        e.memberAccount = memberAccountData;
-        EventBus.getDefault().post(e);
+        MemberAccountEvent event = new MemberAccountEvent();
+        event.position = position;
+        event.memberAccount = memberAccountData;
+        EventBus.getDefault().post(event);
         loadingViewModel.hideLoading();
     }
     public void refreshByPosition(int currentItem){
@@ -243,15 +243,15 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         // Back closes an open picker first and only then reaches the normal handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && timePicker.isShowing()){
             timePicker.dismiss();
-            b = true;
+            handled = true;
         }else {
-            b = super.onKeyUp(keyCode, event);
+            handled = super.onKeyUp(keyCode, event);
         }
-        return b;
+        return handled;
     }
 
     @Subscribe

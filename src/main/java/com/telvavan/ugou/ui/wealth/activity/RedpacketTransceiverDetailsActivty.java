@@ -164,7 +164,7 @@ public class RedpacketTransceiverDetailsActivty extends BaseActivity {
         //切换 领取 / 发出
         binding.switchHeaderButton.setOnSwitchedListner(new SwitchHeaderButton.OnSwitchedListener() {
             @Override
-            public void onSwitched(SwitchHeaderButton c, int currentChoose) {
+            public void onSwitched(SwitchHeaderButton switchButton, int currentChoose) {
                 // Choice 2 means sent. Anything else means received. Both reload with the
                 // currently chosen year.
                 if (currentChoose == 2) {//发出
