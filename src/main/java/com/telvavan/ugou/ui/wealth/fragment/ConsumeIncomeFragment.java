@@ -49,10 +49,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
     /**
      * One subscription per list. Each new load overwrites the previous reference for that list.
      */
-    private Subscription subscriptionJq;
-    private Subscription subscriptionJr;
-    private Subscription subscriptionJs;
-    private Subscription subscriptionJt;
+    private Subscription weeklyPlusSubscription;
+    private Subscription monthlyPlusSubscription;
+    private Subscription weeklyMinusSubscription;
+    private Subscription monthlyMinusSubscription;
     /**
      * Page counters are 1-based. A value of 1 marks a first-page load, which replaces the adapter
      * data; any higher page is appended.
@@ -97,10 +97,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onDestroyView() {
-        if (subscriptionJq != null) subscriptionJq.unsubscribe();
-        if (subscriptionJr != null) subscriptionJr.unsubscribe();
-        if (subscriptionJs != null) subscriptionJs.unsubscribe();
-        if (subscriptionJt != null) subscriptionJt.unsubscribe();
+        if (weeklyPlusSubscription != null) weeklyPlusSubscription.unsubscribe();
+        if (monthlyPlusSubscription != null) monthlyPlusSubscription.unsubscribe();
+        if (weeklyMinusSubscription != null) weeklyMinusSubscription.unsubscribe();
+        if (monthlyMinusSubscription != null) monthlyMinusSubscription.unsubscribe();
         super.onDestroyView();
     }
 
@@ -122,8 +122,8 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 // off in renderWeeklyPlus.
                 weeklyPlusList.setHasMoreData(true);
                 weeklyPlusList.setPullLoadEnabled(true);
-                if (subscriptionJq != null && !subscriptionJq.isUnsubscribed() && weeklyPlusPage > 1) {
-                    subscriptionJq.unsubscribe();
+                if (weeklyPlusSubscription != null && !weeklyPlusSubscription.isUnsubscribed() && weeklyPlusPage > 1) {
+                    weeklyPlusSubscription.unsubscribe();
                     weeklyPlusList.eJ();
                 }
                 weeklyPlusPage = 1;
@@ -148,8 +148,8 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 // loading, so it is re-enabled here.
                 monthlyPlusList.setHasMoreData(true);
                 monthlyPlusList.setPullLoadEnabled(true);
-                if (subscriptionJr != null && !subscriptionJr.isUnsubscribed() && monthlyPlusPage > 1) {
-                    subscriptionJr.unsubscribe();
+                if (monthlyPlusSubscription != null && !monthlyPlusSubscription.isUnsubscribed() && monthlyPlusPage > 1) {
+                    monthlyPlusSubscription.unsubscribe();
                     monthlyPlusList.eJ();
                 }
                 monthlyPlusPage = 1;
@@ -171,8 +171,8 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 // Same reset as the income lists, with the consume page counter.
                 weeklyMinusList.setHasMoreData(true);
                 weeklyMinusList.setPullLoadEnabled(true);
-                if (subscriptionJs != null && !subscriptionJs.isUnsubscribed() && weeklyMinusPage > 1) {
-                    subscriptionJs.unsubscribe();
+                if (weeklyMinusSubscription != null && !weeklyMinusSubscription.isUnsubscribed() && weeklyMinusPage > 1) {
+                    weeklyMinusSubscription.unsubscribe();
                     weeklyMinusList.eJ();
                 }
                 weeklyMinusPage = 1;
@@ -194,8 +194,8 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 // Same reset as the income lists, with the consume page counter.
                 monthlyMinusList.setHasMoreData(true);
                 monthlyMinusList.setPullLoadEnabled(true);
-                if (subscriptionJt != null && !subscriptionJt.isUnsubscribed() && monthlyMinusPage > 1) {
-                    subscriptionJt.unsubscribe();
+                if (monthlyMinusSubscription != null && !monthlyMinusSubscription.isUnsubscribed() && monthlyMinusPage > 1) {
+                    monthlyMinusSubscription.unsubscribe();
                     monthlyMinusList.eJ();
                 }
                 monthlyMinusPage = 1;
@@ -273,27 +273,27 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
      * methods touch views.
      */
     private void loadWeeklyPlus(){
-        subscriptionJq=api.getPartnerWeeklyIncome(memberId, weeklyPlusPage, 20, CommonUtils.getToken())
+        weeklyPlusSubscription=api.getPartnerWeeklyIncome(memberId, weeklyPlusPage, 20, CommonUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::renderWeeklyPlus, this::onWeeklyPlusError);
     }
 
     private void loadMonthlyPlus(){
-        subscriptionJr=api.getPartnerMonthlyIncome(memberId, monthlyPlusPage, 20, CommonUtils.getToken())
+        monthlyPlusSubscription=api.getPartnerMonthlyIncome(memberId, monthlyPlusPage, 20, CommonUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::renderMonthlyPlus, this::onMonthlyPlusError);
     }
     private void loadWeeklyMinus(){
         // The consume requests take no token argument, unlike the income requests.
-        subscriptionJs=api.getPartnerWeeklyConsume(memberId, weeklyMinusPage, 20)
+        weeklyMinusSubscription=api.getPartnerWeeklyConsume(memberId, weeklyMinusPage, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::renderWeeklyMinus, this::onWeeklyMinusError);
     }
     private void loadMonthlyMinus(){
-        subscriptionJt=api.getPartnerMonthlyConsume(memberId, monthlyMinusPage, 20)
+        monthlyMinusSubscription=api.getPartnerMonthlyConsume(memberId, monthlyMinusPage, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::renderMonthlyMinus, this::onMonthlyMinusError);
