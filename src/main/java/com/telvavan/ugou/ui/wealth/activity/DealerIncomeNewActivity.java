@@ -113,10 +113,10 @@ public class DealerIncomeNewActivity extends BaseActivity implements
             @Override
             public void onTimeSelect(Date date) {
                 // Calendar.MONTH is zero-based, so one is added; a March date gives 2 and sends 3.
-                Calendar instance = Calendar.getInstance();
-                instance.setTime(date);
-                int year = instance.get(Calendar.YEAR);
-                int month = instance.get(Calendar.MONTH) + 1;
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                int year = calendar.get(Calendar.YEAR);
+                int month = calendar.get(Calendar.MONTH) + 1;
 
                 Intent intent = new Intent(DealerIncomeNewActivity.this, ShowResultActivity.class);
                 intent.putExtra("title", "代理商报酬");
@@ -178,9 +178,9 @@ public class DealerIncomeNewActivity extends BaseActivity implements
             binding.voucherList.eI();
         } else {
             // 合并同月的
-            if (!detail.data.monthes.isEmpty() && detail.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) adapter.getMonthes()
-                    .get(adapter.getMonthes().size() - 1)).month)) {
-                ((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1)).list
+            if (!detail.data.monthes.isEmpty() && detail.data.monthes.get(0).month.equals(adapter.getMonthes()
+                    .get(adapter.getMonthes().size() - 1).month)) {
+                adapter.getMonthes().get(adapter.getMonthes().size() - 1).list
                         .addAll(detail.data.monthes.get(0).list);
                 // The first month of a new page may match the last group already shown. Its rows
                 // are merged into that group, then the month is removed so appendData doesn't add
