@@ -17,7 +17,7 @@ final class CouponErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        viewModel.onCouponError((Throwable) p0);
+    public void call(Object throwable) {
+        viewModel.onCouponError((Throwable) throwable);
     }
 }

@@ -22,7 +22,7 @@ final class CouponLoadAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        viewModel.onCouponLoaded(type,(UCouponBean) p0);
+    public void call(Object data) {
+        viewModel.onCouponLoaded(type,(UCouponBean) data);
     }
 }

@@ -77,12 +77,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private long lastBackPressTime;
     private MainPagerAdapter pagerAdapter;
 
-    private HomeViewModel3 viewModel10;
+    private HomeViewModel3 homeViewModel;
     private UMShareAPI shareApi;
 
     public String objId;
 
-    private BaseFragment currentFragment2;
+    private BaseFragment pendingTabFragment;
     private int pendingTab;
 
     @Override
@@ -92,8 +92,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
         setContentView(binding.getRoot());
         binding.contentRadioGroup.setOnCheckedChangeListener(this);
-        viewModel10 = new HomeViewModel3(mActivityBaseViewBinding, binding);
-        binding.setViewModel(viewModel10);
+        homeViewModel = new HomeViewModel3(mActivityBaseViewBinding, binding);
+        binding.setViewModel(homeViewModel);
 
         //在线更新
         UpdateBuilder.create().check(this);
@@ -191,8 +191,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             LogUtils.error("融云disconnect");
             RongIM.getInstance().disconnect();
         }
-        if (viewModel10 != null) {
-            viewModel10.detachView();
+        if (homeViewModel != null) {
+            homeViewModel.detachView();
         }
 
         EventBus.getDefault().post("finish");
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 binding.homeRadioButton.setChecked(true);
                 break;
         }
-        currentFragment2 = FragmentFactory.getHomeFragment(pendingTab);
+        pendingTabFragment = FragmentFactory.getHomeFragment(pendingTab);
         // The tabs live in the pager, where switchTab shows one (BaseActivity.switchFragment is
         // empty); the radio button checked above was already checked by the tap that asked for
         // sign-in, so it changes nothing by itself.
@@ -458,8 +458,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
         // This runs for every errcode. onLoadFailed does the same on a request error, so the
         // advertisement and cart count load once either way.
-        viewModel10.loadAdvertisement();
-        viewModel10.refreshCartNum();
+        homeViewModel.loadAdvertisement();
+        homeViewModel.refreshCartNum();
     }
 
     //同步用户信息到udesk云服务
@@ -559,7 +559,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     final void onLoadFailed(Throwable throwable) {
         throwable.printStackTrace();
-        viewModel10.loadAdvertisement();
-        viewModel10.refreshCartNum();
+        homeViewModel.loadAdvertisement();
+        homeViewModel.refreshCartNum();
     }
 }

@@ -18,9 +18,9 @@ final class ThrowableHandler implements Action1 {
     }
 
     @Override
-    public void call(Object arg) {
+    public void call(Object throwable) {
         // The argument must be a Throwable, because this cast throws ClassCastException for any
         // other type.
-        owner.onRequestError((Throwable)arg);
+        owner.onRequestError((Throwable)throwable);
     }
 }

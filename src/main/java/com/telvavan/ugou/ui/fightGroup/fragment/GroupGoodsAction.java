@@ -20,7 +20,7 @@ final class GroupGoodsAction implements Action1 {
     }
 
     @Override
-    public void call(Object args) {
-        fragment.groupsLoaded.call((GroupGoodsDataBean) args);
+    public void call(Object data) {
+        fragment.groupsLoaded.call((GroupGoodsDataBean) data);
     }
 }

@@ -20,7 +20,7 @@ final class GroupShoppingAction implements Action1 {
     }
 
     @Override
-    public void call(Object args) {
-        fragment.groupsLoaded.call((GroupShoppingListBean) args);
+    public void call(Object data) {
+        fragment.groupsLoaded.call((GroupShoppingListBean) data);
     }
 }

@@ -17,7 +17,7 @@ final class ShoppingErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object args) {
-        fragment.loadError.call((Throwable) args);
+    public void call(Object throwable) {
+        fragment.loadError.call((Throwable) throwable);
     }
 }

@@ -44,7 +44,7 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
     private int pageIndex = 1;
     private BrandGoodsAdapter adapter = new BrandGoodsAdapter();
     private ViewPreferentialHeadBinding headBinding;
-    private LoadingViewModel viewModel26;
+    private LoadingViewModel loadingViewModel;
     private List<PreferentialBean.Data.LayoutAreas> layoutAreas;
     private boolean firstLoad = true;
 
@@ -79,14 +79,14 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
         } else {
             binding.recyclerView.loadMoreComplete();
         }
-        viewModel26.hideLoading();
+        loadingViewModel.hideLoading();
     }
 
     private void loadData() {
         // The full-page loading view is shown only for the very first request; refresh and
         // load-more use the list's own animations.
         if(firstLoad){
-            viewModel26.showLoading();
+            loadingViewModel.showLoading();
             firstLoad = false;
         }
         // Requests 20 items for the current pageIndex; results are observed on the main thread
@@ -147,14 +147,14 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
      */
     final void handleError(Throwable error) {
         error.printStackTrace();
-        viewModel26.hideLoading();
+        loadingViewModel.hideLoading();
         if (pageIndex == 1) {
             binding.recyclerView.refreshComplete();
         } else {
             binding.recyclerView.loadMoreComplete();
             pageIndex--;
         }
-        viewModel26.showNoNetwork();
+        loadingViewModel.showNoNetwork();
     }
 
     @Override
@@ -214,9 +214,9 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
         });
 
 
-        // viewModel26 must exist before loadData runs, since loadData and the response handlers
+        // loadingViewModel must exist before loadData runs, since loadData and the response handlers
         // call it.
-        viewModel26 = new LoadingViewModel(getViewBinding()) {
+        loadingViewModel = new LoadingViewModel(getViewBinding()) {
             @Override
             public void onActivityDestroy() {
 
@@ -239,16 +239,16 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
             // These windows are visible only when area 1 had more than two items, so indexes 0 to
             // 2 exist whenever they can be clicked.
             case R.id.iv_kitchen_window_one:
-                PreferentialBean.Data.LayoutAreas.LayoutDatas layoutDatas = layoutAreas.get(1).layoutDatas.get(0);
-                UrlActionRouter.dispatch(layoutDatas.objId, layoutDatas.objType, layoutDatas.objUrl, layoutDatas.title, 0);
+                PreferentialBean.Data.LayoutAreas.LayoutDatas windowOneData = layoutAreas.get(1).layoutDatas.get(0);
+                UrlActionRouter.dispatch(windowOneData.objId, windowOneData.objType, windowOneData.objUrl, windowOneData.title, 0);
                 break;
             case R.id.iv_kitchen_window_two:
-                PreferentialBean.Data.LayoutAreas.LayoutDatas layoutDatas1 = layoutAreas.get(1).layoutDatas.get(1);
-                UrlActionRouter.dispatch(layoutDatas1.objId, layoutDatas1.objType, layoutDatas1.objUrl, layoutDatas1.title, 0);
+                PreferentialBean.Data.LayoutAreas.LayoutDatas windowTwoData = layoutAreas.get(1).layoutDatas.get(1);
+                UrlActionRouter.dispatch(windowTwoData.objId, windowTwoData.objType, windowTwoData.objUrl, windowTwoData.title, 0);
                 break;
             case R.id.iv_kitchen_window_three:
-                PreferentialBean.Data.LayoutAreas.LayoutDatas layoutDatas2 = layoutAreas.get(1).layoutDatas.get(2);
-                UrlActionRouter.dispatch(layoutDatas2.objId, layoutDatas2.objType, layoutDatas2.objUrl, layoutDatas2.title, 0);
+                PreferentialBean.Data.LayoutAreas.LayoutDatas windowThreeData = layoutAreas.get(1).layoutDatas.get(2);
+                UrlActionRouter.dispatch(windowThreeData.objId, windowThreeData.objType, windowThreeData.objUrl, windowThreeData.title, 0);
                 break;
         }
     }

@@ -21,7 +21,7 @@ final class PreferentialErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.activity.handleError((Throwable) obj);
+    public void call(Object throwable) {
+        this.activity.handleError((Throwable) throwable);
     }
 }

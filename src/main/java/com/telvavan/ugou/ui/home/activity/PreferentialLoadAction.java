@@ -23,7 +23,7 @@ final class PreferentialLoadAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.activity.handleResponse((PreferentialBean) obj);
+    public void call(Object data) {
+        this.activity.handleResponse((PreferentialBean) data);
     }
 }

@@ -118,9 +118,9 @@ public class BrandGoodsAdapter extends RecyclerView.Adapter<BrandGoodsAdapter.Br
             // The title becomes " tag  name" with " tag " drawn white on orange. If building the
             // label throws, the plain name is shown instead.
             try {
-                SpannableString spannableString1 = HighlightUtils.highlightLabelPlain(Color.parseColor("#ffffff"),
+                SpannableString spannableString = HighlightUtils.highlightLabelPlain(Color.parseColor("#ffffff"),
                         Color.parseColor("#ea5504"), " " + goods.salestag + "  " + goods.name, " " + goods.salestag + " ");
-                holder.binding.tvTitle.setText(spannableString1);
+                holder.binding.tvTitle.setText(spannableString);
             }catch (Exception e) {
                 holder.binding.tvTitle.setText(goods.name);
                 e.printStackTrace();

@@ -16,8 +16,8 @@ final class ErrorLogAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object throwable) {
         // The emitted value must be a Throwable, or the cast throws.
-        MenuItemAdapter2.onPageLoadError((Throwable) obj);
+        MenuItemAdapter2.onPageLoadError((Throwable) throwable);
     }
 }

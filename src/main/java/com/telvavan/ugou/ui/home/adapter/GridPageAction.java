@@ -12,22 +12,22 @@ final class GridPageAction implements Action1 {
     private final GridView gridView;
     private final int index;
 
-    private GridPageAction(MenuItemAdapter2 menuItemAdapter2, GridView gridView, int i) {
-        this.adapter = menuItemAdapter2;
+    private GridPageAction(MenuItemAdapter2 adapter, GridView gridView, int index) {
+        this.adapter = adapter;
         this.gridView = gridView;
-        this.index = i;
+        this.index = index;
     }
 
     /**
      * Each call builds a new action bound to the given adapter, grid and index.
      */
-    public static Action1 create(MenuItemAdapter2 menuItemAdapter2, GridView gridView, int i) {
-        return new GridPageAction(menuItemAdapter2, gridView, i);
+    public static Action1 create(MenuItemAdapter2 adapter, GridView gridView, int index) {
+        return new GridPageAction(adapter, gridView, index);
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object data) {
         // The emitted value must be a PagingBean, or the cast throws.
-        this.adapter.onPageLoaded(this.gridView, this.index, (PagingBean) obj);
+        this.adapter.onPageLoaded(this.gridView, this.index, (PagingBean) data);
     }
 }

@@ -58,8 +58,8 @@ public class HorizontalScrollAdapter extends RecyclerView.Adapter<HorizontalScro
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(imWidth, imHeight);
         holder.binding.imageView.setLayoutParams(lp);
 
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(imWidth, imHeight);
-        holder.binding.imageLayout.setLayoutParams(lp2);
+        LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(imWidth, imHeight);
+        holder.binding.imageLayout.setLayoutParams(imageLayoutParams);
         // Strikes through the cost price text on every bind.
         holder.binding.costPriceText.getPaint().setFlags(holder.binding.costPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         final LayoutDatas datas = mLayoutDatas.get(position);

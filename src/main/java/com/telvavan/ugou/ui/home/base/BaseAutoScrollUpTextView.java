@@ -166,11 +166,11 @@ public abstract class BaseAutoScrollUpTextView<T> extends ListView implements It
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            T data1 = data.get(position % dataCount);
+            T item = data.get(position % dataCount);
             //设置TextView来代表留白背景高度，从而间接支持任意高度
             holder.textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, convertDipToPx(getAdertisementHeight())));
             holder.textView.setTextSize(textSize);    //设置字体大小
-            holder.textView.setText(getItemText(data1));
+            holder.textView.setText(getItemText(item));
             convertView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -35,7 +35,7 @@ public class SecondLevelMenuFragment extends BaseFragment implements PullToRefre
     public SecondLevelMenuBinding binding;
 
     private SecondLevelMenuPresenter viewModel;
-    private BaseActivity activity3;
+    private BaseActivity hostActivity;
     /**
      * One event object is reused for every post, so subscribers always read the latest offset from
      * the same instance.
@@ -125,8 +125,8 @@ public class SecondLevelMenuFragment extends BaseFragment implements PullToRefre
         index = arguments.getInt("index", 0);
         viewModel = new SecondLevelMenuPresenter(getBaseViewBinding(), this);
         binding.setViewModel(viewModel);
-        activity3 = (BaseActivity) getActivity();
-        if (index == activity3.index) {
+        hostActivity = (BaseActivity) getActivity();
+        if (index == hostActivity.index) {
             if (viewModel.flag) {
                 binding.loadingImage.setVisibility(View.GONE);
             }

@@ -171,11 +171,11 @@ public class HomeSectionBuilder {
                 HomeCategoryLayoutBinding  homeCategoryLayoutBinding = (HomeCategoryLayoutBinding) contentBinding;
                 homeCategoryLayoutBinding.setAdapter(classifyAdapter);
 
-                LinearLayout.LayoutParams parames1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams homeCategoryParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // The same style margins are already on the root, so this content sits inside both
                 // sets of margins.
-                parames1.setMargins(0, scaleSize(title.getLayoutStyle().getMarginTop()), 0, scaleSize(title.getLayoutStyle().getMarginBottom()));
-                homeCategoryLayoutBinding.getRoot().setLayoutParams(parames1);
+                homeCategoryParams.setMargins(0, scaleSize(title.getLayoutStyle().getMarginTop()), 0, scaleSize(title.getLayoutStyle().getMarginBottom()));
+                homeCategoryLayoutBinding.getRoot().setLayoutParams(homeCategoryParams);
 
                 classifyAdapter.replaceData(title.getLayoutDatas());
 
@@ -189,10 +189,10 @@ public class HomeSectionBuilder {
                 HomeHeadlinesLayoutBinding headlinesLayoutBinding=(HomeHeadlinesLayoutBinding)contentBinding;
                 headlinesLayoutBinding.setTitleData(title.getTitleData());
 
-                LinearLayout.LayoutParams parames2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams headlinesParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // As with 102, margins are applied on both the root and the content.
-                parames2.setMargins(0, scaleSize(title.getLayoutStyle().getMarginTop()), 0, scaleSize(title.getLayoutStyle().getMarginBottom()));
-                headlinesLayoutBinding.getRoot().setLayoutParams(parames2);
+                headlinesParams.setMargins(0, scaleSize(title.getLayoutStyle().getMarginTop()), 0, scaleSize(title.getLayoutStyle().getMarginBottom()));
+                headlinesLayoutBinding.getRoot().setLayoutParams(headlinesParams);
 
 
                 // Only one headline scroller is tracked. The previous one is stopped before the
@@ -225,8 +225,8 @@ public class HomeSectionBuilder {
                 homeHorizontalScrollLayoutBinding.setAdapter(horizontalScrollAdapter);
                 homeHorizontalScrollLayoutBinding.setOrientation(LinearLayoutManager.HORIZONTAL);
                 // At 1080 px this is 1080 * 198 / 375 = 570.
-                LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenMetrics.screenWidth*198)/375);
-                homeHorizontalScrollLayoutBinding.recyclerView.setLayoutParams(params3);
+                LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenMetrics.screenWidth*198)/375);
+                homeHorizontalScrollLayoutBinding.recyclerView.setLayoutParams(scrollParams);
                 horizontalScrollAdapter.replaceData(title.getLayoutDatas());
                 horizontalScrollAdapter.setItemClickListener(new HorizontalScrollAdapter.OnItemClickListener() {
                     @Override
@@ -249,8 +249,8 @@ public class HomeSectionBuilder {
                 // Each row is 141/375 of the screen width. At 1080 px a row is 406 px, so 3 rows
                 // come to 1218.
                 int height= row*((ScreenMetrics.screenWidth*141)/375);
-                ViewGroup.LayoutParams params4=new  LinearLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, height);
-                home105LayoutBinding.gridView.setLayoutParams(params4);
+                ViewGroup.LayoutParams gridParams=new  LinearLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, height);
+                home105LayoutBinding.gridView.setLayoutParams(gridParams);
                 home105Adapter.replaceData(title.getLayoutDatas());
                 home105LayoutBinding.gridView.setOnItemClickListener(new ItemClickListener(title.getLayoutDatas()));
                 rootBinding.vrLlContent.addView(contentBinding .getRoot());
@@ -273,21 +273,21 @@ public class HomeSectionBuilder {
                 // The cast requires the inflated item to already carry LinearLayout.LayoutParams;
                 // any other parent type throws ClassCastException. At a width of 1080 px,
                 // heightOne = 1080 * 141 / 375 = 406.
-                LinearLayout.LayoutParams params5 = (LinearLayout.LayoutParams)home106LayoutBinding.home106Item01.getLayoutParams();
-                params5.height=heightOne;
-                home106LayoutBinding.home106Item01.setLayoutParams(params5);
+                LinearLayout.LayoutParams home106Item01Params = (LinearLayout.LayoutParams)home106LayoutBinding.home106Item01.getLayoutParams();
+                home106Item01Params.height=heightOne;
+                home106LayoutBinding.home106Item01.setLayoutParams(home106Item01Params);
 
-                LinearLayout.LayoutParams params6 = (LinearLayout.LayoutParams)home106LayoutBinding.home106Item02.getLayoutParams();
-                LinearLayout.LayoutParams params7 = (LinearLayout.LayoutParams)home106LayoutBinding.home106Item03.getLayoutParams();
-                params6.height=heightOne;
-                params7.height=heightOne;
+                LinearLayout.LayoutParams home106Item02Params = (LinearLayout.LayoutParams)home106LayoutBinding.home106Item02.getLayoutParams();
+                LinearLayout.LayoutParams home106Item03Params = (LinearLayout.LayoutParams)home106LayoutBinding.home106Item03.getLayoutParams();
+                home106Item02Params.height=heightOne;
+                home106Item03Params.height=heightOne;
 
-                home106LayoutBinding.home106Item02.setLayoutParams(params6);
-                home106LayoutBinding.home106Item03.setLayoutParams(params7);
-                // Items 3, 4 and 5 share the single params7 instance, so a later change to it
+                home106LayoutBinding.home106Item02.setLayoutParams(home106Item02Params);
+                home106LayoutBinding.home106Item03.setLayoutParams(home106Item03Params);
+                // Items 3, 4 and 5 share the single home106Item03Params instance, so a later change to it
                 // resizes all three.
-                home106LayoutBinding.home106Item04.setLayoutParams(params7);
-                home106LayoutBinding.home106Item05.setLayoutParams(params7);
+                home106LayoutBinding.home106Item04.setLayoutParams(home106Item03Params);
+                home106LayoutBinding.home106Item05.setLayoutParams(home106Item03Params);
 
                 home106LayoutBinding.home106Item01.setOnClickListener(new LayoutDataClickListener(title.getLayoutDatas().get(0)));
                 home106LayoutBinding.home106Item02.setOnClickListener(new LayoutDataClickListener(title.getLayoutDatas().get(1)));
@@ -314,26 +314,26 @@ public class HomeSectionBuilder {
                 int width01= (ScreenMetrics.screenWidth*144)/375;
                 int height01=(width01*223)/144;
 
-                LinearLayout.LayoutParams params9=new LinearLayout.LayoutParams(width01,height01);
-                home107LayoutBinding.home107Item01.setLayoutParams(params9);
+                LinearLayout.LayoutParams home107Item01Params=new LinearLayout.LayoutParams(width01,height01);
+                home107LayoutBinding.home107Item01.setLayoutParams(home107Item01Params);
 
                 // At 1080 px: 668 x 290.
                 int width02= (ScreenMetrics.screenWidth*232)/375;
                 int height02=(width02*101)/232;
-                LinearLayout.LayoutParams params10=new LinearLayout.LayoutParams(width02,height02);
-                home107LayoutBinding.home107Item02.setLayoutParams(params10);
+                LinearLayout.LayoutParams home107Item02Params=new LinearLayout.LayoutParams(width02,height02);
+                home107LayoutBinding.home107Item02.setLayoutParams(home107Item02Params);
 
                 // At 1080 px: 336 x 347. Item05 reuses this height so the two sit level. The 4
                 // margin is raw pixels, not scaled.
                 int width04= (ScreenMetrics.screenWidth*117)/375;
                 int height04=(width04*121)/117;
-                LinearLayout.LayoutParams params11=new LinearLayout.LayoutParams(width04,height04);
-                params11.rightMargin=4;
-                home107LayoutBinding.home107Item04.setLayoutParams(params11);
+                LinearLayout.LayoutParams home107Item04Params=new LinearLayout.LayoutParams(width04,height04);
+                home107Item04Params.rightMargin=4;
+                home107LayoutBinding.home107Item04.setLayoutParams(home107Item04Params);
 
                 int width05= (ScreenMetrics.screenWidth*116)/375;
-                LinearLayout.LayoutParams params12=new LinearLayout.LayoutParams(width05,height04);
-                home107LayoutBinding.home107Item05.setLayoutParams(params12);
+                LinearLayout.LayoutParams home107Item05Params=new LinearLayout.LayoutParams(width05,height04);
+                home107LayoutBinding.home107Item05.setLayoutParams(home107Item05Params);
 
                 home107LayoutBinding.home107Item01.setOnClickListener(new LayoutDataClickListener(title.getLayoutDatas().get(0)));
                 home107LayoutBinding.home107Item02.setOnClickListener(new LayoutDataClickListener(title.getLayoutDatas().get(1)));
@@ -353,15 +353,15 @@ public class HomeSectionBuilder {
 
                 // At 1080 px: 720 x 377 for the first item and 368 wide for the second. The 4
                 // margin is raw pixels.
-                int width080= (ScreenMetrics.screenWidth*250)/375;
-                int height080=(width080*131)/250;
-                LinearLayout.LayoutParams params13=new LinearLayout.LayoutParams(width080,height080);
-                params13.rightMargin=4;
-                home108LayoutBinding.home108Item01.setLayoutParams(params13);
+                int home108Item01Width= (ScreenMetrics.screenWidth*250)/375;
+                int home108ItemHeight=(home108Item01Width*131)/250;
+                LinearLayout.LayoutParams home108Item01Params=new LinearLayout.LayoutParams(home108Item01Width,home108ItemHeight);
+                home108Item01Params.rightMargin=4;
+                home108LayoutBinding.home108Item01.setLayoutParams(home108Item01Params);
 
-                int width081= (ScreenMetrics.screenWidth*128)/375;
-                LinearLayout.LayoutParams params14=new LinearLayout.LayoutParams(width081,height080);
-                home108LayoutBinding.home108Item02.setLayoutParams(params14);
+                int home108Item02Width= (ScreenMetrics.screenWidth*128)/375;
+                LinearLayout.LayoutParams home108Item02Params=new LinearLayout.LayoutParams(home108Item02Width,home108ItemHeight);
+                home108LayoutBinding.home108Item02.setLayoutParams(home108Item02Params);
 
                 home108LayoutBinding.home108Item01.setOnClickListener(new LayoutDataClickListener(title.getLayoutDatas().get(0)));
                 home108LayoutBinding.home108Item02.setOnClickListener(new LayoutDataClickListener(title.getLayoutDatas().get(1)));
@@ -383,16 +383,16 @@ public class HomeSectionBuilder {
                 // 293 + 290 one pixel short of 584.
                 int width1= (ScreenMetrics.screenWidth*188)/375;
                 int height1=(width1*203)/188;
-                LinearLayout.LayoutParams params15=new LinearLayout.LayoutParams(width1,height1);
-                home109LayoutBinding.item01.setLayoutParams(params15);
+                LinearLayout.LayoutParams home109Item01Params=new LinearLayout.LayoutParams(width1,height1);
+                home109LayoutBinding.item01.setLayoutParams(home109Item01Params);
 
                 int height2=(width1*102)/188;
-                LinearLayout.LayoutParams params16=new LinearLayout.LayoutParams(width1,height2);
-                home109LayoutBinding.item02.setLayoutParams(params16);
+                LinearLayout.LayoutParams home109Item02Params=new LinearLayout.LayoutParams(width1,height2);
+                home109LayoutBinding.item02.setLayoutParams(home109Item02Params);
 
                 int height3=(width1*101)/188;
-                LinearLayout.LayoutParams params17=new LinearLayout.LayoutParams(width1,height3);
-                home109LayoutBinding.item03.setLayoutParams(params17);
+                LinearLayout.LayoutParams home109Item03Params=new LinearLayout.LayoutParams(width1,height3);
+                home109LayoutBinding.item03.setLayoutParams(home109Item03Params);
 
                 home109LayoutBinding.item01.setOnClickListener(new LayoutDataClickListener(title.getLayoutDatas().get(0)));
                 home109LayoutBinding.item02.setOnClickListener(new LayoutDataClickListener(title.getLayoutDatas().get(1)));
@@ -435,8 +435,8 @@ public class HomeSectionBuilder {
                 homeNineServiceLayoutBinding.setOrientation(LinearLayoutManager.HORIZONTAL);
                 nineServiceAdapter.replaceData(title.getLayoutDatas());
                 // At 1080 px this is 233.
-                LinearLayout.LayoutParams params18=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(ScreenMetrics.screenWidth * 81) / 375);
-                homeNineServiceLayoutBinding.getRoot().setLayoutParams(params18);
+                LinearLayout.LayoutParams nineServiceParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(ScreenMetrics.screenWidth * 81) / 375);
+                homeNineServiceLayoutBinding.getRoot().setLayoutParams(nineServiceParams);
                 rootBinding.vrLlContent.addView(contentBinding .getRoot());
                 view=rootBinding.getRoot();
                 break;
