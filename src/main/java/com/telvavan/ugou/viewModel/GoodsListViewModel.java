@@ -93,17 +93,17 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
     /**
      * First three entries of list1, used while the first section is collapsed.
      */
-    List<FacetFieldDatas> list11 = new ArrayList<>();
+    List<FacetFieldDatas> collapsedList1 = new ArrayList<>();
     /**
      * Snapshot of list1 taken in initNsgv1, restored when the first section is expanded again.
      */
-    List<FacetFieldDatas> list12 = new ArrayList<>();
+    List<FacetFieldDatas> fullList1 = new ArrayList<>();
     /**
-     * list2, list21 and list22 play the same roles for the second facet grid.
+     * list2, collapsedList2 and fullList2 play the same roles for the second facet grid.
      */
     List<FacetFieldDatas> list2 = new ArrayList<>();
-    List<FacetFieldDatas> list21 = new ArrayList<>();
-    List<FacetFieldDatas> list22 = new ArrayList<>();
+    List<FacetFieldDatas> collapsedList2 = new ArrayList<>();
+    List<FacetFieldDatas> fullList2 = new ArrayList<>();
     private List<ClassDatas> cDatas = new ArrayList<>();
     private ComonAdapter<FacetFieldDatas> mAdapter1;
     private ComonAdapter<FacetFieldDatas> mAdapter2;
@@ -332,8 +332,8 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
                     isBrandSupliterFragment = true;
                     isBrand = true;
                 } else {
-                    FacetFieldDatas bean1 = list1.get(i);
-                    if (!bean1.isSelected) {
+                    FacetFieldDatas facetValue = list1.get(i);
+                    if (!facetValue.isSelected) {
                         // The limit of 5 is checked only when adding a value; deselecting is never
                         // blocked.
                         if (goodsListActivityRef.get().facetFieldsOne.size() >= 5) {
@@ -344,10 +344,10 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
                     StringBuilder sb = new StringBuilder();
                     // When deselecting, every facet entry whose fieldValueName equals the clicked
                     // one is removed, and the summary is built from what remains.
-                    if (bean1.isSelected) {
+                    if (facetValue.isSelected) {
                         ListIterator<FacetFieldDatas> facetFieldsesIterator = goodsListActivityRef.get().facetFieldsOne.listIterator();
                         while (facetFieldsesIterator.hasNext()) {
-                            boolean equals = facetFieldsesIterator.next().fieldValueName.equals(bean1.fieldValueName);
+                            boolean equals = facetFieldsesIterator.next().fieldValueName.equals(facetValue.fieldValueName);
                             if (equals) {
                                 facetFieldsesIterator.remove();
                             }
@@ -356,7 +356,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
 
                             sb.append(goodsListActivityRef.get().facetFieldsOne.get(j).fieldValueName + ",");
                         }
-                        bean1.isSelected = !bean1.isSelected ? true : false;
+                        facetValue.isSelected = !facetValue.isSelected ? true : false;
                     } else {
                         // The facet list is rebuilt from scratch from every selected,
                         // non-placeholder entry of list1. Afterwards it holds only values shown in
@@ -364,7 +364,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
                         goodsListActivityRef.get().facetFieldsOne.clear();
                         // The toggle runs before the loop below, so the clicked entry is picked up
                         // as selected.
-                        bean1.isSelected = !bean1.isSelected ? true : false;
+                        facetValue.isSelected = !facetValue.isSelected ? true : false;
                         for (int j = 0; j < list1.size(); j++) {
 
                             if (list1.get(j).fieldValueName != null && list1.get(j).fieldValueName.contains("查看全部")) {
@@ -457,18 +457,18 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
                     isBrandSupliterFragment = true;
                     isBrand = false;
                 } else {
-                    FacetFieldDatas bean1 = list2.get(i);
-                    if (!bean1.isSelected) {
+                    FacetFieldDatas facetValue = list2.get(i);
+                    if (!facetValue.isSelected) {
                         if (goodsListActivityRef.get().facetFieldsTwo.size() >= 5) {
                             Toast.makeText(goodsListActivityRef.get(), "最多只能选5项", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
                     StringBuilder sb = new StringBuilder();
-                    if (bean1.isSelected) {
+                    if (facetValue.isSelected) {
                         ListIterator<FacetFieldDatas> facetFieldsesIterator = goodsListActivityRef.get().facetFieldsTwo.listIterator();
                         while (facetFieldsesIterator.hasNext()) {
-                            boolean equals = facetFieldsesIterator.next().fieldValueName.equals(bean1.fieldValueName);
+                            boolean equals = facetFieldsesIterator.next().fieldValueName.equals(facetValue.fieldValueName);
                             if (equals) {
                                 facetFieldsesIterator.remove();
                             }
@@ -477,12 +477,12 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
                             sb.append(goodsListActivityRef.get().facetFieldsTwo.get(j).fieldValueName + ",");
                         }
 
-                        bean1.isSelected = !bean1.isSelected ? true : false;
+                        facetValue.isSelected = !facetValue.isSelected ? true : false;
                     } else {
 
                         // Flipped before the loop so the clicked entry is included when
                         // facetFieldsTwo is rebuilt.
-                        bean1.isSelected = !bean1.isSelected;
+                        facetValue.isSelected = !facetValue.isSelected;
                         goodsListActivityRef.get().facetFieldsTwo.clear();
                         for (int j = 0; j < list2.size(); j++) {
                             if (list2.get(j).fieldValueName != null && list2.get(j).fieldValueName.contains("查看全部")) {
@@ -528,7 +528,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
     private void initNsgv1(List<SearchFacetFields> list) {
         mBinding.titleCategoryList.brandTitleText.setText(list.get(0).fieldName);
         list1.clear();
-        list12.clear();
+        fullList1.clear();
         for (int i = 0; i < 8 && i < list.get(0).facetFieldDatas.size(); i++) {
             list1.add(list.get(0).facetFieldDatas.get(i));
         }
@@ -537,9 +537,9 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
             b.fieldValueName = "查看全部";
             list1.add(b);
         }
-        // list12 is copied after the placeholder is added, so restoring it brings the placeholder
+        // fullList1 is copied after the placeholder is added, so restoring it brings the placeholder
         // back.
-        list12.addAll(list1);
+        fullList1.addAll(list1);
         mAdapter1.notifyDataSetChanged();
     }
 
@@ -548,7 +548,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
      */
     private void initNsgv2(List<SearchFacetFields> list) {
         list2.clear();
-        list22.clear();
+        fullList2.clear();
         mBinding.titleCategoryList.supplierTitleText.setText(list.get(1).fieldName);
         for (int i = 0; i < 8 && i < list.get(1).facetFieldDatas.size(); i++) {
             list2.add(list.get(1).facetFieldDatas.get(i));
@@ -558,7 +558,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
             b.fieldValueName = "查看全部";
             list2.add(b);
         }
-        list22.addAll(list2);
+        fullList2.addAll(list2);
         mAdapter2.notifyDataSetChanged();
     }
 
@@ -674,10 +674,10 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
      */
     public void onScoreClick(View view) {
         setSelectView(0, 0, 0, R.color.colorPrimary);
-        int o = 3;
-        int o1 = 1;
-        mOrderBy = o;
-        mOrderType = o1;
+        int orderBy = 3;
+        int orderType = 1;
+        mOrderBy = orderBy;
+        mOrderType = orderType;
         setClickEvent();
     }
 
@@ -782,26 +782,26 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
                 // This branch stores the prices but sends no request itself.
                 mBinding.drawerLayout.closeDrawer(Gravity.RIGHT);
                 break;
-            // list11 only ever takes a prefix of list1, and list12 is a copy of list1. So the
+            // collapsedList1 only ever takes a prefix of list1, and fullList1 is a copy of list1. So the
             // position the grid click listener receives still indexes list1 correctly whichever
-            // list is shown. This holds as long as list1 has not been refilled since list11 was
+            // list is shown. This holds as long as list1 has not been refilled since collapsedList1 was
             // last filled.
             case R.id.ll_expand_brand:
 
                 brandFlag = !brandFlag ? true : false;
                 if (brandFlag) {
-                    list11.clear();
-                    if (list11.size() <= 0) {
-                        // list11 is refilled on every collapse, so it holds the first three
+                    collapsedList1.clear();
+                    if (collapsedList1.size() <= 0) {
+                        // collapsedList1 is refilled on every collapse, so it holds the first three
                         // entries of the current list1.
                         for (int i = 0; i < list1.size() && i < 3; i++) {
-                            list11.add(list1.get(i));
+                            collapsedList1.add(list1.get(i));
                         }
                     }
-                    mAdapter1.replaceData(list11);
+                    mAdapter1.replaceData(collapsedList1);
                     mBinding.titleCategoryList.brandArrow.setImageResource(R.mipmap.icon_down_hj);
                 } else {
-                    mAdapter1.replaceData(list12);
+                    mAdapter1.replaceData(fullList1);
                     mBinding.titleCategoryList.brandArrow.setImageResource(R.mipmap.icon_up_hj);
                 }
 
@@ -809,17 +809,17 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
             case R.id.ll_expand_supplier:
                 supplierFlag = supplierFlag ? false : true;
                 if (supplierFlag) {
-                    list21.clear();
-                    if (list21.size() <= 0) {
+                    collapsedList2.clear();
+                    if (collapsedList2.size() <= 0) {
                         for (int i = 0; i < list2.size() && i < 3; i++) {
-                            list21.add(list2.get(i));
+                            collapsedList2.add(list2.get(i));
                         }
                     }
 
-                    mAdapter2.replaceData(list21);
+                    mAdapter2.replaceData(collapsedList2);
                     mBinding.titleCategoryList.supplierArrow.setImageResource(R.mipmap.icon_down_hj);
                 } else {
-                    mAdapter2.replaceData(list22);
+                    mAdapter2.replaceData(fullList2);
 
                     mBinding.titleCategoryList.supplierArrow.setImageResource(R.mipmap.icon_up_hj);
                 }
@@ -1139,10 +1139,10 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
      */
     public void onComprehensiveClick(View view) {
         setSelectView(R.color.colorPrimary, 0, 0, 0);
-        int o = 0;
-        int o1 = 0;
-        mOrderBy = o;
-        mOrderType = o1;
+        int orderBy = 0;
+        int orderType = 0;
+        mOrderBy = orderBy;
+        mOrderType = orderType;
         setClickEvent();
     }
 
@@ -1186,18 +1186,18 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
             mBinding.scoreLayout.setTextColor(UiUtils.getColor(R.color.textPrimary));
         } else if (priceColor != 0) {
             mBinding.goodsListPriceBtn.setTextColor(UiUtils.getColor(priceColor));
-            int o = 2;
-            int o1 = 0;
-            mOrderBy = o;
+            int orderBy = 2;
+            int orderType = 0;
+            mOrderBy = orderBy;
             if (!priceDownSelect) {
                 LogUtils.error("显示的是升序");
-                o1 = 2;
-                mOrderType = o1;
+                orderType = 2;
+                mOrderType = orderType;
                 mBinding.goodsListPriceBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_up, 0);
             } else {
                 LogUtils.error("显示的是降序");
-                o1 = 1;
-                mOrderType = o1;
+                orderType = 1;
+                mOrderType = orderType;
                 mBinding.goodsListPriceBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_down, 0);
             }
             priceDownSelect = !priceDownSelect;
@@ -1274,10 +1274,10 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
      */
     public void onSalesClick(View view) {
         setSelectView(0, R.color.colorPrimary, 0, 0);
-        int o = 1;
-        int o1 = 1;
-        mOrderBy = o;
-        mOrderType = o1;
+        int orderBy = 1;
+        int orderType = 1;
+        mOrderBy = orderBy;
+        mOrderType = orderType;
         setClickEvent();
     }
 

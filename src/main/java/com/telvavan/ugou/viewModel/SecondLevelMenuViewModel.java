@@ -113,9 +113,9 @@ public class SecondLevelMenuViewModel extends ListViewModel<String> {
      */
     public void loadPage(int id) {
         showLoading();
-        HomeApi tmp = ApiClient.create(HomeApi.class);
+        HomeApi homeApi = ApiClient.create(HomeApi.class);
         // Only the id varies. The arguments 1, 20 and null are the same on every call.
-        Observable<PageDataBean> observable = tmp.loadPageData(1, 20, null, id);
+        Observable<PageDataBean> observable = homeApi.loadPageData(1, 20, null, id);
 
         // The request runs on the IO scheduler and delivers on the main thread, where the views
         // are changed. It is added to mCompositeSubscription.

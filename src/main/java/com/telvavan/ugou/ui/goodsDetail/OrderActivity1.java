@@ -107,12 +107,12 @@ public class OrderActivity1 extends BaseActivity {
                 for (String s : strings) {
                     // Each entry must be "int-int", or parseInt throws. Counts for a repeated id
                     // are added together. Example: "5-1,5-2,8-1" gives {5=3, 8=1}.
-                    String[] s1 = s.split("-");
-                    if(UgouApplication.couDanMap.get(Integer.parseInt(s1[0]))==null)
-                        UgouApplication.couDanMap.put(Integer.parseInt(s1[0]), Integer.parseInt(s1[1]));
+                    String[] parts = s.split("-");
+                    if(UgouApplication.couDanMap.get(Integer.parseInt(parts[0]))==null)
+                        UgouApplication.couDanMap.put(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
                     else {
-                        int s3=UgouApplication.couDanMap.get(Integer.parseInt(s1[0]));
-                        UgouApplication.couDanMap.put(Integer.parseInt(s1[0]), s3+Integer.parseInt(s1[1]));
+                        int count=UgouApplication.couDanMap.get(Integer.parseInt(parts[0]));
+                        UgouApplication.couDanMap.put(Integer.parseInt(parts[0]), count+Integer.parseInt(parts[1]));
                     }
                 }
             }

@@ -565,8 +565,8 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
         // Every branch above builds the title with "￥", so indexOf never returns -1 here.
         spannableStringBuilder.setSpan(absoluteSizeSpan, title.indexOf("￥"), title.indexOf("￥") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (title.contains(".")) {
-            AbsoluteSizeSpan absoluteSizeSpan2 = new AbsoluteSizeSpan(UiUtils.sp2px(12));
-            spannableStringBuilder.setSpan(absoluteSizeSpan2, title.indexOf("."), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            AbsoluteSizeSpan fractionSizeSpan = new AbsoluteSizeSpan(UiUtils.sp2px(12));
+            spannableStringBuilder.setSpan(fractionSizeSpan, title.indexOf("."), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         activityRef.get().binding.allPrice.setText(spannableStringBuilder);
@@ -588,9 +588,9 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
      * asks the activity to reload order data. titleType 1 is labelled personal, any other value
      * company.
      */
-    void setInvoice(EventTitle invoiceInfo1) {
-        this.invoiceInfo = invoiceInfo1;
-        if (invoiceInfo1 == null) {
+    void setInvoice(EventTitle invoice) {
+        this.invoiceInfo = invoice;
+        if (invoice == null) {
             //发票为空
             hasInvoice = false;
             invoiceView1.setVisibility(View.VISIBLE);
@@ -601,16 +601,16 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
             //发票不为空
             hasInvoice = true;
             activityRef.get().refreshOrderData();
-            if (invoiceInfo1.titleType == 1) {
+            if (invoice.titleType == 1) {
                 invoiceView1.setVisibility(View.GONE);
                 invoiceView2.setVisibility(View.VISIBLE);
                 invoiceView3.setVisibility(View.VISIBLE);
-                invoiceView2.setText(invoiceInfo1.title + "-个人");
+                invoiceView2.setText(invoice.title + "-个人");
             } else {
                 invoiceView1.setVisibility(View.GONE);
                 invoiceView2.setVisibility(View.VISIBLE);
                 invoiceView3.setVisibility(View.VISIBLE);
-                invoiceView2.setText(invoiceInfo1.title + "-公司");
+                invoiceView2.setText(invoice.title + "-公司");
             }
         }
     }

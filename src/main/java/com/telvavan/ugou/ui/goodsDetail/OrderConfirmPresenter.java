@@ -154,10 +154,10 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
             goodsAdapter = new GoodsAdatper(activityRef.get().getLayoutInflater());
             activityRef.get().binding.goodsList.setAdapter(goodsAdapter);
         }
-        List<GoodsConfirmData.DataBean.SupplierGroupsBean> data1 = confirmData.getData().getSupplierGroups();
+        List<GoodsConfirmData.DataBean.SupplierGroupsBean> supplierGroups = confirmData.getData().getSupplierGroups();
 
         showPayAmount(confirmData.getData().getTotalUnPayAmount());
-        goodsAdapter.setData(data1, confirmData.getData().levelDiscountEnable);
+        goodsAdapter.setData(supplierGroups, confirmData.getData().levelDiscountEnable);
         showPriceSummary();
         collectCoupons();
         if (confirmData.getData().levelDiscountEnable) {
@@ -594,9 +594,9 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
         }
         showLoading();
         this.instant = instant;
-        GoodsApi goodsApi1 = ApiClient.create(GoodsApi.class);
+        GoodsApi goodsApi = ApiClient.create(GoodsApi.class);
         mCompositeSubscription.add(
-                goodsApi1.confirmOrder(goods, coupons, instant, null, null, addressid, mobile)
+                goodsApi.confirmOrder(goods, coupons, instant, null, null, addressid, mobile)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

@@ -58,11 +58,11 @@ public class RecommendGroupProductActivity extends BaseActivity {
     private Subscription subscription;
     private Subscription cartSubscription;
     /**
-     * Runs on the main thread after a successful add-to-cart request. param1 is the same
+     * Runs on the main thread after a successful add-to-cart request. goodsCounts is the same
      * "godmoid-num," string that was sent, and each listed quantity is added to the count already
      * held in couDanMap for that godmoid.
      */
-    void onAddToCartResult(String param1, AddCartMoreGoods response) {
+    void onAddToCartResult(String goodsCounts, AddCartMoreGoods response) {
         loadingViewModel.hideLoading();
 
         // The error code is compared as a string here.
@@ -74,15 +74,15 @@ public class RecommendGroupProductActivity extends BaseActivity {
             controller.dispatchReload();
             // split drops the trailing empty entry, so "12-1,34-2," gives two entries, and
             // couDanMap gains 1 for key 12 and 2 for key 34.
-            String[] split = param1.split(",");
+            String[] split = goodsCounts.split(",");
 
             for (String s : split) {
-                String[] split1 = s.split("-");
+                String[] parts = s.split("-");
 
-                if (UgouApplication.couDanMap.get(Integer.parseInt(split1[0])) == null) {
-                    UgouApplication.couDanMap.put(Integer.parseInt(split1[0]), Integer.parseInt(split1[1]));
+                if (UgouApplication.couDanMap.get(Integer.parseInt(parts[0])) == null) {
+                    UgouApplication.couDanMap.put(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
                 } else {
-                    UgouApplication.couDanMap.put(Integer.parseInt(split1[0]), UgouApplication.couDanMap.get(Integer.parseInt(split1[0])) + Integer.parseInt(split1[1]));
+                    UgouApplication.couDanMap.put(Integer.parseInt(parts[0]), UgouApplication.couDanMap.get(Integer.parseInt(parts[0])) + Integer.parseInt(parts[1]));
                 }
             }
 

@@ -241,8 +241,8 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
         mSetMealLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL); // 设置为横向排布
         binding.groupProductsBinding.setMealList.setLayoutManager(mSetMealLayoutManager);
         binding.groupProductsBinding.setMealList.setAdapter(setMealAdapter);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dp2px(125));
-        binding.groupProductsBinding.setMealList.setLayoutParams(params2);
+        LinearLayout.LayoutParams setMealParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dp2px(125));
+        binding.groupProductsBinding.setMealList.setLayoutParams(setMealParams);
 
         binding.groupProductsBinding.moreSetMealButton.setOnClickListener(new View.OnClickListener() {    //推荐拼团的点击更多
             @Override
@@ -392,13 +392,13 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //检查限购的结果  成功后跳转到订单页面  失败给出提示
-    final void onOrderCreated(String goodmoids, int i1, boolean isPinTuan, GoodsAstric astric) {
+    final void onOrderCreated(String goodmoids, int num, boolean isPinTuan, GoodsAstric astric) {
         hideLoading();
         if (astric.getErrcode() == 200) {
             UgouApplication.couDanMap.clear();
             Bundle mBundle = new Bundle();
             mBundle.putCharSequence("godmoids", goodmoids);
-            mBundle.putInt("", i1);
+            mBundle.putInt("", num);
             if (isPinTuan) {
                 mBundle.putBoolean("isPinTuan", true);
                 mBundle.putString("", gsnum);

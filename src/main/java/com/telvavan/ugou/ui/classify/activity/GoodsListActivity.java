@@ -141,9 +141,9 @@ public class GoodsListActivity extends BaseActivity {
         // happens first: 1085 / 10 = 108, times 9 gives 972.
         layoutParams.width = ScreenMetrics.screenWidth / 10 * 9;
         binding.titleCategoryList.filterDrawerLayout.setLayoutParams(layoutParams);
-        ViewGroup.LayoutParams layoutParams2 = binding.titleCategoryList.filterContent.getLayoutParams();
-        layoutParams2.width = ScreenMetrics.screenWidth / 10 * 9;
-        binding.titleCategoryList.filterContent.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams filterContentParams = binding.titleCategoryList.filterContent.getLayoutParams();
+        filterContentParams.width = ScreenMetrics.screenWidth / 10 * 9;
+        binding.titleCategoryList.filterContent.setLayoutParams(filterContentParams);
 
         binding.drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override

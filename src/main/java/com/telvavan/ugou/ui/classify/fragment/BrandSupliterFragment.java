@@ -184,15 +184,15 @@ public class BrandSupliterFragment extends BaseFragment {
                         adapter = new ComonAdapter<SearchUseFacetBean.Data.SearchFacetFields.FacetFieldDatas>(activity.getLayoutInflater(), R.layout.item_brand_or_supliter,50, list, new ComonAdapter.BindDataListener<SearchUseFacetBean.Data.SearchFacetFields.FacetFieldDatas>() {
                             @Override
                             public void onBind(ViewDataBinding binding, SearchUseFacetBean.Data.SearchFacetFields.FacetFieldDatas item) {
-                                BrandOrSupplierItemBinding binding1 = (BrandOrSupplierItemBinding) binding;
+                                BrandOrSupplierItemBinding itemBinding = (BrandOrSupplierItemBinding) binding;
                                 // Both states are written because ComonAdapter rows may be reused
                                 // for a different item.
                                 if(item.isSelected){
-                                    binding1.ivSelected.setVisibility(View.VISIBLE);
-                                    binding1.tvValue.setTextColor(Color.parseColor("#FFFD5D01"));
+                                    itemBinding.ivSelected.setVisibility(View.VISIBLE);
+                                    itemBinding.tvValue.setTextColor(Color.parseColor("#FFFD5D01"));
                                 }else{
-                                    binding1.ivSelected.setVisibility(View.GONE);
-                                    binding1.tvValue.setTextColor(Color.parseColor("#FF999999"));
+                                    itemBinding.ivSelected.setVisibility(View.GONE);
+                                    itemBinding.tvValue.setTextColor(Color.parseColor("#FF999999"));
                                 }
                             }
                         });

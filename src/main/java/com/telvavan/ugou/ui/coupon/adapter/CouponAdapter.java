@@ -85,9 +85,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
         });
     }
 
-    public void addData(List<MemberCouponsBean> coupons2) {
-        if (coupons2 != null) {
-            this.coupons.addAll(coupons2);
+    public void addData(List<MemberCouponsBean> moreCoupons) {
+        if (moreCoupons != null) {
+            this.coupons.addAll(moreCoupons);
         }
         notifyDataSetChanged();
     }

@@ -97,9 +97,9 @@ public class CouponAdapter2 extends RecyclerView.Adapter<CouponAdapter2.ViewHold
         }
     }
 
-    public void addData(List<MemberCouponsBean> coupons2) {
-        if (coupons2 != null) {
-            this.coupons.addAll(coupons2);
+    public void addData(List<MemberCouponsBean> moreCoupons) {
+        if (moreCoupons != null) {
+            this.coupons.addAll(moreCoupons);
         }
         notifyDataSetChanged();
     }

@@ -349,9 +349,9 @@ public class MyFightGroupFragment extends BaseFragment implements PullToRefreshB
                             break;
                         case 2:
                             // A successful group opens its order detail by odid.
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putInt("odid", Integer.parseInt(String.valueOf(item.odid)));
-                            ActivityUtils.startActivity(OrderDetailActivity.class, bundle1);
+                            Bundle orderBundle = new Bundle();
+                            orderBundle.putInt("odid", Integer.parseInt(String.valueOf(item.odid)));
+                            ActivityUtils.startActivity(OrderDetailActivity.class, orderBundle);
                             break;
                         case 3:
                             Bundle bundle = new Bundle();
