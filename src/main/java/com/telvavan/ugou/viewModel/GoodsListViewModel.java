@@ -158,21 +158,21 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
         mAdapter1 = new ComonAdapter<>(goodsListActivityRef.get().getLayoutInflater(), R.layout.item_search_filter, 51, list1, new ComonAdapter.BindDataListener<FacetFieldDatas>() {
             @Override
             public void onBind(ViewDataBinding binding, FacetFieldDatas datas) {
-                ItemSearchFilterBinding b = ((ItemSearchFilterBinding) binding);
-                b.nameText.setText(datas.fieldValueName);
+                ItemSearchFilterBinding itemBinding = ((ItemSearchFilterBinding) binding);
+                itemBinding.nameText.setText(datas.fieldValueName);
                 if (datas.fieldValueName != null && datas.fieldValueName.contains("查看全部")) {
-                    b.nameText.setTextColor(Color.parseColor("#FFB0B0B0"));
-                    b.container.setBackgroundColor(Color.parseColor("#ffffff"));
-                    b.icon.setVisibility(View.GONE);
+                    itemBinding.nameText.setTextColor(Color.parseColor("#FFB0B0B0"));
+                    itemBinding.container.setBackgroundColor(Color.parseColor("#ffffff"));
+                    itemBinding.icon.setVisibility(View.GONE);
                 } else {
                     if (datas.isSelected) {
-                        b.icon.setVisibility(View.VISIBLE);
-                        b.nameText.setTextColor(Color.parseColor("#333333"));
-                        b.container.setBackgroundResource(R.drawable.shape_search_select_bg);
+                        itemBinding.icon.setVisibility(View.VISIBLE);
+                        itemBinding.nameText.setTextColor(Color.parseColor("#333333"));
+                        itemBinding.container.setBackgroundResource(R.drawable.shape_search_select_bg);
                     } else {
-                        b.icon.setVisibility(View.GONE);
-                        b.nameText.setTextColor(Color.parseColor("#333333"));
-                        b.container.setBackgroundResource(R.drawable.shape_search_unselect_bg);
+                        itemBinding.icon.setVisibility(View.GONE);
+                        itemBinding.nameText.setTextColor(Color.parseColor("#333333"));
+                        itemBinding.container.setBackgroundResource(R.drawable.shape_search_unselect_bg);
                     }
                 }
             }
@@ -180,21 +180,21 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
         mAdapter2 = new ComonAdapter<>(goodsListActivityRef.get().getLayoutInflater(), R.layout.item_search_filter, 51, list2, new ComonAdapter.BindDataListener<FacetFieldDatas>() {
             @Override
             public void onBind(ViewDataBinding binding, FacetFieldDatas datas) {
-                ItemSearchFilterBinding b = ((ItemSearchFilterBinding) binding);
-                b.nameText.setText(datas.fieldValueName);
+                ItemSearchFilterBinding itemBinding = ((ItemSearchFilterBinding) binding);
+                itemBinding.nameText.setText(datas.fieldValueName);
                 if (datas.fieldValueName != null && datas.fieldValueName.contains("查看全部")) {
-                    b.nameText.setTextColor(Color.parseColor("#FFB0B0B0"));
-                    b.container.setBackgroundColor(Color.parseColor("#ffffff"));
-                    b.icon.setVisibility(View.GONE);
+                    itemBinding.nameText.setTextColor(Color.parseColor("#FFB0B0B0"));
+                    itemBinding.container.setBackgroundColor(Color.parseColor("#ffffff"));
+                    itemBinding.icon.setVisibility(View.GONE);
                 } else {
                     if (datas.isSelected) {
-                        b.icon.setVisibility(View.VISIBLE);
-                        b.nameText.setTextColor(Color.parseColor("#333333"));
-                        b.container.setBackgroundResource(R.drawable.shape_search_select_bg);
+                        itemBinding.icon.setVisibility(View.VISIBLE);
+                        itemBinding.nameText.setTextColor(Color.parseColor("#333333"));
+                        itemBinding.container.setBackgroundResource(R.drawable.shape_search_select_bg);
                     } else {
-                        b.icon.setVisibility(View.GONE);
-                        b.nameText.setTextColor(Color.parseColor("#333333"));
-                        b.container.setBackgroundResource(R.drawable.shape_search_unselect_bg);
+                        itemBinding.icon.setVisibility(View.GONE);
+                        itemBinding.nameText.setTextColor(Color.parseColor("#333333"));
+                        itemBinding.container.setBackgroundResource(R.drawable.shape_search_unselect_bg);
                     }
                 }
             }
@@ -533,9 +533,9 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
             list1.add(list.get(0).facetFieldDatas.get(i));
         }
         if (list.get(0).facetFieldDatas.size() > 8) {
-            FacetFieldDatas b = new FacetFieldDatas();
-            b.fieldValueName = "查看全部";
-            list1.add(b);
+            FacetFieldDatas placeholder = new FacetFieldDatas();
+            placeholder.fieldValueName = "查看全部";
+            list1.add(placeholder);
         }
         // fullList1 is copied after the placeholder is added, so restoring it brings the placeholder
         // back.
@@ -554,9 +554,9 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
             list2.add(list.get(1).facetFieldDatas.get(i));
         }
         if (list.get(1).facetFieldDatas.size() > 8) {
-            FacetFieldDatas b = new FacetFieldDatas();
-            b.fieldValueName = "查看全部";
-            list2.add(b);
+            FacetFieldDatas placeholder = new FacetFieldDatas();
+            placeholder.fieldValueName = "查看全部";
+            list2.add(placeholder);
         }
         fullList2.addAll(list2);
         mAdapter2.notifyDataSetChanged();

@@ -474,8 +474,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         UdeskSDKManager.getInstance().setUserInfo(ActivityStack.getCurrentActivity(), userData.getMebid() + "", params);
     }
 
-    static void printUserInfoError(Throwable r) {
-        r.printStackTrace();
+    static void printUserInfoError(Throwable throwable) {
+        throwable.printStackTrace();
     }
 
     private void loadUserInfo() {
@@ -511,8 +511,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
     }
 
-    static void printConfigError(Throwable r) {
-        r.printStackTrace();
+    static void printConfigError(Throwable throwable) {
+        throwable.printStackTrace();
     }
 
     private void loadStartupData() {

@@ -520,25 +520,25 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
      */
     private void fillAddress(GoodsConfirmData confirmData) {
         // 获取收货地址
-        GoodsConfirmData.DataBean.AddressBean a = confirmData.getData().getAddress();
+        GoodsConfirmData.DataBean.AddressBean addressBean = confirmData.getData().getAddress();
         // 如果没有收获地址
-        if (a == null) {
+        if (addressBean == null) {
             updateAddressView(false);
         } else {
             // 设置收货地址
-            address.setAddress(a.getAddress());
-            address.setArea(a.getArea());
-            address.setAreaId(a.getAreaId());
-            address.setCity(a.getCity());
-            address.setCityId(a.getCityId());
-            address.setLinkMan(a.getLinkMan());
-            address.setMadsid(a.getMadsid());
-            address.setMebid(a.getMebid());
-            address.setMobile(a.getMobile());
-            address.setProvince(a.getProvince());
-            address.setProvinceId(a.getProvinceId());
-            address.setStatus(a.getStatus());
-            address.setStreet(a.getStreet());
+            address.setAddress(addressBean.getAddress());
+            address.setArea(addressBean.getArea());
+            address.setAreaId(addressBean.getAreaId());
+            address.setCity(addressBean.getCity());
+            address.setCityId(addressBean.getCityId());
+            address.setLinkMan(addressBean.getLinkMan());
+            address.setMadsid(addressBean.getMadsid());
+            address.setMebid(addressBean.getMebid());
+            address.setMobile(addressBean.getMobile());
+            address.setProvince(addressBean.getProvince());
+            address.setProvinceId(addressBean.getProvinceId());
+            address.setStatus(addressBean.getStatus());
+            address.setStreet(addressBean.getStreet());
             updateAddressView(true);
         }
     }

@@ -210,8 +210,8 @@ public class SecondLevelMenuFragment extends BaseFragment implements PullToRefre
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void subScroll(EventIndex d) {
-        if (d.index == index) {
+    public void subScroll(EventIndex event) {
+        if (event.index == index) {
             scrollToTop = true;
             // Jumping to row 3 first leaves only a short smooth scroll, which onScroll then
             // finishes to row 0.

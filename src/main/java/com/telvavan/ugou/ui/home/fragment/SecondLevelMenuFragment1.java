@@ -137,8 +137,8 @@ public class SecondLevelMenuFragment1 extends BaseFragment implements View.OnCli
 
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void subScroll(EventIndex d) {
-        if (d.index == index) {
+    public void subScroll(EventIndex event) {
+        if (event.index == index) {
             binding.scrollView.getRefreshableView().fullScroll(ScrollView.FOCUS_UP);
         }
     }
