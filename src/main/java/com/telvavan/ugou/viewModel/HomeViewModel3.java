@@ -283,8 +283,8 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
         mCompositeSubscription.add(homeApi.sendQuickLoginSmsCode(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> handleSendCodeResult(view, (UserLoginBean) o), o -> {
-                    onQuickLoginCodeError((Throwable) o);
+                .subscribe(o -> handleSendCodeResult(view, o), o -> {
+                    onQuickLoginCodeError(o);
                 }));
     }
 
@@ -295,8 +295,8 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
         mCompositeSubscription.add(homeApi.loginQuick(phone, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> handleQuickLoginResult(bean, (UserLoginBean) o), o -> {
-                    onQuickLoginError((Throwable) o);
+                .subscribe(o -> handleQuickLoginResult(bean, o), o -> {
+                    onQuickLoginError(o);
                 }));
     }
 
@@ -317,8 +317,8 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
         mCompositeSubscription.add(messageApi.getMessages(msgId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> onMessagesLoaded((MessageBean) o), o -> {
-                    onMessageTypeError((Throwable) o);
+                .subscribe(o -> onMessagesLoaded(o), o -> {
+                    onMessageTypeError(o);
                 }));
     }
 
@@ -326,8 +326,8 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
         mCompositeSubscription.add(messageApi.getLatestMessage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> onLatestMsgIdLoaded((MessageBean) o), o -> {
-                    onLatestUnreadError((Throwable) o);
+                .subscribe(o -> onLatestMsgIdLoaded(o), o -> {
+                    onLatestUnreadError(o);
                 }));
     }
 
@@ -337,8 +337,8 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
         Subscription subscribeCart = cartApi.getCartNum()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> updateCartBadge((CartNumData) o), o -> {
-                    onCartCountError((Throwable) o);
+                .subscribe(o -> updateCartBadge(o), o -> {
+                    onCartCountError(o);
                 });
         mCompositeSubscription.add(subscribeCart);
     }
@@ -349,8 +349,8 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
         Subscription subscribeAnniversary = homeApi.loadAnniversaryCoupon()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> showAdvertisement((AdvertisementBean) o), o -> {
-                    onAnniversaryCouponError((Throwable) o);
+                .subscribe(o -> showAdvertisement(o), o -> {
+                    onAnniversaryCouponError(o);
                 });
         mCompositeSubscription.add(subscribeAnniversary);
     }
