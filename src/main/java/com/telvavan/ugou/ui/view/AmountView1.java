@@ -68,7 +68,7 @@ public class AmountView1 extends LinearLayout implements View.OnClickListener {
         // Uses the same styleable as AmountView, read by index. Index 1 sets the field width, with
         // a default of 80 px.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppAttrs.PieViewStyleable.AmountView);
-        int mButtonWidth = typedArray.getDimensionPixelSize(0, -2);
+        int mButtonWidth = typedArray.getDimensionPixelSize(0, LayoutParams.WRAP_CONTENT);
         int mButtonHeight = typedArray.getDimensionPixelSize(1, 80);
         int mEditTextSize = typedArray.getDimensionPixelSize(2, 0);
         int mButtonTextSize = typedArray.getDimensionPixelSize(3, 0);

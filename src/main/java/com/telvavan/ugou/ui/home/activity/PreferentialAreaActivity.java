@@ -169,7 +169,7 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 51);
         headBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_preferential_head, null, false);
         // The slider is one third of the screen width high, e.g. 360 px on a 1080 px screen.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ScreenMetrics.screenWidth / 3);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenMetrics.screenWidth / 3);
         headBinding.cyclicImageLayout.setLayoutParams(layoutParams);
 
         // Window one is a square of half the screen width. Windows two and three are half wide and

@@ -45,7 +45,7 @@ public class CategoryHorizontalAdapter extends RecyclerView.Adapter<CategoryHori
     public CategoryHorizontalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_category_horizontal_layout, parent, false);
         //设置每个item的margin值
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // The vertical margins come from the style and are converted with px2dp; left and right
         // stay 0.
         lp.setMargins(0, UiUtils.px2dp((int) layoutStyle.getMarginTop()),0,UiUtils.px2dp((int) layoutStyle.getMarginBottom()));
