@@ -45,7 +45,7 @@ import org.garrotra.framework.updatepluginlib.UpdateBuilder;
 
 public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedChangeListener, LoginStateListener, MessageCountListener {
 
-    private ActivityMainBinding binding7;
+    private ActivityMainBinding mainBinding;
     public  String objId;
     private HomePagerAdapter tabAdapter;
     private AdvertisementDialog advertisementDialog;
@@ -56,20 +56,20 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
 
     @Override
     public View getContentView() {
-        // binding7 is assigned only here, and the other methods dereference it without a check.
-        binding7 = (ActivityMainBinding) inflate(R.layout.activity_main);
-        return binding7.getRoot();
+        // mainBinding is assigned only here, and the other methods dereference it without a check.
+        mainBinding = (ActivityMainBinding) inflate(R.layout.activity_main);
+        return mainBinding.getRoot();
     }
 
     @Override
     protected void initData() {
         UpdateBuilder.create().check(this);
         tabAdapter = new HomePagerAdapter(getSupportFragmentManager());
-        binding7.viewPager.setAdapter(tabAdapter);
-        binding7.viewPager.setNoScroll(true);
+        mainBinding.viewPager.setAdapter(tabAdapter);
+        mainBinding.viewPager.setNoScroll(true);
         // A limit of 5 keeps every one of the five pages (indexes 0 to 4) alive when switching
         // tabs.
-        binding7.viewPager.setOffscreenPageLimit(5);
+        mainBinding.viewPager.setOffscreenPageLimit(5);
         /* Add listener. */
         controller.addMessageCountListener(this);
         controller.addLoginStateListener(this);
@@ -110,7 +110,7 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
 
     @Override
     protected void initView() {
-        binding7.radioGroup.setOnCheckedChangeListener(this);
+        mainBinding.radioGroup.setOnCheckedChangeListener(this);
     }
 
     @Override
@@ -260,10 +260,10 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
                     int cartNum = response.data.cartNum;
                     // The badge caps at "99+": 150 shows "99+", 7 shows "7", and 0 hides it.
                     String number = cartNum > 99 ? "99+": String.valueOf(cartNum);
-                    binding7.cartCount.setVisibility(cartNum > 0 ? View.VISIBLE : View.GONE);
-                    binding7.cartCount.setText(number);
+                    mainBinding.cartCount.setVisibility(cartNum > 0 ? View.VISIBLE : View.GONE);
+                    mainBinding.cartCount.setText(number);
                 } else if ("5004".equals(errcode)){
-                    binding7.cartCount.setVisibility(View.GONE);
+                    mainBinding.cartCount.setVisibility(View.GONE);
                 }
             }
         });
@@ -406,8 +406,8 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
         switch (checkId) {
             case 1:
                 if (!TextUtils.isEmpty(nativeId)) {
-                    binding7.contentRbNews.setChecked(true);
-                    binding7.viewPager.setCurrentItem(1);
+                    mainBinding.contentRbNews.setChecked(true);
+                    mainBinding.viewPager.setCurrentItem(1);
                 } else {
                     /* To login. */
                     pendingTab = checkId;
@@ -415,13 +415,13 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
                 }
                 break;
             case 2:
-                binding7.contentRbHd.setChecked(true);
-                binding7.viewPager.setCurrentItem(2);
+                mainBinding.contentRbHd.setChecked(true);
+                mainBinding.viewPager.setCurrentItem(2);
                 break;
             case 3:
                 if (!TextUtils.isEmpty(nativeId)) {
-                    binding7.contentRbCf.setChecked(true);
-                    binding7.viewPager.setCurrentItem(3);
+                    mainBinding.contentRbCf.setChecked(true);
+                    mainBinding.viewPager.setCurrentItem(3);
                 } else {
                     /* To login. */
                     pendingTab = checkId;
@@ -430,8 +430,8 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
                 break;
             case 4:
                 if (!TextUtils.isEmpty(nativeId)) {
-                    binding7.contentRbWd.setChecked(true);
-                    binding7.viewPager.setCurrentItem(4);
+                    mainBinding.contentRbWd.setChecked(true);
+                    mainBinding.viewPager.setCurrentItem(4);
                 } else {
                     /* To login. */
                     pendingTab = checkId;
@@ -441,8 +441,8 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
             // Tab 0 and any unlisted value land here. checkId is passed unchanged to
             // setCurrentItem.
             default:
-                binding7.contentRbHome.setChecked(true);
-                binding7.viewPager.setCurrentItem(checkId);
+                mainBinding.contentRbHome.setChecked(true);
+                mainBinding.viewPager.setCurrentItem(checkId);
                 break;
         }
     }
@@ -459,16 +459,16 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
         /* Check the pending tab. */
         switch (pendingTab) {
             case 1:
-                binding7.contentRbNews.setChecked(true);
+                mainBinding.contentRbNews.setChecked(true);
                 break;
             case 3:
-                binding7.contentRbCf.setChecked(true);
+                mainBinding.contentRbCf.setChecked(true);
                 break;
             case 4:
-                binding7.contentRbWd.setChecked(true);
+                mainBinding.contentRbWd.setChecked(true);
                 break;
             default:
-                binding7.contentRbHome.setChecked(true);
+                mainBinding.contentRbHome.setChecked(true);
                 break;
         }
     }
