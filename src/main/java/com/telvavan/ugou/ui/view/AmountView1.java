@@ -67,7 +67,7 @@ public class AmountView1 extends LinearLayout implements View.OnClickListener {
         // Uses the same styleable as AmountView. Its field width, with a default of 80 px, is read
         // into mButtonHeight.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
-        int mButtonWidth = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountButtonWidth, -2);
+        int mButtonWidth = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountButtonWidth, LayoutParams.WRAP_CONTENT);
         int mButtonHeight = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountEditWidth, 80);
         int mEditTextSize = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountEditTextSize, 0);
         int mButtonTextSize = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountButtonTextSize, 0);

@@ -26,8 +26,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemChooseCouponBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_choose_coupon, parent, false);
-        ViewHolder viewHolder = new ViewHolder(binding);
-        return viewHolder;
+        return new ViewHolder(binding);
     }
 
     @Override
@@ -85,9 +84,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
         });
     }
 
-    public void addData(List<MemberCouponsBean> coupons2) {
-        if (coupons2 != null) {
-            this.coupons.addAll(coupons2);
+    public void addData(List<MemberCouponsBean> moreCoupons) {
+        if (moreCoupons != null) {
+            this.coupons.addAll(moreCoupons);
         }
         notifyDataSetChanged();
     }

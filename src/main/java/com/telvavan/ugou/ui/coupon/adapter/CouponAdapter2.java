@@ -42,8 +42,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter<CouponAdapter2.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemUCouponBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_u_coupon, parent, false);
-        ViewHolder viewHolder = new ViewHolder(binding);
-        return viewHolder;
+        return new ViewHolder(binding);
     }
 
     @Override
@@ -97,9 +96,9 @@ public class CouponAdapter2 extends RecyclerView.Adapter<CouponAdapter2.ViewHold
         }
     }
 
-    public void addData(List<MemberCouponsBean> coupons2) {
-        if (coupons2 != null) {
-            this.coupons.addAll(coupons2);
+    public void addData(List<MemberCouponsBean> moreCoupons) {
+        if (moreCoupons != null) {
+            this.coupons.addAll(moreCoupons);
         }
         notifyDataSetChanged();
     }
