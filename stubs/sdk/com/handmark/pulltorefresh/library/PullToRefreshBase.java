@@ -1,8 +1,8 @@
 // Stand-in for the pull-to-refresh library (handmark fork), which is not served: a small working
 // replacement. The widget holds its refreshable view, watches the touch gestures that pass through
 // it, and calls its listener when the view is pulled down at its top or up at its bottom, and on
-// setRefreshing (ez, aj); it stays refreshing until onRefreshComplete. isRefreshing() (also as
-// bV()) tells whether it is refreshing. It pulls down only unless setMode or the layout's ptrMode
+// setRefreshing (ez, aj); it stays refreshing until onRefreshComplete. isRefreshing() tells
+// whether it is refreshing. It pulls down only unless setMode or the layout's ptrMode
 // attribute (pullFromStart, pullFromEnd or both; here without a namespace) says otherwise.
 package com.handmark.pulltorefresh.library;
 
@@ -91,11 +91,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    /** The same as isRefreshing. */
-    public boolean bV() {
         return refreshing;
     }
 

@@ -121,7 +121,7 @@ public abstract class BaseExpListFragment<T> extends BaseFragment {
      * Completes refresh
      */
     public void finishRefresh() {
-        if (binding.scrollView.bV()) {
+        if (binding.scrollView.isRefreshing()) {
             binding.scrollView.onRefreshComplete();
         }
     }

@@ -27,11 +27,11 @@ public abstract class PagedViewModel<T> extends LoadingViewModel {
     }
 
     /**
-     * Ends the pull-to-refresh only when scrollView.bV() is true. Unlike a success, an error hides
+     * Ends the pull-to-refresh only when scrollView.isRefreshing() is true. Unlike a success, an error hides
      * the loading view for any page.
      */
     final void handleLoadError(Throwable e) {
-        if (scrollView.bV())
+        if (scrollView.isRefreshing())
             scrollView.onRefreshComplete();
         hideLoading();
         checkNetwork();
@@ -67,7 +67,7 @@ public abstract class PagedViewModel<T> extends LoadingViewModel {
                 .subscribe(new Action1<T>() {
                     @Override
                     public void call(T t) {
-                        if (scrollView.bV())
+                        if (scrollView.isRefreshing())
                             scrollView.onRefreshComplete();
                         // Only page 1 hides the loading view; later pages leave it unchanged.
                         if (page == 1)
