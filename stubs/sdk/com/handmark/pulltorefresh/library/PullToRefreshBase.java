@@ -1,7 +1,7 @@
 // Stand-in for the pull-to-refresh library (handmark fork), which is not served: a small working
 // replacement. The widget holds its refreshable view, watches the touch gestures that pass through
 // it, and calls its listener when the view is pulled down at its top or up at its bottom, and on
-// setRefreshing (ez, aj); it stays refreshing until onRefreshComplete. isRefreshing() tells
+// setRefreshing; it stays refreshing until onRefreshComplete. isRefreshing() tells
 // whether it is refreshing. It pulls down only unless setMode or the layout's ptrMode
 // attribute (pullFromStart, pullFromEnd or both; here without a namespace) says otherwise.
 package com.handmark.pulltorefresh.library;
@@ -76,12 +76,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Starts a refresh as a pull down would. */
-    public void ez() {
-        aj(true);
+    public void setRefreshing() {
+        setRefreshing(true);
     }
 
     /** Starts a refresh as a pull down would; the flag says whether to scroll to the top first. */
-    public void aj(boolean doScroll) {
+    public void setRefreshing(boolean doScroll) {
         if (refreshing) return;
         if (doScroll) refreshableView.scrollTo(0, 0);
         refreshing = true;
@@ -112,7 +112,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && !refreshing && isEnabled()) {
             float dy = ev.getY() - downY;
             if (dy > PULL_DISTANCE && mode != Mode.PULL_FROM_END && !refreshableView.canScrollVertically(-1)) {
-                aj(false);
+                setRefreshing(false);
             } else if (dy < -PULL_DISTANCE && mode != Mode.PULL_FROM_START && !refreshableView.canScrollVertically(1)) {
                 pullUp();
             }

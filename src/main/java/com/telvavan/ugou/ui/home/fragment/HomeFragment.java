@@ -60,12 +60,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         });
         //刷新,触发一次下拉刷新
         binding.homeScrollView.setOnRefreshListener(this);
-        // When offline, loadHomeData is called immediately. When online, only ez() on the
+        // When offline, loadHomeData is called immediately. When online, only setRefreshing() on the
         // pull-to-refresh view runs here.
         if (!NetworkUtils.isNetworkConnected(UgouApplication.getContext())) {
             homePresenter.loadHomeData();
         } else {
-            binding.homeScrollView.ez();
+            binding.homeScrollView.setRefreshing();
         }
 
         //搜索事件

@@ -42,7 +42,7 @@ public class SecondLevelMenuFragment1 extends BaseFragment implements View.OnCli
         binding.scrollView.setOnRefreshListener(this);
         binding.scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         binding.setViewModel(viewModel);
-        binding.scrollView.ez();
+        binding.scrollView.setRefreshing();
         binding.scrollView.getRefreshableView().setOnScrollChangedListener(new ObservableScrollView.a() {
             @Override
             public void a(ObservableScrollView scrollView, int l, int t, int oldl, int oldt) {

@@ -44,6 +44,6 @@ public class TotalExpenditureFragment extends BaseExpListFragment {
 		headerBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.frag_total_expenditure_header, null, false);
 		setExpendText();
 		setHeaderView(headerBinding.getRoot());
-		binding.scrollView.aj(true);
+		binding.scrollView.setRefreshing(true);
 	}
 }

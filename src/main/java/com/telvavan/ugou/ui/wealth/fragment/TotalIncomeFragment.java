@@ -60,7 +60,7 @@ public class TotalIncomeFragment extends BaseExpListFragment  {
         updateLabels();
 		setHeaderView(headerBinding.getRoot());
         setupExtras();
-		binding.scrollView.aj(true);
+		binding.scrollView.setRefreshing(true);
         headerBinding.rlLayout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // The API switch and the label swap happen together so the header matches the

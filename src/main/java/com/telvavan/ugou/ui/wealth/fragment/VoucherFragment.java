@@ -50,7 +50,7 @@ public class VoucherFragment extends BaseExpListFragment {
         binding2 = DataBindingUtil.inflate(mLayoutInflater, R.layout.frag_voucher_header, null, false);
         setHeaderView(binding2.getRoot());
         refreshBalance();
-        binding.scrollView.aj(true);
+        binding.scrollView.setRefreshing(true);
     }
 
     public void refreshBalance() {
