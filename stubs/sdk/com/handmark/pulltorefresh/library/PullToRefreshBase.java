@@ -26,13 +26,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 
-    /** The same two calls as OnRefreshListener2: c on a pull down, d on a pull up. */
-    public interface d<V extends View> {
-        void c(PullToRefreshBase<V> refreshView);
-
-        void d(PullToRefreshBase<V> refreshView);
-    }
-
     /** A drag shorter than this many pixels is not a pull. */
     private static final int PULL_DISTANCE = 50;
 
@@ -42,7 +35,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private float downY;
     private OnRefreshListener<T> onRefreshListener;
     private OnRefreshListener2<T> onRefreshListener2;
-    private d<T> onRefreshListenerD;
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -71,10 +63,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         onRefreshListener2 = listener;
     }
 
-    public void setOnRefreshListener(d<T> listener) {
-        onRefreshListenerD = listener;
-    }
-
     /** Starts a refresh as a pull down would. */
     public void setRefreshing() {
         setRefreshing(true);
@@ -87,7 +75,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         refreshing = true;
         if (onRefreshListener != null) onRefreshListener.onRefresh(this);
         if (onRefreshListener2 != null) onRefreshListener2.onPullDownToRefresh(this);
-        if (onRefreshListenerD != null) onRefreshListenerD.c(this);
     }
 
     public boolean isRefreshing() {
@@ -102,7 +89,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         refreshing = true;
         if (onRefreshListener != null) onRefreshListener.onRefresh(this);
         if (onRefreshListener2 != null) onRefreshListener2.onPullUpToRefresh(this);
-        if (onRefreshListenerD != null) onRefreshListenerD.d(this);
     }
 
     @Override

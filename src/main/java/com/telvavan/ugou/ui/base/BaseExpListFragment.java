@@ -50,16 +50,16 @@ public abstract class BaseExpListFragment<T> extends BaseFragment {
     private void initListeners() {
         // 消费分组点击，分组不展开/收起
         binding.expandableList.setOnGroupClickListener((parent, v, groupPosition, id) -> true);
-        // c is the pull-down refresh and d is the pull-up load.
+        // onPullDownToRefresh is the pull-down refresh and onPullUpToRefresh is the pull-up load.
         binding.scrollView.setOnRefreshListener(
-                new PullToRefreshBase.d<ObservableScrollView>() {
+                new PullToRefreshBase.OnRefreshListener2<ObservableScrollView>() {
                     @Override
-                    public void c(PullToRefreshBase<ObservableScrollView> refreshView) {
+                    public void onPullDownToRefresh(PullToRefreshBase<ObservableScrollView> refreshView) {
                         onPullDownRefresh();
                     }
 
                     @Override
-                    public void d(PullToRefreshBase<ObservableScrollView> refreshView) {
+                    public void onPullUpToRefresh(PullToRefreshBase<ObservableScrollView> refreshView) {
                         onPullUpLoad();
                     }
                 }

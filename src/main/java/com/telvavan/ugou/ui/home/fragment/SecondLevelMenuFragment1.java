@@ -24,7 +24,7 @@ import de.greenrobot.event.ThreadMode;
 /**
  * Scroll-view variant of the tab page, where the posted offset is the raw scrollY in pixels.
  */
-public class SecondLevelMenuFragment1 extends BaseFragment implements View.OnClickListener, PullToRefreshBase.d<ObservableScrollView> {
+public class SecondLevelMenuFragment1 extends BaseFragment implements View.OnClickListener, PullToRefreshBase.OnRefreshListener2<ObservableScrollView> {
     int index;
     public SecondLevelMenu1Binding binding;
     private MenuPagePresenter viewModel;
@@ -63,12 +63,12 @@ public class SecondLevelMenuFragment1 extends BaseFragment implements View.OnCli
 
 
     @Override
-    public void c(PullToRefreshBase<ObservableScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ObservableScrollView> refreshView) {
         viewModel.onColumnSelected(index);
     }
 
     @Override
-    public void d(PullToRefreshBase<ObservableScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ObservableScrollView> refreshView) {
         viewModel.loadMore(index);
     }
 

@@ -66,15 +66,15 @@ public class UgouRedpacketReceivedActivity extends BaseActivity {
 
 
         /*设置下拉刷新*/
-        binding.listView.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+        binding.listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void c(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 //下拉刷新
                 viewModel.refreshPage();
             }
 
             @Override
-            public void d(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 //加载下一页
                 viewModel.loadNextPage();
             }
