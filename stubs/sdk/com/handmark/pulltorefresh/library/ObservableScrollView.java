@@ -1,5 +1,5 @@
 // Stand-in for the pull-to-refresh library's ObservableScrollView (handmark fork), which is not
-// served: a ScrollView that tells its listener a(...) each time it scrolls.
+// served: a ScrollView that tells its listener onScrollChanged(...) each time it scrolls.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -8,11 +8,11 @@ import android.widget.ScrollView;
 
 public class ObservableScrollView extends ScrollView {
 
-    public interface a {
-        void a(ObservableScrollView scrollView, int x, int y, int oldX, int oldY);
+    public interface OnScrollChangedListener {
+        void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldX, int oldY);
     }
 
-    private a listener;
+    private OnScrollChangedListener listener;
 
     public ObservableScrollView(Context context) {
         super(context);
@@ -26,13 +26,13 @@ public class ObservableScrollView extends ScrollView {
         super(context, attrs, defStyle);
     }
 
-    public void setOnScrollChangedListener(a listener) {
+    public void setOnScrollChangedListener(OnScrollChangedListener listener) {
         this.listener = listener;
     }
 
     @Override
     protected void onScrollChanged(int x, int y, int oldX, int oldY) {
         super.onScrollChanged(x, y, oldX, oldY);
-        if (listener != null) listener.a(this, x, y, oldX, oldY);
+        if (listener != null) listener.onScrollChanged(this, x, y, oldX, oldY);
     }
 }

@@ -72,9 +72,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         binding.titleBinding.centerText.setOnClickListener(this);
         //首页滚动距离事件
         final ObservableScrollView scrollView = binding.homeScrollView.getRefreshableView();
-        scrollView.setOnScrollChangedListener(new ObservableScrollView.a() {
+        scrollView.setOnScrollChangedListener(new ObservableScrollView.OnScrollChangedListener() {
             @Override
-            public void a(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
+            public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
 
                 //当滚动的时候先让他关闭,回滚至顶级的时候在写
                 binding.arcMenu.onClose();

@@ -43,9 +43,9 @@ public class SecondLevelMenuFragment1 extends BaseFragment implements View.OnCli
         binding.scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         binding.setViewModel(viewModel);
         binding.scrollView.setRefreshing();
-        binding.scrollView.getRefreshableView().setOnScrollChangedListener(new ObservableScrollView.a() {
+        binding.scrollView.getRefreshableView().setOnScrollChangedListener(new ObservableScrollView.OnScrollChangedListener() {
             @Override
-            public void a(ObservableScrollView scrollView, int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(ObservableScrollView scrollView, int l, int t, int oldl, int oldt) {
                 // This posts on every scroll change, always reusing the same event object.
                 scrollEvent.offset = t;
                 EventBus.getDefault().post(scrollEvent);

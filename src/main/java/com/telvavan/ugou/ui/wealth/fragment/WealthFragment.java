@@ -84,9 +84,9 @@ public class WealthFragment extends BaseFragment implements OnCancelListener {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wealth, container, false);
 		viewModel = new WealthViewModel(activity.getViewBinding(), binding, getActivity());
 		binding.setViewModel(viewModel);
-		binding.scrollView.setOnScrollChangedListener(new ObservableScrollView.a() {
+		binding.scrollView.setOnScrollChangedListener(new ObservableScrollView.OnScrollChangedListener() {
 			@Override
-			public void a(ObservableScrollView scrollView, int x, int y, int oldX, int oldY) {
+			public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldX, int oldY) {
 				// 滑动超过阈值时，顶部icon向右平移
 				if (y > ScreenMetrics.screenHeight / 10 && isScrolledPast) {
 					// 滑动的控件背景不透明
