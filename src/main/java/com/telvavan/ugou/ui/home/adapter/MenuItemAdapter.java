@@ -15,7 +15,7 @@ import java.util.List;
  * Home section list. Every element is handed to HomeSectionBuilder as a LayoutAreas, so elements
  * must be LayoutAreas or getView throws ClassCastException.
  */
-public class MenuItemAdapter<T> extends BaseAdapter implements PinnedSectionListView.b {
+public class MenuItemAdapter<T> extends BaseAdapter implements PinnedSectionListView.PinnedSectionListAdapter {
 
     private final static int TITLE_TYPE = 0x01;
     List<T> mDatas = new ArrayList<>();
