@@ -102,9 +102,9 @@ public class BillViewModel extends ListViewModel<BaseEntity> {
         }
 
         if (currentPage == 1) {
-            binding.pullRefreshList.eI();
+            binding.pullRefreshList.onPullDownRefreshComplete();
         } else {
-            binding.pullRefreshList.eJ();
+            binding.pullRefreshList.onPullUpRefreshComplete();
         }
 
         // Once currentPage reaches totalPage, loading more is switched off. A refresh turns it
@@ -213,10 +213,10 @@ public class BillViewModel extends ListViewModel<BaseEntity> {
                 .subscribe(response -> onBillDetailLoaded(response), throwable -> {
                     logError(throwable);
                     if (pageIndex == 1) {
-                        binding.pullRefreshList.eI();
+                        binding.pullRefreshList.onPullDownRefreshComplete();
                     } else {
                         currentPage = pageIndex - 1;
-                        binding.pullRefreshList.eJ();
+                        binding.pullRefreshList.onPullUpRefreshComplete();
                     }
                 });
     }

@@ -98,10 +98,10 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
                         binding.orderListView.setHasMoreData(false);
                         binding.orderListView.setPullLoadEnabled(false);
                     }
-                    binding.orderListView.eI();
+                    binding.orderListView.onPullDownRefreshComplete();
                 }else {
                     returnAdapter.addData(result);
-                    binding.orderListView.eJ();
+                    binding.orderListView.onPullUpRefreshComplete();
                 }
                 // Every group is expanded again after each update, including groups that were
                 // already shown.
@@ -115,10 +115,10 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
                         binding.orderListView.setHasMoreData(false);
                         binding.orderListView.setPullLoadEnabled(false);
                     }
-                    binding.orderListView.eI();
+                    binding.orderListView.onPullDownRefreshComplete();
                 }else {
                     normalAdapter.addData(result);
-                    binding.orderListView.eJ();
+                    binding.orderListView.onPullUpRefreshComplete();
                 }
                 for (int i = 0; i < normalAdapter.getGroupCount(); i++) {
                     binding.orderListView.getRefreshableView().expandGroup(i);
@@ -126,9 +126,9 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
             }
         }else {
             if (pageNo==1) {
-                binding.orderListView.eI();
+                binding.orderListView.onPullDownRefreshComplete();
             }else {
-                binding.orderListView.eJ();
+                binding.orderListView.onPullUpRefreshComplete();
             }
         }
     }
@@ -138,8 +138,8 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
         // keep the current data and last-updated label. An empty stored token never matches, so
         // the list is always rebuilt.
         if (!TextUtils.isEmpty(apiCacheValue)&&apiCacheValue.equals(orderBean.apiCacheValue)) {
-            binding.orderListView.eI();
-            binding.orderListView.eJ();
+            binding.orderListView.onPullDownRefreshComplete();
+            binding.orderListView.onPullUpRefreshComplete();
         }else {
             binding.orderListView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
             apiCacheValue = orderBean.apiCacheValue;
@@ -154,8 +154,8 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
      * On failure, both list view calls are ended. pageNo is not rolled back.
      */
     final void onOrderCountError(Throwable throwable) {
-        binding.orderListView.eI();
-        binding.orderListView.eJ();
+        binding.orderListView.onPullDownRefreshComplete();
+        binding.orderListView.onPullUpRefreshComplete();
         LogUtils.error("获取用户不同类型订单的数量---出错了:" + throwable.getMessage());
     }
 

@@ -89,9 +89,9 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
         // A failed later page rolls pageNumber back, so the next load-more asks for the same page
         // again.
         if(pageNumber==1){
-            fragment.binding.listView.eI();
+            fragment.binding.listView.onPullDownRefreshComplete();
         }else{
-            fragment.binding.listView.eJ();
+            fragment.binding.listView.onPullUpRefreshComplete();
             pageNumber--;
         }
     }
@@ -146,9 +146,9 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
     final void onPageLoaded(PageDataBean bean) {
         fragment.binding.listView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         if (pageNumber == 1) {
-            fragment.binding.listView.eI();
+            fragment.binding.listView.onPullDownRefreshComplete();
         }else{
-            fragment.binding.listView.eJ();
+            fragment.binding.listView.onPullUpRefreshComplete();
         }
 
         // Equal cache markers mean the server data has not changed. The list is left as it is, and
@@ -169,12 +169,12 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
 
     final void onLoadMoreError(Throwable e) {
         e.printStackTrace();
-        fragment.binding.listView.eJ();
+        fragment.binding.listView.onPullUpRefreshComplete();
     }
 
     final void onRefreshError(Throwable e) {
         e.printStackTrace();
-        fragment.binding.listView.eI();
+        fragment.binding.listView.onPullDownRefreshComplete();
     }
 
     /**
@@ -187,7 +187,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
         apiCacheValue = pageData.apiCacheValue;
         this.pageData=pageData;
         fillList(this.pageData);
-        fragment.binding.listView.eJ();
+        fragment.binding.listView.onPullUpRefreshComplete();
         if (this.pageData.getData().getPage().isLastPage()) {
             fragment.binding.listView.c(false, true);
             fragment.binding.listView.setPullLoadEnabled(false);
@@ -201,7 +201,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
             this.apiCacheValue = this.pageData.apiCacheValue;
             fillList(pageData);
         }
-            fragment.binding.listView.eI();
+            fragment.binding.listView.onPullDownRefreshComplete();
         if(this.pageData.getData().getPage().getTotalPage()<=pageNumber){
             fragment.binding.listView.c(false, true);
             fragment.binding.listView.setPullLoadEnabled(false);
@@ -232,7 +232,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
                 pageData=activity.pageData;
                 if (apiCacheValue == null || !apiCacheValue.equals(pageData.apiCacheValue)) {
                     fillList(pageData);
-                    fragment.binding.listView.eI();
+                    fragment.binding.listView.onPullDownRefreshComplete();
                     if(pageData.getData().getPage().getTotalPage()<=pageNumber){
                         fragment.binding.listView.c(false, true);
                         fragment.binding.listView.setPullLoadEnabled(false);
@@ -262,7 +262,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
                 if(pageNumber>=pageData.getData().getPage().getTotalPage()){
                     fragment.binding.listView.c(false, true);
                     fragment.binding.listView.setPullLoadEnabled(false);
-                    fragment.binding.listView.eJ();
+                    fragment.binding.listView.onPullUpRefreshComplete();
                 }else{
                     pageNumber++;
                     mCompositeSubscription.add(createPageObservable()
@@ -299,7 +299,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
             } else {
                 fragment.binding.listView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
                 fillList(pageData);
-                fragment.binding.listView.eI();
+                fragment.binding.listView.onPullDownRefreshComplete();
                 apiCacheValue=activity.pageData.apiCacheValue;
             }
             fragment.binding.loadingView.setVisibility(View.GONE);

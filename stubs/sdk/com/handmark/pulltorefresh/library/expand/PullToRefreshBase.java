@@ -2,8 +2,8 @@
 // served: a small working replacement. The widget holds its refreshable view and watches the touch
 // gestures that pass through it: pulled down at the top (pull refresh enabled) it calls its
 // listener's b, pulled up at the bottom (pull or scroll load enabled, more data) it calls c; a(true,
-// delay) starts a pull-down refresh after the delay. eI() and eJ() end the pull-down and the
-// pull-up; until then no second pull starts.
+// delay) starts a pull-down refresh after the delay. onPullDownRefreshComplete() and
+// onPullUpRefreshComplete() end the pull-down and the pull-up; until then no second pull starts.
 package com.handmark.pulltorefresh.library.expand;
 
 import android.content.Context;
@@ -73,12 +73,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Ends the pull-down refresh. */
-    public void eI() {
+    public void onPullDownRefreshComplete() {
         refreshing = false;
     }
 
     /** Ends the pull-up load. */
-    public void eJ() {
+    public void onPullUpRefreshComplete() {
         loading = false;
     }
 
@@ -106,7 +106,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /** Sets whether more data can be loaded and, when done is true, ends the pull-down refresh. */
     public void c(boolean hasMoreData, boolean done) {
         setHasMoreData(hasMoreData);
-        if (done) eI();
+        if (done) onPullDownRefreshComplete();
     }
 
     private void pullDown() {

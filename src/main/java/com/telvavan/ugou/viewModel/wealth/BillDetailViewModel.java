@@ -63,10 +63,10 @@ public class BillDetailViewModel extends LoadingViewModel {
     final void showError(Throwable throwable) {
         hideLoading();
         if (pageNumber == 1) {
-            activityRef.get().binding.listView.eI();
+            activityRef.get().binding.listView.onPullDownRefreshComplete();
         } else {
             pageNumber--;
-            activityRef.get().binding.listView.eJ();
+            activityRef.get().binding.listView.onPullUpRefreshComplete();
         }
         throwable.printStackTrace();
         handlerError(throwable);
@@ -84,7 +84,7 @@ public class BillDetailViewModel extends LoadingViewModel {
                 binding.listView.getRefreshableView().setAdapter(adapter);
             }
             adapter.refreshData(billDetail);
-            activityRef.get().binding.listView.eI();
+            activityRef.get().binding.listView.onPullDownRefreshComplete();
         } else {
             //下一页的数据，要考虑到上个月是不是这个月
             if (billDetail.data.monthes.get(0).month.equals(
@@ -98,7 +98,7 @@ public class BillDetailViewModel extends LoadingViewModel {
             }
             this.billDetail.data.monthes.addAll(billDetail.data.monthes);
             adapter.refreshData(this.billDetail);
-            activityRef.get().binding.listView.eJ();
+            activityRef.get().binding.listView.onPullUpRefreshComplete();
         }
         //没有更多分页了
         if (billDetail.data.totalPage <= pageNumber) {

@@ -92,8 +92,8 @@ public class BillDetailViewModel2 extends LoadingViewModel {
         error.printStackTrace();
         handlerError(error);
         if (pageIndex > 1) pageIndex--;
-        activityRef.get().binding.expLv.eJ();
-        activityRef.get().binding.expLv.eI();
+        activityRef.get().binding.expLv.onPullUpRefreshComplete();
+        activityRef.get().binding.expLv.onPullDownRefreshComplete();
     }
 
     private void showBill(BillDetail data) {
@@ -114,8 +114,8 @@ public class BillDetailViewModel2 extends LoadingViewModel {
 
             monthAdapter.refreshData(data);
 
-            activityRef.get().binding.expLv.eJ();
-            activityRef.get().binding.expLv.eI();
+            activityRef.get().binding.expLv.onPullUpRefreshComplete();
+            activityRef.get().binding.expLv.onPullDownRefreshComplete();
         } else {
             // When the new page starts with the month the stored list ends with, its rows join
             // that month. Example: stored [A, B] plus page [B, C] gives [A, B, C], and B holds
@@ -130,8 +130,8 @@ public class BillDetailViewModel2 extends LoadingViewModel {
             billDetail.data.monthes.addAll(data.data.monthes);
             monthAdapter.refreshData(billDetail);
 
-            activityRef.get().binding.expLv.eJ();
-            activityRef.get().binding.expLv.eI();
+            activityRef.get().binding.expLv.onPullUpRefreshComplete();
+            activityRef.get().binding.expLv.onPullDownRefreshComplete();
         }
 
 

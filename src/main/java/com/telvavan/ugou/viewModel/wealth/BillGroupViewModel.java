@@ -62,8 +62,8 @@ public class BillGroupViewModel extends ListViewModel<BaseEntity> {
     final void onBillError(Throwable error) {
         LogUtils.error("网络连接失败，访问账单详情失败。 | " + error.getMessage());
         if (page > 1) page--;
-        listView.eJ();
-        listView.eI();
+        listView.onPullUpRefreshComplete();
+        listView.onPullDownRefreshComplete();
     }
 
 
@@ -123,8 +123,8 @@ public class BillGroupViewModel extends ListViewModel<BaseEntity> {
             }
         });
 
-        listView.eJ();
-        listView.eI();
+        listView.onPullUpRefreshComplete();
+        listView.onPullDownRefreshComplete();
     }
 
 

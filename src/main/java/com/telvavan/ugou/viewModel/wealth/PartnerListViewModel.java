@@ -69,10 +69,10 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
         // The page number has already moved on before a load-more request, so any value above 1
         // counts as a failed later page, and it is stepped back for the next load-more.
         if (fragment.pageNumber == 1) {
-            binding.listView.eI();
+            binding.listView.onPullDownRefreshComplete();
         } else {
             fragment.pageNumber--;
-            binding.listView.eJ();
+            binding.listView.onPullUpRefreshComplete();
         }
         refreshing = false;
         LogUtils.error(" 查询我的小伙伴数据 ||||  " + "出错了" + e.getMessage());
@@ -139,9 +139,9 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
 
 
         if (data.data.page.firstPage) {
-            binding.listView.eI();
+            binding.listView.onPullDownRefreshComplete();
         } else {
-            binding.listView.eJ();
+            binding.listView.onPullUpRefreshComplete();
         }
 
         if (data.data.page.lastPage) {

@@ -88,10 +88,10 @@ public class HBGFightGroupFragment extends BaseFragment implements PullToRefresh
                     binding.listView.getRefreshableView().setEmptyView(empty);
                 }
                 adapter.replaceAllData(groupGoodsDataBean.data.page.list);
-                binding.listView.eI();
+                binding.listView.onPullDownRefreshComplete();
             } else {
                 adapter.appendData(groupGoodsDataBean.data.page.list);
-                binding.listView.eJ();
+                binding.listView.onPullUpRefreshComplete();
             }
             if (groupGoodsDataBean.data.page.lastPage) {
                 binding.listView.setHasMoreData(false);
@@ -105,9 +105,9 @@ public class HBGFightGroupFragment extends BaseFragment implements PullToRefresh
             binding.ivLoading.setVisibility(View.GONE);
             throwable.printStackTrace();
             if (pageNo == 1) {
-                binding.listView.eI();
+                binding.listView.onPullDownRefreshComplete();
             } else {
-                binding.listView.eJ();
+                binding.listView.onPullUpRefreshComplete();
                 // A failed later page rolls pageNo back so the next c asks for the same page
                 // again. If page 4 fails, pageNo returns to 3 and the next c requests 4.
                 pageNo--;

@@ -90,10 +90,10 @@ public class MyFightGroupFragment extends BaseFragment implements PullToRefreshB
                     binding.lvFightGroup.getRefreshableView().setEmptyView(empty);
                 }
                 adapter.replaceAllData(dataBean.data.groups.list);
-                binding.lvFightGroup.eI();
+                binding.lvFightGroup.onPullDownRefreshComplete();
             } else {
                 adapter.appendData(dataBean.data.groups.list);
-                binding.lvFightGroup.eJ();
+                binding.lvFightGroup.onPullUpRefreshComplete();
             }
             if (dataBean.data.groups.lastPage) {
                 binding.lvFightGroup.setHasMoreData(false);
@@ -112,10 +112,10 @@ public class MyFightGroupFragment extends BaseFragment implements PullToRefreshB
         public void call(Throwable throwable) {
             binding.ivLoading.setVisibility(View.GONE);
             if (pageNo == 1) {
-                binding.lvFightGroup.eI();
+                binding.lvFightGroup.onPullDownRefreshComplete();
             } else {
                 pageNo--;
-                binding.lvFightGroup.eJ();
+                binding.lvFightGroup.onPullUpRefreshComplete();
             }
 
             throwable.printStackTrace();

@@ -154,11 +154,11 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
             list.clear();
             list.addAll(responseData.data.page.list);
             adapter.notifyDataSetChanged();
-            binding.pullListView.eI();
+            binding.pullListView.onPullDownRefreshComplete();
         } else {
             list.addAll(responseData.data.page.list);
             adapter.notifyDataSetChanged();
-            binding.pullListView.eJ();
+            binding.pullListView.onPullUpRefreshComplete();
         }
 
         // Reaching the last page turns off pull-to-load. Any first-page load turns it back on.
@@ -275,7 +275,7 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
             binding.pullListView.setHasMoreData(true);
             binding.pullListView.setPullLoadEnabled(true);
             // A cancelled page load never ends its pull-up, so it is ended here.
-            binding.pullListView.eJ();
+            binding.pullListView.onPullUpRefreshComplete();
         }
         goodsListSubscription = couDanApi.loadGoodsDataBySales(from, godsId, gslId, sortType, sortOrder, pageNumber, 20, srbiId, words)
                 .subscribeOn(Schedulers.io())
@@ -321,9 +321,9 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
         loadingViewModel.hideLoading();
         // Page 1 and later pages end with different calls, matching renderGoodsList.
         if (pageNumber == 1) {
-            binding.pullListView.eI();
+            binding.pullListView.onPullDownRefreshComplete();
         } else {
-            binding.pullListView.eJ();
+            binding.pullListView.onPullUpRefreshComplete();
         }
         throwable.printStackTrace();
     }

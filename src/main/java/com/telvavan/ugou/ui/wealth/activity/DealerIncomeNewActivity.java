@@ -143,9 +143,9 @@ public class DealerIncomeNewActivity extends BaseActivity implements
         e.printStackTrace();
         // Ends the refresh on page 1 or the load-more otherwise, so the spinner stops.
         if (pageNumber == 1)
-            binding.voucherList.eI();
+            binding.voucherList.onPullDownRefreshComplete();
         else {
-            binding.voucherList.eJ();
+            binding.voucherList.onPullUpRefreshComplete();
             pageNumber--;
         }
     }
@@ -175,7 +175,7 @@ public class DealerIncomeNewActivity extends BaseActivity implements
                 binding.voucherList.getRefreshableView().expandGroup(i);
             }
             binding.voucherList.getRefreshableView().smoothScrollToPosition(0);
-            binding.voucherList.eI();
+            binding.voucherList.onPullDownRefreshComplete();
         } else {
             // 合并同月的
             if (!detail.data.monthes.isEmpty() && detail.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) adapter.getMonthes()
@@ -191,7 +191,7 @@ public class DealerIncomeNewActivity extends BaseActivity implements
             for (int i = 0; i < adapter.getGroupCount(); i++) {
                 binding.voucherList.getRefreshableView().expandGroup(i);
             }
-            binding.voucherList.eJ();
+            binding.voucherList.onPullUpRefreshComplete();
         }
         // Once the last page is reached, loading more is disabled until a pull-down refresh turns
         // it back on. Page 1 also passes the no-more state through c(false, true).

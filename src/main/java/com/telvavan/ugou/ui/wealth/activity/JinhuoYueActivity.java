@@ -47,7 +47,7 @@ public class JinhuoYueActivity extends BaseActivity implements
             for (int i = 0; i < adapter.getGroupCount(); i++) {
                 binding.expandableListView.getRefreshableView().expandGroup(i);
             }
-            binding.expandableListView.eI();
+            binding.expandableListView.onPullDownRefreshComplete();
         } else {
 
             // Merges a page whose first month matches the last shown group, as in the dealer bill
@@ -62,7 +62,7 @@ public class JinhuoYueActivity extends BaseActivity implements
             for (int i = 0; i < adapter.getGroupCount(); i++) {
                 binding.expandableListView.getRefreshableView().expandGroup(i);
             }
-            binding.expandableListView.eJ();
+            binding.expandableListView.onPullUpRefreshComplete();
         }
         // Reaching the last page disables loading more until the next pull-down refresh.
         if (detail.data.totalPage <= pageNumber) {
@@ -84,10 +84,10 @@ public class JinhuoYueActivity extends BaseActivity implements
     final void onLoadError(Throwable e) {
         e.printStackTrace();
         if (pageNumber == 1)
-            binding.expandableListView.eI();
+            binding.expandableListView.onPullDownRefreshComplete();
         else {
             pageNumber--;
-            binding.expandableListView.eJ();
+            binding.expandableListView.onPullUpRefreshComplete();
         }
     }
 

@@ -113,9 +113,9 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
     private void loadBillDetails() {
         if (year == 0 || month == 0 || typeValue == -1) {
             if (pageNumber == 1) {
-                binding.listView.eI();
+                binding.listView.onPullDownRefreshComplete();
             } else {
-                binding.listView.eJ();
+                binding.listView.onPullUpRefreshComplete();
             }
             return;
         }
@@ -129,10 +129,10 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
 
     final void onLoadError(Throwable e) {
         if (pageNumber == 1) {
-            binding.listView.eI();
+            binding.listView.onPullDownRefreshComplete();
         } else {
             pageNumber--;
-            binding.listView.eJ();
+            binding.listView.onPullUpRefreshComplete();
         }
         e.printStackTrace();
     }
@@ -153,11 +153,11 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
             }
 
             adapter.replaceData(o.data.memberBillCountDetailsDatas);
-            binding.listView.eI();
+            binding.listView.onPullDownRefreshComplete();
 
         } else {
             adapter.appendData(o.data.memberBillCountDetailsDatas);
-            binding.listView.eJ();
+            binding.listView.onPullUpRefreshComplete();
         }
 
         // Once pageNumber reaches totalPage, loading more is switched off. With totalPage 3, this

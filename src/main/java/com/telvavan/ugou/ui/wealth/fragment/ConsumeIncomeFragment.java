@@ -124,7 +124,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 weeklyPlusList.setPullLoadEnabled(true);
                 if (subscriptionJq != null && !subscriptionJq.isUnsubscribed() && weeklyPlusPage > 1) {
                     subscriptionJq.unsubscribe();
-                    weeklyPlusList.eJ();
+                    weeklyPlusList.onPullUpRefreshComplete();
                 }
                 weeklyPlusPage = 1;
                 loadWeeklyPlus();
@@ -150,7 +150,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 monthlyPlusList.setPullLoadEnabled(true);
                 if (subscriptionJr != null && !subscriptionJr.isUnsubscribed() && monthlyPlusPage > 1) {
                     subscriptionJr.unsubscribe();
-                    monthlyPlusList.eJ();
+                    monthlyPlusList.onPullUpRefreshComplete();
                 }
                 monthlyPlusPage = 1;
                 loadMonthlyPlus();
@@ -173,7 +173,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 weeklyMinusList.setPullLoadEnabled(true);
                 if (subscriptionJs != null && !subscriptionJs.isUnsubscribed() && weeklyMinusPage > 1) {
                     subscriptionJs.unsubscribe();
-                    weeklyMinusList.eJ();
+                    weeklyMinusList.onPullUpRefreshComplete();
                 }
                 weeklyMinusPage = 1;
                 loadWeeklyMinus();
@@ -196,7 +196,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 monthlyMinusList.setPullLoadEnabled(true);
                 if (subscriptionJt != null && !subscriptionJt.isUnsubscribed() && monthlyMinusPage > 1) {
                     subscriptionJt.unsubscribe();
-                    monthlyMinusList.eJ();
+                    monthlyMinusList.onPullUpRefreshComplete();
                 }
                 monthlyMinusPage = 1;
                 loadMonthlyMinus();
@@ -306,10 +306,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
     final void onWeeklyPlusError(Throwable throwable){
         throwable.printStackTrace();
         if (weeklyPlusPage == 1)
-            weeklyPlusList.eI();
+            weeklyPlusList.onPullDownRefreshComplete();
         else {
             weeklyPlusPage--;
-            weeklyPlusList.eJ();
+            weeklyPlusList.onPullUpRefreshComplete();
         }
     }
 
@@ -328,10 +328,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
             // Page 1 replaces whatever was shown, so a refresh does not duplicate rows. Later
             // pages append.
             weeklyPlusAdapter.replaceData(partnerWeeklyIncomeData.data.weeklyList);
-            weeklyPlusList.eI();
+            weeklyPlusList.onPullDownRefreshComplete();
         } else {
             weeklyPlusAdapter.appendData(partnerWeeklyIncomeData.data.weeklyList);
-            weeklyPlusList.eJ();
+            weeklyPlusList.onPullUpRefreshComplete();
         }
         // Paging stops once the counter reaches totalPage. For example, totalPage 3 stops after
         // the third load, and totalPage 0 stops on the first load.
@@ -350,10 +350,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
     final void onMonthlyPlusError(Throwable throwable){
         throwable.printStackTrace();
         if (monthlyPlusPage == 1)
-            monthlyPlusList.eI();
+            monthlyPlusList.onPullDownRefreshComplete();
         else {
             monthlyPlusPage--;
-            monthlyPlusList.eJ();
+            monthlyPlusList.onPullUpRefreshComplete();
         }
     }
 
@@ -370,10 +370,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 monthlyPlusList.getRefreshableView().setEmptyView(inflate);
             }
             monthlyPlusAdapter.replaceData(partnerMonthlyIncomeData.data.monthlyList);
-            monthlyPlusList.eI();
+            monthlyPlusList.onPullDownRefreshComplete();
         } else {
             monthlyPlusAdapter.appendData(partnerMonthlyIncomeData.data.monthlyList);
-            monthlyPlusList.eJ();
+            monthlyPlusList.onPullUpRefreshComplete();
         }
         // Stops paging at totalPage. For example, page 2 of 2 disables load-more.
         if (monthlyPlusPage >= partnerMonthlyIncomeData.data.totalPage) {
@@ -390,10 +390,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
     final void onWeeklyMinusError(Throwable throwable){
         throwable.printStackTrace();
         if (weeklyMinusPage == 1)
-            weeklyMinusList.eI();
+            weeklyMinusList.onPullDownRefreshComplete();
         else {
             weeklyMinusPage--;
-            weeklyMinusList.eJ();
+            weeklyMinusList.onPullUpRefreshComplete();
         }
     }
 
@@ -411,10 +411,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
             }
 
             weeklyMinusAdapter.replaceData(partnerWeeklyIncomeData.data.weeklyList);
-            weeklyMinusList.eI();
+            weeklyMinusList.onPullDownRefreshComplete();
         } else {
             weeklyMinusAdapter.appendData(partnerWeeklyIncomeData.data.weeklyList);
-            weeklyMinusList.eJ();
+            weeklyMinusList.onPullUpRefreshComplete();
         }
         if (weeklyMinusPage >= partnerWeeklyIncomeData.data.totalPage) {
             if (weeklyMinusPage == 1)
@@ -430,10 +430,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
     final void onMonthlyMinusError(Throwable throwable){
         throwable.printStackTrace();
         if (monthlyMinusPage == 1)
-            monthlyMinusList.eI();
+            monthlyMinusList.onPullDownRefreshComplete();
         else {
             monthlyMinusPage--;
-            monthlyMinusList.eJ();
+            monthlyMinusList.onPullUpRefreshComplete();
         }
     }
 
@@ -451,10 +451,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
             }
 
             monthlyMinusAdapter.replaceData(partnerMonthlyIncomeData.data.monthlyList);
-            monthlyMinusList.eI();
+            monthlyMinusList.onPullDownRefreshComplete();
         } else {
             monthlyMinusAdapter.appendData(partnerMonthlyIncomeData.data.monthlyList);
-            monthlyMinusList.eJ();
+            monthlyMinusList.onPullUpRefreshComplete();
         }
         if (monthlyMinusPage >= partnerMonthlyIncomeData.data.totalPage) {
             if (monthlyMinusPage == 1)

@@ -307,12 +307,12 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
             }
             List<FriendListData.DataBean.PageBean.ListBean> list = friendListData.data.page == null ? null : friendListData.data.page.list;
             adapter.replaceData(list);
-            binding.listView.eI();
+            binding.listView.onPullDownRefreshComplete();
             binding.listView.getRefreshableView().smoothScrollToPosition(0);
         } else {
             List<FriendListData.DataBean.PageBean.ListBean> list = friendListData.data.page == null ? null : friendListData.data.page.list;
             adapter.appendData(list);
-            binding.listView.eJ();
+            binding.listView.onPullUpRefreshComplete();
         }
         //已加载到最后一页
         if (friendListData.data.page == null || pageNumber >= friendListData.data.page.totalPage) {
@@ -353,10 +353,10 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
     final void onLoadError(Throwable throwable) {
         throwable.printStackTrace();
         if (pageNumber == 1) {
-            binding.listView.eI();
+            binding.listView.onPullDownRefreshComplete();
         } else {
             pageNumber--;
-            binding.listView.eJ();
+            binding.listView.onPullUpRefreshComplete();
         }
     }
 

@@ -127,7 +127,7 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
                 binding.pendingListView.getRefreshableView().expandGroup(i);
             }
             binding.pendingListView.getRefreshableView().smoothScrollToPosition(0);
-            binding.pendingListView.eI();
+            binding.pendingListView.onPullDownRefreshComplete();
         } else {
             // A month can span two pages. If the new page starts with the last month shown, its
             // rows join that group and the month is dropped from the new page, so it appears only
@@ -140,7 +140,7 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
             for (int i = 0; i < billAdapter.getGroupCount(); i++) {
                 binding.pendingListView.getRefreshableView().expandGroup(i);
             }
-            binding.pendingListView.eJ();
+            binding.pendingListView.onPullUpRefreshComplete();
         }
 
         totalAmountText.setText("待转化：" + CommonUtils.formatPrice(billDetail.data.totalAmount));
@@ -173,10 +173,10 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
         throwable.printStackTrace();
         if (pageNumber == 1) {
             viewModel.hideLoading();
-            binding.pendingListView.eI();
+            binding.pendingListView.onPullDownRefreshComplete();
         } else {
             pageNumber--;
-            binding.pendingListView.eJ();
+            binding.pendingListView.onPullUpRefreshComplete();
         }
     }
 

@@ -44,7 +44,7 @@ public class ShengqingTixianFragment extends BaseFragment implements PullToRefre
 				binding.voucherList.setVisibility(View.GONE);
 				binding.noDataLayout.setVisibility(View.VISIBLE);
 				if (data.data.page == null) {
-					binding.voucherList.eI();
+					binding.voucherList.onPullDownRefreshComplete();
 					return;
 				}
 			}
@@ -58,7 +58,7 @@ public class ShengqingTixianFragment extends BaseFragment implements PullToRefre
 				binding.voucherList.getRefreshableView().expandGroup(i);
 			}
 
-			binding.voucherList.eI();
+			binding.voucherList.onPullDownRefreshComplete();
 		} else {				// load more
 			adapter.appendData(data.data.page.list);
 
@@ -67,7 +67,7 @@ public class ShengqingTixianFragment extends BaseFragment implements PullToRefre
 				binding.voucherList.getRefreshableView().expandGroup(i);
 			}
 
-			binding.voucherList.eJ();
+			binding.voucherList.onPullUpRefreshComplete();
 		}
 
 		// On the last page, pull-to-load is switched off until the next refresh turns it back on.
@@ -127,10 +127,10 @@ public class ShengqingTixianFragment extends BaseFragment implements PullToRefre
 		// This takes the same page-1 branch as showRecords, so a failed request ends the same way
 		// a successful one would.
 		if (pageIndex == 1) {
-			binding.voucherList.eI();
+			binding.voucherList.onPullDownRefreshComplete();
 		} else {
 			pageIndex--;
-			binding.voucherList.eJ();
+			binding.voucherList.onPullUpRefreshComplete();
 		}
 	}
 

@@ -52,7 +52,7 @@ public class ShouZhiDetailFragment extends BaseFragment implements PullToRefresh
 				binding.voucherList.getRefreshableView().expandGroup(i);
 			}
 
-			binding.voucherList.eI();
+			binding.voucherList.onPullDownRefreshComplete();
 		} else {				// load more
 			// do check, if the two page has the same month, put them together!
 			if (!detail.data.monthes.isEmpty() && detail.data.monthes.get(0).month.equals(adapter.getMonthes().get(adapter.getMonthes().size() - 1).month)) {
@@ -71,7 +71,7 @@ public class ShouZhiDetailFragment extends BaseFragment implements PullToRefresh
 				binding.voucherList.getRefreshableView().expandGroup(i);
 			}
 
-			binding.voucherList.eJ();
+			binding.voucherList.onPullUpRefreshComplete();
 		}
 
 		// Reaching totalPage ends paging. For example, with totalPage 3 this runs after the third
@@ -131,10 +131,10 @@ public class ShouZhiDetailFragment extends BaseFragment implements PullToRefresh
 		e.printStackTrace();
 
 		if (pageIndex == 1) {
-			binding.voucherList.eI();
+			binding.voucherList.onPullDownRefreshComplete();
 		} else {
 			pageIndex--;
-			binding.voucherList.eJ();
+			binding.voucherList.onPullUpRefreshComplete();
 		}
 	}
 

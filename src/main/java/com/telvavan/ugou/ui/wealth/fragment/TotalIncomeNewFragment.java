@@ -127,7 +127,7 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
         // request still running and ends the load-more that request may have been.
         if (pageNumber == 1 && subscription != null) {
             subscription.unsubscribe();
-            binding.incomeList.eJ();
+            binding.incomeList.onPullUpRefreshComplete();
         }
         subscription = api.getBillTotalDetailsEx(null, month, pageNumber, 20, businessType, 1, year)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -162,7 +162,7 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
                 binding.incomeList.getRefreshableView().expandGroup(i);
             binding.incomeList.getRefreshableView().smoothScrollToPosition(0);
 
-            binding.incomeList.eI();
+            binding.incomeList.onPullDownRefreshComplete();
         } else {
             // A page may continue the last loaded month: merge it into that group
             if (!result.data.monthes.isEmpty() && result.data.monthes.get(0).month.equals(((BillDetail.DataBean.MonthesBean) adapter.getMonthes().get(adapter.getMonthes().size() - 1)).month)){
@@ -175,7 +175,7 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
             adapter.appendData(result.data.monthes);
             for (int i = 0; i < adapter.getGroupCount(); i++)
                 binding.incomeList.getRefreshableView().expandGroup(i);
-            binding.incomeList.eJ();
+            binding.incomeList.onPullUpRefreshComplete();
         }
         // No further pages means loading is turned off. For example, with totalPage 3 this happens
         // after page 3 loads. Page 1 and later pages mark the end with different calls.
@@ -306,10 +306,10 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
         error.printStackTrace();
         if (pageNumber == 1) {
             viewModel.hideLoading();
-            binding.incomeList.eI();
+            binding.incomeList.onPullDownRefreshComplete();
         }else {
             pageNumber--;
-            binding.incomeList.eJ();
+            binding.incomeList.onPullUpRefreshComplete();
         }
     }
 

@@ -121,7 +121,7 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
             for (int i = 0; i < adapter.getGroupCount(); i++)
                 binding.expandableList.getRefreshableView().expandGroup(i);
 
-            binding.expandableList.eI();
+            binding.expandableList.onPullDownRefreshComplete();
             ((MammonNewActivty) getActivity()).refreshByPosition(balanceTab);
             balanceTab = 0;
         } else {
@@ -136,7 +136,7 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
             adapter.appendData(result.data.monthes);
             for (int i = 0; i < adapter.getGroupCount(); i++)
                 binding.expandableList.getRefreshableView().expandGroup(i);
-            binding.expandableList.eJ();
+            binding.expandableList.onPullUpRefreshComplete();
         }
         // Once totalPage is reached, further loading is turned off.
         if (result.data.totalPage <= pageNumber) {
@@ -152,10 +152,10 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
     final void onLoadError(Throwable error) {
         error.printStackTrace();
         if (pageNumber == 1)
-            binding.expandableList.eI();
+            binding.expandableList.onPullDownRefreshComplete();
         else {
             pageNumber--;
-            binding.expandableList.eJ();
+            binding.expandableList.onPullUpRefreshComplete();
         }
     }
 

@@ -193,7 +193,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 			for (int i = 0; i < adapter.getGroupCount(); i++) {
 				binding.expandableList.getRefreshableView().expandGroup(i);
 			}
-			binding.expandableList.eI();
+			binding.expandableList.onPullDownRefreshComplete();
 			((MammonNewActivty)getActivity()).refreshByPosition(lastEventType);
             lastEventType = 0;
 		} else {
@@ -209,7 +209,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 			for (int i = 0; i < adapter.getGroupCount(); i++) {
 				binding.expandableList.getRefreshableView().expandGroup(i);
 			}
-			binding.expandableList.eJ();
+			binding.expandableList.onPullUpRefreshComplete();
 		}
 		// Last page reached, e.g. totalPage 3 after loading page 3.
 		if (billDetail.data.totalPage <= pageNumber) {
@@ -226,10 +226,10 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 		throwable.printStackTrace();
 		// Which call is made depends on whether the failed request was page 1.
 		if (pageNumber == 1) {
-			binding.expandableList.eI();
+			binding.expandableList.onPullDownRefreshComplete();
 		} else {
 			pageNumber--;
-			binding.expandableList.eJ();
+			binding.expandableList.onPullUpRefreshComplete();
 		}
 	}
 
