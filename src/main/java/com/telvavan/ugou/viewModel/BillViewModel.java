@@ -55,7 +55,7 @@ public class BillViewModel extends ListViewModel<BaseEntity> {
         currentPage = 1;
         firstLoad = true;
         setupRefresh();
-        binding.pullRefreshList.a(true, 200L);
+        binding.pullRefreshList.doPullRefreshing(true, 200L);
     }
 
     /**

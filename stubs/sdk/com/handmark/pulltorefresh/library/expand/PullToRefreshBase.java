@@ -1,9 +1,10 @@
 // Stand-in for the "expand" variant of the pull-to-refresh library (handmark fork), which is not
 // served: a small working replacement. The widget holds its refreshable view and watches the touch
 // gestures that pass through it: pulled down at the top (pull refresh enabled) it calls its
-// listener's b, pulled up at the bottom (pull or scroll load enabled, more data) it calls c; a(true,
-// delay) starts a pull-down refresh after the delay. onPullDownRefreshComplete() and
-// onPullUpRefreshComplete() end the pull-down and the pull-up; until then no second pull starts.
+// listener's b, pulled up at the bottom (pull or scroll load enabled, more data) it calls c;
+// doPullRefreshing(true, delay) starts a pull-down refresh after the delay.
+// onPullDownRefreshComplete() and onPullUpRefreshComplete() end the pull-down and the pull-up; until
+// then no second pull starts.
 package com.handmark.pulltorefresh.library.expand;
 
 import android.content.Context;
@@ -83,7 +84,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Starts a pull-down refresh after delayMillis, when refresh is true. */
-    public void a(boolean refresh, long delayMillis) {
+    public void doPullRefreshing(boolean refresh, long delayMillis) {
         if (!refresh) return;
         postDelayed(new Runnable() {
             @Override

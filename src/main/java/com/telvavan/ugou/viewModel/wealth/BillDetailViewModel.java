@@ -127,6 +127,6 @@ public class BillDetailViewModel extends LoadingViewModel {
     }
 
     public void refresh() {
-        binding.listView.a(true, 200L);
+        binding.listView.doPullRefreshing(true, 200L);
     }
 }

@@ -172,7 +172,7 @@ public class BillGroupViewModel extends ListViewModel<BaseEntity> {
         listView.setPullRefreshEnabled(true);
         listView.setScrollLoadEnabled(true);
 
-        listView.a(true, 200L);
+        listView.doPullRefreshing(true, 200L);
     }
 
     private void refreshBill() {

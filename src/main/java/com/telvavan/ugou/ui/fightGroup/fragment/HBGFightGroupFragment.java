@@ -239,7 +239,7 @@ public class HBGFightGroupFragment extends BaseFragment implements PullToRefresh
                     if (isVisibleToUser && null != binding) {
                         if (flag) {
                             flag = false;
-                            binding.listView.a(true, 200);
+                            binding.listView.doPullRefreshing(true, 200);
                         }
                     }
                 }

@@ -387,7 +387,7 @@ public class MyFightGroupFragment extends BaseFragment implements PullToRefreshB
                     if (isVisibleToUser && null != binding) {
                         if (flag) {
                             flag = false;
-                            binding.lvFightGroup.a(true, 200);
+                            binding.lvFightGroup.doPullRefreshing(true, 200);
                         }
                     }
                 }

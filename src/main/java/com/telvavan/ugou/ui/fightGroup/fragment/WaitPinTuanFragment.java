@@ -41,7 +41,7 @@ public class WaitPinTuanFragment extends BaseFragment implements OnRefreshListen
         viewModel.setFilter("", "15");
         viewModel.setActivity(getActivity());
         binding.setViewModel(viewModel);
-        binding.orderListView.a(true, 200L);
+        binding.orderListView.doPullRefreshing(true, 200L);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class WaitPinTuanFragment extends BaseFragment implements OnRefreshListen
             // Reload from the top only after a refresh was requested
             if (flag) {
                 binding.orderListView.getRefreshableView().setSelectedGroup(0);
-                binding.orderListView.a(true, 500);
+                binding.orderListView.doPullRefreshing(true, 500);
             }
             // The flag is cleared on every visible pass, so one refresh request causes at most one
             // reload.

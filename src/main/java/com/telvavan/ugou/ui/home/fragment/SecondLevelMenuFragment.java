@@ -194,7 +194,7 @@ public class SecondLevelMenuFragment extends BaseFragment implements PullToRefre
                 if (isVisibleToUser && binding != null && viewModel != null) {
                     if (flag) {
                         flag = false;
-                        binding.listView.a(true, 200);
+                        binding.listView.doPullRefreshing(true, 200);
                     }
 
                     EventBus.getDefault().post(scrollEvent);

@@ -557,7 +557,7 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
             godmoids = buffer.toString();
         }
 
-        binding.pullListView.a(true, 200);
+        binding.pullListView.doPullRefreshing(true, 200);
     }
 
     @Override

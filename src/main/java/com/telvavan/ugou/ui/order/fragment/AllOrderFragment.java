@@ -30,7 +30,7 @@ public class AllOrderFragment extends BaseFragment implements OnRefreshListener 
         orderViewModel.setFilter("", "");
         binding.setViewModel(orderViewModel);
         //切换刷新
-        binding.orderListView.a(true, 200L);
+        binding.orderListView.doPullRefreshing(true, 200L);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class AllOrderFragment extends BaseFragment implements OnRefreshListener 
             if (flag) {
                 //返回至顶部并开始刷新
                 binding.orderListView.getRefreshableView().setSelectedGroup(0);
-                binding.orderListView.a(true, 500L);
+                binding.orderListView.doPullRefreshing(true, 500L);
             }
             // Cleared on every visible call, so one onRefresh triggers at most one reload.
             flag = false;

@@ -31,7 +31,7 @@ public class WaitCommentsFragment extends BaseFragment implements OnRefreshListe
         orderViewModel.setFilter("1", "");  //待评价
         binding.setViewModel(orderViewModel);
         //切换刷新
-        binding.orderListView.a(true, 200L);
+        binding.orderListView.doPullRefreshing(true, 200L);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class WaitCommentsFragment extends BaseFragment implements OnRefreshListe
         if (isVisibleToUser) {
             if (flag) {
                 binding.orderListView.getRefreshableView().setSelectedGroup(0);
-                binding.orderListView.a(true, 500L);
+                binding.orderListView.doPullRefreshing(true, 500L);
             }
             // Reset on each visible call; repeated onRefresh calls before then still cause a
             // single reload.

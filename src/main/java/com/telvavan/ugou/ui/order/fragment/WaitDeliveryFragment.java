@@ -29,7 +29,7 @@ public class WaitDeliveryFragment extends BaseFragment implements OnRefreshListe
         orderViewModel.setFilter("", "2");  //待发货
         binding.setViewModel(orderViewModel);
         //切换刷新
-        binding.orderListView.a(true, 200L);
+        binding.orderListView.doPullRefreshing(true, 200L);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class WaitDeliveryFragment extends BaseFragment implements OnRefreshListe
             // happens after binding is set.
             if (flag) {
                 binding.orderListView.getRefreshableView().setSelectedGroup(0);
-                binding.orderListView.a(true, 500L);
+                binding.orderListView.doPullRefreshing(true, 500L);
             }
             // Cleared whenever visible, so one request maps to one reload.
             flag = false;

@@ -29,7 +29,7 @@ public class WaitGoodsFragment extends BaseFragment implements OnRefreshListener
         orderViewModel.setFilter("", "3"); //待收货
         binding.setViewModel(orderViewModel);
         //切换刷新
-        binding.orderListView.a(true, 200L);
+        binding.orderListView.doPullRefreshing(true, 200L);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class WaitGoodsFragment extends BaseFragment implements OnRefreshListener
             if (flag) {
                 //切换至当前页面；滑动回顶部并开始刷新
                 binding.orderListView.getRefreshableView().setSelectedGroup(0);
-                binding.orderListView.a(true, 500L);
+                binding.orderListView.doPullRefreshing(true, 500L);
             }
             // Reset on every visible call, giving at most one reload per request.
             flag = false;

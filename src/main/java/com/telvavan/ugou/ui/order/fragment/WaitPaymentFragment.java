@@ -29,7 +29,7 @@ public class WaitPaymentFragment extends BaseFragment implements OnRefreshListen
         orderViewModel.setFilter("", "1");  //待付款
         binding.setViewModel(orderViewModel);
         //切换刷新
-        binding.orderListView.a(true, 200L);
+        binding.orderListView.doPullRefreshing(true, 200L);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class WaitPaymentFragment extends BaseFragment implements OnRefreshListen
         if (isVisibleToUser) {
             if (flag) {
                 binding.orderListView.getRefreshableView().setSelectedGroup(0);
-                binding.orderListView.a(true, 500L);
+                binding.orderListView.doPullRefreshing(true, 500L);
             }
             // Cleared on each visible call; several onRefresh calls before then still yield one
             // reload.

@@ -98,7 +98,7 @@ public class DealerIncomeNewActivity extends BaseActivity implements
 
         adapter = new MonthBillExpandableAdapter();
         binding.voucherList.getRefreshableView().setAdapter(adapter);
-        binding.voucherList.a(true, 200);
+        binding.voucherList.doPullRefreshing(true, 200);
 
 
         datePicker = new TimePickerView(this,

@@ -145,7 +145,7 @@ public class JinhuoYueActivity extends BaseActivity implements
                 .addHeaderView(headerView, null, true);
         binding.expandableListView.getRefreshableView().setHeaderDividersEnabled(
                 false);
-        binding.expandableListView.a(true, 200);
+        binding.expandableListView.doPullRefreshing(true, 200);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
         binding.listView.setPullLoadEnabled(true);
         binding.listView.setScrollLoadEnabled(true);
         binding.listView.setOnRefreshListener(this);
-        binding.listView.a(true, 200);
+        binding.listView.doPullRefreshing(true, 200);
 
     }
 

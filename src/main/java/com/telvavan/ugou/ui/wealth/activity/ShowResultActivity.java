@@ -57,7 +57,7 @@ public class ShowResultActivity extends BaseActivity {
             viewModel.loadBill(type,source,month,year,businessType);
         }
         // Pulls down after 200L: the refresh listener subscribes the request loadBill built.
-        binding.expLv.a(true,200L);
+        binding.expLv.doPullRefreshing(true,200L);
     }
 
     /**

@@ -138,7 +138,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 loadWeeklyPlus();
             }
         });
-        weeklyPlusList.a(true, 200);
+        weeklyPlusList.doPullRefreshing(true, 200);
         monthlyPlusList.setPullLoadEnabled(true);
         monthlyPlusList.setScrollLoadEnabled(true);
         monthlyPlusList.setOnRefreshListener(new PullToRefreshBase.a<com.handmark.pulltorefresh.library.expand.a>() {
@@ -162,7 +162,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 loadMonthlyPlus();
             }
         });
-        monthlyPlusList.a(true, 200);
+        monthlyPlusList.doPullRefreshing(true, 200);
         weeklyMinusList.setPullLoadEnabled(true);
         weeklyMinusList.setScrollLoadEnabled(true);
         weeklyMinusList.setOnRefreshListener(new PullToRefreshBase.a<com.handmark.pulltorefresh.library.expand.a>() {
@@ -185,7 +185,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 loadWeeklyMinus();
             }
         });
-        weeklyMinusList.a(true, 200);
+        weeklyMinusList.doPullRefreshing(true, 200);
         monthlyMinusList.setPullLoadEnabled(true);
         monthlyMinusList.setScrollLoadEnabled(true);
         monthlyMinusList.setOnRefreshListener(new PullToRefreshBase.a<com.handmark.pulltorefresh.library.expand.a>() {
@@ -208,7 +208,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 loadMonthlyMinus();
             }
         });
-        monthlyMinusList.a(true, 200);
+        monthlyMinusList.doPullRefreshing(true, 200);
     }
 
     /**

@@ -222,7 +222,7 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
         };
         // Issues the first page load with sortField "level" and order "desc".
         resetSortAndReload();
-        binding.listView.a(true, 200L);
+        binding.listView.doPullRefreshing(true, 200L);
     }
 
     /**

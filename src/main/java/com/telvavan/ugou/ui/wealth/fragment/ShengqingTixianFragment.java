@@ -118,7 +118,7 @@ public class ShengqingTixianFragment extends BaseFragment implements PullToRefre
 		getBaseViewBinding().llContainer.setBackgroundResource(R.color.transparent);
 		adapter = new CashRecordAdapter();
 		binding.voucherList.getRefreshableView().setAdapter(adapter);
-		binding.voucherList.a(true, 200L);		// auto load data
+		binding.voucherList.doPullRefreshing(true, 200L);		// auto load data
 	}
 
 	final void onLoadError(Throwable e) {

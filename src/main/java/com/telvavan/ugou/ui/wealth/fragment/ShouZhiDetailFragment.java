@@ -124,7 +124,7 @@ public class ShouZhiDetailFragment extends BaseFragment implements PullToRefresh
 
 		adapter = new MonthBillExpandableAdapter();
 		binding.voucherList.getRefreshableView().setAdapter(adapter);
-		binding.voucherList.a(true, 200L);		// auto load data
+		binding.voucherList.doPullRefreshing(true, 200L);		// auto load data
 	}
 
 	final void onLoadError(Throwable e) {

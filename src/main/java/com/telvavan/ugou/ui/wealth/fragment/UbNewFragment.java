@@ -70,7 +70,7 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
         binding.expandableList.getRefreshableView().setAdapter(adapter);
 
         // Starts the pull-down refresh, which loads the first page
-        binding.expandableList.a(true, 200L);
+        binding.expandableList.doPullRefreshing(true, 200L);
 
         headerView = View.inflate(getContext(), R.layout.frag_ub_header, null);
         binding.expandableList.getRefreshableView().addHeaderView(headerView, null, true);
@@ -201,7 +201,7 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
         if (event.position == 4) {
             balanceTab = event.position;
             if (event.memberAccount == null) {
-                binding.expandableList.a(true, 200L);
+                binding.expandableList.doPullRefreshing(true, 200L);
             } else {
                 balanceLabel.setText(CommonUtils.formatPrice(event.memberAccount.data.memberAccountData.ub));
             }

@@ -77,7 +77,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 	}
 
 	private void initData() {
-		binding.expandableList.a(true, 200L);
+		binding.expandableList.doPullRefreshing(true, 200L);
 		adapter = new MonthBillExpandableAdapter();
 		binding.expandableList.getRefreshableView().setAdapter(adapter);
 
@@ -240,7 +240,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 			this.lastEventType = event.position;
 			if (null == event.memberAccount) {
 				// Without account data this repeats the list call made in initData.
-				binding.expandableList.a(true, 200L);
+				binding.expandableList.doPullRefreshing(true, 200L);
 			} else {
 				goodsBalanceText.setText("进货余额：" + CommonUtils.formatPrice(event.memberAccount.data.memberAccountData.agentPaymentForGoods));
 				voucherText.setText(CommonUtils.formatPrice(event.memberAccount.data.memberAccountData.voucher));
