@@ -111,7 +111,7 @@ public class BillViewModel extends ListViewModel<BaseEntity> {
         // back on. Example: with totalPage 3, no request follows page 3.
         if (currentPage >= detail.data.totalPage) {
             if (currentPage == 1) {
-                binding.pullRefreshList.c(false, true);
+                binding.pullRefreshList.setHasMoreData(false, true);
             } else {
                 binding.pullRefreshList.setHasMoreData(false);
             }

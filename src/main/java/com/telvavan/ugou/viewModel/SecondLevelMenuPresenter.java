@@ -134,7 +134,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
                         }
                         // 若当前是最后一页, 将不会再触发加载更多操作
                         if (bean.getData().getPage().isLastPage()) {
-                            fragment.binding.listView.c(false, true);
+                            fragment.binding.listView.setHasMoreData(false, true);
                             fragment.binding.listView.setPullLoadEnabled(false);
                         }
                     }
@@ -156,7 +156,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
         if (apiCacheValue != null && apiCacheValue.equals(bean.apiCacheValue)) {
             // 若缓存未更新, 则不需要重新加载显示
             if (bean.getData().getPage().isLastPage()) {
-                fragment.binding.listView.c(false, true);
+                fragment.binding.listView.setHasMoreData(false, true);
                 fragment.binding.listView.setPullLoadEnabled(false);
             }
         } else {
@@ -189,7 +189,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
         fillList(this.pageData);
         fragment.binding.listView.onPullUpRefreshComplete();
         if (this.pageData.getData().getPage().isLastPage()) {
-            fragment.binding.listView.c(false, true);
+            fragment.binding.listView.setHasMoreData(false, true);
             fragment.binding.listView.setPullLoadEnabled(false);
         }
     }
@@ -203,7 +203,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
         }
             fragment.binding.listView.onPullDownRefreshComplete();
         if(this.pageData.getData().getPage().getTotalPage()<=pageNumber){
-            fragment.binding.listView.c(false, true);
+            fragment.binding.listView.setHasMoreData(false, true);
             fragment.binding.listView.setPullLoadEnabled(false);
         }
         if (fragment.adapterHolder!=null){
@@ -234,7 +234,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
                     fillList(pageData);
                     fragment.binding.listView.onPullDownRefreshComplete();
                     if(pageData.getData().getPage().getTotalPage()<=pageNumber){
-                        fragment.binding.listView.c(false, true);
+                        fragment.binding.listView.setHasMoreData(false, true);
                         fragment.binding.listView.setPullLoadEnabled(false);
                     }
                     apiCacheValue=activity.pageData.apiCacheValue;
@@ -260,7 +260,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
             if(pageData!=null){
                 // At or past totalPage, load-more is turned off instead of making a request.
                 if(pageNumber>=pageData.getData().getPage().getTotalPage()){
-                    fragment.binding.listView.c(false, true);
+                    fragment.binding.listView.setHasMoreData(false, true);
                     fragment.binding.listView.setPullLoadEnabled(false);
                     fragment.binding.listView.onPullUpRefreshComplete();
                 }else{
@@ -293,7 +293,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
             if (apiCacheValue != null && apiCacheValue.equals(pageData.apiCacheValue)) {
 
                 if(pageData.getData().getPage().isLastPage()){
-                    fragment.binding.listView.c(false, true);
+                    fragment.binding.listView.setHasMoreData(false, true);
                     fragment.binding.listView.setPullLoadEnabled(false);
                 }
             } else {

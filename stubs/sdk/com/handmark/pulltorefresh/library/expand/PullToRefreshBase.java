@@ -105,7 +105,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Sets whether more data can be loaded and, when done is true, ends the pull-down refresh. */
-    public void c(boolean hasMoreData, boolean done) {
+    public void setHasMoreData(boolean hasMoreData, boolean done) {
         setHasMoreData(hasMoreData);
         if (done) onPullDownRefreshComplete();
     }

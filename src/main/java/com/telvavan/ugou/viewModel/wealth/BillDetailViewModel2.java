@@ -135,11 +135,11 @@ public class BillDetailViewModel2 extends LoadingViewModel {
         }
 
 
-        // Past the last page, pull-up loading is turned off; page 1 calls c(false, true), while
+        // Past the last page, pull-up loading is turned off; page 1 calls setHasMoreData(false, true), while
         // later pages only clear the has-more flag.
         if (pageIndex >= data.data.totalPage) {
             if (pageIndex == 1) {
-                activityRef.get().binding.expLv.c(false, true);
+                activityRef.get().binding.expLv.setHasMoreData(false, true);
             } else {
                 activityRef.get().binding.expLv.setHasMoreData(false);
             }

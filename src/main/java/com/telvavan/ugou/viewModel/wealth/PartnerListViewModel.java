@@ -149,7 +149,7 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
             // A single short last page, for example 4 partners on page 1, takes a different
             // end-of-list call than a longer list.
             if (data.data.page.pageNumber == 1 && data.data.page.list.size() < 6) {
-                binding.listView.c(false, true);
+                binding.listView.setHasMoreData(false, true);
             } else {
                 binding.listView.setHasMoreData(false);
             }

@@ -100,7 +100,7 @@ public class SecondLevelMenuFragment extends BaseFragment implements PullToRefre
 
     @Override
     public void b(final PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
-        binding.listView.c(true, true);
+        binding.listView.setHasMoreData(true, true);
         binding.listView.setPullLoadEnabled(true);
         // Resetting to 1 makes later c() calls count up again from page 2.
         viewModel.pageNumber = 1;

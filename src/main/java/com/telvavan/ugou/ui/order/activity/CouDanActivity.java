@@ -164,7 +164,7 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
         // Reaching the last page turns off pull-to-load. Any first-page load turns it back on.
         if (pageNumber >= responseData.data.page.totalPage) {
             if (pageNumber == 1 && responseData.data.page.totalRow <= 4)
-                binding.pullListView.c(false, true);
+                binding.pullListView.setHasMoreData(false, true);
             else
                 binding.pullListView.setHasMoreData(false);
             binding.pullListView.setPullLoadEnabled(false);

@@ -194,10 +194,10 @@ public class DealerIncomeNewActivity extends BaseActivity implements
             binding.voucherList.onPullUpRefreshComplete();
         }
         // Once the last page is reached, loading more is disabled until a pull-down refresh turns
-        // it back on. Page 1 also passes the no-more state through c(false, true).
+        // it back on. Page 1 also passes the no-more state through setHasMoreData(false, true).
         if (detail.data.totalPage <= pageNumber) {
             if (pageNumber == 1)
-                binding.voucherList.c(false, true);
+                binding.voucherList.setHasMoreData(false, true);
             else
                 binding.voucherList.setHasMoreData(false);
             binding.voucherList.setPullLoadEnabled(false);

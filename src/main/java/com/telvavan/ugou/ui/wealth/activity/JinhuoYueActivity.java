@@ -67,7 +67,7 @@ public class JinhuoYueActivity extends BaseActivity implements
         // Reaching the last page disables loading more until the next pull-down refresh.
         if (detail.data.totalPage <= pageNumber) {
             if (pageNumber == 1)
-                binding.expandableListView.c(false, true);
+                binding.expandableListView.setHasMoreData(false, true);
             else
                 binding.expandableListView.setHasMoreData(false);
             binding.expandableListView.setPullLoadEnabled(false);

@@ -164,7 +164,7 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
         // happens after page 3 arrives. A totalPage of 0 or 1 stops it after page 1.
         if (pageNumber >= o.data.totalPage) {
             if (pageNumber == 1)
-                binding.listView.c(false, true);
+                binding.listView.setHasMoreData(false, true);
             else {
                 binding.listView.setHasMoreData(false);
             }

@@ -337,7 +337,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         // the third load, and totalPage 0 stops on the first load.
         if (weeklyPlusPage >= partnerWeeklyIncomeData.data.totalPage) {
             if (weeklyPlusPage == 1)
-                weeklyPlusList.c(false, true);
+                weeklyPlusList.setHasMoreData(false, true);
             else
                 weeklyPlusList.setHasMoreData(false);
             // Load-more stays off until a refresh in the list's listener turns it back on.
@@ -378,7 +378,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         // Stops paging at totalPage. For example, page 2 of 2 disables load-more.
         if (monthlyPlusPage >= partnerMonthlyIncomeData.data.totalPage) {
             if (monthlyPlusPage == 1)
-                monthlyPlusList.c(false, true);
+                monthlyPlusList.setHasMoreData(false, true);
             else
                 monthlyPlusList.setHasMoreData(false);
             monthlyPlusList.setPullLoadEnabled(false);
@@ -418,7 +418,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         }
         if (weeklyMinusPage >= partnerWeeklyIncomeData.data.totalPage) {
             if (weeklyMinusPage == 1)
-                weeklyMinusList.c(false, true);
+                weeklyMinusList.setHasMoreData(false, true);
             else
                 weeklyMinusList.setHasMoreData(false);
             weeklyMinusList.setPullLoadEnabled(false);
@@ -458,7 +458,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         }
         if (monthlyMinusPage >= partnerMonthlyIncomeData.data.totalPage) {
             if (monthlyMinusPage == 1)
-                monthlyMinusList.c(false, true);
+                monthlyMinusList.setHasMoreData(false, true);
             else
                 monthlyMinusList.setHasMoreData(false);
             monthlyMinusList.setPullLoadEnabled(false);

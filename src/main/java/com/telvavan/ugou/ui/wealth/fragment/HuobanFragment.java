@@ -317,7 +317,7 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
         //已加载到最后一页
         if (friendListData.data.page == null || pageNumber >= friendListData.data.page.totalPage) {
             if (pageNumber == 1) {
-                binding.listView.c(false, true);
+                binding.listView.setHasMoreData(false, true);
             } else {
                 binding.listView.setHasMoreData(false);
             }

@@ -149,7 +149,7 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
         // page 2 ends paging.
         if (billDetail.data.totalPage <= pageNumber) {
             if (pageNumber == 1) {
-                binding.pendingListView.c(false, true);
+                binding.pendingListView.setHasMoreData(false, true);
             } else {
                 binding.pendingListView.setHasMoreData(false);
             }

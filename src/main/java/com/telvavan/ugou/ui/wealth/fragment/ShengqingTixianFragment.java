@@ -73,7 +73,7 @@ public class ShengqingTixianFragment extends BaseFragment implements PullToRefre
 		// On the last page, pull-to-load is switched off until the next refresh turns it back on.
 		if (data.data.page.lastPage) {
 			if (pageIndex == 1) {
-				binding.voucherList.c(false, true);
+				binding.voucherList.setHasMoreData(false, true);
 			} else {
 				binding.voucherList.setHasMoreData(false);
 			}

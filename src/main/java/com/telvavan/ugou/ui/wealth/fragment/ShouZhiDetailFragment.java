@@ -78,7 +78,7 @@ public class ShouZhiDetailFragment extends BaseFragment implements PullToRefresh
 		// page loads, and also when the server reports zero pages.
 		if (detail.data.totalPage <= pageIndex) {
 			if (pageIndex == 1) {
-				binding.voucherList.c(false, true);
+				binding.voucherList.setHasMoreData(false, true);
 			} else {
 				binding.voucherList.setHasMoreData(false);
 			}

@@ -181,7 +181,7 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
         // after page 3 loads. Page 1 and later pages mark the end with different calls.
         if (result.data.totalPage <= pageNumber) {
             if (pageNumber == 1)
-                binding.incomeList.c(false, true);
+                binding.incomeList.setHasMoreData(false, true);
             else
                 binding.incomeList.setHasMoreData(false);
 

@@ -141,7 +141,7 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
         // Once totalPage is reached, further loading is turned off.
         if (result.data.totalPage <= pageNumber) {
             if (pageNumber == 1)
-                binding.expandableList.c(false, true);
+                binding.expandableList.setHasMoreData(false, true);
             else
                 binding.expandableList.setHasMoreData(false);
 

@@ -214,7 +214,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 		// Last page reached, e.g. totalPage 3 after loading page 3.
 		if (billDetail.data.totalPage <= pageNumber) {
 			if(pageNumber == 1){
-				binding.expandableList.c(false, true);
+				binding.expandableList.setHasMoreData(false, true);
 			}else{
 				binding.expandableList.setHasMoreData(false);
 			}
