@@ -159,12 +159,12 @@ public class BillViewModel extends ListViewModel<BaseEntity> {
     }
 
     private void setupRefresh() {
-        refreshLayout.setOnRefreshListener(new PullToRefreshBase.a<ExpandableListView>() {
+        refreshLayout.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ExpandableListView>() {
             /**
              * 刷新
              */
             @Override
-            public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
                 binding.pullRefreshList.setHasMoreData(true);
                 binding.pullRefreshList.setPullLoadEnabled(true);
                 activity.consumeTextView.setText("总消费");
@@ -176,7 +176,7 @@ public class BillViewModel extends ListViewModel<BaseEntity> {
              * 加载
              */
             @Override
-            public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
                 loadNextPage();
             }
         });

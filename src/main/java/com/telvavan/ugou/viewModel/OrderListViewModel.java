@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers;
  * View model for the order list. It serves both the return-goods screen and the normal order
  * screens, choosing an adapter by the activity currently on top of the stack.
  */
-public class OrderListViewModel extends ListViewModel<BaseEntity> implements PullToRefreshBase.a<ExpandableListView> {
+public class OrderListViewModel extends ListViewModel<BaseEntity> implements PullToRefreshBase.OnRefreshListener<ExpandableListView> {
 
     private FragmentOrderLayoutBinding binding;
     private OrderApi orderApi;
@@ -273,7 +273,7 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
     }
 
     @Override
-    public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         binding.orderListView.setHasMoreData(true);
         binding.orderListView.setPullLoadEnabled(true);
         pageNo=1;
@@ -281,7 +281,7 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
     }
 
     @Override
-    public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         if (lastPage){
             binding.orderListView.setHasMoreData(false);
             binding.orderListView.setPullLoadEnabled(false);

@@ -1,10 +1,10 @@
 // Stand-in for the "expand" variant of the pull-to-refresh library (handmark fork), which is not
 // served: a small working replacement. The widget holds its refreshable view and watches the touch
 // gestures that pass through it: pulled down at the top (pull refresh enabled) it calls its
-// listener's b, pulled up at the bottom (pull or scroll load enabled, more data) it calls c;
-// doPullRefreshing(true, delay) starts a pull-down refresh after the delay.
-// onPullDownRefreshComplete() and onPullUpRefreshComplete() end the pull-down and the pull-up; until
-// then no second pull starts.
+// listener's onPullDownToRefresh, pulled up at the bottom (pull or scroll load enabled, more data)
+// it calls onPullUpToRefresh; doPullRefreshing(true, delay) starts a pull-down refresh after the
+// delay. onPullDownRefreshComplete() and onPullUpRefreshComplete() end the pull-down and the
+// pull-up; until then no second pull starts.
 package com.handmark.pulltorefresh.library.expand;
 
 import android.content.Context;
@@ -15,18 +15,18 @@ import android.widget.LinearLayout;
 
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
-    /** b is the pull-down refresh, c the pull-up load. */
-    public interface a<V extends View> {
-        void b(PullToRefreshBase<V> refreshView);
+    /** onPullDownToRefresh is the pull-down refresh, onPullUpToRefresh the pull-up load. */
+    public interface OnRefreshListener<V extends View> {
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
-        void c(PullToRefreshBase<V> refreshView);
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 
     /** A drag shorter than this many pixels is not a pull. */
     private static final int PULL_DISTANCE = 50;
 
     private final T refreshableView;
-    private a<T> listener;
+    private OnRefreshListener<T> listener;
     private boolean pullRefreshEnabled = true;
     private boolean pullLoadEnabled;
     private boolean scrollLoadEnabled;
@@ -49,7 +49,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshableView;
     }
 
-    public void setOnRefreshListener(a<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener<T> listener) {
         this.listener = listener;
     }
 
@@ -113,13 +113,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private void pullDown() {
         if (refreshing) return;
         refreshing = true;
-        if (listener != null) listener.b(this);
+        if (listener != null) listener.onPullDownToRefresh(this);
     }
 
     private void pullUp() {
         if (loading || !hasMoreData) return;
         loading = true;
-        if (listener != null) listener.c(this);
+        if (listener != null) listener.onPullUpToRefresh(this);
     }
 
     @Override

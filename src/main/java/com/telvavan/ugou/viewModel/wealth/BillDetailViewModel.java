@@ -41,9 +41,9 @@ public class BillDetailViewModel extends LoadingViewModel {
         activityRef = new SoftReference<>(activity);
         this.binding = activityRef.get().binding;
         this.service = ApiClient.create(BillApi.class);
-        binding.listView.setOnRefreshListener(new PullToRefreshBase.a<ExpandableListView>() {
+        binding.listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ExpandableListView>() {
             @Override
-            public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
                 // Load-more is re-enabled before resetting to page 1, because bindBillDetail turns
                 // it off on the last page.
                 activityRef.get().binding.listView.setHasMoreData(true);
@@ -53,7 +53,7 @@ public class BillDetailViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
                 pageNumber++;
                 requestBills();
             }

@@ -61,9 +61,9 @@ public class BillDetailViewModel2 extends LoadingViewModel {
         activityRef = new SoftReference<>(activty);
         this.binding = activityRef.get().binding;
         billApi = ApiClient.create(BillApi.class);
-        activityRef.get().binding.expLv.setOnRefreshListener(new PullToRefreshBase.a<ExpandableListView>() {
+        activityRef.get().binding.expLv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ExpandableListView>() {
             @Override
-            public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
                 // Resets paging, then rebuilds the page-1 request from the filters of the last
                 // loadBill call and runs it.
                 activityRef.get().binding.expLv.setHasMoreData(true);
@@ -74,7 +74,7 @@ public class BillDetailViewModel2 extends LoadingViewModel {
             }
 
             @Override
-            public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
                 // Raised before loadBill because the request captures pageIndex at the moment it
                 // is built.
                 pageIndex++;

@@ -154,9 +154,9 @@ public class BillGroupViewModel extends ListViewModel<BaseEntity> {
     }
 
     private void initRefresh() {
-        listView.setOnRefreshListener(new PullToRefreshBase.a<ExpandableListView>() {
+        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ExpandableListView>() {
             @Override
-            public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
                 // A refresh turns pull-up loading back on after an empty page has turned it off.
                 listView.setHasMoreData(true);
                 listView.setPullLoadEnabled(true);
@@ -164,7 +164,7 @@ public class BillGroupViewModel extends ListViewModel<BaseEntity> {
             }
 
             @Override
-            public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
                 loadNextPage();
             }
         });

@@ -160,9 +160,9 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
     }
 
     private void setupRefreshListener() {
-        this.binding.listView.setOnRefreshListener(new PullToRefreshBase.a<com.handmark.pulltorefresh.library.expand.a>() {
+        this.binding.listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.a>() {
             @Override
-            public void b(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
                 // Pull-down restarts at page 1 and sets refreshing so the result replaces the old
                 // rows.
                 fragment.pageNumber = 1;
@@ -171,7 +171,7 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
             }
 
             @Override
-            public void c(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
                 // The page number is incremented before the request, so the request asks for the
                 // next page.
                 fragment.pageNumber++;

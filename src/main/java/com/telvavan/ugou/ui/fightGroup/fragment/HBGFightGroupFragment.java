@@ -30,9 +30,9 @@ import rx.schedulers.Schedulers;
 
 /**
  * Paged list of group-buy goods for one tab, driven by the "gclsid" and "title" arguments. Pages
- * are fetched only from b and c.
+ * are fetched only from onPullDownToRefresh and onPullUpToRefresh.
  */
-public class HBGFightGroupFragment extends BaseFragment implements PullToRefreshBase.a<com.handmark.pulltorefresh.library.expand.a> {
+public class HBGFightGroupFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.a> {
 
     private FragmentHbgFightGroupBinding binding;
     private GroupGoodsApi api;
@@ -65,7 +65,7 @@ public class HBGFightGroupFragment extends BaseFragment implements PullToRefresh
 
     /**
      * Page 1 replaces the rows and later pages append. Once the server reports lastPage, further
-     * loading stays off until b turns it back on.
+     * loading stays off until onPullDownToRefresh turns it back on.
      */
     final Action1<GroupGoodsDataBean> groupsLoaded = new Action1<GroupGoodsDataBean>() {
         @Override
@@ -108,8 +108,8 @@ public class HBGFightGroupFragment extends BaseFragment implements PullToRefresh
                 binding.listView.onPullDownRefreshComplete();
             } else {
                 binding.listView.onPullUpRefreshComplete();
-                // A failed later page rolls pageNo back so the next c asks for the same page
-                // again. If page 4 fails, pageNo returns to 3 and the next c requests 4.
+                // A failed later page rolls pageNo back so the next onPullUpToRefresh asks for the same page
+                // again. If page 4 fails, pageNo returns to 3 and the next onPullUpToRefresh requests 4.
                 pageNo--;
             }
         }
@@ -185,8 +185,8 @@ public class HBGFightGroupFragment extends BaseFragment implements PullToRefresh
     }
 
     @Override
-    public void b(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
-        // b restarts from page 1 and reopens the loading that an earlier lastPage switched off.
+    public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+        // onPullDownToRefresh restarts from page 1 and reopens the loading that an earlier lastPage switched off.
         pageNo = 1;
         binding.listView.setHasMoreData(true);
         binding.listView.setPullLoadEnabled(true);
@@ -194,8 +194,8 @@ public class HBGFightGroupFragment extends BaseFragment implements PullToRefresh
     }
 
     @Override
-    public void c(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
-        // c moves to the next page. loadError undoes this if the request fails.
+    public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+        // onPullUpToRefresh moves to the next page. loadError undoes this if the request fails.
         pageNo++;
         requestGroups();
     }

@@ -51,7 +51,7 @@ import rx.schedulers.Schedulers;
 /**
  * The member's own group-buy orders, optionally filtered by category, loaded in pages of 20.
  */
-public class MyFightGroupFragment extends BaseFragment implements PullToRefreshBase.a<com.handmark.pulltorefresh.library.expand.a> {
+public class MyFightGroupFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.a> {
 
     private MyFightGroupFragmentBinding binding;
     private GroupGoodsApi api;
@@ -104,8 +104,8 @@ public class MyFightGroupFragment extends BaseFragment implements PullToRefreshB
         }
     };
     /**
-     * A failed later page rolls pageNo back so the next c retries that page. If page 3 fails,
-     * pageNo returns to 2 and the next c asks for 3 again.
+     * A failed later page rolls pageNo back so the next onPullUpToRefresh retries that page. If page 3 fails,
+     * pageNo returns to 2 and the next onPullUpToRefresh asks for 3 again.
      */
     final Action1<Throwable> loadError = new Action1<Throwable>() {
         @Override
@@ -157,8 +157,8 @@ public class MyFightGroupFragment extends BaseFragment implements PullToRefreshB
     }
 
     @Override
-    public void b(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
-        // b restarts at page 1 and turns scroll-loading and the more-data state back on.
+    public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+        // onPullDownToRefresh restarts at page 1 and turns scroll-loading and the more-data state back on.
         pageNo = 1;
         binding.lvFightGroup.setScrollLoadEnabled(true);
         binding.lvFightGroup.setHasMoreData(true);
@@ -166,8 +166,8 @@ public class MyFightGroupFragment extends BaseFragment implements PullToRefreshB
     }
 
     @Override
-    public void c(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
-        // c asks for the next page. loadError steps back if the request fails.
+    public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+        // onPullUpToRefresh asks for the next page. loadError steps back if the request fails.
         pageNo++;
         requestGroups();
     }

@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers;
  * The calendar opens one month's results, and the choose button opens the filter with source 7.
  */
 public class DealerIncomeNewActivity extends BaseActivity implements
-        View.OnClickListener, PullToRefreshBase.a<ExpandableListView> {
+        View.OnClickListener, PullToRefreshBase.OnRefreshListener<ExpandableListView> {
 
     public ActivityDealerincomeBinding binding;
     private MonthBillExpandableAdapter adapter;
@@ -54,7 +54,7 @@ public class DealerIncomeNewActivity extends BaseActivity implements
     }
 
     @Override
-    public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         binding.voucherList.setHasMoreData(true);
         binding.voucherList.setPullLoadEnabled(true);
         pageNumber = 1;
@@ -62,7 +62,7 @@ public class DealerIncomeNewActivity extends BaseActivity implements
     }
 
     @Override
-    public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         // The page number is advanced before the request. bindBills and onLoadError read it to
         // decide between replacing and appending.
         pageNumber++;

@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
  * list (20 per page) grouped by month.
  */
 public class JinhuoYueActivity extends BaseActivity implements
-        PullToRefreshBase.a<ExpandableListView> {
+        PullToRefreshBase.OnRefreshListener<ExpandableListView> {
 
     private ActivityJinhuoyueBinding binding;
     private MonthBillExpandableAdapter adapter;
@@ -92,7 +92,7 @@ public class JinhuoYueActivity extends BaseActivity implements
     }
 
     @Override
-    public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         // Hidden before reloading, so it reappears only if page 1 comes back empty again.
         emptyView.setVisibility(View.GONE);
         binding.expandableListView.setHasMoreData(true);
@@ -102,7 +102,7 @@ public class JinhuoYueActivity extends BaseActivity implements
     }
 
     @Override
-    public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         pageNumber++;
         requestBills();
     }

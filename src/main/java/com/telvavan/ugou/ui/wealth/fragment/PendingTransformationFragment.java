@@ -30,7 +30,7 @@ import rx.schedulers.Schedulers;
  * 待转化收益
  *
  */
-public class PendingTransformationFragment extends BaseFragment implements PullToRefreshBase.a<ExpandableListView> {
+public class PendingTransformationFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<ExpandableListView> {
     /**
      * Page-1 results replace the adapter's months, and later pages are merged into them.
      */
@@ -186,7 +186,7 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
      * cast throws.
      */
     @Override
-    public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         binding.pendingListView.setHasMoreData(true);
         binding.pendingListView.setPullLoadEnabled(true);
         emptyView.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
     }
 
     @Override
-    public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         pageNumber++;
         loadBills();
     }

@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
 /**
  * Paged cash records, 20 per page, shown with every group expanded. Group clicks are swallowed.
  */
-public class ShengqingTixianFragment extends BaseFragment implements PullToRefreshBase.a<ExpandableListView> {
+public class ShengqingTixianFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<ExpandableListView> {
     private ShouzhiDetailBinding binding;
 	private CashRecordAdapter adapter;
 	private Subscription subscribe;
@@ -134,7 +134,7 @@ public class ShengqingTixianFragment extends BaseFragment implements PullToRefre
 		}
 	}
 
-	@Override public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+	@Override public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 		// refresh
 		binding.voucherList.setHasMoreData(true);
 		// Restore loading that an earlier last page disabled, before going back to page 1.
@@ -143,7 +143,7 @@ public class ShengqingTixianFragment extends BaseFragment implements PullToRefre
 		loadData();
 	}
 
-	@Override public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+	@Override public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 		// load more
 		pageIndex++;
 		loadData();

@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
 /**
  * Bill details grouped by month, 20 entries per page, all groups kept expanded.
  */
-public class ShouZhiDetailFragment extends BaseFragment implements PullToRefreshBase.a<ExpandableListView> {
+public class ShouZhiDetailFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<ExpandableListView> {
     private ShouzhiDetailBinding binding;
 	private MonthBillExpandableAdapter adapter;
 	private Subscription subscribe;
@@ -141,7 +141,7 @@ public class ShouZhiDetailFragment extends BaseFragment implements PullToRefresh
 	/**
 	 * A refresh restores loading that an earlier last page disabled, then restarts at page 1.
 	 */
-	@Override public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+	@Override public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 		// refresh
 		binding.voucherList.setHasMoreData(true);
 		binding.voucherList.setPullLoadEnabled(true);
@@ -149,7 +149,7 @@ public class ShouZhiDetailFragment extends BaseFragment implements PullToRefresh
 		loadData();
 	}
 
-	@Override public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+	@Override public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 		// load more
 		pageIndex++;
 		loadData();

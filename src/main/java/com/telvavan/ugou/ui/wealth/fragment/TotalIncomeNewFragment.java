@@ -41,7 +41,7 @@ import rx.schedulers.Schedulers;
  * Income bills for the wealth screen, with a pie-chart header that sums income by category. Page 1
  * rebuilds the header and the list, and later pages are appended, 20 bills per request.
  */
-public class TotalIncomeNewFragment extends BaseFragment implements PullToRefreshBase.a<ExpandableListView> {
+public class TotalIncomeNewFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<ExpandableListView> {
     private MonthBillExpandableAdapter adapter;
     private BillApi api = ApiClient.create(BillApi.class);
     private View headerView;
@@ -328,14 +328,14 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
     }
 
     @Override
-    public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         binding.incomeList.setHasMoreData(true);
         binding.incomeList.setPullLoadEnabled(true);
         ((BalanceNewActiviy) getActivity()).refreshFragments();
     }
 
     @Override
-    public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         // Requests the next page. A page-1 result or a month filter resets the count.
         pageNumber++;
         loadData();

@@ -36,7 +36,7 @@ import rx.schedulers.Schedulers;
  * Bill list for the ub balance, with recharge and transfer buttons in the header. It pages 20
  * bills per request.
  */
-public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<ExpandableListView> {
+public class UbNewFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<ExpandableListView> {
     private MonthBillExpandableAdapter adapter;
     private BillApi api = ApiClient.create(BillApi.class);
     private View headerView;
@@ -113,7 +113,7 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
         binding.expandableList.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
 
         // Page 1 replaces the list. The no-data view shows only for an empty result and is hidden
-        // again in b before each reload.
+        // again in onPullDownToRefresh before each reload.
         if (pageNumber == 1) {
             if (result.data.monthes == null || result.data.monthes.size() <= 0)
                 noDataView.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
     }
 
     @Override
-    public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         // Resets paging state and the no-data view before loading page 1 again.
         binding.expandableList.setHasMoreData(true);
         binding.expandableList.setPullLoadEnabled(true);
@@ -183,7 +183,7 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
     }
 
     @Override
-    public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         pageNumber++;
         loadData();
     }

@@ -38,7 +38,7 @@ import rx.schedulers.Schedulers;
  * Shows the voucher balance header and a month-grouped bill list, paged 20 bills per request;
  * expects to be hosted by MammonNewActivty.
  */
-public class VoucherNewFragment extends BaseFragment implements PullToRefreshBase.a<ExpandableListView>{
+public class VoucherNewFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<ExpandableListView>{
 
 	private FragmentVoucherBinding binding;
 	private TextView goodsBalanceText;
@@ -128,7 +128,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 
 	// pull down: reload from the first page
 	@Override
-	public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 		// A finished last page turns pull-load off, so a refresh must turn it back on before
 		// reloading page 1.
 		binding.expandableList.setHasMoreData(true);
@@ -140,7 +140,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 
 	// pull up: load the next page
 	@Override
-	public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 		pageNumber++;
 		loadBills();
 	}
