@@ -160,9 +160,9 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
     }
 
     private void setupRefreshListener() {
-        this.binding.listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.a>() {
+        this.binding.listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView>() {
             @Override
-            public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
                 // Pull-down restarts at page 1 and sets refreshing so the result replaces the old
                 // rows.
                 fragment.pageNumber = 1;
@@ -171,7 +171,7 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
             }
 
             @Override
-            public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
                 // The page number is incremented before the request, so the request asks for the
                 // next page.
                 fragment.pageNumber++;

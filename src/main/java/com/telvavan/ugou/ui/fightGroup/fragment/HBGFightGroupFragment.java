@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
  * Paged list of group-buy goods for one tab, driven by the "gclsid" and "title" arguments. Pages
  * are fetched only from onPullDownToRefresh and onPullUpToRefresh.
  */
-public class HBGFightGroupFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.a> {
+public class HBGFightGroupFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView> {
 
     private FragmentHbgFightGroupBinding binding;
     private GroupGoodsApi api;
@@ -185,7 +185,7 @@ public class HBGFightGroupFragment extends BaseFragment implements PullToRefresh
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
         // onPullDownToRefresh restarts from page 1 and reopens the loading that an earlier lastPage switched off.
         pageNo = 1;
         binding.listView.setHasMoreData(true);
@@ -194,7 +194,7 @@ public class HBGFightGroupFragment extends BaseFragment implements PullToRefresh
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
         // onPullUpToRefresh moves to the next page. loadError undoes this if the request fails.
         pageNo++;
         requestGroups();

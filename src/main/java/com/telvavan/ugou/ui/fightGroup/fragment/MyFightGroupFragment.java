@@ -51,7 +51,7 @@ import rx.schedulers.Schedulers;
 /**
  * The member's own group-buy orders, optionally filtered by category, loaded in pages of 20.
  */
-public class MyFightGroupFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.a> {
+public class MyFightGroupFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView> {
 
     private MyFightGroupFragmentBinding binding;
     private GroupGoodsApi api;
@@ -157,7 +157,7 @@ public class MyFightGroupFragment extends BaseFragment implements PullToRefreshB
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
         // onPullDownToRefresh restarts at page 1 and turns scroll-loading and the more-data state back on.
         pageNo = 1;
         binding.lvFightGroup.setScrollLoadEnabled(true);
@@ -166,7 +166,7 @@ public class MyFightGroupFragment extends BaseFragment implements PullToRefreshB
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
         // onPullUpToRefresh asks for the next page. loadError steps back if the request fails.
         pageNo++;
         requestGroups();

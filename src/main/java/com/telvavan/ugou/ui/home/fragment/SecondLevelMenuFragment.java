@@ -30,7 +30,7 @@ import de.greenrobot.event.ThreadMode;
  * posts its scroll state over EventBus and jumps back to the top when an EventIndex with its own
  * index arrives.
  */
-public class SecondLevelMenuFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.a>, OnRefreshLoadMoreListener, XRecyclerView.LoadingListener {
+public class SecondLevelMenuFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView>, OnRefreshLoadMoreListener, XRecyclerView.LoadingListener {
     int index;
     public SecondLevelMenuBinding binding;
 
@@ -99,7 +99,7 @@ public class SecondLevelMenuFragment extends BaseFragment implements PullToRefre
 
 
     @Override
-    public void onPullDownToRefresh(final PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+    public void onPullDownToRefresh(final PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
         binding.listView.setHasMoreData(true, true);
         binding.listView.setPullLoadEnabled(true);
         // Resetting to 1 makes later onPullUpToRefresh() calls count up again from page 2.
@@ -108,7 +108,7 @@ public class SecondLevelMenuFragment extends BaseFragment implements PullToRefre
     }
 
     @Override
-    public void onPullUpToRefresh(final PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+    public void onPullUpToRefresh(final PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
         // The page is incremented before the request, so the first load-more after a refresh asks
         // for page 2.
         viewModel.pageNumber = viewModel.pageNumber + 1;

@@ -77,7 +77,7 @@ import rx.schedulers.Schedulers;
  * Lists goods for a 凑单 promotion. A header shows the rule, and the footer shows the amount and
  * count already picked, read from couDanMap in UgouApplication.
  */
-public class CouDanActivity extends BaseActivity implements View.OnClickListener, com.handmark.pulltorefresh.library.expand.PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.a> {
+public class CouDanActivity extends BaseActivity implements View.OnClickListener, com.handmark.pulltorefresh.library.expand.PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView> {
     private ActivityCouDanBinding binding;
     private ComonAdapter adapter;
     private int sortType = 0;   //排序方式：0综合、1销量、2价格、3分数
@@ -389,7 +389,7 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
      * 下拉刷新
      */
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> view) {
+    public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> view) {
         // Refresh clears the search words, restarts at page 1 and re-enables loading that
         // renderGoodsList turned off on the last page.
         binding.pullListView.setHasMoreData(true);
@@ -403,7 +403,7 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
      * 上拉加载
      */
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> view) {
+    public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> view) {
         // The page is advanced before loading, so renderGoodsList sees it as the page being
         // appended.
         pageNumber++;

@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
  * Paged list of one bill type for one month, 20 rows per page. The year, month, typeValue and
  * title extras come from MonthBillActivity.
  */
-public class MonthBillDetailActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.a> {
+public class MonthBillDetailActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView> {
     private ComonAdapter<MonthBillReportDataDetailBean.Data.MemberBillCountDetailsDatas> adapter;
     private String title;
     private int year;
@@ -96,7 +96,7 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
     private int pageNumber = 1;
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
         // Re-enables loading more, in case an earlier last page turned it off.
         binding.listView.setHasMoreData(true);
         binding.listView.setPullLoadEnabled(true);
@@ -105,7 +105,7 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
         pageNumber++;
         loadBillDetails();
     }

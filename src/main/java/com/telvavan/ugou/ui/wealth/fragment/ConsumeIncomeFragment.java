@@ -115,9 +115,9 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         binding.tvWeekIncome.setOnClickListener(this);
         weeklyPlusList.setPullLoadEnabled(true);
         weeklyPlusList.setScrollLoadEnabled(true);
-        weeklyPlusList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.a>() {
+        weeklyPlusList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView>() {
             @Override
-            public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> pullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> pullToRefreshBase) {
                 // Pull loading is switched back on here because reaching the last page turns it
                 // off in renderWeeklyPlus.
                 weeklyPlusList.setHasMoreData(true);
@@ -131,7 +131,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> pullToRefreshBase) {
+            public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> pullToRefreshBase) {
                 // The counter moves before the request, so the load asks for the next page and the
                 // render code treats it as a later page.
                 weeklyPlusPage++;
@@ -141,9 +141,9 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         weeklyPlusList.doPullRefreshing(true, 200);
         monthlyPlusList.setPullLoadEnabled(true);
         monthlyPlusList.setScrollLoadEnabled(true);
-        monthlyPlusList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.a>() {
+        monthlyPlusList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView>() {
             @Override
-            public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> pullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> pullToRefreshBase) {
                 // Same reset as the weekly income list. Reaching the last page disabled pull
                 // loading, so it is re-enabled here.
                 monthlyPlusList.setHasMoreData(true);
@@ -157,7 +157,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> pullToRefreshBase) {
+            public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> pullToRefreshBase) {
                 monthlyPlusPage++;
                 loadMonthlyPlus();
             }
@@ -165,9 +165,9 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         monthlyPlusList.doPullRefreshing(true, 200);
         weeklyMinusList.setPullLoadEnabled(true);
         weeklyMinusList.setScrollLoadEnabled(true);
-        weeklyMinusList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.a>() {
+        weeklyMinusList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView>() {
             @Override
-            public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> pullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> pullToRefreshBase) {
                 // Same reset as the income lists, with the consume page counter.
                 weeklyMinusList.setHasMoreData(true);
                 weeklyMinusList.setPullLoadEnabled(true);
@@ -180,7 +180,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> pullToRefreshBase) {
+            public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> pullToRefreshBase) {
                 weeklyMinusPage++;
                 loadWeeklyMinus();
             }
@@ -188,9 +188,9 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         weeklyMinusList.doPullRefreshing(true, 200);
         monthlyMinusList.setPullLoadEnabled(true);
         monthlyMinusList.setScrollLoadEnabled(true);
-        monthlyMinusList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.a>() {
+        monthlyMinusList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView>() {
             @Override
-            public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> pullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> pullToRefreshBase) {
                 // Same reset as the income lists, with the consume page counter.
                 monthlyMinusList.setHasMoreData(true);
                 monthlyMinusList.setPullLoadEnabled(true);
@@ -203,7 +203,7 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> pullToRefreshBase) {
+            public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> pullToRefreshBase) {
                 monthlyMinusPage++;
                 loadMonthlyMinus();
             }

@@ -42,7 +42,7 @@ import rx.schedulers.Schedulers;
 /**
  * 我的伙伴
  */
-public class HuobanFragment extends BaseFragment implements View.OnClickListener, PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.a> {
+public class HuobanFragment extends BaseFragment implements View.OnClickListener, PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView> {
     private FragmentHuobanBinding binding;
     private FilterPopupWindow filterPopup;
     private ComonAdapter filterAdapter;
@@ -365,7 +365,7 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
      * loading more.
      */
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
         binding.listView.setHasMoreData(true);
         binding.listView.setPullLoadEnabled(true);
         pageNumber = 1;
@@ -373,7 +373,7 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
         // Requests the next page, which bindFriendList appends.
         pageNumber++;
         loadPartners();

@@ -5,9 +5,9 @@ package com.handmark.pulltorefresh.library.expand;
 import android.content.Context;
 import android.widget.ListView;
 
-public class a extends ListView {
+public class RefreshableListView extends ListView {
 
-    public a(Context context) {
+    public RefreshableListView(Context context) {
         super(context);
     }
 }
