@@ -1,8 +1,8 @@
 // Stand-in for the pull-to-refresh library (handmark fork), which is not served: a small working
 // replacement. The widget holds its refreshable view, watches the touch gestures that pass through
 // it, and calls its listener when the view is pulled down at its top or up at its bottom, and on
-// setRefreshing (ez, aj); it stays refreshing until onRefreshComplete. isRefreshing() (also as
-// bV()) tells whether it is refreshing. It pulls down only unless setMode or the layout's ptrMode
+// setRefreshing; it stays refreshing until onRefreshComplete. isRefreshing() tells
+// whether it is refreshing. It pulls down only unless setMode or the layout's ptrMode
 // attribute (pullFromStart, pullFromEnd or both; here without a namespace) says otherwise.
 package com.handmark.pulltorefresh.library;
 
@@ -26,13 +26,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 
-    /** The same two calls as OnRefreshListener2: c on a pull down, d on a pull up. */
-    public interface d<V extends View> {
-        void c(PullToRefreshBase<V> refreshView);
-
-        void d(PullToRefreshBase<V> refreshView);
-    }
-
     /** A drag shorter than this many pixels is not a pull. */
     private static final int PULL_DISTANCE = 50;
 
@@ -42,7 +35,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private float downY;
     private OnRefreshListener<T> onRefreshListener;
     private OnRefreshListener2<T> onRefreshListener2;
-    private d<T> onRefreshListenerD;
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -71,31 +63,21 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         onRefreshListener2 = listener;
     }
 
-    public void setOnRefreshListener(d<T> listener) {
-        onRefreshListenerD = listener;
-    }
-
     /** Starts a refresh as a pull down would. */
-    public void ez() {
-        aj(true);
+    public void setRefreshing() {
+        setRefreshing(true);
     }
 
     /** Starts a refresh as a pull down would; the flag says whether to scroll to the top first. */
-    public void aj(boolean doScroll) {
+    public void setRefreshing(boolean doScroll) {
         if (refreshing) return;
         if (doScroll) refreshableView.scrollTo(0, 0);
         refreshing = true;
         if (onRefreshListener != null) onRefreshListener.onRefresh(this);
         if (onRefreshListener2 != null) onRefreshListener2.onPullDownToRefresh(this);
-        if (onRefreshListenerD != null) onRefreshListenerD.c(this);
     }
 
     public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    /** The same as isRefreshing. */
-    public boolean bV() {
         return refreshing;
     }
 
@@ -107,7 +89,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         refreshing = true;
         if (onRefreshListener != null) onRefreshListener.onRefresh(this);
         if (onRefreshListener2 != null) onRefreshListener2.onPullUpToRefresh(this);
-        if (onRefreshListenerD != null) onRefreshListenerD.d(this);
     }
 
     @Override
@@ -117,7 +98,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && !refreshing && isEnabled()) {
             float dy = ev.getY() - downY;
             if (dy > PULL_DISTANCE && mode != Mode.PULL_FROM_END && !refreshableView.canScrollVertically(-1)) {
-                aj(false);
+                setRefreshing(false);
             } else if (dy < -PULL_DISTANCE && mode != Mode.PULL_FROM_START && !refreshableView.canScrollVertically(1)) {
                 pullUp();
             }

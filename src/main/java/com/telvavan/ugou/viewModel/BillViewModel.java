@@ -55,7 +55,7 @@ public class BillViewModel extends ListViewModel<BaseEntity> {
         currentPage = 1;
         firstLoad = true;
         setupRefresh();
-        binding.pullRefreshList.a(true, 200L);
+        binding.pullRefreshList.doPullRefreshing(true, 200L);
     }
 
     /**
@@ -102,16 +102,16 @@ public class BillViewModel extends ListViewModel<BaseEntity> {
         }
 
         if (currentPage == 1) {
-            binding.pullRefreshList.eI();
+            binding.pullRefreshList.onPullDownRefreshComplete();
         } else {
-            binding.pullRefreshList.eJ();
+            binding.pullRefreshList.onPullUpRefreshComplete();
         }
 
         // Once currentPage reaches totalPage, loading more is switched off. A refresh turns it
         // back on. Example: with totalPage 3, no request follows page 3.
         if (currentPage >= detail.data.totalPage) {
             if (currentPage == 1) {
-                binding.pullRefreshList.c(false, true);
+                binding.pullRefreshList.setHasMoreData(false, true);
             } else {
                 binding.pullRefreshList.setHasMoreData(false);
             }
@@ -159,12 +159,12 @@ public class BillViewModel extends ListViewModel<BaseEntity> {
     }
 
     private void setupRefresh() {
-        refreshLayout.setOnRefreshListener(new PullToRefreshBase.a<ExpandableListView>() {
+        refreshLayout.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ExpandableListView>() {
             /**
              * 刷新
              */
             @Override
-            public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
                 binding.pullRefreshList.setHasMoreData(true);
                 binding.pullRefreshList.setPullLoadEnabled(true);
                 activity.consumeTextView.setText("总消费");
@@ -176,7 +176,7 @@ public class BillViewModel extends ListViewModel<BaseEntity> {
              * 加载
              */
             @Override
-            public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
                 loadNextPage();
             }
         });
@@ -213,10 +213,10 @@ public class BillViewModel extends ListViewModel<BaseEntity> {
                 .subscribe(response -> onBillDetailLoaded(response), throwable -> {
                     logError(throwable);
                     if (pageIndex == 1) {
-                        binding.pullRefreshList.eI();
+                        binding.pullRefreshList.onPullDownRefreshComplete();
                     } else {
                         currentPage = pageIndex - 1;
-                        binding.pullRefreshList.eJ();
+                        binding.pullRefreshList.onPullUpRefreshComplete();
                     }
                 });
     }

@@ -89,9 +89,9 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
         // A failed later page rolls pageNumber back, so the next load-more asks for the same page
         // again.
         if(pageNumber==1){
-            fragment.binding.listView.eI();
+            fragment.binding.listView.onPullDownRefreshComplete();
         }else{
-            fragment.binding.listView.eJ();
+            fragment.binding.listView.onPullUpRefreshComplete();
             pageNumber--;
         }
     }
@@ -134,7 +134,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
                         }
                         // 若当前是最后一页, 将不会再触发加载更多操作
                         if (bean.getData().getPage().isLastPage()) {
-                            fragment.binding.listView.c(false, true);
+                            fragment.binding.listView.setHasMoreData(false, true);
                             fragment.binding.listView.setPullLoadEnabled(false);
                         }
                     }
@@ -146,9 +146,9 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
     final void onPageLoaded(PageDataBean bean) {
         fragment.binding.listView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         if (pageNumber == 1) {
-            fragment.binding.listView.eI();
+            fragment.binding.listView.onPullDownRefreshComplete();
         }else{
-            fragment.binding.listView.eJ();
+            fragment.binding.listView.onPullUpRefreshComplete();
         }
 
         // Equal cache markers mean the server data has not changed. The list is left as it is, and
@@ -156,7 +156,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
         if (apiCacheValue != null && apiCacheValue.equals(bean.apiCacheValue)) {
             // 若缓存未更新, 则不需要重新加载显示
             if (bean.getData().getPage().isLastPage()) {
-                fragment.binding.listView.c(false, true);
+                fragment.binding.listView.setHasMoreData(false, true);
                 fragment.binding.listView.setPullLoadEnabled(false);
             }
         } else {
@@ -169,12 +169,12 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
 
     final void onLoadMoreError(Throwable e) {
         e.printStackTrace();
-        fragment.binding.listView.eJ();
+        fragment.binding.listView.onPullUpRefreshComplete();
     }
 
     final void onRefreshError(Throwable e) {
         e.printStackTrace();
-        fragment.binding.listView.eI();
+        fragment.binding.listView.onPullDownRefreshComplete();
     }
 
     /**
@@ -187,9 +187,9 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
         apiCacheValue = pageData.apiCacheValue;
         this.pageData=pageData;
         fillList(this.pageData);
-        fragment.binding.listView.eJ();
+        fragment.binding.listView.onPullUpRefreshComplete();
         if (this.pageData.getData().getPage().isLastPage()) {
-            fragment.binding.listView.c(false, true);
+            fragment.binding.listView.setHasMoreData(false, true);
             fragment.binding.listView.setPullLoadEnabled(false);
         }
     }
@@ -201,9 +201,9 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
             this.apiCacheValue = this.pageData.apiCacheValue;
             fillList(pageData);
         }
-            fragment.binding.listView.eI();
+            fragment.binding.listView.onPullDownRefreshComplete();
         if(this.pageData.getData().getPage().getTotalPage()<=pageNumber){
-            fragment.binding.listView.c(false, true);
+            fragment.binding.listView.setHasMoreData(false, true);
             fragment.binding.listView.setPullLoadEnabled(false);
         }
         if (fragment.adapterHolder!=null){
@@ -232,9 +232,9 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
                 pageData=activity.pageData;
                 if (apiCacheValue == null || !apiCacheValue.equals(pageData.apiCacheValue)) {
                     fillList(pageData);
-                    fragment.binding.listView.eI();
+                    fragment.binding.listView.onPullDownRefreshComplete();
                     if(pageData.getData().getPage().getTotalPage()<=pageNumber){
-                        fragment.binding.listView.c(false, true);
+                        fragment.binding.listView.setHasMoreData(false, true);
                         fragment.binding.listView.setPullLoadEnabled(false);
                     }
                     apiCacheValue=activity.pageData.apiCacheValue;
@@ -260,9 +260,9 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
             if(pageData!=null){
                 // At or past totalPage, load-more is turned off instead of making a request.
                 if(pageNumber>=pageData.getData().getPage().getTotalPage()){
-                    fragment.binding.listView.c(false, true);
+                    fragment.binding.listView.setHasMoreData(false, true);
                     fragment.binding.listView.setPullLoadEnabled(false);
-                    fragment.binding.listView.eJ();
+                    fragment.binding.listView.onPullUpRefreshComplete();
                 }else{
                     pageNumber++;
                     mCompositeSubscription.add(createPageObservable()
@@ -293,13 +293,13 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
             if (apiCacheValue != null && apiCacheValue.equals(pageData.apiCacheValue)) {
 
                 if(pageData.getData().getPage().isLastPage()){
-                    fragment.binding.listView.c(false, true);
+                    fragment.binding.listView.setHasMoreData(false, true);
                     fragment.binding.listView.setPullLoadEnabled(false);
                 }
             } else {
                 fragment.binding.listView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
                 fillList(pageData);
-                fragment.binding.listView.eI();
+                fragment.binding.listView.onPullDownRefreshComplete();
                 apiCacheValue=activity.pageData.apiCacheValue;
             }
             fragment.binding.loadingView.setVisibility(View.GONE);

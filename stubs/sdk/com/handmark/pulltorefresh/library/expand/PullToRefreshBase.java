@@ -1,8 +1,9 @@
 // Stand-in for the "expand" variant of the pull-to-refresh library (handmark fork), which is not
 // served: a small working replacement. The widget holds its refreshable view and watches the touch
 // gestures that pass through it: pulled down at the top (pull refresh enabled) it calls its
-// listener's b, pulled up at the bottom (pull or scroll load enabled, more data) it calls c; a(true,
-// delay) starts a pull-down refresh after the delay. eI() and eJ() end the pull-down and the
+// listener's onPullDownToRefresh, pulled up at the bottom (pull or scroll load enabled, more data)
+// it calls onPullUpToRefresh; doPullRefreshing(true, delay) starts a pull-down refresh after the
+// delay. onPullDownRefreshComplete() and onPullUpRefreshComplete() end the pull-down and the
 // pull-up; until then no second pull starts.
 package com.handmark.pulltorefresh.library.expand;
 
@@ -14,18 +15,18 @@ import android.widget.LinearLayout;
 
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
-    /** b is the pull-down refresh, c the pull-up load. */
-    public interface a<V extends View> {
-        void b(PullToRefreshBase<V> refreshView);
+    /** onPullDownToRefresh is the pull-down refresh, onPullUpToRefresh the pull-up load. */
+    public interface OnRefreshListener<V extends View> {
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
-        void c(PullToRefreshBase<V> refreshView);
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 
     /** A drag shorter than this many pixels is not a pull. */
     private static final int PULL_DISTANCE = 50;
 
     private final T refreshableView;
-    private a<T> listener;
+    private OnRefreshListener<T> listener;
     private boolean pullRefreshEnabled = true;
     private boolean pullLoadEnabled;
     private boolean scrollLoadEnabled;
@@ -48,7 +49,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshableView;
     }
 
-    public void setOnRefreshListener(a<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener<T> listener) {
         this.listener = listener;
     }
 
@@ -73,17 +74,17 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Ends the pull-down refresh. */
-    public void eI() {
+    public void onPullDownRefreshComplete() {
         refreshing = false;
     }
 
     /** Ends the pull-up load. */
-    public void eJ() {
+    public void onPullUpRefreshComplete() {
         loading = false;
     }
 
     /** Starts a pull-down refresh after delayMillis, when refresh is true. */
-    public void a(boolean refresh, long delayMillis) {
+    public void doPullRefreshing(boolean refresh, long delayMillis) {
         if (!refresh) return;
         postDelayed(new Runnable() {
             @Override
@@ -104,21 +105,21 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Sets whether more data can be loaded and, when done is true, ends the pull-down refresh. */
-    public void c(boolean hasMoreData, boolean done) {
+    public void setHasMoreData(boolean hasMoreData, boolean done) {
         setHasMoreData(hasMoreData);
-        if (done) eI();
+        if (done) onPullDownRefreshComplete();
     }
 
     private void pullDown() {
         if (refreshing) return;
         refreshing = true;
-        if (listener != null) listener.b(this);
+        if (listener != null) listener.onPullDownToRefresh(this);
     }
 
     private void pullUp() {
         if (loading || !hasMoreData) return;
         loading = true;
-        if (listener != null) listener.c(this);
+        if (listener != null) listener.onPullUpToRefresh(this);
     }
 
     @Override

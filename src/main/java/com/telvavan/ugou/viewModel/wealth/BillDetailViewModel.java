@@ -41,9 +41,9 @@ public class BillDetailViewModel extends LoadingViewModel {
         activityRef = new SoftReference<>(activity);
         this.binding = activityRef.get().binding;
         this.service = ApiClient.create(BillApi.class);
-        binding.listView.setOnRefreshListener(new PullToRefreshBase.a<ExpandableListView>() {
+        binding.listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ExpandableListView>() {
             @Override
-            public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
                 // Load-more is re-enabled before resetting to page 1, because bindBillDetail turns
                 // it off on the last page.
                 activityRef.get().binding.listView.setHasMoreData(true);
@@ -53,7 +53,7 @@ public class BillDetailViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
                 pageNumber++;
                 requestBills();
             }
@@ -63,10 +63,10 @@ public class BillDetailViewModel extends LoadingViewModel {
     final void showError(Throwable throwable) {
         hideLoading();
         if (pageNumber == 1) {
-            activityRef.get().binding.listView.eI();
+            activityRef.get().binding.listView.onPullDownRefreshComplete();
         } else {
             pageNumber--;
-            activityRef.get().binding.listView.eJ();
+            activityRef.get().binding.listView.onPullUpRefreshComplete();
         }
         throwable.printStackTrace();
         handlerError(throwable);
@@ -84,7 +84,7 @@ public class BillDetailViewModel extends LoadingViewModel {
                 binding.listView.getRefreshableView().setAdapter(adapter);
             }
             adapter.refreshData(billDetail);
-            activityRef.get().binding.listView.eI();
+            activityRef.get().binding.listView.onPullDownRefreshComplete();
         } else {
             //下一页的数据，要考虑到上个月是不是这个月
             if (billDetail.data.monthes.get(0).month.equals(
@@ -98,7 +98,7 @@ public class BillDetailViewModel extends LoadingViewModel {
             }
             this.billDetail.data.monthes.addAll(billDetail.data.monthes);
             adapter.refreshData(this.billDetail);
-            activityRef.get().binding.listView.eJ();
+            activityRef.get().binding.listView.onPullUpRefreshComplete();
         }
         //没有更多分页了
         if (billDetail.data.totalPage <= pageNumber) {
@@ -127,6 +127,6 @@ public class BillDetailViewModel extends LoadingViewModel {
     }
 
     public void refresh() {
-        binding.listView.a(true, 200L);
+        binding.listView.doPullRefreshing(true, 200L);
     }
 }

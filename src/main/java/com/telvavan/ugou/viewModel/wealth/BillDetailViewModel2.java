@@ -61,9 +61,9 @@ public class BillDetailViewModel2 extends LoadingViewModel {
         activityRef = new SoftReference<>(activty);
         this.binding = activityRef.get().binding;
         billApi = ApiClient.create(BillApi.class);
-        activityRef.get().binding.expLv.setOnRefreshListener(new PullToRefreshBase.a<ExpandableListView>() {
+        activityRef.get().binding.expLv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ExpandableListView>() {
             @Override
-            public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
                 // Resets paging, then rebuilds the page-1 request from the filters of the last
                 // loadBill call and runs it.
                 activityRef.get().binding.expLv.setHasMoreData(true);
@@ -74,7 +74,7 @@ public class BillDetailViewModel2 extends LoadingViewModel {
             }
 
             @Override
-            public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
                 // Raised before loadBill because the request captures pageIndex at the moment it
                 // is built.
                 pageIndex++;
@@ -92,8 +92,8 @@ public class BillDetailViewModel2 extends LoadingViewModel {
         error.printStackTrace();
         handlerError(error);
         if (pageIndex > 1) pageIndex--;
-        activityRef.get().binding.expLv.eJ();
-        activityRef.get().binding.expLv.eI();
+        activityRef.get().binding.expLv.onPullUpRefreshComplete();
+        activityRef.get().binding.expLv.onPullDownRefreshComplete();
     }
 
     private void showBill(BillDetail data) {
@@ -114,8 +114,8 @@ public class BillDetailViewModel2 extends LoadingViewModel {
 
             monthAdapter.refreshData(data);
 
-            activityRef.get().binding.expLv.eJ();
-            activityRef.get().binding.expLv.eI();
+            activityRef.get().binding.expLv.onPullUpRefreshComplete();
+            activityRef.get().binding.expLv.onPullDownRefreshComplete();
         } else {
             // When the new page starts with the month the stored list ends with, its rows join
             // that month. Example: stored [A, B] plus page [B, C] gives [A, B, C], and B holds
@@ -130,16 +130,16 @@ public class BillDetailViewModel2 extends LoadingViewModel {
             billDetail.data.monthes.addAll(data.data.monthes);
             monthAdapter.refreshData(billDetail);
 
-            activityRef.get().binding.expLv.eJ();
-            activityRef.get().binding.expLv.eI();
+            activityRef.get().binding.expLv.onPullUpRefreshComplete();
+            activityRef.get().binding.expLv.onPullDownRefreshComplete();
         }
 
 
-        // Past the last page, pull-up loading is turned off; page 1 calls c(false, true), while
+        // Past the last page, pull-up loading is turned off; page 1 calls setHasMoreData(false, true), while
         // later pages only clear the has-more flag.
         if (pageIndex >= data.data.totalPage) {
             if (pageIndex == 1) {
-                activityRef.get().binding.expLv.c(false, true);
+                activityRef.get().binding.expLv.setHasMoreData(false, true);
             } else {
                 activityRef.get().binding.expLv.setHasMoreData(false);
             }

@@ -62,8 +62,8 @@ public class BillGroupViewModel extends ListViewModel<BaseEntity> {
     final void onBillError(Throwable error) {
         LogUtils.error("网络连接失败，访问账单详情失败。 | " + error.getMessage());
         if (page > 1) page--;
-        listView.eJ();
-        listView.eI();
+        listView.onPullUpRefreshComplete();
+        listView.onPullDownRefreshComplete();
     }
 
 
@@ -123,8 +123,8 @@ public class BillGroupViewModel extends ListViewModel<BaseEntity> {
             }
         });
 
-        listView.eJ();
-        listView.eI();
+        listView.onPullUpRefreshComplete();
+        listView.onPullDownRefreshComplete();
     }
 
 
@@ -154,9 +154,9 @@ public class BillGroupViewModel extends ListViewModel<BaseEntity> {
     }
 
     private void initRefresh() {
-        listView.setOnRefreshListener(new PullToRefreshBase.a<ExpandableListView>() {
+        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ExpandableListView>() {
             @Override
-            public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
                 // A refresh turns pull-up loading back on after an empty page has turned it off.
                 listView.setHasMoreData(true);
                 listView.setPullLoadEnabled(true);
@@ -164,7 +164,7 @@ public class BillGroupViewModel extends ListViewModel<BaseEntity> {
             }
 
             @Override
-            public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
                 loadNextPage();
             }
         });
@@ -172,7 +172,7 @@ public class BillGroupViewModel extends ListViewModel<BaseEntity> {
         listView.setPullRefreshEnabled(true);
         listView.setScrollLoadEnabled(true);
 
-        listView.a(true, 200L);
+        listView.doPullRefreshing(true, 200L);
     }
 
     private void refreshBill() {

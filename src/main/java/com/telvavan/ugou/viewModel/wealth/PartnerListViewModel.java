@@ -69,10 +69,10 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
         // The page number has already moved on before a load-more request, so any value above 1
         // counts as a failed later page, and it is stepped back for the next load-more.
         if (fragment.pageNumber == 1) {
-            binding.listView.eI();
+            binding.listView.onPullDownRefreshComplete();
         } else {
             fragment.pageNumber--;
-            binding.listView.eJ();
+            binding.listView.onPullUpRefreshComplete();
         }
         refreshing = false;
         LogUtils.error(" 查询我的小伙伴数据 ||||  " + "出错了" + e.getMessage());
@@ -139,9 +139,9 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
 
 
         if (data.data.page.firstPage) {
-            binding.listView.eI();
+            binding.listView.onPullDownRefreshComplete();
         } else {
-            binding.listView.eJ();
+            binding.listView.onPullUpRefreshComplete();
         }
 
         if (data.data.page.lastPage) {
@@ -149,7 +149,7 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
             // A single short last page, for example 4 partners on page 1, takes a different
             // end-of-list call than a longer list.
             if (data.data.page.pageNumber == 1 && data.data.page.list.size() < 6) {
-                binding.listView.c(false, true);
+                binding.listView.setHasMoreData(false, true);
             } else {
                 binding.listView.setHasMoreData(false);
             }
@@ -160,9 +160,9 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
     }
 
     private void setupRefreshListener() {
-        this.binding.listView.setOnRefreshListener(new PullToRefreshBase.a<com.handmark.pulltorefresh.library.expand.a>() {
+        this.binding.listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView>() {
             @Override
-            public void b(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
                 // Pull-down restarts at page 1 and sets refreshing so the result replaces the old
                 // rows.
                 fragment.pageNumber = 1;
@@ -171,7 +171,7 @@ public class PartnerListViewModel extends ListViewModel<BaseEntity> {
             }
 
             @Override
-            public void c(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
                 // The page number is incremented before the request, so the request asks for the
                 // next page.
                 fragment.pageNumber++;

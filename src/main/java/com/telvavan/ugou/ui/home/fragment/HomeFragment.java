@@ -60,21 +60,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         });
         //刷新,触发一次下拉刷新
         binding.homeScrollView.setOnRefreshListener(this);
-        // When offline, loadHomeData is called immediately. When online, only ez() on the
+        // When offline, loadHomeData is called immediately. When online, only setRefreshing() on the
         // pull-to-refresh view runs here.
         if (!NetworkUtils.isNetworkConnected(UgouApplication.getContext())) {
             homePresenter.loadHomeData();
         } else {
-            binding.homeScrollView.ez();
+            binding.homeScrollView.setRefreshing();
         }
 
         //搜索事件
         binding.titleBinding.centerText.setOnClickListener(this);
         //首页滚动距离事件
         final ObservableScrollView scrollView = binding.homeScrollView.getRefreshableView();
-        scrollView.setOnScrollChangedListener(new ObservableScrollView.a() {
+        scrollView.setOnScrollChangedListener(new ObservableScrollView.OnScrollChangedListener() {
             @Override
-            public void a(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
+            public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
 
                 //当滚动的时候先让他关闭,回滚至顶级的时候在写
                 binding.arcMenu.onClose();

@@ -24,7 +24,7 @@ import de.greenrobot.event.ThreadMode;
 /**
  * Scroll-view variant of the tab page, where the posted offset is the raw scrollY in pixels.
  */
-public class SecondLevelMenuFragment1 extends BaseFragment implements View.OnClickListener, PullToRefreshBase.d<ObservableScrollView> {
+public class SecondLevelMenuFragment1 extends BaseFragment implements View.OnClickListener, PullToRefreshBase.OnRefreshListener2<ObservableScrollView> {
     int index;
     public SecondLevelMenu1Binding binding;
     private MenuPagePresenter viewModel;
@@ -42,10 +42,10 @@ public class SecondLevelMenuFragment1 extends BaseFragment implements View.OnCli
         binding.scrollView.setOnRefreshListener(this);
         binding.scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         binding.setViewModel(viewModel);
-        binding.scrollView.ez();
-        binding.scrollView.getRefreshableView().setOnScrollChangedListener(new ObservableScrollView.a() {
+        binding.scrollView.setRefreshing();
+        binding.scrollView.getRefreshableView().setOnScrollChangedListener(new ObservableScrollView.OnScrollChangedListener() {
             @Override
-            public void a(ObservableScrollView scrollView, int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(ObservableScrollView scrollView, int l, int t, int oldl, int oldt) {
                 // This posts on every scroll change, always reusing the same event object.
                 scrollEvent.offset = t;
                 EventBus.getDefault().post(scrollEvent);
@@ -63,12 +63,12 @@ public class SecondLevelMenuFragment1 extends BaseFragment implements View.OnCli
 
 
     @Override
-    public void c(PullToRefreshBase<ObservableScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ObservableScrollView> refreshView) {
         viewModel.onColumnSelected(index);
     }
 
     @Override
-    public void d(PullToRefreshBase<ObservableScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ObservableScrollView> refreshView) {
         viewModel.loadMore(index);
     }
 

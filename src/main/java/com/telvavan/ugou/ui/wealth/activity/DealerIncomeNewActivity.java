@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers;
  * The calendar opens one month's results, and the choose button opens the filter with source 7.
  */
 public class DealerIncomeNewActivity extends BaseActivity implements
-        View.OnClickListener, PullToRefreshBase.a<ExpandableListView> {
+        View.OnClickListener, PullToRefreshBase.OnRefreshListener<ExpandableListView> {
 
     public ActivityDealerincomeBinding binding;
     private MonthBillExpandableAdapter adapter;
@@ -54,7 +54,7 @@ public class DealerIncomeNewActivity extends BaseActivity implements
     }
 
     @Override
-    public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         binding.voucherList.setHasMoreData(true);
         binding.voucherList.setPullLoadEnabled(true);
         pageNumber = 1;
@@ -62,7 +62,7 @@ public class DealerIncomeNewActivity extends BaseActivity implements
     }
 
     @Override
-    public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         // The page number is advanced before the request. bindBills and onLoadError read it to
         // decide between replacing and appending.
         pageNumber++;
@@ -98,7 +98,7 @@ public class DealerIncomeNewActivity extends BaseActivity implements
 
         adapter = new MonthBillExpandableAdapter();
         binding.voucherList.getRefreshableView().setAdapter(adapter);
-        binding.voucherList.a(true, 200);
+        binding.voucherList.doPullRefreshing(true, 200);
 
 
         datePicker = new TimePickerView(this,
@@ -143,9 +143,9 @@ public class DealerIncomeNewActivity extends BaseActivity implements
         e.printStackTrace();
         // Ends the refresh on page 1 or the load-more otherwise, so the spinner stops.
         if (pageNumber == 1)
-            binding.voucherList.eI();
+            binding.voucherList.onPullDownRefreshComplete();
         else {
-            binding.voucherList.eJ();
+            binding.voucherList.onPullUpRefreshComplete();
             pageNumber--;
         }
     }
@@ -175,7 +175,7 @@ public class DealerIncomeNewActivity extends BaseActivity implements
                 binding.voucherList.getRefreshableView().expandGroup(i);
             }
             binding.voucherList.getRefreshableView().smoothScrollToPosition(0);
-            binding.voucherList.eI();
+            binding.voucherList.onPullDownRefreshComplete();
         } else {
             // 合并同月的
             if (!detail.data.monthes.isEmpty() && detail.data.monthes.get(0).month.equals(adapter.getMonthes()
@@ -191,13 +191,13 @@ public class DealerIncomeNewActivity extends BaseActivity implements
             for (int i = 0; i < adapter.getGroupCount(); i++) {
                 binding.voucherList.getRefreshableView().expandGroup(i);
             }
-            binding.voucherList.eJ();
+            binding.voucherList.onPullUpRefreshComplete();
         }
         // Once the last page is reached, loading more is disabled until a pull-down refresh turns
-        // it back on. Page 1 also passes the no-more state through c(false, true).
+        // it back on. Page 1 also passes the no-more state through setHasMoreData(false, true).
         if (detail.data.totalPage <= pageNumber) {
             if (pageNumber == 1)
-                binding.voucherList.c(false, true);
+                binding.voucherList.setHasMoreData(false, true);
             else
                 binding.voucherList.setHasMoreData(false);
             binding.voucherList.setPullLoadEnabled(false);

@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
  * list (20 per page) grouped by month.
  */
 public class JinhuoYueActivity extends BaseActivity implements
-        PullToRefreshBase.a<ExpandableListView> {
+        PullToRefreshBase.OnRefreshListener<ExpandableListView> {
 
     private ActivityJinhuoyueBinding binding;
     private MonthBillExpandableAdapter adapter;
@@ -47,7 +47,7 @@ public class JinhuoYueActivity extends BaseActivity implements
             for (int i = 0; i < adapter.getGroupCount(); i++) {
                 binding.expandableListView.getRefreshableView().expandGroup(i);
             }
-            binding.expandableListView.eI();
+            binding.expandableListView.onPullDownRefreshComplete();
         } else {
 
             // Merges a page whose first month matches the last shown group, as in the dealer bill
@@ -62,12 +62,12 @@ public class JinhuoYueActivity extends BaseActivity implements
             for (int i = 0; i < adapter.getGroupCount(); i++) {
                 binding.expandableListView.getRefreshableView().expandGroup(i);
             }
-            binding.expandableListView.eJ();
+            binding.expandableListView.onPullUpRefreshComplete();
         }
         // Reaching the last page disables loading more until the next pull-down refresh.
         if (detail.data.totalPage <= pageNumber) {
             if (pageNumber == 1)
-                binding.expandableListView.c(false, true);
+                binding.expandableListView.setHasMoreData(false, true);
             else
                 binding.expandableListView.setHasMoreData(false);
             binding.expandableListView.setPullLoadEnabled(false);
@@ -84,15 +84,15 @@ public class JinhuoYueActivity extends BaseActivity implements
     final void onLoadError(Throwable e) {
         e.printStackTrace();
         if (pageNumber == 1)
-            binding.expandableListView.eI();
+            binding.expandableListView.onPullDownRefreshComplete();
         else {
             pageNumber--;
-            binding.expandableListView.eJ();
+            binding.expandableListView.onPullUpRefreshComplete();
         }
     }
 
     @Override
-    public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         // Hidden before reloading, so it reappears only if page 1 comes back empty again.
         emptyView.setVisibility(View.GONE);
         binding.expandableListView.setHasMoreData(true);
@@ -102,7 +102,7 @@ public class JinhuoYueActivity extends BaseActivity implements
     }
 
     @Override
-    public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         pageNumber++;
         requestBills();
     }
@@ -145,7 +145,7 @@ public class JinhuoYueActivity extends BaseActivity implements
                 .addHeaderView(headerView, null, true);
         binding.expandableListView.getRefreshableView().setHeaderDividersEnabled(
                 false);
-        binding.expandableListView.a(true, 200);
+        binding.expandableListView.doPullRefreshing(true, 200);
     }
 
     @Override

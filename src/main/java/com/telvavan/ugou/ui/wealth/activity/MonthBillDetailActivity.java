@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
  * Paged list of one bill type for one month, 20 rows per page. The year, month, typeValue and
  * title extras come from MonthBillActivity.
  */
-public class MonthBillDetailActivity extends BaseActivity implements PullToRefreshBase.a<com.handmark.pulltorefresh.library.expand.a> {
+public class MonthBillDetailActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView> {
     private ComonAdapter<MonthBillReportDataDetailBean.Data.MemberBillCountDetailsDatas> adapter;
     private String title;
     private int year;
@@ -86,17 +86,17 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
         binding.listView.setPullLoadEnabled(true);
         binding.listView.setScrollLoadEnabled(true);
         binding.listView.setOnRefreshListener(this);
-        binding.listView.a(true, 200);
+        binding.listView.doPullRefreshing(true, 200);
 
     }
 
     /**
-     * pageNumber is 1-based. b resets it to 1; c advances it before requesting.
+     * pageNumber is 1-based. onPullDownToRefresh resets it to 1; onPullUpToRefresh advances it before requesting.
      */
     private int pageNumber = 1;
 
     @Override
-    public void b(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
         // Re-enables loading more, in case an earlier last page turned it off.
         binding.listView.setHasMoreData(true);
         binding.listView.setPullLoadEnabled(true);
@@ -105,7 +105,7 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
     }
 
     @Override
-    public void c(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
         pageNumber++;
         loadBillDetails();
     }
@@ -113,9 +113,9 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
     private void loadBillDetails() {
         if (year == 0 || month == 0 || typeValue == -1) {
             if (pageNumber == 1) {
-                binding.listView.eI();
+                binding.listView.onPullDownRefreshComplete();
             } else {
-                binding.listView.eJ();
+                binding.listView.onPullUpRefreshComplete();
             }
             return;
         }
@@ -129,10 +129,10 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
 
     final void onLoadError(Throwable e) {
         if (pageNumber == 1) {
-            binding.listView.eI();
+            binding.listView.onPullDownRefreshComplete();
         } else {
             pageNumber--;
-            binding.listView.eJ();
+            binding.listView.onPullUpRefreshComplete();
         }
         e.printStackTrace();
     }
@@ -153,18 +153,18 @@ public class MonthBillDetailActivity extends BaseActivity implements PullToRefre
             }
 
             adapter.replaceData(detail.data.memberBillCountDetailsDatas);
-            binding.listView.eI();
+            binding.listView.onPullDownRefreshComplete();
 
         } else {
             adapter.appendData(detail.data.memberBillCountDetailsDatas);
-            binding.listView.eJ();
+            binding.listView.onPullUpRefreshComplete();
         }
 
         // Once pageNumber reaches totalPage, loading more is switched off. With totalPage 3, this
         // happens after page 3 arrives. A totalPage of 0 or 1 stops it after page 1.
         if (pageNumber >= detail.data.totalPage) {
             if (pageNumber == 1)
-                binding.listView.c(false, true);
+                binding.listView.setHasMoreData(false, true);
             else {
                 binding.listView.setHasMoreData(false);
             }

@@ -115,100 +115,100 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
         binding.tvWeekIncome.setOnClickListener(this);
         weeklyPlusList.setPullLoadEnabled(true);
         weeklyPlusList.setScrollLoadEnabled(true);
-        weeklyPlusList.setOnRefreshListener(new PullToRefreshBase.a<com.handmark.pulltorefresh.library.expand.a>() {
+        weeklyPlusList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView>() {
             @Override
-            public void b(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> pullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> pullToRefreshBase) {
                 // Pull loading is switched back on here because reaching the last page turns it
                 // off in renderWeeklyPlus.
                 weeklyPlusList.setHasMoreData(true);
                 weeklyPlusList.setPullLoadEnabled(true);
                 if (weeklyPlusSubscription != null && !weeklyPlusSubscription.isUnsubscribed() && weeklyPlusPage > 1) {
                     weeklyPlusSubscription.unsubscribe();
-                    weeklyPlusList.eJ();
+                    weeklyPlusList.onPullUpRefreshComplete();
                 }
                 weeklyPlusPage = 1;
                 loadWeeklyPlus();
             }
 
             @Override
-            public void c(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> pullToRefreshBase) {
+            public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> pullToRefreshBase) {
                 // The counter moves before the request, so the load asks for the next page and the
                 // render code treats it as a later page.
                 weeklyPlusPage++;
                 loadWeeklyPlus();
             }
         });
-        weeklyPlusList.a(true, 200);
+        weeklyPlusList.doPullRefreshing(true, 200);
         monthlyPlusList.setPullLoadEnabled(true);
         monthlyPlusList.setScrollLoadEnabled(true);
-        monthlyPlusList.setOnRefreshListener(new PullToRefreshBase.a<com.handmark.pulltorefresh.library.expand.a>() {
+        monthlyPlusList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView>() {
             @Override
-            public void b(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> pullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> pullToRefreshBase) {
                 // Same reset as the weekly income list. Reaching the last page disabled pull
                 // loading, so it is re-enabled here.
                 monthlyPlusList.setHasMoreData(true);
                 monthlyPlusList.setPullLoadEnabled(true);
                 if (monthlyPlusSubscription != null && !monthlyPlusSubscription.isUnsubscribed() && monthlyPlusPage > 1) {
                     monthlyPlusSubscription.unsubscribe();
-                    monthlyPlusList.eJ();
+                    monthlyPlusList.onPullUpRefreshComplete();
                 }
                 monthlyPlusPage = 1;
                 loadMonthlyPlus();
             }
 
             @Override
-            public void c(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> pullToRefreshBase) {
+            public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> pullToRefreshBase) {
                 monthlyPlusPage++;
                 loadMonthlyPlus();
             }
         });
-        monthlyPlusList.a(true, 200);
+        monthlyPlusList.doPullRefreshing(true, 200);
         weeklyMinusList.setPullLoadEnabled(true);
         weeklyMinusList.setScrollLoadEnabled(true);
-        weeklyMinusList.setOnRefreshListener(new PullToRefreshBase.a<com.handmark.pulltorefresh.library.expand.a>() {
+        weeklyMinusList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView>() {
             @Override
-            public void b(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> pullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> pullToRefreshBase) {
                 // Same reset as the income lists, with the consume page counter.
                 weeklyMinusList.setHasMoreData(true);
                 weeklyMinusList.setPullLoadEnabled(true);
                 if (weeklyMinusSubscription != null && !weeklyMinusSubscription.isUnsubscribed() && weeklyMinusPage > 1) {
                     weeklyMinusSubscription.unsubscribe();
-                    weeklyMinusList.eJ();
+                    weeklyMinusList.onPullUpRefreshComplete();
                 }
                 weeklyMinusPage = 1;
                 loadWeeklyMinus();
             }
 
             @Override
-            public void c(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> pullToRefreshBase) {
+            public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> pullToRefreshBase) {
                 weeklyMinusPage++;
                 loadWeeklyMinus();
             }
         });
-        weeklyMinusList.a(true, 200);
+        weeklyMinusList.doPullRefreshing(true, 200);
         monthlyMinusList.setPullLoadEnabled(true);
         monthlyMinusList.setScrollLoadEnabled(true);
-        monthlyMinusList.setOnRefreshListener(new PullToRefreshBase.a<com.handmark.pulltorefresh.library.expand.a>() {
+        monthlyMinusList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView>() {
             @Override
-            public void b(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> pullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> pullToRefreshBase) {
                 // Same reset as the income lists, with the consume page counter.
                 monthlyMinusList.setHasMoreData(true);
                 monthlyMinusList.setPullLoadEnabled(true);
                 if (monthlyMinusSubscription != null && !monthlyMinusSubscription.isUnsubscribed() && monthlyMinusPage > 1) {
                     monthlyMinusSubscription.unsubscribe();
-                    monthlyMinusList.eJ();
+                    monthlyMinusList.onPullUpRefreshComplete();
                 }
                 monthlyMinusPage = 1;
                 loadMonthlyMinus();
             }
 
             @Override
-            public void c(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> pullToRefreshBase) {
+            public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> pullToRefreshBase) {
                 monthlyMinusPage++;
                 loadMonthlyMinus();
             }
         });
-        monthlyMinusList.a(true, 200);
+        monthlyMinusList.doPullRefreshing(true, 200);
     }
 
     /**
@@ -306,10 +306,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
     final void onWeeklyPlusError(Throwable throwable){
         throwable.printStackTrace();
         if (weeklyPlusPage == 1)
-            weeklyPlusList.eI();
+            weeklyPlusList.onPullDownRefreshComplete();
         else {
             weeklyPlusPage--;
-            weeklyPlusList.eJ();
+            weeklyPlusList.onPullUpRefreshComplete();
         }
     }
 
@@ -328,16 +328,16 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
             // Page 1 replaces whatever was shown, so a refresh does not duplicate rows. Later
             // pages append.
             weeklyPlusAdapter.replaceData(partnerWeeklyIncomeData.data.weeklyList);
-            weeklyPlusList.eI();
+            weeklyPlusList.onPullDownRefreshComplete();
         } else {
             weeklyPlusAdapter.appendData(partnerWeeklyIncomeData.data.weeklyList);
-            weeklyPlusList.eJ();
+            weeklyPlusList.onPullUpRefreshComplete();
         }
         // Paging stops once the counter reaches totalPage. For example, totalPage 3 stops after
         // the third load, and totalPage 0 stops on the first load.
         if (weeklyPlusPage >= partnerWeeklyIncomeData.data.totalPage) {
             if (weeklyPlusPage == 1)
-                weeklyPlusList.c(false, true);
+                weeklyPlusList.setHasMoreData(false, true);
             else
                 weeklyPlusList.setHasMoreData(false);
             // Load-more stays off until a refresh in the list's listener turns it back on.
@@ -350,10 +350,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
     final void onMonthlyPlusError(Throwable throwable){
         throwable.printStackTrace();
         if (monthlyPlusPage == 1)
-            monthlyPlusList.eI();
+            monthlyPlusList.onPullDownRefreshComplete();
         else {
             monthlyPlusPage--;
-            monthlyPlusList.eJ();
+            monthlyPlusList.onPullUpRefreshComplete();
         }
     }
 
@@ -370,15 +370,15 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
                 monthlyPlusList.getRefreshableView().setEmptyView(emptyView);
             }
             monthlyPlusAdapter.replaceData(partnerMonthlyIncomeData.data.monthlyList);
-            monthlyPlusList.eI();
+            monthlyPlusList.onPullDownRefreshComplete();
         } else {
             monthlyPlusAdapter.appendData(partnerMonthlyIncomeData.data.monthlyList);
-            monthlyPlusList.eJ();
+            monthlyPlusList.onPullUpRefreshComplete();
         }
         // Stops paging at totalPage. For example, page 2 of 2 disables load-more.
         if (monthlyPlusPage >= partnerMonthlyIncomeData.data.totalPage) {
             if (monthlyPlusPage == 1)
-                monthlyPlusList.c(false, true);
+                monthlyPlusList.setHasMoreData(false, true);
             else
                 monthlyPlusList.setHasMoreData(false);
             monthlyPlusList.setPullLoadEnabled(false);
@@ -390,10 +390,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
     final void onWeeklyMinusError(Throwable throwable){
         throwable.printStackTrace();
         if (weeklyMinusPage == 1)
-            weeklyMinusList.eI();
+            weeklyMinusList.onPullDownRefreshComplete();
         else {
             weeklyMinusPage--;
-            weeklyMinusList.eJ();
+            weeklyMinusList.onPullUpRefreshComplete();
         }
     }
 
@@ -411,14 +411,14 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
             }
 
             weeklyMinusAdapter.replaceData(partnerWeeklyIncomeData.data.weeklyList);
-            weeklyMinusList.eI();
+            weeklyMinusList.onPullDownRefreshComplete();
         } else {
             weeklyMinusAdapter.appendData(partnerWeeklyIncomeData.data.weeklyList);
-            weeklyMinusList.eJ();
+            weeklyMinusList.onPullUpRefreshComplete();
         }
         if (weeklyMinusPage >= partnerWeeklyIncomeData.data.totalPage) {
             if (weeklyMinusPage == 1)
-                weeklyMinusList.c(false, true);
+                weeklyMinusList.setHasMoreData(false, true);
             else
                 weeklyMinusList.setHasMoreData(false);
             weeklyMinusList.setPullLoadEnabled(false);
@@ -430,10 +430,10 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
     final void onMonthlyMinusError(Throwable throwable){
         throwable.printStackTrace();
         if (monthlyMinusPage == 1)
-            monthlyMinusList.eI();
+            monthlyMinusList.onPullDownRefreshComplete();
         else {
             monthlyMinusPage--;
-            monthlyMinusList.eJ();
+            monthlyMinusList.onPullUpRefreshComplete();
         }
     }
 
@@ -451,14 +451,14 @@ public class ConsumeIncomeFragment extends BaseFragment implements View.OnClickL
             }
 
             monthlyMinusAdapter.replaceData(partnerMonthlyIncomeData.data.monthlyList);
-            monthlyMinusList.eI();
+            monthlyMinusList.onPullDownRefreshComplete();
         } else {
             monthlyMinusAdapter.appendData(partnerMonthlyIncomeData.data.monthlyList);
-            monthlyMinusList.eJ();
+            monthlyMinusList.onPullUpRefreshComplete();
         }
         if (monthlyMinusPage >= partnerMonthlyIncomeData.data.totalPage) {
             if (monthlyMinusPage == 1)
-                monthlyMinusList.c(false, true);
+                monthlyMinusList.setHasMoreData(false, true);
             else
                 monthlyMinusList.setHasMoreData(false);
             monthlyMinusList.setPullLoadEnabled(false);

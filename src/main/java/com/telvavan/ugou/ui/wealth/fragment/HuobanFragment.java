@@ -42,7 +42,7 @@ import rx.schedulers.Schedulers;
 /**
  * 我的伙伴
  */
-public class HuobanFragment extends BaseFragment implements View.OnClickListener, PullToRefreshBase.a<com.handmark.pulltorefresh.library.expand.a> {
+public class HuobanFragment extends BaseFragment implements View.OnClickListener, PullToRefreshBase.OnRefreshListener<com.handmark.pulltorefresh.library.expand.RefreshableListView> {
     private FragmentHuobanBinding binding;
     private FilterPopupWindow filterPopup;
     private ComonAdapter filterAdapter;
@@ -222,7 +222,7 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
         };
         // Issues the first page load with sortField "level" and order "desc".
         resetSortAndReload();
-        binding.listView.a(true, 200L);
+        binding.listView.doPullRefreshing(true, 200L);
     }
 
     /**
@@ -307,17 +307,17 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
             }
             List<FriendListData.DataBean.PageBean.ListBean> list = friendListData.data.page == null ? null : friendListData.data.page.list;
             adapter.replaceData(list);
-            binding.listView.eI();
+            binding.listView.onPullDownRefreshComplete();
             binding.listView.getRefreshableView().smoothScrollToPosition(0);
         } else {
             List<FriendListData.DataBean.PageBean.ListBean> list = friendListData.data.page == null ? null : friendListData.data.page.list;
             adapter.appendData(list);
-            binding.listView.eJ();
+            binding.listView.onPullUpRefreshComplete();
         }
         //已加载到最后一页
         if (friendListData.data.page == null || pageNumber >= friendListData.data.page.totalPage) {
             if (pageNumber == 1) {
-                binding.listView.c(false, true);
+                binding.listView.setHasMoreData(false, true);
             } else {
                 binding.listView.setHasMoreData(false);
             }
@@ -353,10 +353,10 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
     final void onLoadError(Throwable throwable) {
         throwable.printStackTrace();
         if (pageNumber == 1) {
-            binding.listView.eI();
+            binding.listView.onPullDownRefreshComplete();
         } else {
             pageNumber--;
-            binding.listView.eJ();
+            binding.listView.onPullUpRefreshComplete();
         }
     }
 
@@ -365,7 +365,7 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
      * loading more.
      */
     @Override
-    public void b(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
         binding.listView.setHasMoreData(true);
         binding.listView.setPullLoadEnabled(true);
         pageNumber = 1;
@@ -373,7 +373,7 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void c(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.a> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<com.handmark.pulltorefresh.library.expand.RefreshableListView> refreshView) {
         // Requests the next page, which bindFriendList appends.
         pageNumber++;
         loadPartners();

@@ -30,7 +30,7 @@ import rx.schedulers.Schedulers;
  * 待转化收益
  *
  */
-public class PendingTransformationFragment extends BaseFragment implements PullToRefreshBase.a<ExpandableListView> {
+public class PendingTransformationFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<ExpandableListView> {
     /**
      * Page-1 results replace the adapter's months, and later pages are merged into them.
      */
@@ -127,7 +127,7 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
                 binding.pendingListView.getRefreshableView().expandGroup(i);
             }
             binding.pendingListView.getRefreshableView().smoothScrollToPosition(0);
-            binding.pendingListView.eI();
+            binding.pendingListView.onPullDownRefreshComplete();
         } else {
             // A month can span two pages. If the new page starts with the last month shown, its
             // rows join that group and the month is dropped from the new page, so it appears only
@@ -140,7 +140,7 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
             for (int i = 0; i < billAdapter.getGroupCount(); i++) {
                 binding.pendingListView.getRefreshableView().expandGroup(i);
             }
-            binding.pendingListView.eJ();
+            binding.pendingListView.onPullUpRefreshComplete();
         }
 
         totalAmountText.setText("待转化：" + CommonUtils.formatPrice(billDetail.data.totalAmount));
@@ -149,7 +149,7 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
         // page 2 ends paging.
         if (billDetail.data.totalPage <= pageNumber) {
             if (pageNumber == 1) {
-                binding.pendingListView.c(false, true);
+                binding.pendingListView.setHasMoreData(false, true);
             } else {
                 binding.pendingListView.setHasMoreData(false);
             }
@@ -173,10 +173,10 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
         throwable.printStackTrace();
         if (pageNumber == 1) {
             viewModel.hideLoading();
-            binding.pendingListView.eI();
+            binding.pendingListView.onPullDownRefreshComplete();
         } else {
             pageNumber--;
-            binding.pendingListView.eJ();
+            binding.pendingListView.onPullUpRefreshComplete();
         }
     }
 
@@ -186,7 +186,7 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
      * cast throws.
      */
     @Override
-    public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         binding.pendingListView.setHasMoreData(true);
         binding.pendingListView.setPullLoadEnabled(true);
         emptyView.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
     }
 
     @Override
-    public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         pageNumber++;
         loadBills();
     }

@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
 /**
  * Paged cash records, 20 per page, shown with every group expanded. Group clicks are swallowed.
  */
-public class ShengqingTixianFragment extends BaseFragment implements PullToRefreshBase.a<ExpandableListView> {
+public class ShengqingTixianFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<ExpandableListView> {
     private ShouzhiDetailBinding binding;
 	private CashRecordAdapter adapter;
 	private Subscription subscribe;
@@ -44,7 +44,7 @@ public class ShengqingTixianFragment extends BaseFragment implements PullToRefre
 				binding.voucherList.setVisibility(View.GONE);
 				binding.noDataLayout.setVisibility(View.VISIBLE);
 				if (data.data.page == null) {
-					binding.voucherList.eI();
+					binding.voucherList.onPullDownRefreshComplete();
 					return;
 				}
 			}
@@ -58,7 +58,7 @@ public class ShengqingTixianFragment extends BaseFragment implements PullToRefre
 				binding.voucherList.getRefreshableView().expandGroup(i);
 			}
 
-			binding.voucherList.eI();
+			binding.voucherList.onPullDownRefreshComplete();
 		} else {				// load more
 			adapter.appendData(data.data.page.list);
 
@@ -67,13 +67,13 @@ public class ShengqingTixianFragment extends BaseFragment implements PullToRefre
 				binding.voucherList.getRefreshableView().expandGroup(i);
 			}
 
-			binding.voucherList.eJ();
+			binding.voucherList.onPullUpRefreshComplete();
 		}
 
 		// On the last page, pull-to-load is switched off until the next refresh turns it back on.
 		if (data.data.page.lastPage) {
 			if (pageIndex == 1) {
-				binding.voucherList.c(false, true);
+				binding.voucherList.setHasMoreData(false, true);
 			} else {
 				binding.voucherList.setHasMoreData(false);
 			}
@@ -118,7 +118,7 @@ public class ShengqingTixianFragment extends BaseFragment implements PullToRefre
 		getBaseViewBinding().llContainer.setBackgroundResource(R.color.transparent);
 		adapter = new CashRecordAdapter();
 		binding.voucherList.getRefreshableView().setAdapter(adapter);
-		binding.voucherList.a(true, 200L);		// auto load data
+		binding.voucherList.doPullRefreshing(true, 200L);		// auto load data
 	}
 
 	final void onLoadError(Throwable e) {
@@ -127,14 +127,14 @@ public class ShengqingTixianFragment extends BaseFragment implements PullToRefre
 		// This takes the same page-1 branch as showRecords, so a failed request ends the same way
 		// a successful one would.
 		if (pageIndex == 1) {
-			binding.voucherList.eI();
+			binding.voucherList.onPullDownRefreshComplete();
 		} else {
 			pageIndex--;
-			binding.voucherList.eJ();
+			binding.voucherList.onPullUpRefreshComplete();
 		}
 	}
 
-	@Override public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+	@Override public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 		// refresh
 		binding.voucherList.setHasMoreData(true);
 		// Restore loading that an earlier last page disabled, before going back to page 1.
@@ -143,7 +143,7 @@ public class ShengqingTixianFragment extends BaseFragment implements PullToRefre
 		loadData();
 	}
 
-	@Override public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+	@Override public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 		// load more
 		pageIndex++;
 		loadData();

@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
 /**
  * Bill details grouped by month, 20 entries per page, all groups kept expanded.
  */
-public class ShouZhiDetailFragment extends BaseFragment implements PullToRefreshBase.a<ExpandableListView> {
+public class ShouZhiDetailFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<ExpandableListView> {
     private ShouzhiDetailBinding binding;
 	private MonthBillExpandableAdapter adapter;
 	private Subscription subscribe;
@@ -52,7 +52,7 @@ public class ShouZhiDetailFragment extends BaseFragment implements PullToRefresh
 				binding.voucherList.getRefreshableView().expandGroup(i);
 			}
 
-			binding.voucherList.eI();
+			binding.voucherList.onPullDownRefreshComplete();
 		} else {				// load more
 			// do check, if the two page has the same month, put them together!
 			if (!detail.data.monthes.isEmpty() && detail.data.monthes.get(0).month.equals(adapter.getMonthes().get(adapter.getMonthes().size() - 1).month)) {
@@ -71,14 +71,14 @@ public class ShouZhiDetailFragment extends BaseFragment implements PullToRefresh
 				binding.voucherList.getRefreshableView().expandGroup(i);
 			}
 
-			binding.voucherList.eJ();
+			binding.voucherList.onPullUpRefreshComplete();
 		}
 
 		// Reaching totalPage ends paging. For example, with totalPage 3 this runs after the third
 		// page loads, and also when the server reports zero pages.
 		if (detail.data.totalPage <= pageIndex) {
 			if (pageIndex == 1) {
-				binding.voucherList.c(false, true);
+				binding.voucherList.setHasMoreData(false, true);
 			} else {
 				binding.voucherList.setHasMoreData(false);
 			}
@@ -124,24 +124,24 @@ public class ShouZhiDetailFragment extends BaseFragment implements PullToRefresh
 
 		adapter = new MonthBillExpandableAdapter();
 		binding.voucherList.getRefreshableView().setAdapter(adapter);
-		binding.voucherList.a(true, 200L);		// auto load data
+		binding.voucherList.doPullRefreshing(true, 200L);		// auto load data
 	}
 
 	final void onLoadError(Throwable e) {
 		e.printStackTrace();
 
 		if (pageIndex == 1) {
-			binding.voucherList.eI();
+			binding.voucherList.onPullDownRefreshComplete();
 		} else {
 			pageIndex--;
-			binding.voucherList.eJ();
+			binding.voucherList.onPullUpRefreshComplete();
 		}
 	}
 
 	/**
 	 * A refresh restores loading that an earlier last page disabled, then restarts at page 1.
 	 */
-	@Override public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+	@Override public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 		// refresh
 		binding.voucherList.setHasMoreData(true);
 		binding.voucherList.setPullLoadEnabled(true);
@@ -149,7 +149,7 @@ public class ShouZhiDetailFragment extends BaseFragment implements PullToRefresh
 		loadData();
 	}
 
-	@Override public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+	@Override public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 		// load more
 		pageIndex++;
 		loadData();

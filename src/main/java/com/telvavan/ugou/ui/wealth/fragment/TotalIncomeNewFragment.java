@@ -41,7 +41,7 @@ import rx.schedulers.Schedulers;
  * Income bills for the wealth screen, with a pie-chart header that sums income by category. Page 1
  * rebuilds the header and the list, and later pages are appended, 20 bills per request.
  */
-public class TotalIncomeNewFragment extends BaseFragment implements PullToRefreshBase.a<ExpandableListView> {
+public class TotalIncomeNewFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<ExpandableListView> {
     private MonthBillExpandableAdapter adapter;
     private BillApi api = ApiClient.create(BillApi.class);
     private View headerView;
@@ -127,7 +127,7 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
         // request still running and ends the load-more that request may have been.
         if (pageNumber == 1 && subscription != null) {
             subscription.unsubscribe();
-            binding.incomeList.eJ();
+            binding.incomeList.onPullUpRefreshComplete();
         }
         subscription = api.getBillTotalDetailsEx(null, month, pageNumber, 20, businessType, 1, year)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -162,7 +162,7 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
                 binding.incomeList.getRefreshableView().expandGroup(i);
             binding.incomeList.getRefreshableView().smoothScrollToPosition(0);
 
-            binding.incomeList.eI();
+            binding.incomeList.onPullDownRefreshComplete();
         } else {
             // A page may continue the last loaded month: merge it into that group
             if (!result.data.monthes.isEmpty() && result.data.monthes.get(0).month.equals(adapter.getMonthes().get(adapter.getMonthes().size() - 1).month)){
@@ -175,13 +175,13 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
             adapter.appendData(result.data.monthes);
             for (int i = 0; i < adapter.getGroupCount(); i++)
                 binding.incomeList.getRefreshableView().expandGroup(i);
-            binding.incomeList.eJ();
+            binding.incomeList.onPullUpRefreshComplete();
         }
         // No further pages means loading is turned off. For example, with totalPage 3 this happens
         // after page 3 loads. Page 1 and later pages mark the end with different calls.
         if (result.data.totalPage <= pageNumber) {
             if (pageNumber == 1)
-                binding.incomeList.c(false, true);
+                binding.incomeList.setHasMoreData(false, true);
             else
                 binding.incomeList.setHasMoreData(false);
 
@@ -306,10 +306,10 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
         error.printStackTrace();
         if (pageNumber == 1) {
             viewModel.hideLoading();
-            binding.incomeList.eI();
+            binding.incomeList.onPullDownRefreshComplete();
         }else {
             pageNumber--;
-            binding.incomeList.eJ();
+            binding.incomeList.onPullUpRefreshComplete();
         }
     }
 
@@ -328,14 +328,14 @@ public class TotalIncomeNewFragment extends BaseFragment implements PullToRefres
     }
 
     @Override
-    public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         binding.incomeList.setHasMoreData(true);
         binding.incomeList.setPullLoadEnabled(true);
         ((BalanceNewActiviy) getActivity()).refreshFragments();
     }
 
     @Override
-    public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         // Requests the next page. A page-1 result or a month filter resets the count.
         pageNumber++;
         loadData();

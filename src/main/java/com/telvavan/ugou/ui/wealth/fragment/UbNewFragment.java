@@ -36,7 +36,7 @@ import rx.schedulers.Schedulers;
  * Bill list for the ub balance, with recharge and transfer buttons in the header. It pages 20
  * bills per request.
  */
-public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<ExpandableListView> {
+public class UbNewFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<ExpandableListView> {
     private MonthBillExpandableAdapter adapter;
     private BillApi api = ApiClient.create(BillApi.class);
     private View headerView;
@@ -70,7 +70,7 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
         binding.expandableList.getRefreshableView().setAdapter(adapter);
 
         // Starts the pull-down refresh, which loads the first page
-        binding.expandableList.a(true, 200L);
+        binding.expandableList.doPullRefreshing(true, 200L);
 
         headerView = View.inflate(getContext(), R.layout.frag_ub_header, null);
         binding.expandableList.getRefreshableView().addHeaderView(headerView, null, true);
@@ -113,7 +113,7 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
         binding.expandableList.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
 
         // Page 1 replaces the list. The no-data view shows only for an empty result and is hidden
-        // again in b before each reload.
+        // again in onPullDownToRefresh before each reload.
         if (pageNumber == 1) {
             if (result.data.monthes == null || result.data.monthes.size() <= 0)
                 noDataView.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
             for (int i = 0; i < adapter.getGroupCount(); i++)
                 binding.expandableList.getRefreshableView().expandGroup(i);
 
-            binding.expandableList.eI();
+            binding.expandableList.onPullDownRefreshComplete();
             ((MammonNewActivty) getActivity()).refreshByPosition(balanceTab);
             balanceTab = 0;
         } else {
@@ -136,12 +136,12 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
             adapter.appendData(result.data.monthes);
             for (int i = 0; i < adapter.getGroupCount(); i++)
                 binding.expandableList.getRefreshableView().expandGroup(i);
-            binding.expandableList.eJ();
+            binding.expandableList.onPullUpRefreshComplete();
         }
         // Once totalPage is reached, further loading is turned off.
         if (result.data.totalPage <= pageNumber) {
             if (pageNumber == 1)
-                binding.expandableList.c(false, true);
+                binding.expandableList.setHasMoreData(false, true);
             else
                 binding.expandableList.setHasMoreData(false);
 
@@ -152,10 +152,10 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
     final void onLoadError(Throwable error) {
         error.printStackTrace();
         if (pageNumber == 1)
-            binding.expandableList.eI();
+            binding.expandableList.onPullDownRefreshComplete();
         else {
             pageNumber--;
-            binding.expandableList.eJ();
+            binding.expandableList.onPullUpRefreshComplete();
         }
     }
 
@@ -173,7 +173,7 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
     }
 
     @Override
-    public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         // Resets paging state and the no-data view before loading page 1 again.
         binding.expandableList.setHasMoreData(true);
         binding.expandableList.setPullLoadEnabled(true);
@@ -183,7 +183,7 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
     }
 
     @Override
-    public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         pageNumber++;
         loadData();
     }
@@ -201,7 +201,7 @@ public class UbNewFragment extends BaseFragment implements PullToRefreshBase.a<E
         if (event.position == 4) {
             balanceTab = event.position;
             if (event.memberAccount == null) {
-                binding.expandableList.a(true, 200L);
+                binding.expandableList.doPullRefreshing(true, 200L);
             } else {
                 balanceLabel.setText(CommonUtils.formatPrice(event.memberAccount.data.memberAccountData.ub));
             }

@@ -50,7 +50,7 @@ public class VoucherFragment extends BaseExpListFragment {
         headerBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.frag_voucher_header, null, false);
         setHeaderView(headerBinding.getRoot());
         refreshBalance();
-        binding.scrollView.aj(true);
+        binding.scrollView.setRefreshing(true);
     }
 
     public void refreshBalance() {

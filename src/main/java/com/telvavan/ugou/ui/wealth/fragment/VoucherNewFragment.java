@@ -38,7 +38,7 @@ import rx.schedulers.Schedulers;
  * Shows the voucher balance header and a month-grouped bill list, paged 20 bills per request;
  * expects to be hosted by MammonNewActivty.
  */
-public class VoucherNewFragment extends BaseFragment implements PullToRefreshBase.a<ExpandableListView>{
+public class VoucherNewFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<ExpandableListView>{
 
 	private FragmentVoucherBinding binding;
 	private TextView goodsBalanceText;
@@ -77,7 +77,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 	}
 
 	private void initData() {
-		binding.expandableList.a(true, 200L);
+		binding.expandableList.doPullRefreshing(true, 200L);
 		adapter = new MonthBillExpandableAdapter();
 		binding.expandableList.getRefreshableView().setAdapter(adapter);
 
@@ -128,7 +128,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 
 	// pull down: reload from the first page
 	@Override
-	public void b(PullToRefreshBase<ExpandableListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 		// A finished last page turns pull-load off, so a refresh must turn it back on before
 		// reloading page 1.
 		binding.expandableList.setHasMoreData(true);
@@ -140,7 +140,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 
 	// pull up: load the next page
 	@Override
-	public void c(PullToRefreshBase<ExpandableListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 		pageNumber++;
 		loadBills();
 	}
@@ -193,7 +193,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 			for (int i = 0; i < adapter.getGroupCount(); i++) {
 				binding.expandableList.getRefreshableView().expandGroup(i);
 			}
-			binding.expandableList.eI();
+			binding.expandableList.onPullDownRefreshComplete();
 			((MammonNewActivty)getActivity()).refreshByPosition(lastEventType);
             lastEventType = 0;
 		} else {
@@ -209,12 +209,12 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 			for (int i = 0; i < adapter.getGroupCount(); i++) {
 				binding.expandableList.getRefreshableView().expandGroup(i);
 			}
-			binding.expandableList.eJ();
+			binding.expandableList.onPullUpRefreshComplete();
 		}
 		// Last page reached, e.g. totalPage 3 after loading page 3.
 		if (billDetail.data.totalPage <= pageNumber) {
 			if(pageNumber == 1){
-				binding.expandableList.c(false, true);
+				binding.expandableList.setHasMoreData(false, true);
 			}else{
 				binding.expandableList.setHasMoreData(false);
 			}
@@ -226,10 +226,10 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 		throwable.printStackTrace();
 		// Which call is made depends on whether the failed request was page 1.
 		if (pageNumber == 1) {
-			binding.expandableList.eI();
+			binding.expandableList.onPullDownRefreshComplete();
 		} else {
 			pageNumber--;
-			binding.expandableList.eJ();
+			binding.expandableList.onPullUpRefreshComplete();
 		}
 	}
 
@@ -240,7 +240,7 @@ public class VoucherNewFragment extends BaseFragment implements PullToRefreshBas
 			this.lastEventType = event.position;
 			if (null == event.memberAccount) {
 				// Without account data this repeats the list call made in initData.
-				binding.expandableList.a(true, 200L);
+				binding.expandableList.doPullRefreshing(true, 200L);
 			} else {
 				goodsBalanceText.setText("进货余额：" + CommonUtils.formatPrice(event.memberAccount.data.memberAccountData.agentPaymentForGoods));
 				voucherText.setText(CommonUtils.formatPrice(event.memberAccount.data.memberAccountData.voucher));
