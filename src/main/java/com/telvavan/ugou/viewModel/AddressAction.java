@@ -20,7 +20,7 @@ final class AddressAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        viewModel.handleAgentResult((AddressBean) p0);
+    public void call(Object result) {
+        viewModel.handleAgentResult((AddressBean) result);
     }
 }

@@ -13,7 +13,7 @@ final class AddressErrorAction2 implements Action1 {
         return new AddressErrorAction2(addressEditViewModel);
     }
     @Override
-    public void call(Object obj) {
-        this.viewModel.onAddSaveError((Throwable) obj);
+    public void call(Object throwable) {
+        this.viewModel.onAddSaveError((Throwable) throwable);
     }
 }

@@ -60,14 +60,14 @@ public class AddressListViewModel extends ListViewModel<BaseEntity> implements O
         recyclerView.setAdapter(addressAdapter);
     }
 
-    final void onDeleteAddressError(Throwable th) {
+    final void onDeleteAddressError(Throwable throwable) {
         hideLoading();
-        LogUtils.error("删除收货地址出错了=" + th.getMessage());
+        LogUtils.error("删除收货地址出错了=" + throwable.getMessage());
     }
 
-    final void onLoadAddressesError(Throwable th) {
+    final void onLoadAddressesError(Throwable throwable) {
         hideLoading();
-        LogUtils.error("获取用户所有收货地址出错了=" + th.getMessage());
+        LogUtils.error("获取用户所有收货地址出错了=" + throwable.getMessage());
     }
 
     /**

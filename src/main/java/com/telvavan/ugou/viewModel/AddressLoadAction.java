@@ -19,7 +19,7 @@ final class AddressLoadAction implements Action1 {
         return new AddressLoadAction(addressEditViewModel);
     }
     @Override
-    public void call(Object obj) {
-        this.viewModel.onAddressSaved((AddressBean) obj);
+    public void call(Object result) {
+        this.viewModel.onAddressSaved((AddressBean) result);
     }
 }

@@ -19,7 +19,7 @@ final class AddressSaveAction implements Action1 {
         return new AddressSaveAction(addressEditViewModel);
     }
     @Override
-    public void call(Object obj) {
-        this.viewModel.onAddressResult((AddressBean) obj);
+    public void call(Object result) {
+        this.viewModel.onAddressResult((AddressBean) result);
     }
 }

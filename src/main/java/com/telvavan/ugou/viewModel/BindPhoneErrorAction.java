@@ -19,7 +19,7 @@ final class BindPhoneErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        target.onBindPhoneError((Throwable) p0);
+    public void call(Object throwable) {
+        target.onBindPhoneError((Throwable) throwable);
     }
 }

@@ -18,7 +18,7 @@ final class CartErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        presenter.onLoadAllCityError((Throwable) p1);
+    public void call(Object throwable) {
+        presenter.onLoadAllCityError((Throwable) throwable);
     }
 }

@@ -20,7 +20,7 @@ final class CartResponseAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        presenter.onCartResponse((ShoppingCarBean) p1);
+    public void call(Object result) {
+        presenter.onCartResponse((ShoppingCarBean) result);
     }
 }

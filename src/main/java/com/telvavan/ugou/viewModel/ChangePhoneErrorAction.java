@@ -19,7 +19,7 @@ final class ChangePhoneErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        target.onChangePhoneError((Throwable) p0);
+    public void call(Object throwable) {
+        target.onChangePhoneError((Throwable) throwable);
     }
 }

@@ -16,7 +16,7 @@ final class DeleteAddressErrorAction implements Action1 {
         return new DeleteAddressErrorAction(addressListViewModel);
     }
     @Override
-    public void call(Object obj) {
-        this.viewModel.onDeleteAddressError((Throwable) obj);
+    public void call(Object throwable) {
+        this.viewModel.onDeleteAddressError((Throwable) throwable);
     }
 }

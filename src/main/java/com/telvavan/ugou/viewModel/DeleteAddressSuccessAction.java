@@ -19,7 +19,7 @@ final class DeleteAddressSuccessAction implements Action1 {
         return new DeleteAddressSuccessAction(addressListViewModel);
     }
     @Override
-    public void call(Object obj) {
-        this.viewModel.onDeleteAddressSuccess((AddressBean) obj);
+    public void call(Object result) {
+        this.viewModel.onDeleteAddressSuccess((AddressBean) result);
     }
 }

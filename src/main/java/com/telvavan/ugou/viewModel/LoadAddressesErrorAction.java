@@ -16,7 +16,7 @@ final class LoadAddressesErrorAction implements Action1 {
         return new LoadAddressesErrorAction(addressListViewModel);
     }
     @Override
-    public void call(Object obj) {
-        this.viewModel.onLoadAddressesError((Throwable) obj);
+    public void call(Object throwable) {
+        this.viewModel.onLoadAddressesError((Throwable) throwable);
     }
 }

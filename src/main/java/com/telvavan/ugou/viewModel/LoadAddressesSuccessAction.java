@@ -19,7 +19,7 @@ final class LoadAddressesSuccessAction implements Action1 {
         return new LoadAddressesSuccessAction(addressListViewModel);
     }
     @Override
-    public void call(Object obj) {
-        this.viewModel.onLoadAddressesSuccess((AddressBean) obj);
+    public void call(Object result) {
+        this.viewModel.onLoadAddressesSuccess((AddressBean) result);
     }
 }

@@ -18,7 +18,7 @@ final class SendBindPhoneCodeErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        target.onSendBindPhoneCodeError((Throwable) p0);
+    public void call(Object throwable) {
+        target.onSendBindPhoneCodeError((Throwable) throwable);
     }
 }

@@ -21,7 +21,7 @@ final class SendBindPhoneCodeSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        target.handleSendBindPhoneCode((PayPwdBean) p0);
+    public void call(Object result) {
+        target.handleSendBindPhoneCode((PayPwdBean) result);
     }
 }

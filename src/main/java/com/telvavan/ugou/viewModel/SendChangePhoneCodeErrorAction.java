@@ -19,7 +19,7 @@ final class SendChangePhoneCodeErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        target.onSendChangePhoneCodeError((Throwable) p0);
+    public void call(Object throwable) {
+        target.onSendChangePhoneCodeError((Throwable) throwable);
     }
 }

@@ -21,7 +21,7 @@ final class SendChangePhoneCodeSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        target.handleSendChangePhoneCode((PayPwdBean) p0);
+    public void call(Object result) {
+        target.handleSendChangePhoneCode((PayPwdBean) result);
     }
 }

@@ -19,7 +19,7 @@ final class SendForgetPayPwdCodeErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        target.onSendForgetPayPwdCodeError((Throwable) p0);
+    public void call(Object throwable) {
+        target.onSendForgetPayPwdCodeError((Throwable) throwable);
     }
 }

@@ -21,7 +21,7 @@ final class SendForgetPayPwdCodeSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        target.handleSendForgetPayPwdCode((PayPwdBean) p0);
+    public void call(Object result) {
+        target.handleSendForgetPayPwdCode((PayPwdBean) result);
     }
 }

@@ -19,7 +19,7 @@ final class SendSetPayPwdCodeErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        target.onSendSetPayPwdCodeError((Throwable) p0);
+    public void call(Object throwable) {
+        target.onSendSetPayPwdCodeError((Throwable) throwable);
     }
 }

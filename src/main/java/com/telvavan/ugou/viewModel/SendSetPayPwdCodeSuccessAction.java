@@ -21,7 +21,7 @@ final class SendSetPayPwdCodeSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        target.handleSendSetPayPwdCode((PayPwdBean) p0);
+    public void call(Object result) {
+        target.handleSendSetPayPwdCode((PayPwdBean) result);
     }
 }

@@ -16,7 +16,7 @@ final class StreetErrorAction implements Action1 {
         return new StreetErrorAction(addressEditViewModel);
     }
     @Override
-    public void call(Object obj) {
-        this.viewModel.onLoadStreetError((Throwable) obj);
+    public void call(Object throwable) {
+        this.viewModel.onLoadStreetError((Throwable) throwable);
     }
 }

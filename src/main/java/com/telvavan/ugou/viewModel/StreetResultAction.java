@@ -19,7 +19,7 @@ final class StreetResultAction implements Action1 {
         return new StreetResultAction(addressEditViewModel);
     }
     @Override
-    public void call(Object obj) {
-        this.viewModel.handleStreetResult((StreetBean) obj);
+    public void call(Object result) {
+        this.viewModel.handleStreetResult((StreetBean) result);
     }
 }

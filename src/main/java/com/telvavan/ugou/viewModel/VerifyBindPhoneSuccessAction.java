@@ -24,7 +24,7 @@ final class VerifyBindPhoneSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        target.handleBindPhoneVerified(phone, (PayPwdBean) p0);
+    public void call(Object result) {
+        target.handleBindPhoneVerified(phone, (PayPwdBean) result);
     }
 }

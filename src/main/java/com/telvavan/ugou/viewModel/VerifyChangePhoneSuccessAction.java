@@ -24,7 +24,7 @@ final class VerifyChangePhoneSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        target.handleChangePhoneVerified(phone, (PayPwdBean) p0);
+    public void call(Object result) {
+        target.handleChangePhoneVerified(phone, (PayPwdBean) result);
     }
 }

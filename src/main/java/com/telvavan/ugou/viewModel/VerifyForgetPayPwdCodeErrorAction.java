@@ -19,7 +19,7 @@ final class VerifyForgetPayPwdCodeErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        target.onVerifyForgetPayPwdCodeError((Throwable) p0);
+    public void call(Object throwable) {
+        target.onVerifyForgetPayPwdCodeError((Throwable) throwable);
     }
 }

@@ -21,7 +21,7 @@ final class VerifyForgetPayPwdCodeSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        target.handleVerifyForgetPayPwdCode((PayPwdBean) p0);
+    public void call(Object result) {
+        target.handleVerifyForgetPayPwdCode((PayPwdBean) result);
     }
 }

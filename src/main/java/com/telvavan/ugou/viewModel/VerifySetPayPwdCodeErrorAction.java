@@ -19,7 +19,7 @@ final class VerifySetPayPwdCodeErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        target.onVerifySetPayPwdCodeError((Throwable) p0);
+    public void call(Object throwable) {
+        target.onVerifySetPayPwdCodeError((Throwable) throwable);
     }
 }

@@ -21,7 +21,7 @@ final class VerifySetPayPwdCodeSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        target.handleVerifySetPayPwdCode((PayPwdBean) p0);
+    public void call(Object result) {
+        target.handleVerifySetPayPwdCode((PayPwdBean) result);
     }
 }

@@ -24,7 +24,7 @@ final /* synthetic */ class CouDanAddCartAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.activity.handleAddCartResult(this.firstNum, this.secondNum, (AddCartGoodsData) obj);
+    public void call(Object result) {
+        this.activity.handleAddCartResult(this.firstNum, this.secondNum, (AddCartGoodsData) result);
     }
 }

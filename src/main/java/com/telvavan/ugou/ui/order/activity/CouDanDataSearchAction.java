@@ -19,7 +19,7 @@ final /* synthetic */ class CouDanDataSearchAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.activity.renderGoodsList((DataSearchGoodsDataBean) obj);
+    public void call(Object result) {
+        this.activity.renderGoodsList((DataSearchGoodsDataBean) result);
     }
 }

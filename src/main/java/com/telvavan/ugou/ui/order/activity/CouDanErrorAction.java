@@ -17,7 +17,7 @@ final /* synthetic */ class CouDanErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.activity.onGoodsListError((Throwable) obj);
+    public void call(Object throwable) {
+        this.activity.onGoodsListError((Throwable) throwable);
     }
 }

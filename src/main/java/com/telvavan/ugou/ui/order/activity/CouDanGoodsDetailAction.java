@@ -22,7 +22,7 @@ final /* synthetic */ class CouDanGoodsDetailAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.activity.onGoodsDetailLoaded(this.position, (GoodsDetailV2) obj);
+    public void call(Object result) {
+        this.activity.onGoodsDetailLoaded(this.position, (GoodsDetailV2) result);
     }
 }

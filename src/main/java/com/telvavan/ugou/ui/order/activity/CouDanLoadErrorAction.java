@@ -17,7 +17,7 @@ final /* synthetic */ class CouDanLoadErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.activity.hideLoadingOnError((Throwable) obj);
+    public void call(Object throwable) {
+        this.activity.hideLoadingOnError((Throwable) throwable);
     }
 }

@@ -19,7 +19,7 @@ final /* synthetic */ class CouDanSalesInfoAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.activity.showSalesInfo((LoadSalesInfoBean) obj);
+    public void call(Object result) {
+        this.activity.showSalesInfo((LoadSalesInfoBean) result);
     }
 }

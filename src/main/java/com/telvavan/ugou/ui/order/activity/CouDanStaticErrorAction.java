@@ -17,7 +17,7 @@ final /* synthetic */ class CouDanStaticErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        CouDanActivity.logAddToCartError((Throwable) obj);
+    public void call(Object throwable) {
+        CouDanActivity.logAddToCartError((Throwable) throwable);
     }
 }

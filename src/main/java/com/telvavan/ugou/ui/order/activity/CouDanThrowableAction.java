@@ -17,7 +17,7 @@ final /* synthetic */ class CouDanThrowableAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.activity.onRequestError((Throwable) obj);
+    public void call(Object throwable) {
+        this.activity.onRequestError((Throwable) throwable);
     }
 }

@@ -17,7 +17,7 @@ final /* synthetic */ class PayErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.activity.showError((Throwable) obj);
+    public void call(Object throwable) {
+        this.activity.showError((Throwable) throwable);
     }
 }

@@ -19,7 +19,7 @@ final /* synthetic */ class PayOrderInfoAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.activity.bindPayInfo((OrderPayInfoBean) obj);
+    public void call(Object result) {
+        this.activity.bindPayInfo((OrderPayInfoBean) result);
     }
 }
