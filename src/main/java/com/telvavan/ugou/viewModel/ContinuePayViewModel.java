@@ -315,8 +315,8 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
          * typing 35 also becomes 30.
          */
         @Override
-        public void afterTextChanged(Editable arg0) {
-            LogUtils.error("afterTextChanged-="+arg0.toString());
+        public void afterTextChanged(Editable editable) {
+            LogUtils.error("afterTextChanged-="+editable.toString());
 
             // Commas are removed before parsing. An empty field counts as 0.
             String str = binding.vouchersInput.getText().toString().trim().replaceAll(",","");
@@ -421,8 +421,8 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
          * voucher and ub fields.
          */
         @Override
-        public void afterTextChanged(Editable arg0) {
-            LogUtils.error("afterTextChanged-="+arg0.toString());
+        public void afterTextChanged(Editable editable) {
+            LogUtils.error("afterTextChanged-="+editable.toString());
 
             String str = binding.vouchersInput.getText().toString().trim().replaceAll(",","");
             double vouchers = TextUtils.isEmpty(str)? 0 : Double.valueOf(str);
@@ -523,8 +523,8 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
          * voucher and comsion fields.
          */
         @Override
-        public void afterTextChanged(Editable arg0) {
-            LogUtils.error("afterTextChanged-="+arg0.toString());
+        public void afterTextChanged(Editable editable) {
+            LogUtils.error("afterTextChanged-="+editable.toString());
 
             String str = binding.vouchersInput.getText().toString().trim().replaceAll(",","");
             double vouchers = TextUtils.isEmpty(str)? 0 : Double.valueOf(str);

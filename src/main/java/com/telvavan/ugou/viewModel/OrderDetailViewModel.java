@@ -392,12 +392,12 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
                 // button. Other statuses ignore the click.
                 switch (myOrderDetail.getStatus()) {
                     case 1:
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putInt("odid", odid);
-                        bundle1.putBoolean("isPinTuan", isPinTuan);
+                        Bundle continuePayBundle = new Bundle();
+                        continuePayBundle.putInt("odid", odid);
+                        continuePayBundle.putBoolean("isPinTuan", isPinTuan);
                         // isPinTuan comes from the last loaded detail, so it is false until
                         // onOrderDetailLoaded has run.
-                        ActivityUtils.startActivity(ContinuePayActivity.class, bundle1);
+                        ActivityUtils.startActivity(ContinuePayActivity.class, continuePayBundle);
                         break;
                     case 3:
                         LogUtils.error("确认收货的点击事件");

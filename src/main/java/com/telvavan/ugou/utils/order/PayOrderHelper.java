@@ -139,7 +139,7 @@ public class PayOrderHelper {
                 });
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
-                    public void onDismiss(DialogInterface dialog1) {
+                    public void onDismiss(DialogInterface dialogInterface) {
                         dialog.setAutoPay(false);
                         // On cancel, TallyOrderH5ViewModel and OrderConfirmPresenter callers clear
                         // the whole stack and open the order list with index 1. Other callers only

@@ -20,7 +20,7 @@ import com.telvavan.ugou.viewModel.AddressEditViewModel;
  */
 public class AddEditAddressActivity extends BaseActivity implements View.OnClickListener{
     private AddEditAddressBinding binding;
-    private AddressEditViewModel viewModel11;
+    private AddressEditViewModel addressEditViewModel;
     private AddressDatasBean address;
 
     //确认退出页面
@@ -89,8 +89,8 @@ public class AddEditAddressActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         // The view model is only created in setContentView, so it is checked before detaching.
-        if (viewModel11 != null) {
-            viewModel11.detachView();
+        if (addressEditViewModel != null) {
+            addressEditViewModel.detachView();
         }
     }
 
@@ -99,17 +99,17 @@ public class AddEditAddressActivity extends BaseActivity implements View.OnClick
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_add_edit_address, null, false);
         setContentView(binding.getRoot());
         binding.setVariable(48, address);
-        viewModel11 = new AddressEditViewModel(getViewBinding(), address);
-        viewModel11.setBinding(binding);
-        viewModel11.checkAgent();
-        viewModel11.loadCityData();
-        viewModel11.isFromResult.set(getIntent().getBooleanExtra("isCreateAddress", false));
-        binding.setViewModel(viewModel11);
+        addressEditViewModel = new AddressEditViewModel(getViewBinding(), address);
+        addressEditViewModel.setBinding(binding);
+        addressEditViewModel.checkAgent();
+        addressEditViewModel.loadCityData();
+        addressEditViewModel.isFromResult.set(getIntent().getBooleanExtra("isCreateAddress", false));
+        binding.setViewModel(addressEditViewModel);
         if (address != null) {
             // In edit mode the street name and id come from the passed address rather than from a
             // new pick.
-            viewModel11.streetName.set(address.getStreet());
-            viewModel11.streetId = address.getStreetId();
+            addressEditViewModel.streetName.set(address.getStreet());
+            addressEditViewModel.streetId = address.getStreetId();
         }
     }
 

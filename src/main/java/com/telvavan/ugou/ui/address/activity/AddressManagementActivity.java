@@ -23,14 +23,14 @@ import de.greenrobot.event.Subscribe;
 public class AddressManagementActivity extends BaseActivity {
 
     private ActivityAddressManagementBinding binding;
-    private AddressListViewModel viewModel12;
+    private AddressListViewModel addressListViewModel;
     private int addressId;
 
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel12 = new AddressListViewModel(getViewBinding());
-        return viewModel12;
+        addressListViewModel = new AddressListViewModel(getViewBinding());
+        return addressListViewModel;
     }
 
     @Override
@@ -50,9 +50,9 @@ public class AddressManagementActivity extends BaseActivity {
         int userId = controller.getSessionManager().getUserInformation().getMebid();
         // The incoming madsid is stored before loading starts, so it is already set when the list
         // is built.
-        viewModel12.addressCount.set(addressId);
-        viewModel12.loadAddresses(userId);
-        binding.setViewModel(viewModel12);
+        addressListViewModel.addressCount.set(addressId);
+        addressListViewModel.loadAddresses(userId);
+        binding.setViewModel(addressListViewModel);
     }
 
     @Override
@@ -86,6 +86,6 @@ public class AddressManagementActivity extends BaseActivity {
     public void setAdapterEvent(AddressDatasEvent addressDatasEvent) {
         LogUtils.error("setAdapterEvent方法被调用了");
         int userId = controller.getSessionManager().getUserInformation().getMebid();
-        viewModel12.loadAddresses(userId);
+        addressListViewModel.loadAddresses(userId);
     }
 }

@@ -109,17 +109,17 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
      * The listener is stored even when the list is null, and only a non-null list replaces the
      * messages.
      */
-    public void setData(List<Messages> messages1, SystemMessageViewModel listener) {
+    public void setData(List<Messages> newMessages, SystemMessageViewModel listener) {
         this.listener = listener;
-        if (messages1 != null) {
+        if (newMessages != null) {
             messages.clear();
-            addData(messages1);
+            addData(newMessages);
         }
     }
 
-    public void addData(List<Messages> messages1) {
-        if (messages1 != null) {
-            messages.addAll(messages1);
+    public void addData(List<Messages> newMessages) {
+        if (newMessages != null) {
+            messages.addAll(newMessages);
         }
         notifyDataSetChanged();
     }

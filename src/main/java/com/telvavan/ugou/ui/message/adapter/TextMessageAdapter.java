@@ -104,18 +104,18 @@ public class TextMessageAdapter extends RecyclerView.Adapter<TextMessageAdapter.
      * The type and listener are stored even when the list is null; a non-null list replaces the
      * messages.
      */
-    public void setData(List<Messages> messages1, int type, MessageListViewModel listener) {
+    public void setData(List<Messages> newMessages, int type, MessageListViewModel listener) {
         this.type = type;
         this.listener = listener;
-        if (messages1 != null) {
+        if (newMessages != null) {
             messages.clear();
-            addData(messages1);
+            addData(newMessages);
         }
     }
 
-    public void addData(List<Messages> messages1) {
-        if (messages1 != null) {
-            messages.addAll(messages1);
+    public void addData(List<Messages> newMessages) {
+        if (newMessages != null) {
+            messages.addAll(newMessages);
         }
         notifyDataSetChanged();
     }

@@ -528,10 +528,10 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
             // Type 2 is the add-to-cart confirmation from the spec dialog: element 0 is passed as
             // the goods id and element 1 as the quantity. Other types are ignored here.
             case 2:  //添加购物车
-                int[] info2 = event.getSelectedGoodsInfo();
-                int skuId2 = info2[0];
-                int totalAmount = info2[1];
-                addToCart(skuId2, totalAmount, event.index);
+                int[] goodsInfo = event.getSelectedGoodsInfo();
+                int skuId = goodsInfo[0];
+                int totalAmount = goodsInfo[1];
+                addToCart(skuId, totalAmount, event.index);
                 break;
             default:
                 break;

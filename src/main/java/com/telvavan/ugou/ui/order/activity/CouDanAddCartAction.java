@@ -13,14 +13,14 @@ final /* synthetic */ class CouDanAddCartAction implements Action1 {
     private final Integer firstNum;
     private final Integer secondNum;
 
-    private CouDanAddCartAction(CouDanActivity couDanActivity, Integer num, Integer num2) {
+    private CouDanAddCartAction(CouDanActivity couDanActivity, Integer firstNum, Integer secondNum) {
         this.activity = couDanActivity;
-        this.firstNum = num;
-        this.secondNum = num2;
+        this.firstNum = firstNum;
+        this.secondNum = secondNum;
     }
 
-    public static Action1 create(CouDanActivity couDanActivity, Integer num, Integer num2) {
-        return new CouDanAddCartAction(couDanActivity, num, num2);
+    public static Action1 create(CouDanActivity couDanActivity, Integer firstNum, Integer secondNum) {
+        return new CouDanAddCartAction(couDanActivity, firstNum, secondNum);
     }
 
     @Override

@@ -151,7 +151,7 @@ public class OrderDetailAdapter extends BaseAdapter {
         int judgeStatus = mMyOrderDetail.getJudgeStatus();//评论
         mBinding.goodsImage.setVisibility(View.VISIBLE);
         int odgid = goodsData.getOdgid();//记录id
-        double goodsPrice1 = (double) goodsData.getGoodsPrice();//单价
+        double goodsPrice = (double) goodsData.getGoodsPrice();//单价
 
         if (goodsData.isAllowRefund == 2 && goodsData.getIsGift() == 0) {
             mBinding.rightButton.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class OrderDetailAdapter extends BaseAdapter {
                             } else {
                                 mBinding.rightButton.setVisibility(View.VISIBLE);
                                 mBinding.rightButton.setText("退换");
-                                mBinding.rightButton.setOnClickListener(new RefundServiceClickListener(odgid, goodsPrice1));
+                                mBinding.rightButton.setOnClickListener(new RefundServiceClickListener(odgid, goodsPrice));
                             }
                             break;
                         case 5:
@@ -202,17 +202,17 @@ public class OrderDetailAdapter extends BaseAdapter {
                 case 11:
                     mBinding.rightButton.setVisibility(View.VISIBLE);
                     mBinding.rightButton.setText("退换中");
-                    mBinding.rightButton.setOnClickListener(new ReturnDetailsClickListener(odgid, goodsPrice1));
+                    mBinding.rightButton.setOnClickListener(new ReturnDetailsClickListener(odgid, goodsPrice));
                     break;
                 case 9:
                     mBinding.rightButton.setVisibility(View.VISIBLE);
                     mBinding.rightButton.setText("退款成功");
-                    mBinding.rightButton.setOnClickListener(new ReturnDetailsClickListener(odgid, goodsPrice1));
+                    mBinding.rightButton.setOnClickListener(new ReturnDetailsClickListener(odgid, goodsPrice));
                     break;
                 case 12:
                     mBinding.rightButton.setVisibility(View.VISIBLE);
                     mBinding.rightButton.setText("退换完成");
-                    mBinding.rightButton.setOnClickListener(new ReturnDetailsClickListener(odgid, goodsPrice1));
+                    mBinding.rightButton.setOnClickListener(new ReturnDetailsClickListener(odgid, goodsPrice));
                     break;
                 default:
                     break;

@@ -99,8 +99,8 @@ public class AuthenticationActivity extends BaseActivity implements PhoneBindVie
                 // stopped and resend is re-enabled. Otherwise resend stays disabled and shows the
                 // seconds left.
                 case 5: {
-                    int arg1 = msg.arg1;
-                    if (arg1 <= 0) {
+                    int secondsLeft = msg.arg1;
+                    if (secondsLeft <= 0) {
                         // This only runs after startCountdown has created the scheduler, because
                         // only CountdownTask sends message 5.
                         synchronized (scheduler) {
@@ -111,7 +111,7 @@ public class AuthenticationActivity extends BaseActivity implements PhoneBindVie
                         }
                     } else {
                         resendButton.setEnabled(false);
-                        resendButton.setText(String.format(getString(R.string.resend_seconds), arg1));
+                        resendButton.setText(String.format(getString(R.string.resend_seconds), secondsLeft));
                         resendButton.setBackgroundResource(R.color.divider);
                     }
                 }

@@ -115,10 +115,10 @@ public class SetPayPwdActivity extends BaseActivity implements View.OnClickListe
 
 
     @Override
-    public void onPasswordIncomplete(String str) {
+    public void onPasswordIncomplete(String password) {
         if (isModifyMode) {
             if (checkLengthEnabled) {// 第一次输入密码，进行长度检测
-                int length = str.length();
+                int length = password.length();
                 if (length < 6) {
                     binding.confirmButton.setVisibility(View.GONE);// 隐藏确认按钮
                 }
@@ -130,10 +130,10 @@ public class SetPayPwdActivity extends BaseActivity implements View.OnClickListe
 
 
     @Override
-    public void onPasswordComplete(String str) {
+    public void onPasswordComplete(String password) {
         // 修改模式下首次输入完成，验证原支付密码的正确性
         if (isModifyMode && checkLengthEnabled) {
-            String payPwd = CommonUtils.sha256(str);
+            String payPwd = CommonUtils.sha256(password);
             viewModel.verifyPayPwd(payPwd, 0, CommonUtils.getToken());// 调用验证支付密码的接口
         } else {
             setConfirmButtonEnabled(true);

@@ -75,12 +75,12 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.CartViewHolder>
                 // Every bind builds a new five-row list and a new adapter. Each string is the
                 // bean's toString plus the index 0–4.
                 NoScrollListView lv = (NoScrollListView) cartViewHolder.view.findViewById(R.id.lv);
-                List<String> l1 = new ArrayList<String>();
+                List<String> rows = new ArrayList<String>();
                 for (y = 0; y < 5; y++) {
-                    l1.add(data + "----" + (y));
+                    rows.add(data + "----" + (y));
                 }
 
-                lv.setAdapter(new MyAdapter(l1));
+                lv.setAdapter(new MyAdapter(rows));
                 break;
             case 2:
                 // Type 2 rows need a SwipeMenuLayout as their root view, or this cast throws.

@@ -136,10 +136,10 @@ public class ShoppingCarProductAdapter extends RecyclerView.Adapter<ShoppingCarP
                 ((ViewShoppingCarDiscountBinding)holder.getBinding()).setCartDatas(bean);
                 ((ViewShoppingCarDiscountBinding)holder.getBinding()).discountList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
-                        RuleContent rc = (RuleContent) parent.getItemAtPosition(position1) ;
+                    public void onItemClick(AdapterView<?> parent, View view, int rulePosition, long id) {
+                        RuleContent rc = (RuleContent) parent.getItemAtPosition(rulePosition) ;
                         // position is the cart row index, not the clicked rule's index
-                        // (position1).
+                        // (rulePosition).
                         viewModel.openCouponPage(rc ,position);
                     }
                 });
