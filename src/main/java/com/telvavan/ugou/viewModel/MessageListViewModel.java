@@ -65,6 +65,6 @@ public class MessageListViewModel extends LoadingViewModel {
         messageSubscription = userApi.updateMsgTypeStatus(messageType, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> onStatusUpdated((MessageBean) o), ErrorCallbackAction.create(this));
+                .subscribe(o -> onStatusUpdated(o), ErrorCallbackAction.create(this));
     }
 }

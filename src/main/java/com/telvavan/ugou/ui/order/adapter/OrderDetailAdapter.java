@@ -151,7 +151,7 @@ public class OrderDetailAdapter extends BaseAdapter {
         int judgeStatus = mMyOrderDetail.getJudgeStatus();//评论
         mBinding.goodsImage.setVisibility(View.VISIBLE);
         int odgid = goodsData.getOdgid();//记录id
-        double goodsPrice = (double) goodsData.getGoodsPrice();//单价
+        double goodsPrice = goodsData.getGoodsPrice();//单价
 
         if (goodsData.isAllowRefund == 2 && goodsData.getIsGift() == 0) {
             mBinding.rightButton.setVisibility(View.GONE);

@@ -199,7 +199,7 @@ public class OrderExpandableAdapter extends BaseExpandableListAdapter implements
             holder.footerBtn = (Button) convertView.findViewById(R.id.order_footer_btn);
             holder.scoreBtn = (Button) convertView.findViewById(R.id.order_footer_score_btn);
             holder.logisticsBtn = (Button) convertView.findViewById(R.id.order_footer_logistics_btn);
-            holder.footerLine = (View) convertView.findViewById(R.id.order_footer_line);
+            holder.footerLine = convertView.findViewById(R.id.order_footer_line);
             holder.cantuanBtn = (Button) convertView.findViewById(R.id.order_footer_cantuan_btn);
             holder.pintuanMsg = (TextView) convertView.findViewById(R.id.tv_pintuan_msg);
 
