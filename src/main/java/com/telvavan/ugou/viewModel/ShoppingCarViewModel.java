@@ -293,7 +293,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
             bundle.putInt("from", 1);
             bundle.putInt("rtCode", ruleContent.rtCode);
             ShoppingCartDatasBean next = list.get(index + 1);
-            if (next.goodsData == null && next.currentType == 1 && index + 2 < list.size()) {
+            if (next.goodsData == null && next.currentType == ShoppingCartDatasBean.JOIN_SINGLE_VIEW && index + 2 < list.size()) {
                 next = list.get(index + 2);
             }
             if (next.goodsData != null) {
@@ -359,7 +359,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
                 List<GoodsData> goodsList = new ArrayList<>();
                 data.isSelectShop = store.isSelect;
                 data.supplier = store.supplier;
-                data.currentType = 0;   //0表示门店
+                data.currentType = ShoppingCartDatasBean.TITLE_VIEW;   //0表示门店
                 data.orderDatas = goodsList;
                 data.coverpic = store.coverpic;
                 list.add(data);
@@ -370,7 +370,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
                             // built.
                             currentItem = new ShoppingCartDatasBean();
                             currentItem.ruleContents = rule.ruleContents;
-                            currentItem.currentType = 1;  //1表示优惠
+                            currentItem.currentType = ShoppingCartDatasBean.JOIN_SINGLE_VIEW;  //1表示优惠
                             currentItem.gslid = store.gslid;
                             currentItem.ruleAdapter = new ComonAdapter<>(fragmentRef.get().getActivity().getLayoutInflater(), R
                                     .layout.item_shopping_car_discount, 116, currentItem.ruleContents, new ComonAdapter.BindDataListener() {
@@ -390,7 +390,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
                                 if (gods.ruleContents != null && gods.ruleContents.size() > 0) {        //货到和货品组外面重复
                                     currentItem = new ShoppingCartDatasBean();
                                     currentItem.ruleContents = gods.ruleContents;
-                                    currentItem.currentType = 1;                              //1表示优惠
+                                    currentItem.currentType = ShoppingCartDatasBean.JOIN_SINGLE_VIEW;                              //1表示优惠
                                     currentItem.gslid = store.gslid;
                                     currentItem.ruleAdapter = new ComonAdapter<>(fragmentRef.get().getActivity().getLayoutInflater(), R
                                             .layout
@@ -412,7 +412,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
                                 // copies in selectedGoods and allGoods carry it too, and
                                 // openCouponPage reads it.
                                 currentItem.goodsData.srbiId = rule.srbiId;
-                                currentItem.currentType = 2;  //2表示货品
+                                currentItem.currentType = ShoppingCartDatasBean.GOODS_VIEW;  //2表示货品
                                 list.add(currentItem);
                                 if (gods.isSelect) {
                                     selectedGoods.add(gods);
@@ -422,7 +422,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
                                 if (gods.giftGoods != null && gods.giftGoods.size() > 0) {   //货到赠品优惠
                                     currentItem = new ShoppingCartDatasBean();
                                     currentItem.giftGoods = gods.giftGoods;
-                                    currentItem.currentType = 3;  //3表示赠品
+                                    currentItem.currentType = ShoppingCartDatasBean.GIFT_GOODS_VIEW;  //3表示赠品
                                     list.add(currentItem);
                                 }
                             }
@@ -436,7 +436,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
                         if (rule.giftGoods != null && rule.giftGoods.size() > 0) {                  //货品组赠品优惠
                             currentItem = new ShoppingCartDatasBean();
                             currentItem.giftGoods = rule.giftGoods;
-                            currentItem.currentType = 3;  //3表示赠品
+                            currentItem.currentType = ShoppingCartDatasBean.GIFT_GOODS_VIEW;  //3表示赠品
                             list.add(currentItem);
                         }
                     }
@@ -448,7 +448,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
                 currentItem.gslid = store.gslid;
                 currentItem.freightRule = store.freightRule;
                 currentItem.freightType = store.freightType;
-                currentItem.currentType = 4;    //4表示含邮费的最底部icon
+                currentItem.currentType = ShoppingCartDatasBean.FREIGTH_VIEW;    //4表示含邮费的最底部icon
                 list.add(currentItem);
             }
             // Empty only when the server returned no stores; then the screen switches to its empty

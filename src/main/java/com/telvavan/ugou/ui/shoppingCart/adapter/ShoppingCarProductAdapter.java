@@ -61,23 +61,23 @@ public class ShoppingCarProductAdapter extends RecyclerView.Adapter<ShoppingCarP
         ViewDataBinding binding = null;
         // Unknown types fall back to the title layout.
         switch (i) {
-            case 0:
+            case ShoppingCartDatasBean.TITLE_VIEW:
                 binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext())
                         , R.layout.view_shopping_car_title, viewGroup, false);
                 break;
-            case 1:
+            case ShoppingCartDatasBean.JOIN_SINGLE_VIEW:
                 binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext())
                             , R.layout.view_shopping_car_discount, viewGroup, false);
                 break;
-            case 2:
+            case ShoppingCartDatasBean.GOODS_VIEW:
                 binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext())
                         , R.layout.item_shopping_car_product, viewGroup, false);
                 break;
-            case 3:
+            case ShoppingCartDatasBean.GIFT_GOODS_VIEW:
                 binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext())
                             , R.layout.view_shopping_car_gift, viewGroup, false);
                 break;
-            case 4:
+            case ShoppingCartDatasBean.FREIGTH_VIEW:
                 binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext())
                         , R.layout.view_shopping_car_freight, viewGroup, false);
                 break;
@@ -106,7 +106,7 @@ public class ShoppingCarProductAdapter extends RecyclerView.Adapter<ShoppingCarP
     public void onBindViewHolder(final BindingHolder holder, final int position) {
         final ShoppingCartDatasBean bean = list.get(position);
         switch (getItemViewType(position)) {
-            case 0:
+            case ShoppingCartDatasBean.TITLE_VIEW:
                 holder.getBinding().setVariable(123, bean);
                 ((ViewShoppingCarTitleBinding)holder.getBinding()).selectCheckBox
                         .setOnClickListener(new View.OnClickListener() {
@@ -132,7 +132,7 @@ public class ShoppingCarProductAdapter extends RecyclerView.Adapter<ShoppingCarP
                             }
                         });
                 break;
-            case 1:
+            case ShoppingCartDatasBean.JOIN_SINGLE_VIEW:
                 ((ViewShoppingCarDiscountBinding)holder.getBinding()).setCartDatas(bean);
                 ((ViewShoppingCarDiscountBinding)holder.getBinding()).discountList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -144,7 +144,7 @@ public class ShoppingCarProductAdapter extends RecyclerView.Adapter<ShoppingCarP
                     }
                 });
                 break;
-            case 2:
+            case ShoppingCartDatasBean.GOODS_VIEW:
                 ((ShoppingCarProductBinding)holder.getBinding()).productContent.setGoods(bean.goodsData);
                 ((ShoppingCarProductBinding)holder.getBinding()).productContent.executePendingBindings();
                 // The content click listener is set only inside these callbacks, once the image
@@ -287,10 +287,10 @@ public class ShoppingCarProductAdapter extends RecyclerView.Adapter<ShoppingCarP
                 });
 
                 break;
-            case 3:
+            case ShoppingCartDatasBean.GIFT_GOODS_VIEW:
                 ((ViewShoppingCarGiftBinding)holder.getBinding()).giftList.setAdapter(new MyAdapter(bean.giftGoods));
                 break;
-            case 4:
+            case ShoppingCartDatasBean.FREIGTH_VIEW:
                 ((ViewShoppingCarFreightBinding)holder.getBinding()).freightTag.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
