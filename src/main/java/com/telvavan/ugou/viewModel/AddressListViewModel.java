@@ -122,9 +122,9 @@ public class AddressListViewModel extends ListViewModel<BaseEntity> implements O
         Activity currentActivity = ActivityStack.getCurrentActivity();
         Intent intent = currentActivity.getIntent();
         intent.putExtra("addressDatasBean", addressDatasBean);
-        // -1 is Activity.RESULT_OK. The chosen address goes back under "addressDatasBean" in the
+        // The chosen address goes back as RESULT_OK under "addressDatasBean" in the
         // same intent that started this activity.
-        currentActivity.setResult(-1, intent);
+        currentActivity.setResult(Activity.RESULT_OK, intent);
         currentActivity.finish();
     }
 

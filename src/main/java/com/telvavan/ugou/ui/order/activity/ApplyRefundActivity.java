@@ -91,7 +91,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
     public void initData() {
         this.applyRefundBinding.refundItem1Value.setOnClickListener(this);
         this.applyRefundBinding.refundItem2Value.setOnClickListener(this);
-        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         this.applyRefundBinding.refundItem3Input.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean isFocus) {
@@ -192,7 +192,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
         Dialog dialog = new Dialog(this, R.style.Theme_Dialog_Base);
         ListView listView = new ListView(this);
         listView.setBackgroundResource(R.drawable.shape_rectan_white);
-        listView.setChoiceMode(1);
+        listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         switch (view.getId()) {
             case R.id.activity_apply_refund_item1_2:
                 // Status 2 keeps the type fixed and shows no dialog.
@@ -258,7 +258,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
         Dialog dialog = new Dialog(this, R.style.Theme_Dialog_Base);
         ListView listView = new ListView(this);
         listView.setBackgroundResource(R.drawable.shape_rectan_white);
-        listView.setChoiceMode(1);
+        listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         switch (v.getId()) {
             case R.id.activity_apply_refund_item1_2:
                 if (this.orderStatus != 2) {

@@ -1,6 +1,7 @@
 package com.telvavan.ugou.ui.order.activity;
 
 import android.databinding.DataBindingUtil;
+import android.view.WindowManager;
 
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.databinding.ActivityOrderDetailBinding;
@@ -40,9 +41,9 @@ public class OrderDetailActivity extends BaseActivity {
 
     @Override
     public void setContentView() {
-        // 32 is SOFT_INPUT_ADJUST_PAN: the window pans instead of resizing when the keyboard
+        // With SOFT_INPUT_ADJUST_PAN the window pans instead of resizing when the keyboard
         // opens.
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.orderDetailBinding = (ActivityOrderDetailBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_order_detail, null, false);
         setContentView(this.orderDetailBinding.getRoot());
         // Created here, before initData uses it. onDestroy still checks it for null.

@@ -86,10 +86,10 @@ public class TallyOrderH5Activity extends BaseActivity {
             case 200:
                 // 0 is RESULT_CANCELED and sends an empty mivcid. -1 is RESULT_OK and sends
                 // "need". Other codes do not reload.
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     invoiceQuery = "&mivcid=";
                     presenter.loadUrl(getUrl + invoiceQuery);
-                } else if (resultCode == -1) {
+                } else if (resultCode == Activity.RESULT_OK) {
                     invoiceQuery = "&mivcid=need";
                     presenter.loadUrl(getUrl + invoiceQuery);
                 }
