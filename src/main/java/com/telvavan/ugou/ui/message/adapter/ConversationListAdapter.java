@@ -44,8 +44,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
     @Override
     public ConversationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemRongMessageLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_rong_message_layout, parent, false);
-        ConversationViewHolder viewHolder = new ConversationViewHolder(binding);
-        return viewHolder;
+        return new ConversationViewHolder(binding);
     }
 
     public void setListener(ConversationActionListener listener) {

@@ -26,8 +26,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter<GroupChatAdapter.Grou
     @Override
     public GroupChatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_group_chat, parent, false);
-        GroupChatViewHolder viewHolder = new GroupChatViewHolder(binding);
-        return viewHolder;
+        return new GroupChatViewHolder(binding);
     }
 
     @Override

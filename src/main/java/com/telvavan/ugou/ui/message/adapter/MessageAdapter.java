@@ -31,8 +31,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
     @Override
     public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemMessageLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_message_layout, parent, false);
-        MessageViewHolder holder = new MessageViewHolder(binding);
-        return holder;
+        return new MessageViewHolder(binding);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class TextMessageAdapter extends RecyclerView.Adapter<TextMessageAdapter.
     @Override
     public TextMessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MessageTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_message_text, parent, false);
-        TextMessageViewHolder holder = new TextMessageViewHolder(binding);
-        return holder;
+        return new TextMessageViewHolder(binding);
     }
 
     @Override

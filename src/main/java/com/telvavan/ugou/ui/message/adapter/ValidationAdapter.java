@@ -26,8 +26,7 @@ public class ValidationAdapter extends RecyclerView.Adapter<ValidationAdapter.Va
     @Override
     public ValidationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemValidationImpartnerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_validation_impartner, parent, false);
-        ValidationViewHolder holder = new ValidationViewHolder(binding);
-        return holder;
+        return new ValidationViewHolder(binding);
     }
 
     /**

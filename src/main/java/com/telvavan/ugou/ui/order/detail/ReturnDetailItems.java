@@ -40,8 +40,7 @@ public class ReturnDetailItems {
             stringBuilder.append(address);
             binding.contentText.setText(Html.fromHtml(stringBuilder.toString()));
         }
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     public static View buildRefundedView(SaleAfterDetailData.DataBean.AleardyRefundDataBean dataBean) {
