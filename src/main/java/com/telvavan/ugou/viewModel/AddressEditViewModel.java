@@ -303,9 +303,9 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
         //点击街道条目
         streetDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 streetDialog.dismiss();
-                Street street = streets.get(i);
+                Street street = streets.get(position);
                 // Choosing a street resets the detail address, since that text belonged to the
                 // previous street.
                 streetId = String.valueOf(street.getStreetId());

@@ -12,13 +12,13 @@ final /* synthetic */ class CouDanGoodsDetailAction implements Action1 {
     private final CouDanActivity activity;
     private final int position;
 
-    private CouDanGoodsDetailAction(CouDanActivity couDanActivity, int i) {
+    private CouDanGoodsDetailAction(CouDanActivity couDanActivity, int position) {
         this.activity = couDanActivity;
-        this.position = i;
+        this.position = position;
     }
 
-    public static Action1 create(CouDanActivity couDanActivity, int i) {
-        return new CouDanGoodsDetailAction(couDanActivity, i);
+    public static Action1 create(CouDanActivity couDanActivity, int position) {
+        return new CouDanGoodsDetailAction(couDanActivity, position);
     }
 
     @Override

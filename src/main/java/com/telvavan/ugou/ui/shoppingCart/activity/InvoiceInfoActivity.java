@@ -112,8 +112,8 @@ public class InvoiceInfoActivity extends BaseActivity {
         }
         binding.needContainerGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.activity_invoiceinfo_need_1:
                         binding.setInvoiceNeeded(true);
                         // Choosing "need" also checks commOne, so a category is selected by
@@ -157,8 +157,8 @@ public class InvoiceInfoActivity extends BaseActivity {
         });
         binding.invoiceHeaderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.activity_invoiceinfo_invoiceheader_container_1:
                         binding.setInvoiceHeaderType(1);
                         break;

@@ -90,17 +90,17 @@ public class ComonAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return list.get(i);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
 
         ViewDataBinding binding;
 
@@ -118,7 +118,7 @@ public class ComonAdapter<T> extends BaseAdapter {
         // -1 means there is no layout variable to set.
         if (variableId != -1) {
 
-            binding.setVariable(variableId, list.get(i));
+            binding.setVariable(variableId, list.get(position));
 
         }
 
@@ -127,11 +127,11 @@ public class ComonAdapter<T> extends BaseAdapter {
             bindListener.onBind(binding);
         }
         if (bindDataListener!=null) {
-            bindDataListener.onBind(binding,list.get(i));
+            bindDataListener.onBind(binding,list.get(position));
         }
 
         if (bindDataPositionListener!=null) {
-            bindDataPositionListener.onBind(binding,list.get(i), i);
+            bindDataPositionListener.onBind(binding,list.get(position), position);
         }
 
         return binding.getRoot();

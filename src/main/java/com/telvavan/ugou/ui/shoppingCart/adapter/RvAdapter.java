@@ -26,13 +26,13 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.CartViewHolder>
     List<ShoppingCartDatasBean> list;
 
     @Override
-    public CartViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CartViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         CartViewHolder cartViewHolder = null;
 
         View view;
         // Type 0 is a title row and types 1 and 3 share item_rv1. Any other type falls back to the
         // product layout.
-        switch (i) {
+        switch (viewType) {
             case 1:
                 // With a null parent, the layout root's own LayoutParams are not applied.
                 view = View.inflate(viewGroup.getContext(), R.layout.item_rv1, null);
@@ -64,10 +64,10 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.CartViewHolder>
 
 
     @Override
-    public void onBindViewHolder(CartViewHolder cartViewHolder, int i) {
+    public void onBindViewHolder(CartViewHolder cartViewHolder, int position) {
 
-        int type = getItemViewType(i);
-        ShoppingCartDatasBean data = list.get(i);
+        int type = getItemViewType(position);
+        ShoppingCartDatasBean data = list.get(position);
         int x, y;
 
         switch (type) {
@@ -133,17 +133,17 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.CartViewHolder>
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             // Rows show only the static discount layout, and the strings are not bound to them.
             if (view == null) {
                 view = View.inflate(viewGroup.getContext(), R.layout.item_shopping_car_discount, null);

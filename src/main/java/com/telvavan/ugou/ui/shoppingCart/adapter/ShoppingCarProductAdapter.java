@@ -56,11 +56,11 @@ public class ShoppingCarProductAdapter extends RecyclerView.Adapter<ShoppingCarP
         this.viewModel = viewModel;
     }
     @Override
-    public BindingHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BindingHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         BindingHolder holder = null;
         ViewDataBinding binding = null;
         // Unknown types fall back to the title layout.
-        switch (i) {
+        switch (viewType) {
             case ShoppingCartDatasBean.TITLE_VIEW:
                 binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext())
                         , R.layout.view_shopping_car_title, viewGroup, false);
@@ -350,7 +350,7 @@ public class ShoppingCarProductAdapter extends RecyclerView.Adapter<ShoppingCarP
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return list.get(i).currentType;
+    public int getItemViewType(int position) {
+        return list.get(position).currentType;
     }
 }
