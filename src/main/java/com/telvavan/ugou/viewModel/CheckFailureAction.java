@@ -17,7 +17,7 @@ final  class CheckFailureAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        AfterSaleViewModel.logCheckFailure((Throwable) o);
+    public void call(Object throwable) {
+        AfterSaleViewModel.logCheckFailure((Throwable) throwable);
     }
 }

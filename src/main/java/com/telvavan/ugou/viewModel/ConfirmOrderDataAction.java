@@ -22,7 +22,7 @@ final class ConfirmOrderDataAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        this.orderViewModel.bindOrderData((ConfirmOrderData) o);
+    public void call(Object result) {
+        this.orderViewModel.bindOrderData((ConfirmOrderData) result);
     }
 }

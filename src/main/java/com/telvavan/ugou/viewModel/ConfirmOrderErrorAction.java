@@ -18,7 +18,7 @@ final class ConfirmOrderErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        ConfirmOrderViewModel.logLoadError((Throwable) o);
+    public void call(Object throwable) {
+        ConfirmOrderViewModel.logLoadError((Throwable) throwable);
     }
 }

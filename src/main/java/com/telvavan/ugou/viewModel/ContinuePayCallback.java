@@ -20,8 +20,8 @@ final class ContinuePayCallback implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        this.viewModel.showPayInfo((ContinuePayBean) o);
+    public void call(Object result) {
+        this.viewModel.showPayInfo((ContinuePayBean) result);
 
     }
 }

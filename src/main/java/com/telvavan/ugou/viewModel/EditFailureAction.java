@@ -17,7 +17,7 @@ final  class EditFailureAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        AfterSaleViewModel.logEditFailure((Throwable) o);
+    public void call(Object throwable) {
+        AfterSaleViewModel.logEditFailure((Throwable) throwable);
     }
 }

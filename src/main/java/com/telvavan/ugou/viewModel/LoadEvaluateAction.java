@@ -21,7 +21,7 @@ final class LoadEvaluateAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        viewModel.onEvaluateLoaded((EvaluateBean) o);
+    public void call(Object result) {
+        viewModel.onEvaluateLoaded((EvaluateBean) result);
     }
 }

@@ -19,7 +19,7 @@ final class LoadEvaluateErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        viewModel.onLoadEvaluateError((Throwable) o);
+    public void call(Object throwable) {
+        viewModel.onLoadEvaluateError((Throwable) throwable);
     }
 }

@@ -21,7 +21,7 @@ final class ShoppingCartAddressCodeAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        this.viewModel.saveAddress((AddressCodeBean) o);
+    public void call(Object result) {
+        this.viewModel.saveAddress((AddressCodeBean) result);
     }
 }

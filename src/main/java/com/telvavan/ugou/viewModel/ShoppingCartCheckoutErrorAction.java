@@ -19,7 +19,7 @@ final class ShoppingCartCheckoutErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        this.viewModel.onEmptyError((Throwable) o);
+    public void call(Object throwable) {
+        this.viewModel.onEmptyError((Throwable) throwable);
     }
 }

@@ -21,7 +21,7 @@ final class ShoppingCartDeleteAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        this.viewModel.onPriceLoaded((ShoppingCarBean) o);
+    public void call(Object result) {
+        this.viewModel.onPriceLoaded((ShoppingCarBean) result);
     }
 }

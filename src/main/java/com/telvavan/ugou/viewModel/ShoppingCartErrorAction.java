@@ -19,7 +19,7 @@ final class ShoppingCartErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        this.viewModel.onDeleteError((Throwable) o);
+    public void call(Object throwable) {
+        this.viewModel.onDeleteError((Throwable) throwable);
     }
 }

@@ -19,7 +19,7 @@ final class ShoppingCartErrorForwardAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        this.viewModel.onLoadError((Throwable) o);
+    public void call(Object throwable) {
+        this.viewModel.onLoadError((Throwable) throwable);
     }
 }

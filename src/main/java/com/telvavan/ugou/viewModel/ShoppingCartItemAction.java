@@ -21,7 +21,7 @@ final class ShoppingCartItemAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        this.viewModel.onCartRefreshed((ShoppingCarBean) o);
+    public void call(Object result) {
+        this.viewModel.onCartRefreshed((ShoppingCarBean) result);
     }
 }

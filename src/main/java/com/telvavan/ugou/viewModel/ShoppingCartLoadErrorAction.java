@@ -19,7 +19,7 @@ final class ShoppingCartLoadErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        this.viewModel.onRetryError((Throwable) o);
+    public void call(Object throwable) {
+        this.viewModel.onRetryError((Throwable) throwable);
     }
 }

@@ -19,7 +19,7 @@ final class ShoppingCartRemoveErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        this.viewModel.onOrderError((Throwable) o);
+    public void call(Object throwable) {
+        this.viewModel.onOrderError((Throwable) throwable);
     }
 }

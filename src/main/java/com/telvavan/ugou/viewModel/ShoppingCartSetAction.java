@@ -21,7 +21,7 @@ final class ShoppingCartSetAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        this.viewModel.onCartUpdated((ShoppingCarBean) o);
+    public void call(Object result) {
+        this.viewModel.onCartUpdated((ShoppingCarBean) result);
     }
 }

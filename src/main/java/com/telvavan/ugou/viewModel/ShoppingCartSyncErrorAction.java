@@ -20,7 +20,7 @@ final class ShoppingCartSyncErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        this.viewModel.onUpdateError((Throwable) o);
+    public void call(Object throwable) {
+        this.viewModel.onUpdateError((Throwable) throwable);
     }
 }

@@ -21,7 +21,7 @@ final class ShoppingCartUpdateAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        this.viewModel.onCartFetched((ShoppingCarBean) o);
+    public void call(Object result) {
+        this.viewModel.onCartFetched((ShoppingCarBean) result);
     }
 }

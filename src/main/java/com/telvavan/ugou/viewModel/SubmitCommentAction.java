@@ -21,7 +21,7 @@ final class SubmitCommentAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        viewModel.onCommentSubmitted((GoodsCommentsBean) o);
+    public void call(Object result) {
+        viewModel.onCommentSubmitted((GoodsCommentsBean) result);
     }
 }

@@ -19,7 +19,7 @@ final class SubmitCommentErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        viewModel.onSubmitCommentError((Throwable) o);
+    public void call(Object throwable) {
+        viewModel.onSubmitCommentError((Throwable) throwable);
     }
 }

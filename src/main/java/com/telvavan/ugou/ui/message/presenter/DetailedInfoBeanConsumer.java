@@ -16,8 +16,8 @@ final class DetailedInfoBeanConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object result) {
         // Runs on the main thread after the friend query. The stream must emit DetailedInfoBean.
-        this.viewModel.handleDetailedInfo((DetailedInfoBean) o);
+        this.viewModel.handleDetailedInfo((DetailedInfoBean) result);
     }
 }

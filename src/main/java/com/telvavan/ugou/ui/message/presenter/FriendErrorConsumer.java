@@ -14,9 +14,9 @@ final class FriendErrorConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object throwable) {
         // Sends every error it receives to the invite-member failure handler of
         // GroupMemberManageViewModel.
-        this.viewModel.onInviteMemberError((Throwable) o);
+        this.viewModel.onInviteMemberError((Throwable) throwable);
     }
 }

@@ -14,8 +14,8 @@ final class FriendQueryErrorConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object throwable) {
         // Error path of loadDetailedInfo. It hides loading and leaves detailData unchanged.
-        this.viewModel.onQueryFriendError((Throwable) o);
+        this.viewModel.onQueryFriendError((Throwable) throwable);
     }
 }

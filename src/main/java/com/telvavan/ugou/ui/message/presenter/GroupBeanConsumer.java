@@ -19,9 +19,9 @@ final class GroupBeanConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object result) {
         // Success path for creating a group. The stream must emit GroupBean, or this cast throws
         // ClassCastException.
-        this.viewModel.onCreateGroupResult((GroupBean) o);
+        this.viewModel.onCreateGroupResult((GroupBean) result);
     }
 }

@@ -14,9 +14,9 @@ final class GroupErrorConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object throwable) {
         // Error path for creating a group. RxJava hands the error handler a Throwable, so this
         // cast holds.
-        this.viewModel.onCreateGroupError((Throwable) o);
+        this.viewModel.onCreateGroupError((Throwable) throwable);
     }
 }

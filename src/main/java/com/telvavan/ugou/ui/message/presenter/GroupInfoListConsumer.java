@@ -16,9 +16,9 @@ final class GroupInfoListConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object result) {
         // Runs on the main thread after the local save has finished. The stream must emit
         // GroupInfoList.
-        this.viewModel.handleGroupInfoList((GroupInfoList) o);
+        this.viewModel.handleGroupInfoList((GroupInfoList) result);
     }
 }

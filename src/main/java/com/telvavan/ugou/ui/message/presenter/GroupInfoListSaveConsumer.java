@@ -16,9 +16,9 @@ final class GroupInfoListSaveConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object result) {
         // Runs inside doOnNext on the io thread. An exception here ends the stream through the
         // error path.
-        this.viewModel.saveGroupInfoLocally((GroupInfoList) o);
+        this.viewModel.saveGroupInfoLocally((GroupInfoList) result);
     }
 }

@@ -14,8 +14,8 @@ final class GroupListErrorConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object throwable) {
         // Receives both network errors and errors thrown while saving to the database.
-        this.viewModel.onGroupInfoError((Throwable) o);
+        this.viewModel.onGroupInfoError((Throwable) throwable);
     }
 }

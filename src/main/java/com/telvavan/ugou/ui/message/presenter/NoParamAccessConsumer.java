@@ -16,9 +16,9 @@ final class NoParamAccessConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object result) {
         // Result of leaving a group. The stream must emit NoParamBean, otherwise this throws
         // ClassCastException.
-        this.viewModel.onGroupExitResult((NoParamBean) o);
+        this.viewModel.onGroupExitResult((NoParamBean) result);
     }
 }

@@ -16,9 +16,9 @@ final class NoParamBeanConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object result) {
         // Success path for a member change. The subscribed stream must emit NoParamBean, or the
         // cast throws.
-        this.viewModel.onMemberChangeResult((NoParamBean) o);
+        this.viewModel.onMemberChangeResult((NoParamBean) result);
     }
 }

@@ -16,9 +16,9 @@ final class SendFriendApplyConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object result) {
         // Success path of sendFriendApply. The errcode inside the payload still decides whether
         // the application went through.
-        this.viewModel.handleSendFriendApplyResult((SendFriendApplyData) o);
+        this.viewModel.handleSendFriendApplyResult((SendFriendApplyData) result);
     }
 }

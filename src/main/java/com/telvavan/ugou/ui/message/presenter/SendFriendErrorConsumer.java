@@ -14,8 +14,8 @@ final class SendFriendErrorConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object throwable) {
         // Error path of sendFriendApply. It only hides loading and logs; no toast is shown.
-        this.viewModel.onSendFriendError((Throwable) o);
+        this.viewModel.onSendFriendError((Throwable) throwable);
     }
 }

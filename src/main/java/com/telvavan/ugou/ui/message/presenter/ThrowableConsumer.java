@@ -14,8 +14,8 @@ final class ThrowableConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object throwable) {
         // Every error passed here is reported as a failed member removal, whatever its cause.
-        this.viewModel.onRemoveMemberError((Throwable) o);
+        this.viewModel.onRemoveMemberError((Throwable) throwable);
     }
 }
