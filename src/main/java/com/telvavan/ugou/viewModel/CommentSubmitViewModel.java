@@ -39,9 +39,9 @@ public class CommentSubmitViewModel extends ListViewModel<BaseEntity> implements
     private ConfigHub controller;
     private Subscription subscription;
 
-    public CommentSubmitViewModel(ActivityBaseViewBinding b) {
-        super(b);
-        evaluateAdapter = new EvaluateRecyclerAdapter(b);
+    public CommentSubmitViewModel(ActivityBaseViewBinding viewBinding) {
+        super(viewBinding);
+        evaluateAdapter = new EvaluateRecyclerAdapter(viewBinding);
         controller = ConfigHub.getInstance();
         // ConfigHub is a singleton, so this listener has to be removed in onActivityDestroy or the
         // hub keeps this view model reachable.

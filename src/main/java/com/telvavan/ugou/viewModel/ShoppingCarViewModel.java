@@ -482,9 +482,9 @@ public class ShoppingCarViewModel extends LoadingViewModel {
      * true defers to updateSelection through the pending flag. false clears the selection first,
      * so an empty id list is sent. With no rows, the checkbox is made unclickable instead.
      */
-    public void selectAll(boolean b) {
+    public void selectAll(boolean checked) {
         if (list.size() > 0) {
-            if (b) {
+            if (checked) {
                 selectAllPending = true;
                 updateSelection("", true);
             } else {

@@ -97,10 +97,10 @@ public class RongImManager implements RongIM.ConversationBehaviorListener, RongI
     }
 
     @Override
-    public Group getGroupInfo(String s) {
-        LogUtils.error("群组ID：" + s);
+    public Group getGroupInfo(String groupId) {
+        LogUtils.error("群组ID：" + groupId);
         Group group = null;
-        UserInfo userInfo = ConfigHub.getInstance().getPreferences().getContacts().findUserInfo(s);
+        UserInfo userInfo = ConfigHub.getInstance().getPreferences().getContacts().findUserInfo(groupId);
         if (userInfo != null) {
             LogUtils.error("id:" + userInfo.getUserId() + "，name:" + userInfo.getName() + ",头像：" + userInfo.getPortraitUri());
             group = new Group("" + userInfo.getUserId(), userInfo.getName(), userInfo.getPortraitUri());
@@ -131,7 +131,7 @@ public class RongImManager implements RongIM.ConversationBehaviorListener, RongI
     }
 
     @Override
-    public boolean onMessageLinkClick(Context context, String s) {
+    public boolean onMessageLinkClick(Context context, String link) {
         return false;
     }
 

@@ -91,20 +91,20 @@ public class RongTokenManager {
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String userId) {
                 RongSessionManager.getInstance().onConnected();
                 if (connectSubscription != null && connectSubscription.isUnsubscribed()) {
                     connectSubscription.unsubscribe();
                 }
-                hub.dispatchAliasChanged(s, 0);
-                LogUtils.error("--connect--onSuccess----userId---" + s);
+                hub.dispatchAliasChanged(userId, 0);
+                LogUtils.error("--connect--onSuccess----userId---" + userId);
 
                 UserInformation.UserInformationData data = hub.getSessionManager().getUserInformation();
                 if (data != null) {
                     // The SDK user cache is refreshed only when an icon URL is present. Without
                     // one, the nickname is not pushed either.
                     if (!TextUtils.isEmpty(data.getIconUrl())) {
-                        io.rong.imlib.model.UserInfo userInfo = new io.rong.imlib.model.UserInfo(s, data.getNickName(),
+                        io.rong.imlib.model.UserInfo userInfo = new io.rong.imlib.model.UserInfo(userId, data.getNickName(),
                                 Uri.parse(data.getIconUrl()));
                         RongIM.getInstance().refreshUserInfoCache(userInfo);
                     }

@@ -37,14 +37,14 @@ public class PayOrderHelper {
      */
     private static PayCallback callback;
 
-    public static Subscription payWithBalance(final LoadingViewModel c, double platBalance, final CreateOrder.CreateOrderData order, int payType, String payPwd,
+    public static Subscription payWithBalance(final LoadingViewModel caller, double platBalance, final CreateOrder.CreateOrderData order, int payType, String payPwd,
                                               double djqAmount, double availableStore,
                                               final boolean isWxPay, final boolean isFromPay, final boolean isFromThred) {
         // Reset for each payment, so a confirmation from an earlier dialog cannot suppress the
         // cancel navigation of this one.
         dialogConfirmed = false;
-        c.checkNetwork();
-        c.showLoading();
+        caller.checkNetwork();
+        caller.showLoading();
         return ApiClient.create(PayApi.class).platformPayOrder(platBalance, order.getOdno(),
                 payType, payPwd, djqAmount, availableStore)
                 .subscribeOn(Schedulers.io())
@@ -52,12 +52,12 @@ public class PayOrderHelper {
                 .subscribe(new Action1<PayPwdBean>() {
                     @Override
                     public void call(PayPwdBean bean) {
-                        handleBalancePayResult(c, order, isFromThred, isFromPay, isWxPay, bean);
+                        handleBalancePayResult(caller, order, isFromThred, isFromPay, isWxPay, bean);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        handleBalancePayError(c, throwable);
+                        handleBalancePayError(caller, throwable);
                     }
                 });
     }
@@ -84,8 +84,8 @@ public class PayOrderHelper {
      * group-detail screen. Otherwise the unpaid remainder is offered for WeChat or Alipay in a
      * confirm dialog.
      */
-    static void handleBalancePayResult(LoadingViewModel c, CreateOrder.CreateOrderData order, boolean isFromThred, boolean isFromPay, final boolean isWxPay, final PayPwdBean bean) {
-        c.hideLoading();
+    static void handleBalancePayResult(LoadingViewModel caller, CreateOrder.CreateOrderData order, boolean isFromThred, boolean isFromPay, final boolean isWxPay, final PayPwdBean bean) {
+        caller.hideLoading();
         if ("200".equals(bean.getErrcode())) {
             PayPwdBean.PayPwdData data = bean.getData();
             // When this is true, the balance covered the whole order and no further payment is
@@ -132,7 +132,7 @@ public class PayOrderHelper {
                         // Must be set before dismiss() below, because dismissing fires the dismiss
                         // listener, which would otherwise treat this as a cancel.
                         dialogConfirmed = true;
-                        PayRequests.requestPay(c, order.getOdno(), isWxPay, bean.getData().payOndo);
+                        PayRequests.requestPay(caller, order.getOdno(), isWxPay, bean.getData().payOndo);
                         // 确认支付/完成支付
                         dialog.dismiss();
                     }
@@ -146,7 +146,7 @@ public class PayOrderHelper {
                         // finish the current screen.
                         if (!dialogConfirmed) {
                             LogUtils.error("取消了对话框");
-                            if (c instanceof TallyOrderH5ViewModel | c instanceof OrderConfirmPresenter) {
+                            if (caller instanceof TallyOrderH5ViewModel | caller instanceof OrderConfirmPresenter) {
                                 LogUtils.error("是TallyOrderH5ViewModel实例");
                                 ActivityStack.finishAll();
                                 Bundle bundle = new Bundle();
@@ -174,8 +174,8 @@ public class PayOrderHelper {
         }
     }
 
-    static void handleBalancePayError(LoadingViewModel c, Throwable throwable) {
-        c.hideLoading();
+    static void handleBalancePayError(LoadingViewModel caller, Throwable throwable) {
+        caller.hideLoading();
         LogUtils.error("使用平台内部货币支付订单---出错了：" + throwable.getMessage());
     }
 }

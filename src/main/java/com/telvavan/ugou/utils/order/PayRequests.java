@@ -23,9 +23,9 @@ public class PayRequests {
      *
      * @param odn 要支付的订单编号
      */
-    public static Subscription requestWxPay(LoadingViewModel c, String odn, String wxPayText) {
-        c.checkNetwork();
-        c.showLoading();
+    public static Subscription requestWxPay(LoadingViewModel caller, String odn, String wxPayText) {
+        caller.checkNetwork();
+        caller.showLoading();
         // The request runs on the IO scheduler. Results arrive on the main thread, where hiding
         // the loading view and launching payment happen.
         return ApiClient.create(OrderApi.class).payWeixinOrder(odn, wxPayText)
@@ -34,12 +34,12 @@ public class PayRequests {
                 .subscribe(new Action1<WXPayBean>() {
                     @Override
                     public void call(WXPayBean wxPayBean) {
-                        handleWxPayResponse(c, wxPayBean);
+                        handleWxPayResponse(caller, wxPayBean);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        handleWxPayReadError(c, throwable);
+                        handleWxPayReadError(caller, throwable);
                     }
                 });
     }
@@ -48,24 +48,24 @@ public class PayRequests {
      * Routes on isWxPay alone. payText is passed unchanged as the second request argument to
      * whichever API is chosen.
      */
-    public static Subscription requestPay(LoadingViewModel c, String odn, boolean isWxPay, String payText) {
+    public static Subscription requestPay(LoadingViewModel caller, String odn, boolean isWxPay, String payText) {
         if (isWxPay) {
             LogUtils.error("微信支付");
-            return requestWxPay(c, odn, payText);
+            return requestWxPay(caller, odn, payText);
         } else {
             LogUtils.error("支付宝支付");
-            return requestAlipay(c, odn, payText);
+            return requestAlipay(caller, odn, payText);
         }
     }
 
-    static void handleWxPayReadError(LoadingViewModel c, Throwable throwable) {
-        c.hideLoading();
+    static void handleWxPayReadError(LoadingViewModel caller, Throwable throwable) {
+        caller.hideLoading();
         throwable.printStackTrace();
         LogUtils.error("读取使用微信支付完成订单支付的参数---出错了：" + throwable.getMessage());
     }
 
-    private static void handleWxPayResponse(LoadingViewModel c, WXPayBean bean) {
-        c.hideLoading();
+    private static void handleWxPayResponse(LoadingViewModel caller, WXPayBean bean) {
+        caller.hideLoading();
         String appId = bean.getData().getAppId();
         LogUtils.error("wxPayBean.toString()=" + bean.toString());
         // The context comes from the current activity on the stack, so a foreground activity must
@@ -78,9 +78,9 @@ public class PayRequests {
      *
      * @param odn 要支付的订单编号
      */
-    public static Subscription requestAlipay(LoadingViewModel c, String odn, String aliPayText) {
-        c.checkNetwork();
-        c.showLoading();
+    public static Subscription requestAlipay(LoadingViewModel caller, String odn, String aliPayText) {
+        caller.checkNetwork();
+        caller.showLoading();
         // Same flow as the WeChat request. Only the endpoint and the response handler differ.
         return ApiClient.create(OrderApi.class).payAlipayOrder(odn, aliPayText)
                 .subscribeOn(Schedulers.io())
@@ -88,26 +88,26 @@ public class PayRequests {
                 .subscribe(new Action1<AlipayBean>() {
                     @Override
                     public void call(AlipayBean alipayBean) {
-                        handleAlipayResponse(c, alipayBean);
+                        handleAlipayResponse(caller, alipayBean);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        handleAlipayError(c, throwable);
+                        handleAlipayError(caller, throwable);
                     }
                 });
     }
 
-    private static void handleAlipayResponse(LoadingViewModel c, AlipayBean alipayBean) {
-        c.hideLoading();
+    private static void handleAlipayResponse(LoadingViewModel caller, AlipayBean alipayBean) {
+        caller.hideLoading();
         AlipayBean.AlipayData alipayData = alipayBean.getData();
         LogUtils.error("alipayData.toString()===" + alipayData.toString());
         String payURL = alipayData.getPayURL();
         PayHelper.pay2(payURL);
     }
 
-    static void handleAlipayError(LoadingViewModel c, Throwable throwable) {
-        c.hideLoading();
+    static void handleAlipayError(LoadingViewModel caller, Throwable throwable) {
+        caller.hideLoading();
         LogUtils.error("使用支付宝手机支付支付订单---出错了：" + throwable.getMessage());
     }
 }
