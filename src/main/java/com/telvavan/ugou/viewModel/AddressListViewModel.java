@@ -60,14 +60,14 @@ public class AddressListViewModel extends ListViewModel<BaseEntity> implements O
         recyclerView.setAdapter(addressAdapter);
     }
 
-    final void onDeleteAddressError(Throwable th) {
+    final void onDeleteAddressError(Throwable throwable) {
         hideLoading();
-        LogUtils.error("删除收货地址出错了=" + th.getMessage());
+        LogUtils.error("删除收货地址出错了=" + throwable.getMessage());
     }
 
-    final void onLoadAddressesError(Throwable th) {
+    final void onLoadAddressesError(Throwable throwable) {
         hideLoading();
-        LogUtils.error("获取用户所有收货地址出错了=" + th.getMessage());
+        LogUtils.error("获取用户所有收货地址出错了=" + throwable.getMessage());
     }
 
     /**
@@ -122,9 +122,9 @@ public class AddressListViewModel extends ListViewModel<BaseEntity> implements O
         Activity currentActivity = ActivityStack.getCurrentActivity();
         Intent intent = currentActivity.getIntent();
         intent.putExtra("addressDatasBean", addressDatasBean);
-        // -1 is Activity.RESULT_OK. The chosen address goes back under "addressDatasBean" in the
+        // The chosen address goes back as RESULT_OK under "addressDatasBean" in the
         // same intent that started this activity.
-        currentActivity.setResult(-1, intent);
+        currentActivity.setResult(Activity.RESULT_OK, intent);
         currentActivity.finish();
     }
 

@@ -31,8 +31,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
     @Override
     public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemMessageLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_message_layout, parent, false);
-        MessageViewHolder holder = new MessageViewHolder(binding);
-        return holder;
+        return new MessageViewHolder(binding);
     }
 
     @Override
@@ -109,17 +108,17 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
      * The listener is stored even when the list is null, and only a non-null list replaces the
      * messages.
      */
-    public void setData(List<Messages> messages1, SystemMessageViewModel listener) {
+    public void setData(List<Messages> newMessages, SystemMessageViewModel listener) {
         this.listener = listener;
-        if (messages1 != null) {
+        if (newMessages != null) {
             messages.clear();
-            addData(messages1);
+            addData(newMessages);
         }
     }
 
-    public void addData(List<Messages> messages1) {
-        if (messages1 != null) {
-            messages.addAll(messages1);
+    public void addData(List<Messages> newMessages) {
+        if (newMessages != null) {
+            messages.addAll(newMessages);
         }
         notifyDataSetChanged();
     }

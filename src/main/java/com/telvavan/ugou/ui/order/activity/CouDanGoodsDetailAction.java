@@ -12,17 +12,17 @@ final /* synthetic */ class CouDanGoodsDetailAction implements Action1 {
     private final CouDanActivity activity;
     private final int position;
 
-    private CouDanGoodsDetailAction(CouDanActivity couDanActivity, int i) {
+    private CouDanGoodsDetailAction(CouDanActivity couDanActivity, int position) {
         this.activity = couDanActivity;
-        this.position = i;
+        this.position = position;
     }
 
-    public static Action1 create(CouDanActivity couDanActivity, int i) {
-        return new CouDanGoodsDetailAction(couDanActivity, i);
+    public static Action1 create(CouDanActivity couDanActivity, int position) {
+        return new CouDanGoodsDetailAction(couDanActivity, position);
     }
 
     @Override
-    public void call(Object obj) {
-        this.activity.onGoodsDetailLoaded(this.position, (GoodsDetailV2) obj);
+    public void call(Object result) {
+        this.activity.onGoodsDetailLoaded(this.position, (GoodsDetailV2) result);
     }
 }
