@@ -530,7 +530,7 @@ public class ConfigHub {
             @Override
             public void run() {
                 for (OnErrorListener listener : selectionListeners) {
-                    listener.onError2();
+                    listener.onMessagesChanged();
                 }
             }
         });

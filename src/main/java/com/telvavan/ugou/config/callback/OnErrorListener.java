@@ -7,8 +7,8 @@ package com.telvavan.ugou.config.callback;
 public interface OnErrorListener {
 	
 	/**
-	 * Takes no arguments, so no error details reach the listener.
+	 * Called after the stored messages or their statuses change. Takes no arguments.
 	 */
-	void onError2();
+	void onMessagesChanged();
 
 }

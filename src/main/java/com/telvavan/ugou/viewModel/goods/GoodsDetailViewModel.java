@@ -1296,7 +1296,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     @Override
-    public void onError2() {
+    public void onMessagesChanged() {
         initUnreadCount();
     }
 

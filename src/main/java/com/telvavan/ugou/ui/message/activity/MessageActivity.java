@@ -68,14 +68,14 @@ public class MessageActivity extends BaseActivity implements OnErrorListener {
     @Override
     protected void onResume() {
         super.onResume();
-        onError2();
+        onMessagesChanged();
     }
 
     /**
      * The local message statuses changed: recount the unread messages and the badges.
      */
     @Override
-    public void onError2() {
+    public void onMessagesChanged() {
         map.clear();
         map.putAll(controller.getPreferences().getMessages().getTypeCounts());
         int systemUnread = 0;

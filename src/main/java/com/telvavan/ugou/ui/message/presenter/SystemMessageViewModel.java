@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Lists system messages from the local database and sends status changes to the server. It listens
- * on the controller so onError2 can reload the list.
+ * on the controller so onMessagesChanged can reload the list.
  */
 public class SystemMessageViewModel extends LoadingViewModel implements OnErrorListener {
 
@@ -77,7 +77,7 @@ public class SystemMessageViewModel extends LoadingViewModel implements OnErrorL
     }
 
     @Override
-    public void onError2() {
+    public void onMessagesChanged() {
         LogUtils.error("updateMessageStatus");
         loadMessages();
     }
@@ -100,7 +100,7 @@ public class SystemMessageViewModel extends LoadingViewModel implements OnErrorL
 
     @Override
     public void onActivityDestroy() {
-        // Removing the listener first stops the controller from calling onError2 after destroy.
+        // Removing the listener first stops the controller from calling onMessagesChanged after destroy.
         this.controller.removeSelectionListener(this);
         if (mCompositeSubscription != null) {
             mCompositeSubscription.unsubscribe();

@@ -67,7 +67,7 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
     }
 
     @Override
-    public void onError2() {
+    public void onMessagesChanged() {
         refreshUnreadCount();
     }
 

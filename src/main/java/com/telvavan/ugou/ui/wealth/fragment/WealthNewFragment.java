@@ -516,7 +516,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
      * red packet count again.
      */
     @Override
-    public void onError2() {
+    public void onMessagesChanged() {
         //消息
         Messages message = controller.getPreferences().getMessages().getMessage(4);
         if (message != null) {
