@@ -262,7 +262,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
      * clicks.
      */
     @Override
-    public void onItemClick2(View view, int pos) {
+    public void onHotWordClick(View view, int pos) {
         String word = ((TextView) view).getText().toString();
         controller.getPreferences().getSearchHistory().addSearchHistory(word);
 

@@ -35,7 +35,7 @@ public class HotWordAdapter extends RecyclerView.Adapter<HotWordAdapter.HotWordV
             public void onClick(View v) {
                 // A listener must be set through setOnHotWordClickListener before any row is
                 // clicked.
-                listener.onItemClick2(holder.getBinding().hotWordsText,  position);
+                listener.onHotWordClick(holder.getBinding().hotWordsText,  position);
             }
         });
     }
@@ -68,7 +68,7 @@ public class HotWordAdapter extends RecyclerView.Adapter<HotWordAdapter.HotWordV
     }
 
     public interface OnHotWordClickListener {
-        void onItemClick2(View view,int position);
+        void onHotWordClick(View view,int position);
     }
 
     /**
