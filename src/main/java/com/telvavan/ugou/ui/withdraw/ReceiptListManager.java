@@ -139,7 +139,7 @@ public class ReceiptListManager {
         return index;
     }
 
-    public String toJson2() {
+    public String toJson() {
         List<ReceiptJsonBean> list = new ArrayList<>();
         for (int i = 0; i < getReceiptCount(); i++) {
             OrderView childAt = (OrderView) container.getChildAt(i);

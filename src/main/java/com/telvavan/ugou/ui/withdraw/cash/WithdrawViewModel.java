@@ -147,7 +147,7 @@ public class WithdrawViewModel extends ListViewModel implements GoodsListDialog.
   * shipCode stays 0 if no carrier was picked.
   */
  public void submitWithdraw(int bankCardId, String remark) {
-  submitSubscription = api.saveCashByCompany(9, withdrawHelper.toJson2(), amount, bankCardId + "", remark, binding.expressNumberInput.getText().toString(),shipCode + "")
+  submitSubscription = api.saveCashByCompany(9, withdrawHelper.toJson(), amount, bankCardId + "", remark, binding.expressNumberInput.getText().toString(),shipCode + "")
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Action1<SaveCashByMemberData>() {
