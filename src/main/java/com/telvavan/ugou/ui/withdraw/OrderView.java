@@ -219,7 +219,7 @@ public class OrderView extends FrameLayout implements PhotoPickerViewModel.Uploa
      * The manager calls this after a removal so the label and the position passed to the delete
      * listener follow the new order.
      */
-    public void setPosition2(int position) {
+    public void setPosition(int position) {
         this.position = position;
         binding.tvOrderName.setText("发票" + (this.position + 1));
     }

@@ -74,7 +74,7 @@ public class ReceiptListManager {
         // 调整所有的订单的显示顺序
         for (int i = 0; i < getReceiptCount(); i++) {
             OrderView childAt = (OrderView) container.getChildAt(i);
-            childAt.setPosition2(i);
+            childAt.setPosition(i);
         }
         container.invalidate();
     }
