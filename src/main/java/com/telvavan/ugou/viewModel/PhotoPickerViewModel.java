@@ -120,7 +120,7 @@ public class PhotoPickerViewModel extends ListViewModel<BaseModel> implements On
             clickListener.onClick();
         }
         resetLoading(this);
-        PhotoPickerLauncher.show2(ActivityStack.getCurrentActivity(), uploadedPhotos, max);
+        PhotoPickerLauncher.show(ActivityStack.getCurrentActivity(), uploadedPhotos, max);
     }
 
     public int getPosition() {

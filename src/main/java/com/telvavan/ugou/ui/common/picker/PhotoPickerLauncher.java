@@ -26,7 +26,7 @@ public class PhotoPickerLauncher {
      * @param paths 已选图片路径
      * @param max   最多可选张数
      */
-    public static void show2(Context context, final ArrayList<String> paths, int max) {
+    public static void show(Context context, final ArrayList<String> paths, int max) {
         final int maxCount = max;
         new ActionSheetDialog(context).builder()
                 .addSheetItem("拍照", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.SheetItemListener() {
