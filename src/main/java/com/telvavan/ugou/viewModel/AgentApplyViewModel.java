@@ -255,7 +255,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         hideLoading();
         String payURL = alipayBean.getData().getPayURL();
         LogUtils.error("使用支付宝支付完成代理商申请支付--payURL:" + payURL);
-        PayHelper.pay2(payURL);
+        PayHelper.pay(payURL);
     }
 
     /**

@@ -373,7 +373,7 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
     private static void handleAlipayPay(AlipayBean entity) {
         String payURL = entity.getData().getPayURL();
         LogUtils.error("使用支付宝支付完成U币充值--payURL:" + payURL);
-        PayHelper.pay2(payURL);
+        PayHelper.pay(payURL);
     }
 
     final void onWeChatPayFailure(Throwable throwable) {

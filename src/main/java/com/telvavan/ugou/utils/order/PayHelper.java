@@ -102,7 +102,7 @@ public class PayHelper {
         }
     };
 
-    public static void pay2(final String orderInfo) {
+    public static void pay(final String orderInfo) {
         Runnable payRunnable = new Runnable() {
 
             @Override

@@ -103,7 +103,7 @@ public class PayRequests {
         AlipayBean.AlipayData alipayData = alipayBean.getData();
         LogUtils.error("alipayData.toString()===" + alipayData.toString());
         String payURL = alipayData.getPayURL();
-        PayHelper.pay2(payURL);
+        PayHelper.pay(payURL);
     }
 
     static void handleAlipayError(LoadingViewModel c, Throwable throwable) {
