@@ -170,7 +170,7 @@ public class ComsionFragment extends BaseExpListFragment {
     }
 
     @Subscribe
-    public void onWithdrawEvent2(CashAuditEvent event) {
+    public void onCashAuditEvent(CashAuditEvent event) {
         // The dialog opens only when the event flag is false.
         if (!event.isFlag())
             showQualificationDialog(event);
