@@ -27,7 +27,7 @@ public class GradationScrollView extends ScrollView {
         // Called after the base update with the new and previous offsets. There is one listener: a
         // later set replaces it and null removes it.
         if(listener!=null)
-            listener.onScrollChanged2(this, l, t, oldl, oldt);
+            listener.onScrollChanged(this, l, t, oldl, oldt);
     }
     
     public void setScrollViewListener(OnScrollViewListener listener){
@@ -38,7 +38,7 @@ public class GradationScrollView extends ScrollView {
      * Receives every scroll offset change of the GradationScrollView it was registered on.
      */
     public interface OnScrollViewListener{
-        void onScrollChanged2(GradationScrollView scrollView,
+        void onScrollChanged(GradationScrollView scrollView,
                 int x, int y, int old_x, int old_y);
     }
 }
