@@ -22,7 +22,7 @@ public class ScoreDetailByMemberActivity extends BaseActivity {
     /**
      * The base title bar is hidden, so this layout's own backButton is the back control.
      */
-    static void onBackClick2(View v) {
+    static void onBackClick(View v) {
         ActivityUtils.finishActivity();
     }
 
@@ -75,6 +75,6 @@ public class ScoreDetailByMemberActivity extends BaseActivity {
             }
         });
 
-        binding.backButton.setOnClickListener(ScoreDetailByMemberActivity::onBackClick2);
+        binding.backButton.setOnClickListener(ScoreDetailByMemberActivity::onBackClick);
     }
 }

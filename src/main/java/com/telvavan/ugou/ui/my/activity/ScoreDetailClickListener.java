@@ -19,6 +19,6 @@ final class ScoreDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ScoreDetailByMemberActivity.onBackClick2(view);
+        ScoreDetailByMemberActivity.onBackClick(view);
     }
 }
