@@ -95,7 +95,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
      */
     List<FacetFieldDatas> list11 = new ArrayList<>();
     /**
-     * Snapshot of list1 taken in initNsgv1, restored when the first section is expanded again.
+     * Snapshot of list1 taken in initBrandGrid, restored when the first section is expanded again.
      */
     List<FacetFieldDatas> list12 = new ArrayList<>();
     /**
@@ -525,7 +525,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
      * "查看全部" entry only when there are more. For example, 12 values give 9 items, and exactly 8
      * give 8 items with no placeholder.
      */
-    private void initNsgv1(List<SearchFacetFields> list) {
+    private void initBrandGrid(List<SearchFacetFields> list) {
         mBinding.titleCategoryList.brandTitleText.setText(list.get(0).fieldName);
         list1.clear();
         list12.clear();
@@ -544,9 +544,9 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
     }
 
     /**
-     * Same as initNsgv1 but for list.get(1), so list needs at least two elements.
+     * Same as initBrandGrid but for list.get(1), so list needs at least two elements.
      */
-    private void initNsgv2(List<SearchFacetFields> list) {
+    private void initSupplierGrid(List<SearchFacetFields> list) {
         list2.clear();
         list22.clear();
         mBinding.titleCategoryList.supplierTitleText.setText(list.get(1).fieldName);
@@ -580,15 +580,15 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
         } else if (list.size() == 1) {
             mBinding.titleCategoryList.brandLayout.setVisibility(View.VISIBLE);
             mBinding.titleCategoryList.supplierLayout.setVisibility(View.GONE);
-            initNsgv1(list);
+            initBrandGrid(list);
             mPagerAdapter = new SearchPagerAdapter(goodsListActivityRef.get().getSupportFragmentManager(), "推荐" + list.get(0).fieldName, list.get(0));
         } else if (list.size() > 1) {
             mBinding.titleCategoryList.brandLayout.setVisibility(View.VISIBLE);
             mBinding.titleCategoryList.supplierLayout.setVisibility(View.VISIBLE);
             mPagerAdapter = new SearchPagerAdapter(goodsListActivityRef.get().getSupportFragmentManager(), "推荐" + list.get(0).fieldName, list.get(0));
             mPagerAdapter1 = new SearchPagerAdapter(goodsListActivityRef.get().getSupportFragmentManager(), "推荐" + list.get(1).fieldName, list.get(1));
-            initNsgv1(list);
-            initNsgv2(list);
+            initBrandGrid(list);
+            initSupplierGrid(list);
         }
     }
 
