@@ -595,7 +595,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
     /*
     * 搜索商品。。。::
     */
-    public void getSearchGoods1(Integer minPrice, Integer maxPrice, int orderBy, int orderType, int pageNumber, String facetFields, String keyWord) {
+    public void searchGoods(Integer minPrice, Integer maxPrice, int orderBy, int orderType, int pageNumber, String facetFields, String keyWord) {
         checkNetwork();
         showLoading();
         mKeyWord = keyWord;
@@ -929,7 +929,7 @@ public class GoodsListViewModel extends ListViewModel<BaseEntity> implements Vie
      */
     public void setClickEvent() {
         if (mKeyWord != null) {
-            getSearchGoods1(goodsListActivityRef.get().minPrice, goodsListActivityRef.get().maxPrice, mOrderBy, mOrderType, pageNumber,
+            searchGoods(goodsListActivityRef.get().minPrice, goodsListActivityRef.get().maxPrice, mOrderBy, mOrderType, pageNumber,
                     goodsListActivityRef.get().lastFacetJson, mKeyWord);
         } else if (mCoupid > 0) {
             goodsDataByCoupon(mCoupid, mOrderBy, mOrderType, pageNumber, 20);

@@ -81,7 +81,7 @@ public class GoodsListActivity extends BaseActivity {
             binding.viewSearchFilterRightOne.tvSearchBaseTitle.setText(keyWord);
             // Page 1 with order 0/0, no facets and the current price bounds, which are null on
             // first entry.
-            viewModel.getSearchGoods1(minPrice, maxPrice, 0, 0, 1, null, keyWord);
+            viewModel.searchGoods(minPrice, maxPrice, 0, 0, 1, null, keyWord);
         } else {
             binding.filterLayout.setVisibility(View.GONE);
             String deliveryType = getIntent().getStringExtra("deliveryType");// 配送方式
@@ -211,7 +211,7 @@ public class GoodsListActivity extends BaseActivity {
                     }
 
                     lastFacetJson = gson.toJson(facitList);
-                    viewModel.getSearchGoods1(minPrice, maxPrice, viewModel.mOrderBy, viewModel.mOrderType, 1, lastFacetJson, keyWord);
+                    viewModel.searchGoods(minPrice, maxPrice, viewModel.mOrderBy, viewModel.mOrderType, 1, lastFacetJson, keyWord);
                 } else {
                     // Null bounds map to -1 so that two absent bounds compare equal. A facet-less
                     // search runs only when a bound changed or the previous search had facets.
@@ -223,7 +223,7 @@ public class GoodsListActivity extends BaseActivity {
                     if (currentMaxP != lastMaxP
                             || currentMinP != lastMinP
                             || lastFacetJson != null) {
-                        viewModel.getSearchGoods1(minPrice, maxPrice, viewModel.mOrderBy, viewModel.mOrderType, 1, null, keyWord);
+                        viewModel.searchGoods(minPrice, maxPrice, viewModel.mOrderBy, viewModel.mOrderType, 1, null, keyWord);
                     }
                     lastFacetJson = null;
                 }
