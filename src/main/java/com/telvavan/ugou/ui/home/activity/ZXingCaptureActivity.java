@@ -95,7 +95,7 @@ public class ZXingCaptureActivity extends BaseCaptureActivity implements Surface
         alertDialog.show();
     }
 
-    private void initCamera2(final SurfaceHolder holder) {
+    private void initCamera(final SurfaceHolder holder) {
         // Camera opening is posted to mHandler instead of running inside the caller.
         mHandler.post(new Runnable() {
             @Override
@@ -233,7 +233,7 @@ public class ZXingCaptureActivity extends BaseCaptureActivity implements Surface
 
     /**
      * This is null whenever the camera is not open, which covers the time after onPause and before
-     * initCamera2 has run.
+     * initCamera has run.
      */
     @Override
     public Handler getHandler() {
@@ -273,7 +273,7 @@ public class ZXingCaptureActivity extends BaseCaptureActivity implements Surface
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume builds a new CameraManager, which initCamera2 later opens.
+        // Each resume builds a new CameraManager, which initCamera later opens.
         cameraManager = new CameraManager(getApplication());
         viewfinderView = binding.viewfinderView;
         viewfinderView.setCameraManager(cameraManager);
@@ -282,7 +282,7 @@ public class ZXingCaptureActivity extends BaseCaptureActivity implements Surface
         // If the surface outlived the pause, the camera opens now. Otherwise it waits for
         // surfaceCreated.
         if (hasSurface) {
-            initCamera2(surfaceHolder);
+            initCamera(surfaceHolder);
         } else {
             surfaceHolder.addCallback(this);
             // This surface type is needed for camera preview only on very old Android versions and
@@ -315,7 +315,7 @@ public class ZXingCaptureActivity extends BaseCaptureActivity implements Surface
         // Only the first surface creation opens the camera.
         if (!hasSurface) {
             hasSurface = true;
-            initCamera2(holder);
+            initCamera(holder);
         }
     }
 
