@@ -38,7 +38,7 @@ public class DeviceUtils {
     /**
      * 获取手机的MAC地址
      */
-    public static String getMacAddress2() {
+    public static String getMacAddress() {
         WifiManager mWifi = (WifiManager) UgouApplication.getInstance().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = mWifi.getConnectionInfo(); //获取相连的wifi信息
         return info.getMacAddress(); //获取Mac 地址
@@ -61,7 +61,7 @@ public class DeviceUtils {
         String device_id = telephonyManager.getDeviceId();
         // Falls back to the Wi-Fi MAC address when the phone gives no device id.
         if (device_id == null) {
-            device_id = getMacAddress2();
+            device_id = getMacAddress();
         }
         return device_id;
     }
