@@ -129,7 +129,7 @@ public class JpushReceiverTest {
     public void aliasAndTagsAreSetAfterSignIn() throws Exception {
         PreferenceUtil.putStringOrRemove(app, "token", null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.viewModel5.loginWithPassword("13800000001", "123456");
+        login.loginViewModel.loginWithPassword("13800000001", "123456");
         assertTrue(CoreTestSupport.await(() -> "10001".equals(JPushInterface.alias)));
         assertTrue(JPushInterface.tags.toString(), JPushInterface.tags.stream().anyMatch(t -> t.startsWith("agentLevel")));
 

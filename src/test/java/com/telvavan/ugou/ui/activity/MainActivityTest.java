@@ -59,7 +59,7 @@ public class MainActivityTest {
         assertEquals(0, tabs.getCurrentItem());
 
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        screen.viewModel5.loginWithPassword("13800000001", "123456");
+        screen.loginViewModel.loginWithPassword("13800000001", "123456");
         assertTrue("cart opens after sign-in", await(() -> tabs.getCurrentItem() == 1));
         assertTrue(screen.isFinishing());
         // Other screens switch tabs through the hub.

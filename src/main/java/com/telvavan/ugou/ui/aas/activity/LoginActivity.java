@@ -20,7 +20,7 @@ import com.telvavan.ugou.viewModel.LoginViewModel2;
  * back through onWxResult.
  */
 public class LoginActivity extends BaseActivity implements OnWxResultListener {
-    public LoginViewModel2 viewModel5;
+    public LoginViewModel2 loginViewModel;
     private ActivityLoginLayoutBinding binding;
     private Advertisement advertisement;
     private LoginDialog loadingDialog;
@@ -53,20 +53,20 @@ public class LoginActivity extends BaseActivity implements OnWxResultListener {
     public void onWxResult(String code, BaseResp resp) {
         // Both loading states are cleared for every outcome, including denial and cancel, so the
         // dialog buttons are rebound.
-        viewModel5.hideLoading();
+        loginViewModel.hideLoading();
         loadingDialog.hideLoading();
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:  // 授权被拒绝
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:  // 用户取消
-                viewModel5.hideLoading();
+                loginViewModel.hideLoading();
                 break;
             default:
                 // The code is only checked for a bound phone while a WeChat login started here is
                 // pending.
-                if (viewModel5.wechatLoginPending) {
-                    viewModel5.showLoading();
-                    viewModel5.checkPhoneBound(code);
+                if (loginViewModel.wechatLoginPending) {
+                    loginViewModel.showLoading();
+                    loginViewModel.checkPhoneBound(code);
                 }
                 break;
         }
@@ -84,10 +84,10 @@ public class LoginActivity extends BaseActivity implements OnWxResultListener {
         controller.exit();
         controller.addPayResultListener(this);
 
-        viewModel5 = new LoginViewModel2(getViewBinding(), binding);
-        binding.setLoginViewModel(viewModel5);
-        viewModel5.setAdvertisement(advertisement);
-        viewModel5.smsLoginMode.set(true);
+        loginViewModel = new LoginViewModel2(getViewBinding(), binding);
+        binding.setLoginViewModel(loginViewModel);
+        loginViewModel.setAdvertisement(advertisement);
+        loginViewModel.smsLoginMode.set(true);
         mActivityBaseViewBinding.baseTitle.setMiddleText("手机快捷登录");
         // 101 must match the request code checked in onActivityResult.
         startActivityForResult(new Intent(this, LoginActivity1.class), 101);
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity implements OnWxResultListener {
             // data, so this screen stays on SMS login.
             boolean isWeChatLogin = data.getBooleanExtra("isWeChatLogin", false);
             if (isWeChatLogin) {
-                viewModel5.onSuccess();
+                loginViewModel.onSuccess();
             }
         } else if (requestCode == 101 && resultCode == 102) {
             finish();
@@ -122,9 +122,9 @@ public class LoginActivity extends BaseActivity implements OnWxResultListener {
         hbgMemberId = getIntent().getLongExtra("hbgMebid", 0);
         objUrl = getIntent().getStringExtra("objUrl");
         clientId=getIntent().getStringExtra("clientId");
-        viewModel5.wechatLoginPending = false;
-        if (viewModel5 != null) {
-            viewModel5.detachView();
+        loginViewModel.wechatLoginPending = false;
+        if (loginViewModel != null) {
+            loginViewModel.detachView();
         }
         // The dialog is dismissed and dropped so it does not outlive the activity window.
         if (loadingDialog != null) {

@@ -42,9 +42,9 @@ public class LoginDialog extends Dialog {
         binding.weChatLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Needs LoginActivity.viewModel5 to be created before this button is tapped.
+                // Needs LoginActivity.loginViewModel to be created before this button is tapped.
                 showLoading();
-                ((LoginActivity) mContext).viewModel5.onWeChatLoginClick(v);
+                ((LoginActivity) mContext).loginViewModel.onWeChatLoginClick(v);
             }
         });
     }
