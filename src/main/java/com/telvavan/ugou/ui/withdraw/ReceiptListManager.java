@@ -74,7 +74,7 @@ public class ReceiptListManager {
         // 调整所有的订单的显示顺序
         for (int i = 0; i < getReceiptCount(); i++) {
             OrderView orderView = (OrderView) container.getChildAt(i);
-            orderView.setPosition2(i);
+            orderView.setPosition(i);
         }
         container.invalidate();
     }
@@ -139,7 +139,7 @@ public class ReceiptListManager {
         return index;
     }
 
-    public String toJson2() {
+    public String toJson() {
         List<ReceiptJsonBean> list = new ArrayList<>();
         for (int i = 0; i < getReceiptCount(); i++) {
             OrderView orderView = (OrderView) container.getChildAt(i);
