@@ -71,7 +71,7 @@ public class ScoreDetailViewModel extends ListViewModel<BaseEntity> {
             if (page == 1) {
                 detailData = detail;
                 detailAdapter = new ScoredetailbymemberBaseAdapter(detailData);
-                ListView listView = (ListView) binding.listView.getRefreshableView();
+                ListView listView = binding.listView.getRefreshableView();
                 listView.setAdapter(detailAdapter);
             } else {
                 detailData.data.page.list.addAll(detail.data.page.list);
