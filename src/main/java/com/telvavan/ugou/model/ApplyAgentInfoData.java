@@ -2,6 +2,8 @@ package com.telvavan.ugou.model;
 
 import android.databinding.Bindable;
 
+import com.telvavan.ugou.BR;
+
 /**
  * Extends BaseModel and therefore BaseObservable. Only setters that call notifyPropertyChanged
  * refresh bound views.
@@ -57,24 +59,24 @@ public class ApplyAgentInfoData extends BaseModel {
 
     public void setAddressCanChange(boolean addressCanChange) {
         this.addressCanChange = addressCanChange;
-        // Each literal passed to notifyPropertyChanged must equal the id data binding generated
-        // for the matching @Bindable getter. A stale literal refreshes the wrong property or none
+        // Each id passed to notifyPropertyChanged must be the BR id data binding generated
+        // for the matching @Bindable getter. A wrong id refreshes the wrong property or none
         // at all.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.addressCanChange);
     }
 
     public void setAddressData(AddressDatasBean addressData) {
         this.addressData = addressData;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.addressData);
     }
 
     public void setBigApplyAgentInfo(BigApplyAgentInfo bigApplyAgentInfo) {
         this.bigApplyAgentInfo = bigApplyAgentInfo;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.bigApplyAgentInfo);
     }
 
     public void setLittleApplyAgentInfo(LittleApplyAgentInfo littleApplyAgentInfo) {
         this.littleApplyAgentInfo = littleApplyAgentInfo;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.littleApplyAgentInfo);
     }
 }

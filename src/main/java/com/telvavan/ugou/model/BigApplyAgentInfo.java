@@ -2,6 +2,8 @@ package com.telvavan.ugou.model;
 
 import android.databinding.Bindable;
 
+import com.telvavan.ugou.BR;
+
 public class BigApplyAgentInfo extends BaseModel {
 
     private int apagid;
@@ -30,9 +32,9 @@ public class BigApplyAgentInfo extends BaseModel {
 
     public void setStatus(int status) {
         this.status = status;
-        // The literal must match the binding id generated for getStatus. The other notifying
+        // The BR id must match the binding id generated for getStatus. The other notifying
         // setters follow the same rule.
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.status);
     }
 
     private int status;
@@ -66,17 +68,17 @@ public class BigApplyAgentInfo extends BaseModel {
 
     public void setConversionAgentPaymentForGoods(int conversionAgentPaymentForGoods) {
         this.conversionAgentPaymentForGoods = conversionAgentPaymentForGoods;
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.conversionAgentPaymentForGoods);
     }
 
     public void setConversionVoucher(int conversionVoucher) {
         this.conversionVoucher = conversionVoucher;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.conversionVoucher);
     }
 
     public void setPick_goods_num(int pick_goods_num) {
         this.pick_goods_num = pick_goods_num;
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.pick_goods_num);
     }
 
     public void setApagid(int apagid) {

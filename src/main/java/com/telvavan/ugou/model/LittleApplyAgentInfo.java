@@ -2,6 +2,8 @@ package com.telvavan.ugou.model;
 
 import android.databinding.Bindable;
 
+import com.telvavan.ugou.BR;
+
 public class LittleApplyAgentInfo extends BaseModel {
     private int apagid;
     private int conversionAgentPaymentForGoods;
@@ -44,14 +46,14 @@ public class LittleApplyAgentInfo extends BaseModel {
 
     public void setConversionAgentPaymentForGoods(int conversionAgentPaymentForGoods) {
         this.conversionAgentPaymentForGoods = conversionAgentPaymentForGoods;
-        // Each literal passed to notifyPropertyChanged is a generated binding id kept in step by
+        // Each BR id passed to notifyPropertyChanged is a generated binding id chosen by
         // hand. A mismatched id notifies the wrong property.
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.conversionAgentPaymentForGoods);
     }
 
     public void setConversionVoucher(int conversionVoucher) {
         this.conversionVoucher = conversionVoucher;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.conversionVoucher);
     }
 
     public void setLevel(int level) {
@@ -60,11 +62,11 @@ public class LittleApplyAgentInfo extends BaseModel {
 
     public void setPick_goods_num(int pick_goods_num) {
         this.pick_goods_num = pick_goods_num;
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.pick_goods_num);
     }
 
     public void setStatus(int status) {
         this.status = status;
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.status);
     }
 }
