@@ -625,7 +625,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         super.onActivityResult(requestCode, resultCode, dataBack);
         switch (requestCode) {
             case 8000:
-                if (resultCode == -1 && dataBack != null) {
+                if (resultCode == Activity.RESULT_OK && dataBack != null) {
                     int chooseTopUpWay = dataBack.getIntExtra("chooseTopUpWay", 0);
                     LogUtils.error("回调了--resultCode----isWenXinChecked-------" + payWay);
                     payWay.set(chooseTopUpWay);
@@ -634,7 +634,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
 
             case 800:
             case 801:
-                if (resultCode == -1 && dataBack != null) {
+                if (resultCode == Activity.RESULT_OK && dataBack != null) {
                     AddressDatasBean addressDatasBean = (AddressDatasBean) dataBack.getSerializableExtra("addressDatasBean");
                     address.set(addressDatasBean);
                     LogUtils.error("addressDatasBean.toString()" + addressDatasBean.toString());

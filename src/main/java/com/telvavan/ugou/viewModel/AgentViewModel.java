@@ -384,8 +384,7 @@ public class AgentViewModel extends ListViewModel<BaseEntity> implements OnToggl
             // Both 800 and 801 return the chosen address the same way.
             case 800:
             case 801:
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         AddressDatasBean addressDatasBean = (AddressDatasBean) data.getSerializableExtra("addressDatasBean");
                         // Stored locally before the server confirms, and not reverted if

@@ -354,7 +354,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
         LogUtils.error("onActivityResult执行了");
         switch (requestCode) {
             case 1://拍照回来
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // When the result carries a Uri, only the thumbnail extra is logged and
                     // nothing is uploaded. Otherwise the full image written to imageFile through
                     // EXTRA_OUTPUT is compressed and sent.
@@ -388,7 +388,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
                     e.printStackTrace();
                     imageFile = null;
                 }
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     LogUtils.error("用户取消了选择图片");
                 } else {
                     checkStoragePermission();
@@ -451,7 +451,7 @@ public class RequestMaioneAgentActivity extends BaseActivity implements View.OnC
         int sdkInt = Build.VERSION.SDK_INT;
         // Below API 23, storage permissions are granted at install, so the upload starts without a
         // runtime request.
-        if (sdkInt >= 23) {//适配6.0权限问题
+        if (sdkInt >= Build.VERSION_CODES.M) {//适配6.0权限问题
             if (missPermission.length <= 0) {
                 uploadImage();
             } else {

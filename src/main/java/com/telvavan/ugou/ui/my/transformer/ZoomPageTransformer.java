@@ -1,6 +1,7 @@
 package com.telvavan.ugou.ui.my.transformer;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 
 /**
@@ -11,7 +12,7 @@ public class ZoomPageTransformer extends BasePageTransformer {
     private float mMinScale = 0.85f;//页尺寸的最小比例
 
     @Override
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void applyTransformation(View page, float position) {
 
         int pageWidth = page.getWidth();
