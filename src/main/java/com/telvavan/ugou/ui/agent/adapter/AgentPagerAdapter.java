@@ -25,8 +25,7 @@ public class AgentPagerAdapter extends FragmentStatePagerAdapter{
 
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment1 = FragmentFactory.getAgentFragment(position);
-        return fragment1;
+        return FragmentFactory.getAgentFragment(position);
     }
 
     @Override
