@@ -35,7 +35,7 @@ import de.greenrobot.event.EventBus;
  * bindFlag value returned by the server.
  */
 public class LjfBindLoginActivity extends BaseActivity implements View.OnClickListener {
-    LjfBindLoginBinding binding2;
+    LjfBindLoginBinding bindLoginBinding;
     private String token;
     private int bindFlag;
     boolean isFromBind;
@@ -87,17 +87,17 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public View getContentView() {
-        binding2 = (LjfBindLoginBinding) inflate(R.layout.activity_ljf_bind_login);
-        return binding2.getRoot();
+        bindLoginBinding = (LjfBindLoginBinding) inflate(R.layout.activity_ljf_bind_login);
+        return bindLoginBinding.getRoot();
 
     }
 
     @Override
     protected void initView() {
-        binding2.tvBtn2.setOnClickListener(this);
-        binding2.btn.setOnClickListener(this);
-        binding2.ll2.setOnClickListener(this);
-        binding2.ll3.setOnClickListener(this);
+        bindLoginBinding.tvBtn2.setOnClickListener(this);
+        bindLoginBinding.btn.setOnClickListener(this);
+        bindLoginBinding.ll2.setOnClickListener(this);
+        bindLoginBinding.ll3.setOnClickListener(this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
         token = TextUtils.isEmpty(getIntent().getStringExtra("token1")) ? getIntent().getStringExtra("token") : getIntent().getStringExtra("token1");
         isFromBind = getIntent().getBooleanExtra("isFromBind1", false) ? true : getIntent().getBooleanExtra("isFromBind", false);
         checkBindStatus();
-        retryfromld(binding2.retryLayout);
+        retryfromld(bindLoginBinding.retryLayout);
     }
 
     final void retryfromld(View view) {
@@ -125,7 +125,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                 // login, and values outside 1 to 6 leave the layout as it was.
                 if (bean.errcode == 200) {
                     bindFlag = bean.data.bindFlag;
-                    binding2.setBean(bean);
+                    bindLoginBinding.setBean(bean);
                     // 根据绑定状态展示不同的提示和按钮
                     switch (bean.data.bindFlag) {
                         case 1:
@@ -135,41 +135,41 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                             try {
                                 SpannableString spannableString = HighlightUtils.highlightColor(Color.parseColor("#ea5504"),
                                         "即将用您手机号为" + bean.data.hbgTel + "的好必购账号(与手机号为" + bean.data.xljTel + "的1688寻龙记账号已绑定)为您登录", bean.data.hbgTel + "的好必购账号");
-                                binding2.tvMsg.setText(spannableString);
-                                binding2.btn.setText("确认登录");
+                                bindLoginBinding.tvMsg.setText(spannableString);
+                                bindLoginBinding.btn.setText("确认登录");
 
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            binding2.btn.setVisibility(View.VISIBLE);
-                            binding2.tvBtn2.setVisibility(View.GONE);
-                            binding2.accountLayout.setVisibility(View.GONE);
-                            binding2.contentLayout.setVisibility(View.VISIBLE);
+                            bindLoginBinding.btn.setVisibility(View.VISIBLE);
+                            bindLoginBinding.tvBtn2.setVisibility(View.GONE);
+                            bindLoginBinding.accountLayout.setVisibility(View.GONE);
+                            bindLoginBinding.contentLayout.setVisibility(View.VISIBLE);
 
                             break;
                         case 3:
-                            binding2.tvMsg.setText("您当前已有账号在好必购登录了，请轻触头像以切换账号");
-                            binding2.accountLayout.setVisibility(View.VISIBLE);
-                            binding2.tvBtn2.setVisibility(View.GONE);
-                            binding2.btn.setVisibility(View.GONE);
-                            binding2.contentLayout.setVisibility(View.VISIBLE);
+                            bindLoginBinding.tvMsg.setText("您当前已有账号在好必购登录了，请轻触头像以切换账号");
+                            bindLoginBinding.accountLayout.setVisibility(View.VISIBLE);
+                            bindLoginBinding.tvBtn2.setVisibility(View.GONE);
+                            bindLoginBinding.btn.setVisibility(View.GONE);
+                            bindLoginBinding.contentLayout.setVisibility(View.VISIBLE);
                             break;
                         case 4:
                             try {
                                 SpannableString spannableString1 = HighlightUtils.highlightColor(Color.parseColor("#ea5504"),
                                         "登录后您的1688寻龙记账号(" + bean.data.xljTel + ")将会与当前登录的好必购账号(" + bean.data.hbgTel + ")进行绑定",
                                         "(1688寻龙记账号\\(" + bean.data.xljTel + "\\))|(好必购账号\\(" + bean.data.hbgTel + "\\))");
-                                binding2.tvMsg.setText(spannableString1);
-                                binding2.tvBtn2.setVisibility(View.VISIBLE);
-                                binding2.accountLayout.setVisibility(View.GONE);
-                                binding2.btn.setVisibility(View.VISIBLE);
-                                binding2.contentLayout.setVisibility(View.VISIBLE);
+                                bindLoginBinding.tvMsg.setText(spannableString1);
+                                bindLoginBinding.tvBtn2.setVisibility(View.VISIBLE);
+                                bindLoginBinding.accountLayout.setVisibility(View.GONE);
+                                bindLoginBinding.btn.setVisibility(View.VISIBLE);
+                                bindLoginBinding.contentLayout.setVisibility(View.VISIBLE);
                                 if (isFromBind) {
-                                    binding2.tvBtn2.setText("更换账号登录并绑定");
-                                    binding2.btn.setText("确认绑定");
+                                    bindLoginBinding.tvBtn2.setText("更换账号登录并绑定");
+                                    bindLoginBinding.btn.setText("确认绑定");
                                 } else {
-                                    binding2.tvBtn2.setText("更换账号登录并绑定");
-                                    binding2.btn.setText("确认绑定并登录");
+                                    bindLoginBinding.tvBtn2.setText("更换账号登录并绑定");
+                                    bindLoginBinding.btn.setText("确认绑定并登录");
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -186,17 +186,17 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            binding2.btn.setText("更换账号登录并绑定");
-                            binding2.btn.setVisibility(View.VISIBLE);
-                            binding2.tvBtn2.setText("继续用该好必购账号登录");
-                            binding2.accountLayout.setVisibility(View.GONE);
-                            binding2.tvMsg.setText(spannableString2);
-                            binding2.contentLayout.setVisibility(View.VISIBLE);
+                            bindLoginBinding.btn.setText("更换账号登录并绑定");
+                            bindLoginBinding.btn.setVisibility(View.VISIBLE);
+                            bindLoginBinding.tvBtn2.setText("继续用该好必购账号登录");
+                            bindLoginBinding.accountLayout.setVisibility(View.GONE);
+                            bindLoginBinding.tvMsg.setText(spannableString2);
+                            bindLoginBinding.contentLayout.setVisibility(View.VISIBLE);
                             // In the bind flow only the switch-account button is offered.
                             if (isFromBind) {
-                                binding2.tvBtn2.setVisibility(View.GONE);
+                                bindLoginBinding.tvBtn2.setVisibility(View.GONE);
                             } else {
-                                binding2.tvBtn2.setVisibility(View.VISIBLE);
+                                bindLoginBinding.tvBtn2.setVisibility(View.VISIBLE);
                             }
                             break;
                         case 6:
@@ -204,15 +204,15 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                             try {
                                 SpannableString spannableString3 = HighlightUtils.highlightColor(Color.parseColor("#ea5504"),
                                         "您当前好必购登录的手机号为" + bean.data.hbgTel + "(与手机号为" + bean.data.xljTel + "的寻龙记账号已绑定)！", "(手机号为" + bean.data.hbgTel + ")" + "|" + "(手机号为" + bean.data.xljTel + "的寻龙记账号)");
-                                binding2.tvMsg.setText(spannableString3);
+                                bindLoginBinding.tvMsg.setText(spannableString3);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            binding2.btn.setText("确认登录");
-                            binding2.btn.setVisibility(View.VISIBLE);
-                            binding2.tvBtn2.setVisibility(View.GONE);
-                            binding2.accountLayout.setVisibility(View.GONE);
-                            binding2.contentLayout.setVisibility(View.VISIBLE);
+                            bindLoginBinding.btn.setText("确认登录");
+                            bindLoginBinding.btn.setVisibility(View.VISIBLE);
+                            bindLoginBinding.tvBtn2.setVisibility(View.GONE);
+                            bindLoginBinding.accountLayout.setVisibility(View.GONE);
+                            bindLoginBinding.contentLayout.setVisibility(View.VISIBLE);
                             break;
                     }
                 } else if (bean.errcode == 5004) {

@@ -77,7 +77,7 @@ public class RegisterTest {
             // The register screen checks the phone against a blanked pattern, which nothing passes;
             // past that check it sends the code as below.
             assertEquals("输入手机号码不正确", ShadowToast.getTextOfLatestToast());
-            java.lang.reflect.Field vm = RegisterActivity.class.getDeclaredField("viewModel7");
+            java.lang.reflect.Field vm = RegisterActivity.class.getDeclaredField("registerViewModel");
             vm.setAccessible(true);
             ((RegisterViewModel) vm.get(a)).sendSmsCode(phone);
         }

@@ -16,7 +16,7 @@ import com.telvavan.ugou.viewModel.LoginViewModel;
 public class BindingMobilePhoneActivity extends BaseActivity {
     private MobilePhoneBinding binding;
     public Advertisement advertisement;
-    private LoginViewModel viewModel2;
+    private LoginViewModel loginViewModel;
 
     @Override
     protected void initViews() {
@@ -30,20 +30,20 @@ public class BindingMobilePhoneActivity extends BaseActivity {
         String rt = getIntent().getStringExtra("rt");
 
         // binding is assigned only in setContentView, so it must be inflated before initData runs.
-        viewModel2 = new LoginViewModel(getViewBinding(), binding);
-        viewModel2.advertisement = advertisement;
-        viewModel2.token = rt;
-        binding.setViewModel(viewModel2);
+        loginViewModel = new LoginViewModel(getViewBinding(), binding);
+        loginViewModel.advertisement = advertisement;
+        loginViewModel.token = rt;
+        binding.setViewModel(loginViewModel);
 
-        viewModel2.userInfo.set(userLoginData);
+        loginViewModel.userInfo.set(userLoginData);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // viewModel2 stays null if initData never ran, so it is only detached when it exists.
-        if (viewModel2 != null) {
-            viewModel2.detachView();
+        // loginViewModel stays null if initData never ran, so it is only detached when it exists.
+        if (loginViewModel != null) {
+            loginViewModel.detachView();
         }
     }
 

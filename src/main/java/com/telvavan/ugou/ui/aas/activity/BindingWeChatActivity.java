@@ -16,21 +16,21 @@ import com.telvavan.ugou.viewModel.base.BaseViewModel;
  */
 public class BindingWeChatActivity extends BaseActivity implements OnWxResultListener {
     private WechatBinding binding;
-    private WeixinRegisterViewModel viewModel3;
+    private WeixinRegisterViewModel weixinRegisterViewModel;
 
     @Override
     public BaseViewModel createViewModel() {
-        // viewModel3 is assigned here and used later by onWxResult and onDestroy.
-        viewModel3 = new WeixinRegisterViewModel(getViewBinding());
-        return viewModel3;
+        // weixinRegisterViewModel is assigned here and used later by onWxResult and onDestroy.
+        weixinRegisterViewModel = new WeixinRegisterViewModel(getViewBinding());
+        return weixinRegisterViewModel;
     }
 
     @Override
     public void onWxResult(String code, BaseResp resp) {
         LogUtils.error("----拿到了code的值：" + code);
         // A code is only acted on once a WeChat login has been started from this screen.
-        if (viewModel3.weixinLoginStarted) {
-            viewModel3.loginWithCode(code, getIntent().getStringExtra("rt"));
+        if (weixinRegisterViewModel.weixinLoginStarted) {
+            weixinRegisterViewModel.loginWithCode(code, getIntent().getStringExtra("rt"));
         }
     }
 
@@ -43,7 +43,7 @@ public class BindingWeChatActivity extends BaseActivity implements OnWxResultLis
     @Override
     public void initData() {
         controller.addPayResultListener(this);
-        binding.setViewModel(viewModel3);
+        binding.setViewModel(weixinRegisterViewModel);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class BindingWeChatActivity extends BaseActivity implements OnWxResultLis
         super.onDestroy();
         // Unregistering and clearing the flag stop later results from reaching a destroyed screen.
         controller.removePayResultListener(this);
-        viewModel3.weixinLoginStarted = false;
+        weixinRegisterViewModel.weixinLoginStarted = false;
     }
 
     @Override

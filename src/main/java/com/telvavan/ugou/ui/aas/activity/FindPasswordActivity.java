@@ -12,7 +12,7 @@ import com.telvavan.ugou.viewModel.PasswordResetViewModel;
  */
 public class FindPasswordActivity extends BaseActivity {
     private ActivityFindPasswordLayoutBinding binding;
-    private PasswordResetViewModel viewModel4;
+    private PasswordResetViewModel passwordResetViewModel;
 
     @Override
     protected void initViews() {
@@ -21,21 +21,21 @@ public class FindPasswordActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        viewModel4 = new PasswordResetViewModel(getViewBinding(), binding);
-        binding.setViewModel(viewModel4);
+        passwordResetViewModel = new PasswordResetViewModel(getViewBinding(), binding);
+        binding.setViewModel(passwordResetViewModel);
 
         // The phone field is prefilled from the "mobile" extra, and stays null when the extra is
         // missing.
         String phone = getIntent().getStringExtra("mobile");
-        viewModel4.phone.set(phone);
+        passwordResetViewModel.phone.set(phone);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Only detach when initData created the view model.
-        if (viewModel4 != null) {
-            viewModel4.detachView();
+        if (passwordResetViewModel != null) {
+            passwordResetViewModel.detachView();
         }
     }
 

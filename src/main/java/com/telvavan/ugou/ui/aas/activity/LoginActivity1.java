@@ -17,7 +17,7 @@ import com.telvavan.ugou.viewModel.base.LoadingViewModel;
  */
 public class LoginActivity1 extends BaseActivity implements View.OnClickListener {
     private ActivityLogin1LayoutBinding binding;
-    private LoadingViewModel viewModel6;
+    private LoadingViewModel loadingViewModel;
 
 
     @Override
@@ -28,7 +28,7 @@ public class LoginActivity1 extends BaseActivity implements View.OnClickListener
     @Override
     public void initData() {
         StatusBarUtils.setStatusBar(this, 0, null);
-        viewModel6 = new LoadingViewModel(getViewBinding()) {
+        loadingViewModel = new LoadingViewModel(getViewBinding()) {
             @Override
             public void onActivityDestroy() {
 

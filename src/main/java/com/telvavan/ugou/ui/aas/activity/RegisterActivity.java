@@ -11,7 +11,7 @@ import com.telvavan.ugou.viewModel.RegisterViewModel;
  * Registration screen.
  */
 public class RegisterActivity extends BaseActivity {
-    private RegisterViewModel viewModel7;
+    private RegisterViewModel registerViewModel;
 
     @Override
     protected void initViews() {
@@ -27,8 +27,8 @@ public class RegisterActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Null when setContentView never ran.
-        if (viewModel7 != null) {
-            viewModel7.detachView();
+        if (registerViewModel != null) {
+            registerViewModel.detachView();
         }
     }
 
@@ -38,7 +38,7 @@ public class RegisterActivity extends BaseActivity {
         setContentView(binding.getRoot());
         // Unlike the other screens, the view model is built here, because the binding is local to
         // this method.
-        viewModel7 = new RegisterViewModel(getViewBinding(), binding);
-        binding.setViewModel(viewModel7);
+        registerViewModel = new RegisterViewModel(getViewBinding(), binding);
+        binding.setViewModel(registerViewModel);
     }
 }

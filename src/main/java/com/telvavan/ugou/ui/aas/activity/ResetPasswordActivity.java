@@ -12,7 +12,7 @@ import com.telvavan.ugou.viewModel.ResetPasswordViewModel;
  */
 public class ResetPasswordActivity extends BaseActivity {
     private ActivityResetPasswordLayoutBinding binding;
-    private ResetPasswordViewModel viewModel8;
+    private ResetPasswordViewModel resetPasswordViewModel;
 
     @Override
     protected void initViews() {
@@ -22,16 +22,16 @@ public class ResetPasswordActivity extends BaseActivity {
     @Override
     public void initData() {
         // Depends on binding, which is inflated in setContentView.
-        viewModel8 = new ResetPasswordViewModel(getViewBinding(), binding);
-        binding.setViewModel(viewModel8);
+        resetPasswordViewModel = new ResetPasswordViewModel(getViewBinding(), binding);
+        binding.setViewModel(resetPasswordViewModel);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Only detach a view model that was created.
-        if (viewModel8 != null) {
-            viewModel8.detachView();
+        if (resetPasswordViewModel != null) {
+            resetPasswordViewModel.detachView();
         }
     }
 

@@ -13,7 +13,7 @@ import com.telvavan.ugou.viewModel.SetPasswordViewModel;
  */
 public class SetLoginPasswordActivity extends BaseActivity {
     private ActivitySetLoginPasswordBinding binding;
-    private SetPasswordViewModel viewModel9;
+    private SetPasswordViewModel setPasswordViewModel;
     private String oldPassword; // 旧密码
 
 
@@ -30,18 +30,18 @@ public class SetLoginPasswordActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        viewModel9 = new SetPasswordViewModel(getViewBinding(), binding);
-        binding.setViewModel(viewModel9);
+        setPasswordViewModel = new SetPasswordViewModel(getViewBinding(), binding);
+        binding.setViewModel(setPasswordViewModel);
         // The value read in initViews is carried into verifyCode, and is null when no extra was
         // passed.
-        viewModel9.verifyCode.set(oldPassword);
+        setPasswordViewModel.verifyCode.set(oldPassword);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (viewModel9 != null) {
-            viewModel9.detachView();
+        if (setPasswordViewModel != null) {
+            setPasswordViewModel.detachView();
         }
     }
 

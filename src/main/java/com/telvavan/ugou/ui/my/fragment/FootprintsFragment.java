@@ -17,14 +17,14 @@ public class FootprintsFragment extends BaseExpListFragment {
 	 * Concrete view model kept for the event handlers below, which call its selection, delete and
 	 * edit-mode methods.
 	 */
-	private FootprintsViewModel2 presenter2;
+	private FootprintsViewModel2 footprintsViewModel;
 
 	@NonNull
 	@Override
 	public PagedViewModel createPresenter() {
 		// The same object is returned to the base class as its presenter.
-		this.presenter2 = new FootprintsViewModel2(getBaseViewBinding());
-		return this.presenter2;
+		this.footprintsViewModel = new FootprintsViewModel2(getBaseViewBinding());
+		return this.footprintsViewModel;
 	}
 
 	@Override
@@ -37,31 +37,31 @@ public class FootprintsFragment extends BaseExpListFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if(this.presenter2 != null) presenter2.detachView();
+		if(this.footprintsViewModel != null) footprintsViewModel.detachView();
 	}
 
 	@Subscribe
 	public void onFootPrintsAllSelEvent(EnabledEvent event){
 		if(event.isEnabled()){
-			this.presenter2.selectAll();
+			this.footprintsViewModel.selectAll();
 		}else{
-			this.presenter2.clearSelection();
+			this.footprintsViewModel.clearSelection();
 		}
 	}
 
 	@Subscribe
 	public void onFootPrintsDeleteEvent(FootprintsDeleteEvent event){
-		// The handlers assume createPresenter has run; otherwise presenter2 is null.
-		this.presenter2.delete();
+		// The handlers assume createPresenter has run; otherwise footprintsViewModel is null.
+		this.footprintsViewModel.delete();
 	}
 
 	@Subscribe
 	public void onFootPrintsEditEvent(ActiveEvent event){
 		if(event.isActive()){
 			// Active enters edit mode; inactive leaves it.
-			this.presenter2.enterEditMode();
+			this.footprintsViewModel.enterEditMode();
 		}else{
-			this.presenter2.exitEditMode();
+			this.footprintsViewModel.exitEditMode();
 		}
 	}
 }
