@@ -119,11 +119,11 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
         hideLoading();
         LogUtils.error("----------------------------" + userInformation.getErrcode());
 
-        String ss = userInformation.getData().getIconUrl();
-        controller.getPreferences().getUserInfo().setIconUrl(ss);
+        String iconUrl = userInformation.getData().getIconUrl();
+        controller.getPreferences().getUserInfo().setIconUrl(iconUrl);
 
         IconUrlEvent iconUrlEvent = new IconUrlEvent();
-        iconUrlEvent.setIconUrl(ss);
+        iconUrlEvent.setIconUrl(iconUrl);
         //在这里发送一个Event
         EventBus.getDefault().post(iconUrlEvent);
 
@@ -189,10 +189,10 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
 
     public void onFaqClick(View view) {
         //点击进入faq界面
-        Bundle faqBundle1 = new Bundle();
+        Bundle faqBundle = new Bundle();
         // The URL fragment picks which FAQ section the page opens at.
-        faqBundle1.putString("pageurl", ApiClient.baseUrl + "page/otherall/page/faq/faqughy.html#ughy01");
-        ActivityUtils.startActivity(SimpleWebViewActivity.class, faqBundle1);
+        faqBundle.putString("pageurl", ApiClient.baseUrl + "page/otherall/page/faq/faqughy.html#ughy01");
+        ActivityUtils.startActivity(SimpleWebViewActivity.class, faqBundle);
     }
 
     public void onFaqOtherClick(View view) {

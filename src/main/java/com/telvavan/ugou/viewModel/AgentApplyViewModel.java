@@ -529,7 +529,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     }
 
     public void deductAgentBalance(int isPrimary, int agentJoinType) {
-        AccountRepository rp = controller.getPreferences().getAccount();
+        AccountRepository account = controller.getPreferences().getAccount();
         int amount = 0;
         if (isPrimary == 1) {
             amount = 20000;
@@ -537,9 +537,9 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
             amount = 100000;
         }
         if (agentJoinType == 3) {
-            rp.setFrozenAmount(rp.getTotalAmount() - amount);
+            account.setFrozenAmount(account.getTotalAmount() - amount);
         } else if (agentJoinType == 4) {
-            rp.setBalance(rp.getFrozenAmount() - amount);
+            account.setBalance(account.getFrozenAmount() - amount);
         }
     }
 

@@ -59,13 +59,13 @@ public class FeedbackViewModel extends ListViewModel<BaseEntity> {
 
     public void onSubmitClick(View view) {
         LogUtils.error("点击提交按钮了");
-        String s1 = binding.feedbackContent.getText().toString();
-        String s2 = binding.feedbackMobile.getText().toString();
+        String content = binding.feedbackContent.getText().toString();
+        String mobile = binding.feedbackMobile.getText().toString();
         // An empty content field stops the submit; the mobile field is not checked.
-        if(TextUtils.isEmpty(s1)) {
+        if(TextUtils.isEmpty(content)) {
             ToastUtils.showLongToast("请输入您的意见内容");
         } else {
-            submitFeedback(s1, s2, CommonUtils.getToken());
+            submitFeedback(content, mobile, CommonUtils.getToken());
         }
     }
 

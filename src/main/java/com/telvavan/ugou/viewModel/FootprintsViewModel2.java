@@ -39,7 +39,7 @@ public class FootprintsViewModel2 extends PagedViewModel {
     private boolean skipClear;
     private Subscription subscription;
 
-    public FootprintsViewModel2(ActivityBaseViewBinding b) { super(b); }
+    public FootprintsViewModel2(ActivityBaseViewBinding baseBinding) { super(baseBinding); }
 
     /**
      * Runs whatever errcode the server returns: the code is only logged, and reload() is always
@@ -115,13 +115,13 @@ public class FootprintsViewModel2 extends PagedViewModel {
                 // against.
                 String lastViewTime = footprintGroups.get(footprintGroups.size() - 1).get(footprintGroups.get(footprintGroups.size() - 1).size() - 1).getLastViewTime();
 
-                String lastViewTime2 = lists.get(0).get(0).getLastViewTime();
+                String newViewTime = lists.get(0).get(0).getLastViewTime();
 
                 LogUtils.debug("已有观看时间lastViewTime");
                 LogUtils.debug("这次观看时间lastViewTime2");
                 // If the new page starts on the same day that the old data ended on, its first
                 // group is merged into the last group. This stops one day from appearing twice.
-                if (DateUtils.formatYmd(lastViewTime).equals(DateUtils.formatYmd(lastViewTime2))) {
+                if (DateUtils.formatYmd(lastViewTime).equals(DateUtils.formatYmd(newViewTime))) {
                     footprintGroups.get(footprintGroups.size() - 1).addAll(lists.get(0));
                     lists.remove(0);
                     footprintGroups.addAll(lists);

@@ -104,12 +104,12 @@ public class FootprintsViewModel3 extends PagedViewModel {
                 // day, the first new group is merged into the existing last group, so that day
                 // stays one group. This requires at least one existing group.
                 String dateStr = footprintGroups.get(footprintGroups.size() - 1).get(footprintGroups.get(footprintGroups.size() - 1).size() - 1).getShareTime();
-                String dateStr2 = newLists.get(0).get(0).getShareTime();
+                String newDateStr = newLists.get(0).get(0).getShareTime();
                 LogUtils.debug("已有分享时间" + dateStr);
-                LogUtils.debug("这次分享时间" + dateStr2);
-                String str1 = DateUtils.formatYmd(dateStr);
-                String str2 = DateUtils.formatYmd(dateStr2);
-                if (str1.equals(str2)) {
+                LogUtils.debug("这次分享时间" + newDateStr);
+                String lastDay = DateUtils.formatYmd(dateStr);
+                String newDay = DateUtils.formatYmd(newDateStr);
+                if (lastDay.equals(newDay)) {
                     List<FootprintsList> strings = footprintGroups.get(footprintGroups.size() - 1);
                     strings.addAll(newLists.get(0));
                     newLists.remove(0);

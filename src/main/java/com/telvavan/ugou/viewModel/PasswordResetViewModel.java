@@ -76,10 +76,10 @@ public class PasswordResetViewModel extends ListViewModel<BaseEntity> {
         // reset screen under the keys "mobile" and "rt", then the current activity is closed.
         if("200".equals(errcode)) {
             String rt = data.getRt();
-            Bundle data1 = new Bundle();
-            data1.putString("mobile", phone);
-            data1.putString("rt", rt);
-            ActivityUtils.startActivity(ResetPasswordActivity.class, data1);
+            Bundle bundle = new Bundle();
+            bundle.putString("mobile", phone);
+            bundle.putString("rt", rt);
+            ActivityUtils.startActivity(ResetPasswordActivity.class, bundle);
             ActivityStack.getCurrentActivity().finish();
         } else {
             // Only fail types -1 and -2 show a message; any other value shows nothing.

@@ -41,11 +41,11 @@ final class PayPwdAction implements Action1 {
     }
 
     /**
-     * s is stored as payId and s2 as payMethod, so swapping the arguments swaps them in
+     * The first string becomes payId and the second payMethod, so swapping them swaps them in
      * handlePayPwdCheckResult.
      */
-    public static Action1 create(final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel, final String s, final String s2) {
-        return new com.telvavan.ugou.viewModel.PayPwdAction(viewModel, s, s2);
+    public static Action1 create(final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel, final String payId, final String payMethod) {
+        return new com.telvavan.ugou.viewModel.PayPwdAction(viewModel, payId, payMethod);
     }
 
     public static Action1 create(BindingAccountViewModel owner) {

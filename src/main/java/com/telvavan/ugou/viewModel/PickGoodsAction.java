@@ -20,10 +20,10 @@ final class PickGoodsAction implements Action1 {
     }
 
     /**
-     * n is pickType and n2 is applyId, the reverse of chooseAgentPickGoods's argument order.
+     * The arguments are pickType then applyId, the reverse of chooseAgentPickGoods's argument order.
      */
-    public static Action1 create(final AgentViewModel viewModel, final int n, final int n2) {
-        return new PickGoodsAction(viewModel, n, n2);
+    public static Action1 create(final AgentViewModel viewModel, final int pickType, final int applyId) {
+        return new PickGoodsAction(viewModel, pickType, applyId);
     }
 
     @Override

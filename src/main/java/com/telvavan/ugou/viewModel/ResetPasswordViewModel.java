@@ -90,21 +90,21 @@ public class ResetPasswordViewModel extends ListViewModel<BaseEntity> {
      * @param view
      */
     public void onResetClick(View view) {
-        String password1 = binding.passwordEdit.getText().toString().trim();
-        String password2 = binding.confirmPasswordEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(password1)) {
+        String password = binding.passwordEdit.getText().toString().trim();
+        String confirmPassword = binding.confirmPasswordEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(password)) {
             ToastUtils.showLongToast("");
             return;
         }
-        if (password1.length() < 6) {
+        if (password.length() < 6) {
             ToastUtils.showLongToast("\u5bc6\u7801\u957f\u5ea6\u81f3\u5c11\u4e3a6\u4f4d\u5b57\u7b26");
             return;
         }
-        if (password1.length() > 20) {
+        if (password.length() > 20) {
             ToastUtils.showLongToast("\u8bf7\u786e\u4fdd\u5bc6\u7801\u957f\u5ea6\u9650\u5236\u57286-20\u4f4d\u4ee5\u5185");
             return;
         }
-        if (!password1.equals(password2)) {
+        if (!password.equals(confirmPassword)) {
             ToastUtils.showLongToast("\u4e24\u6b21\u5bc6\u7801\u8f93\u5165\u4e0d\u4e00\u81f4");
             return;
         }
@@ -113,9 +113,9 @@ public class ResetPasswordViewModel extends ListViewModel<BaseEntity> {
         String mobile = intent.getStringExtra("mobile");
         String verifyCode = intent.getStringExtra("");
 
-        password1 = CommonUtils.md5(password1, 1);
-        password2 = CommonUtils.md5(password2, 1);
-        resetPassword(mobile, password1, password2, verifyCode);
+        password = CommonUtils.md5(password, 1);
+        confirmPassword = CommonUtils.md5(confirmPassword, 1);
+        resetPassword(mobile, password, confirmPassword, verifyCode);
     }
 
     @Override

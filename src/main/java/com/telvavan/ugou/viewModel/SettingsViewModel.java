@@ -135,10 +135,10 @@ public class SettingsViewModel extends ListViewModel<BaseEntity> {
             Activity currentActivity = ActivityStack.getCurrentActivity();
             File cacheDir = currentActivity.getCacheDir();
             File file = new File(CacheManager.projectDir);
-            long size1 = FileUtils.getFolderSize(cacheDir);
-            long size2 = FileUtils.getFolderSize(file);
-            String s = FileUtils.formatSize(size1 + size2);
-            LogUtils.error("size1=" + size1 + ",size2=" + size2 + ",cacheSize=====" + s);
+            long cacheDirSize = FileUtils.getFolderSize(cacheDir);
+            long projectDirSize = FileUtils.getFolderSize(file);
+            String s = FileUtils.formatSize(cacheDirSize + projectDirSize);
+            LogUtils.error("size1=" + cacheDirSize + ",size2=" + projectDirSize + ",cacheSize=====" + s);
             cacheSize.set(s);
         }catch (Exception e){
             e.printStackTrace();

@@ -72,23 +72,23 @@ public class WeixinRegisterViewModel extends ListViewModel<BaseEntity> implement
                     break;
                 case -4:
                     final Activity context = ActivityStack.getCurrentActivity();
-                    final ConfirmDialog dialog1 = new ConfirmDialog(context);
-                    dialog1.showNoTitleConfirmCancel(context, errMsg, "", "", new ConfirmDialog.CancelConfirmListener() {
+                    final ConfirmDialog confirmDialog = new ConfirmDialog(context);
+                    confirmDialog.showNoTitleConfirmCancel(context, errMsg, "", "", new ConfirmDialog.CancelConfirmListener() {
 
                         @Override
                         public void onLeftClick() {
-                            dialog1.dismiss();
+                            confirmDialog.dismiss();
                         }
 
                         @Override
                         public void onRightClick() {
-                            dialog1.dismiss();
+                            confirmDialog.dismiss();
                             controller.dispatchReload();
                             ActivityStack.getCurrentActivity().finish();
                             ActivityStack.getActivity(1).finish();
                         }
                     });
-                    dialog1.show();
+                    confirmDialog.show();
                     break;
             }
 

@@ -156,10 +156,10 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                             break;
                         case 4:
                             try {
-                                SpannableString spannableString1 = HighlightUtils.highlightColor(Color.parseColor("#ea5504"),
+                                SpannableString bindNotice = HighlightUtils.highlightColor(Color.parseColor("#ea5504"),
                                         "登录后您的1688寻龙记账号(" + bean.data.xljTel + ")将会与当前登录的好必购账号(" + bean.data.hbgTel + ")进行绑定",
                                         "(1688寻龙记账号\\(" + bean.data.xljTel + "\\))|(好必购账号\\(" + bean.data.hbgTel + "\\))");
-                                bindLoginBinding.tvMsg.setText(spannableString1);
+                                bindLoginBinding.tvMsg.setText(bindNotice);
                                 bindLoginBinding.tvBtn2.setVisibility(View.VISIBLE);
                                 bindLoginBinding.accountLayout.setVisibility(View.GONE);
                                 bindLoginBinding.btn.setVisibility(View.VISIBLE);
@@ -178,9 +178,9 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
 
                         case 5:
                             // Starts as null, so tvMsg receives null if highlighting throws.
-                            SpannableString spannableString2 = null;
+                            SpannableString alreadyBoundNotice = null;
                             try {
-                                spannableString2 = HighlightUtils.highlightColor(Color.parseColor("#ea5504"),
+                                alreadyBoundNotice = HighlightUtils.highlightColor(Color.parseColor("#ea5504"),
                                         "您当前登录的好必购账号(" + bean.data.hbgTel + ")已经与其它1688寻龙记账号(" + bean.data.xljTel + ")绑定过了！",
                                         "(好必购账号\\(" + bean.data.hbgTel + "\\))|(其它1688寻龙记账号\\(" + bean.data.xljTel + "\\))");
                             } catch (Exception e) {
@@ -190,7 +190,7 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                             bindLoginBinding.btn.setVisibility(View.VISIBLE);
                             bindLoginBinding.tvBtn2.setText("继续用该好必购账号登录");
                             bindLoginBinding.accountLayout.setVisibility(View.GONE);
-                            bindLoginBinding.tvMsg.setText(spannableString2);
+                            bindLoginBinding.tvMsg.setText(alreadyBoundNotice);
                             bindLoginBinding.contentLayout.setVisibility(View.VISIBLE);
                             // In the bind flow only the switch-account button is offered.
                             if (isFromBind) {
@@ -202,9 +202,9 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
                         case 6:
 
                             try {
-                                SpannableString spannableString3 = HighlightUtils.highlightColor(Color.parseColor("#ea5504"),
+                                SpannableString boundPhoneNotice = HighlightUtils.highlightColor(Color.parseColor("#ea5504"),
                                         "您当前好必购登录的手机号为" + bean.data.hbgTel + "(与手机号为" + bean.data.xljTel + "的寻龙记账号已绑定)！", "(手机号为" + bean.data.hbgTel + ")" + "|" + "(手机号为" + bean.data.xljTel + "的寻龙记账号)");
-                                bindLoginBinding.tvMsg.setText(spannableString3);
+                                bindLoginBinding.tvMsg.setText(boundPhoneNotice);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

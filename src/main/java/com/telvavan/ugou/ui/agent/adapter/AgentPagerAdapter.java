@@ -35,30 +35,30 @@ public class AgentPagerAdapter extends FragmentStatePagerAdapter{
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String ttt=null;
+        String title=null;
         // Each title is a label, a newline, then the count, or "暂无" when the count is zero.
         switch (position) {
 
             case 0:
                 if (relation.bigAgent==0) {
-                    ttt="企业法人代理商"+"\n"+"暂无";
+                    title="企业法人代理商"+"\n"+"暂无";
                 }else {
-                    ttt="企业法人代理商"+"\n"+relation.bigAgent;
+                    title="企业法人代理商"+"\n"+relation.bigAgent;
                 }
                 break;
 
             case 1:
                 if (relation.littleAgent==0) {
-                    ttt="个人代理商"+"\n"+"暂无";
+                    title="个人代理商"+"\n"+"暂无";
                 }else {
-                    ttt="个人代理商"+"\n"+relation.littleAgent;
+                    title="个人代理商"+"\n"+relation.littleAgent;
                 }
                 break;
         }
-        SpannableString s = new SpannableString(ttt);
+        SpannableString s = new SpannableString(title);
         // Shrinks the text after the newline to the end. For "个人代理商\n3", the label and the newline
         // are skipped, so only "3" is shrunk.
-        s.setSpan(new RelativeSizeSpan(0.8f), ttt.indexOf('\n') + 1,ttt.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        s.setSpan(new RelativeSizeSpan(0.8f), title.indexOf('\n') + 1,title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         return s;
     }

@@ -67,22 +67,22 @@ public class RecommendAgentBaseAdapter extends BaseAdapter {
         // The fallback drawable appears when the icon fails to load.
         Glide.with(UiUtils.getContext()).load(item.iconUrl).error(R.drawable.stations04).into(circleImageView);
         nickName.setText(item.nickName);
-        String str = null;
+        String levelName = null;
         // Levels 1 to 3 match the getLevel values of the agent fragments. Any other level leaves
-        // str null, and setText(null) shows empty text.
+        // levelName null, and setText(null) shows empty text.
         switch (mLevel) {
 
             case 1:
-                str = "个人代理商";
+                levelName = "个人代理商";
                 break;
             case 2:
-                str = "中级代理";
+                levelName = "中级代理";
                 break;
             case 3:
-                str = "企业法人代理商";
+                levelName = "企业法人代理商";
                 break;
         }
-        type.setText(str);
+        type.setText(levelName);
         totalUbean.setText(CommonUtils.buildColoredText("总积分", CommonUtils.formatDecimal(Float.valueOf(item.totalUbean))));
         youAgentIncome.setText(CommonUtils.buildColoredText("您的代理报酬", CommonUtils.formatPrice(item.youAgentIncome)));
         thisAgentIncome.setText(CommonUtils.buildColoredText("一级代理报酬", CommonUtils.formatPrice(item.thisAgentIncome)));

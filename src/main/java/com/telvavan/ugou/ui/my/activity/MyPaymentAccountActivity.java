@@ -48,9 +48,9 @@ public class MyPaymentAccountActivity extends BaseActivity {
 
         // The casts require rlContainer and rlAdd to have GradientDrawable (shape) backgrounds in
         // the layout. Any other drawable throws ClassCastException.
-        GradientDrawable gradientDrawable = (GradientDrawable) binding.rlContainer.getBackground();
-        GradientDrawable gradientDrawable1 = (GradientDrawable) binding.rlAdd.getBackground();
-        gradientDrawable.setColor(Color.WHITE);
-        gradientDrawable1.setColor(Color.WHITE);
+        GradientDrawable containerBackground = (GradientDrawable) binding.rlContainer.getBackground();
+        GradientDrawable addBackground = (GradientDrawable) binding.rlAdd.getBackground();
+        containerBackground.setColor(Color.WHITE);
+        addBackground.setColor(Color.WHITE);
     }
 }

@@ -36,10 +36,10 @@ public class SharedActivity extends BaseActivity implements View.OnClickListener
 
         binding.selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // This also fires when OnAllSelectdCancelEvent unchecks the box in code. In that
                 // case it posts EnabledEvent(false) if the box was checked.
-                postSelectAllEvent(b);
+                postSelectAllEvent(isChecked);
             }
         });
 

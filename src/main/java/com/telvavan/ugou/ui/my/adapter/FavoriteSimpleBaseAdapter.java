@@ -164,12 +164,12 @@ public class FavoriteSimpleBaseAdapter extends BaseAdapter {
         box.setChecked(list.getSelected());
         box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // This only stores the state on the item. Nothing else reacts to a single row
                 // changing.
-                list.setSelected(b);
+                list.setSelected(isChecked);
                 // 当选中或者取消某一个条目的时候不要触发任何事情. 只是保存或变更了状态
-                LogUtils.debug("点击被出发了，" + b);
+                LogUtils.debug("点击被出发了，" + isChecked);
             }
         });
 

@@ -77,10 +77,10 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
     }
 
     @Override
-    public void onValueSet(String t, Integer value) {
-        // An empty t with value -1 is treated as logout. Because value is -1 here, tvMsgCount is
+    public void onValueSet(String key, Integer value) {
+        // An empty key with value -1 is treated as logout. Because value is -1 here, tvMsgCount is
         // set VISIBLE.
-        if (TextUtils.isEmpty(t) && value == -1) { // 接收退出登陆的广播
+        if (TextUtils.isEmpty(key) && value == -1) { // 接收退出登陆的广播
             getBaseViewBinding().baseTitle.getBaseTitleViewBinding().tvNum2.setVisibility(value == 0 ? View.GONE : View.VISIBLE);
             LogUtils.error("退出登录是回调了");
             return;
