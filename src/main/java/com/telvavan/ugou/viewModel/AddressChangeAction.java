@@ -20,7 +20,7 @@ final class AddressChangeAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        viewModel.onAddressChanged((PayPwdBean) p1);
+    public void call(Object result) {
+        viewModel.onAddressChanged((PayPwdBean) result);
     }
 }

@@ -10,8 +10,8 @@ final class AddressErrorAction implements Action1 {
     private final AgentViewModel viewModel;
 
     @Override
-    public void call(Object p1) {
-        viewModel.onAddressSetError((Throwable)p1);
+    public void call(Object throwable) {
+        viewModel.onAddressSetError((Throwable)throwable);
     }
 
     private AddressErrorAction(final AgentViewModel viewModel) {

@@ -17,7 +17,7 @@ final class ApplyErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        viewModel.onAgentApplyLoadFailure((Throwable) p1);
+    public void call(Object throwable) {
+        viewModel.onAgentApplyLoadFailure((Throwable) throwable);
     }
 }

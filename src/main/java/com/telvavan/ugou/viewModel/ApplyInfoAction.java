@@ -22,7 +22,7 @@ final class ApplyInfoAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        viewModel.applyAgentInfoLoaded(this.applyId, (ApplyAgentInfoBean) p1);
+    public void call(Object result) {
+        viewModel.applyAgentInfoLoaded(this.applyId, (ApplyAgentInfoBean) result);
     }
 }

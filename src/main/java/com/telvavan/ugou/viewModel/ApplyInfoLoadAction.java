@@ -20,7 +20,7 @@ final class ApplyInfoLoadAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        viewModel.updateAgentInfo((ApplyAgentInfoBean) p1);
+    public void call(Object result) {
+        viewModel.updateAgentInfo((ApplyAgentInfoBean) result);
     }
 }

@@ -9,8 +9,8 @@ final class ApplyLoadErrorAction implements Action1 {
     private final AgentViewModel viewModel;
 
     @Override
-    public void call(Object p1) {
-        viewModel.onAgentApplyLoadError((Throwable)p1);
+    public void call(Object throwable) {
+        viewModel.onAgentApplyLoadError((Throwable)throwable);
     }
 
     private ApplyLoadErrorAction(final AgentViewModel viewModel) {

@@ -15,8 +15,8 @@ final class FeedbackErrorAction implements Action1 {
     }
 
     @Override
-    public  void call(Object p1) {
+    public  void call(Object throwable) {
         // Only logs; no UI state is changed.
-        FeedbackViewModel.logFeedbackError((Throwable)p1);
+        FeedbackViewModel.logFeedbackError((Throwable)throwable);
     }
   }

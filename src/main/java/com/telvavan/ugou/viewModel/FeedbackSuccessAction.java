@@ -19,7 +19,7 @@ final class FeedbackSuccessAction implements Action1 {
     }
 
     @Override
-    public  void call(Object p1) {
-      presenter.onFeedbackSubmitted((FeedbackBean)p1);
+    public  void call(Object result) {
+      presenter.onFeedbackSubmitted((FeedbackBean)result);
     }
   }

@@ -18,8 +18,8 @@ final class FootprintsErrorAction implements Action1 {
     }
 
     @Override
-    public  void call(Object p1) {
+    public  void call(Object throwable) {
         // The error is only logged; loading state is not cleared here.
-        FootprintsViewModel.logLoadError((Throwable)p1);
+        FootprintsViewModel.logLoadError((Throwable)throwable);
     }
 }

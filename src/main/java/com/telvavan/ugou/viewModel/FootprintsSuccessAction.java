@@ -20,7 +20,7 @@ final class FootprintsSuccessAction implements Action1 {
     }
 
     @Override
-    public  void call(Object p1) {
-      presenter.onFootprintsLoaded((Footprints)p1);
+    public  void call(Object result) {
+      presenter.onFootprintsLoaded((Footprints)result);
     }
   }

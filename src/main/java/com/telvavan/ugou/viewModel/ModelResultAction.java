@@ -18,8 +18,8 @@ final class ModelResultAction implements Action1 {
     }
 
     @Override
-    public  void call(Object p1) {
+    public  void call(Object result) {
         // Casts to BaseModel, so the request must emit that type.
-        FootprintsViewModel.logErrcode((BaseModel)p1);
+        FootprintsViewModel.logErrcode((BaseModel)result);
     }
 }

@@ -16,9 +16,9 @@ final class NicknameSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object result) {
         // Success items must be UserInformation responses; other types fail this cast with
         // ClassCastException.
-        this.viewModel.onNicknameUpdated((UserInformation) obj);
+        this.viewModel.onNicknameUpdated((UserInformation) result);
     }
 }

@@ -17,13 +17,13 @@ final class PayPwdAction implements Action1 {
     private final String payMethod;
 
     @Override
-    public void call(Object p1) {
+    public void call(Object result) {
         if (owner != null) {
             // The cast requires the stream to emit PayPwdBean.
-            owner.handlePayPwd((PayPwdBean) p1);
+            owner.handlePayPwd((PayPwdBean) result);
             return;
         }
-        viewModel.handlePayPwdCheckResult(payId, payMethod, (PayPwdBean)p1);
+        viewModel.handlePayPwdCheckResult(payId, payMethod, (PayPwdBean)result);
     }
 
     private PayPwdAction(final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel, final String payId, final String payMethod) {

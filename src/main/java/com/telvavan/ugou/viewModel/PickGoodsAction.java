@@ -27,8 +27,8 @@ final class PickGoodsAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        viewModel.onPickGoodsSet(this.pickType, this.applyId, (PayPwdBean) p1);
+    public void call(Object result) {
+        viewModel.onPickGoodsSet(this.pickType, this.applyId, (PayPwdBean) result);
     }
 
 }

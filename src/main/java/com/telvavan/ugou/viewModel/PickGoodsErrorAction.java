@@ -18,7 +18,7 @@ final class PickGoodsErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        viewModel.onPickGoodsError((Throwable) p1);
+    public void call(Object throwable) {
+        viewModel.onPickGoodsError((Throwable) throwable);
     }
 }

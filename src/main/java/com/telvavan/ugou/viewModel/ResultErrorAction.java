@@ -17,8 +17,8 @@ final class ResultErrorAction implements Action1 {
     }
 
     @Override
-    public  void call(Object p1) {
+    public  void call(Object throwable) {
       // The emitted value must be a Throwable or the cast throws.
-      presenter.onAvatarUpdateError((Throwable)p1);
+      presenter.onAvatarUpdateError((Throwable)throwable);
     }
   }

@@ -17,8 +17,8 @@ final class SendCodeErrorAction implements Action1 {
     }
 
     @Override
-    public  void call(Object p1) {
+    public  void call(Object throwable) {
       // The emitted value must be a Throwable.
-      presenter.logSendCodeError((Throwable)p1);
+      presenter.logSendCodeError((Throwable)throwable);
     }
   }

@@ -19,8 +19,8 @@ final class SendCodeSuccessAction implements Action1 {
     }
 
     @Override
-    public  void call(Object p1) {
+    public  void call(Object result) {
       // The cast fails for any other emitted type.
-      presenter.onSendCodeResult((UserLoginBean)p1);
+      presenter.onSendCodeResult((UserLoginBean)result);
     }
   }

@@ -16,7 +16,7 @@ final class StaticNicknameErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        NicknameViewModel.logUpdateError((Throwable) obj);
+    public void call(Object throwable) {
+        NicknameViewModel.logUpdateError((Throwable) throwable);
     }
 }

@@ -10,8 +10,8 @@ final class ThrowableAction implements Action1 {
     private final AgentApplyViewModel viewModel;
 
     @Override
-    public void call(Object o) {
-        viewModel.onPayPwdCheckError((Throwable)o);
+    public void call(Object throwable) {
+        viewModel.onPayPwdCheckError((Throwable)throwable);
     }
 
     private ThrowableAction(final AgentApplyViewModel viewModel) {

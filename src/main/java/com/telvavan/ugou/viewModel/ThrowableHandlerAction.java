@@ -10,8 +10,8 @@ final class ThrowableHandlerAction implements Action1 {
     private final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel;
 
     @Override
-    public void call(Object p1) {
-        viewModel.onCancelError((Throwable)p1);
+    public void call(Object throwable) {
+        viewModel.onCancelError((Throwable)throwable);
     }
 
     private ThrowableHandlerAction(final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel) {

@@ -15,8 +15,8 @@ final class ThrowableLogAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        AccountViewModel.onWithdrawStatusError((Throwable) p0);
+    public void call(Object throwable) {
+        AccountViewModel.onWithdrawStatusError((Throwable) throwable);
     }
 
     private ThrowableLogAction() {

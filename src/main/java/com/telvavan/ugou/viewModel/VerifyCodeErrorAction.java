@@ -17,8 +17,8 @@ final class VerifyCodeErrorAction implements Action1 {
     }
 
     @Override
-    public  void call(Object p1) {
+    public  void call(Object throwable) {
       // The emitted value must be a Throwable.
-      presenter.logVerifyCodeError((Throwable)p1);
+      presenter.logVerifyCodeError((Throwable)throwable);
     }
   }

@@ -24,8 +24,8 @@ final class VerifyCodeSuccessAction implements Action1 {
     }
 
     @Override
-    public  void call(Object p1) {
+    public  void call(Object result) {
       // The value must be a UserLoginBean or the cast throws.
-      presenter.onVerifyCodeResult(phone, (UserLoginBean)p1);
+      presenter.onVerifyCodeResult(phone, (UserLoginBean)result);
     }
   }

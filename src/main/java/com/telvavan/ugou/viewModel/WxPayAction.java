@@ -12,8 +12,8 @@ final class WxPayAction implements Action1 {
     private final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel;
 
     @Override
-    public void call(Object p1) {
-        viewModel.handleWxPayResult((WXPayBean)p1);
+    public void call(Object result) {
+        viewModel.handleWxPayResult((WXPayBean)result);
     }
 
     private WxPayAction(final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel) {
