@@ -107,10 +107,10 @@ public class LjfBindLoginActivity extends BaseActivity implements View.OnClickLi
         token = TextUtils.isEmpty(getIntent().getStringExtra("token1")) ? getIntent().getStringExtra("token") : getIntent().getStringExtra("token1");
         isFromBind = getIntent().getBooleanExtra("isFromBind1", false) ? true : getIntent().getBooleanExtra("isFromBind", false);
         checkBindStatus();
-        retryfromld(bindLoginBinding.retryLayout);
+        setRetryClickListener(bindLoginBinding.retryLayout);
     }
 
-    final void retryfromld(View view) {
+    final void setRetryClickListener(View view) {
         // Tapping the retry layout repeats the check with the current token.
         view.setOnClickListener(c -> checkBindStatus());
     }
