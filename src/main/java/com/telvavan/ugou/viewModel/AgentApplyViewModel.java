@@ -529,7 +529,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     }
 
     public void deductAgentBalance(int isPrimary, int agentJoinType) {
-        AccountRepository rp = controller.getPreferences().getAccount();
+        AccountRepository account = controller.getPreferences().getAccount();
         int amount = 0;
         if (isPrimary == 1) {
             amount = 20000;
@@ -537,9 +537,9 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
             amount = 100000;
         }
         if (agentJoinType == 3) {
-            rp.setFrozenAmount(rp.getTotalAmount() - amount);
+            account.setFrozenAmount(account.getTotalAmount() - amount);
         } else if (agentJoinType == 4) {
-            rp.setBalance(rp.getFrozenAmount() - amount);
+            account.setBalance(account.getFrozenAmount() - amount);
         }
     }
 
@@ -625,7 +625,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         super.onActivityResult(requestCode, resultCode, dataBack);
         switch (requestCode) {
             case 8000:
-                if (resultCode == -1 && dataBack != null) {
+                if (resultCode == Activity.RESULT_OK && dataBack != null) {
                     int chooseTopUpWay = dataBack.getIntExtra("chooseTopUpWay", 0);
                     LogUtils.error("回调了--resultCode----isWenXinChecked-------" + payWay);
                     payWay.set(chooseTopUpWay);
@@ -634,7 +634,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
 
             case 800:
             case 801:
-                if (resultCode == -1 && dataBack != null) {
+                if (resultCode == Activity.RESULT_OK && dataBack != null) {
                     AddressDatasBean addressDatasBean = (AddressDatasBean) dataBack.getSerializableExtra("addressDatasBean");
                     address.set(addressDatasBean);
                     LogUtils.error("addressDatasBean.toString()" + addressDatasBean.toString());

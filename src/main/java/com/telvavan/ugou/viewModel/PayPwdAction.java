@@ -17,13 +17,13 @@ final class PayPwdAction implements Action1 {
     private final String payMethod;
 
     @Override
-    public void call(Object p1) {
+    public void call(Object result) {
         if (owner != null) {
             // The cast requires the stream to emit PayPwdBean.
-            owner.handlePayPwd((PayPwdBean) p1);
+            owner.handlePayPwd((PayPwdBean) result);
             return;
         }
-        viewModel.handlePayPwdCheckResult(payId, payMethod, (PayPwdBean)p1);
+        viewModel.handlePayPwdCheckResult(payId, payMethod, (PayPwdBean)result);
     }
 
     private PayPwdAction(final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel, final String payId, final String payMethod) {
@@ -41,11 +41,11 @@ final class PayPwdAction implements Action1 {
     }
 
     /**
-     * s is stored as payId and s2 as payMethod, so swapping the arguments swaps them in
+     * The first string becomes payId and the second payMethod, so swapping them swaps them in
      * handlePayPwdCheckResult.
      */
-    public static Action1 create(final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel, final String s, final String s2) {
-        return new com.telvavan.ugou.viewModel.PayPwdAction(viewModel, s, s2);
+    public static Action1 create(final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel, final String payId, final String payMethod) {
+        return new com.telvavan.ugou.viewModel.PayPwdAction(viewModel, payId, payMethod);
     }
 
     public static Action1 create(BindingAccountViewModel owner) {

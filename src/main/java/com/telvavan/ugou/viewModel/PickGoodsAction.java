@@ -20,15 +20,15 @@ final class PickGoodsAction implements Action1 {
     }
 
     /**
-     * n is pickType and n2 is applyId, the reverse of chooseAgentPickGoods's argument order.
+     * The arguments are pickType then applyId, the reverse of chooseAgentPickGoods's argument order.
      */
-    public static Action1 create(final AgentViewModel viewModel, final int n, final int n2) {
-        return new PickGoodsAction(viewModel, n, n2);
+    public static Action1 create(final AgentViewModel viewModel, final int pickType, final int applyId) {
+        return new PickGoodsAction(viewModel, pickType, applyId);
     }
 
     @Override
-    public void call(Object p1) {
-        viewModel.onPickGoodsSet(this.pickType, this.applyId, (PayPwdBean) p1);
+    public void call(Object result) {
+        viewModel.onPickGoodsSet(this.pickType, this.applyId, (PayPwdBean) result);
     }
 
 }
