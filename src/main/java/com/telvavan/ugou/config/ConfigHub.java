@@ -124,7 +124,7 @@ public class ConfigHub {
     private List<OnSuccessListener> logoutListeners = new ArrayList<>();
     private List<OnRefreshListener> clearListeners = new ArrayList<>();
     private List<OnRetryListener> resumeListeners = new ArrayList<>();
-    private List<OnErrorListener> selectionListeners = new ArrayList<>();
+    private List<OnErrorListener> messagesChangedListeners = new ArrayList<>();
     private List<OnConfirmListener> expandListeners = new ArrayList<>();
     private List<OnDismissListener> collapseListeners = new ArrayList<>();
     private List<OnValueSetListener> aliasListeners = new ArrayList<>();
@@ -256,9 +256,9 @@ public class ConfigHub {
         }
     }
 
-    public void addSelectionListener(OnErrorListener listener) {
-        if (!selectionListeners.contains(listener)) {
-            selectionListeners.add(listener);
+    public void addMessagesChangedListener(OnErrorListener listener) {
+        if (!messagesChangedListeners.contains(listener)) {
+            messagesChangedListeners.add(listener);
         }
     }
 
@@ -376,9 +376,9 @@ public class ConfigHub {
         }
     }
 
-    public void removeSelectionListener(OnErrorListener listener) {
-        if (selectionListeners.contains(listener)) {
-            selectionListeners.remove(listener);
+    public void removeMessagesChangedListener(OnErrorListener listener) {
+        if (messagesChangedListeners.contains(listener)) {
+            messagesChangedListeners.remove(listener);
         }
     }
 
@@ -525,11 +525,11 @@ public class ConfigHub {
         });
     }
 
-    public synchronized void dispatchSelection() {
+    public synchronized void dispatchMessagesChanged() {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnErrorListener listener : selectionListeners) {
+                for (OnErrorListener listener : messagesChangedListeners) {
                     listener.onMessagesChanged();
                 }
             }

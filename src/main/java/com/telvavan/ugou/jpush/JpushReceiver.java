@@ -116,7 +116,7 @@ public class JpushReceiver extends BroadcastReceiver {
         boolean hasMore = messageBean.getData().isHasMore();
         List<Messages> messages = messageBean.getData().getMessages();
         ConfigHub.getInstance().getPreferences().getMessages().saveMessages(messages);
-        ConfigHub.getInstance().dispatchSelection();
+        ConfigHub.getInstance().dispatchMessagesChanged();
 
         if (hasMore) {
             int latestMsgId = messageBean.getData().getLatestMsgId();

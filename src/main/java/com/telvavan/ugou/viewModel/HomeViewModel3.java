@@ -227,10 +227,10 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
     final void onMessagesLoaded(MessageBean response) {
         boolean hasMore = response.getData().isHasMore();
         List<Messages> messageList = response.getData().getMessages();
-        // Messages are saved before dispatchSelection, so listeners read the updated store.
+        // Messages are saved before dispatchMessagesChanged, so listeners read the updated store.
         ConfigHub.getInstance().getPreferences().getMessages().saveMessages(messageList);
         // 分发消息更新
-        ConfigHub.getInstance().dispatchSelection();
+        ConfigHub.getInstance().dispatchMessagesChanged();
         // While the server reports hasMore, the next page is requested from latestMsgId. Paging
         // continues until hasMore is false.
         if (hasMore) {

@@ -380,7 +380,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
         List<Messages> messages = bean.getData().getMessages();//消息集合
         //保存
         ConfigHub.getInstance().getPreferences().getMessages().saveMessages(messages);
-        ConfigHub.getInstance().dispatchSelection();
+        ConfigHub.getInstance().dispatchMessagesChanged();
         if (hasMore) {
             int latestMsgId = bean.getData().getLatestMsgId();
             LogUtils.error("latestMsgId:" + latestMsgId);

@@ -58,7 +58,7 @@ public class MessageListViewModel extends LoadingViewModel {
         // change even if the request fails.
         // typeId is the msgid of the message the long press deletes (TextMessageAdapter).
         controller.getPreferences().getMessages().deleteMessage(typeId);
-        controller.dispatchSelection();
+        controller.dispatchMessagesChanged();
         MessageApi userApi = ApiClient.create(MessageApi.class);
         // Each call overwrites messageSubscription; onActivityDestroy unsubscribes only the latest
         // request.

@@ -84,7 +84,7 @@ public class JpushReceiverTest {
         message.addProperty("msgid", msgid);
         messages.add(message);
         final int[] refreshed = {0};
-        ConfigHub.getInstance().addSelectionListener(() -> refreshed[0]++);
+        ConfigHub.getInstance().addMessagesChangedListener(() -> refreshed[0]++);
         JPushInterface.sendMessage(app, "m1", PAYLOAD, null);
         assertTrue(await(() -> refreshed[0] > 0 && ConfigHub.getInstance().getPreferences().getDaoProvider()
                 .getMessageDao().getMaxMsgid() == msgid));

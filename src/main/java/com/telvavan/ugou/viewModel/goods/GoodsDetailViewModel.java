@@ -199,7 +199,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
 
         initUnreadCount(); //初始化未读消息数量
 
-        controller.addSelectionListener(this);
+        controller.addMessagesChangedListener(this);
         //---------------------------品牌商品的横向滚动视图-------------------------------------------
 
         LinearLayoutManager mGoodsLayoutManager = new LinearLayoutManager(ActivityStack.getCurrentActivity());// 创建一个线性布局管理器
@@ -1473,7 +1473,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
 
     @Override
    public void onActivityDestroy() {
-        controller.removeSelectionListener(this);
+        controller.removeMessagesChangedListener(this);
         UgouApplication.getInstance().stopTime();
         if (null != detailSubscription) {
             detailSubscription.unsubscribe();

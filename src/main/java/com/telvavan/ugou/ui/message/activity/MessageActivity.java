@@ -62,7 +62,7 @@ public class MessageActivity extends BaseActivity implements OnErrorListener {
             TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
             tab.setCustomView(tabs[i].getRoot());
         }
-        controller.addSelectionListener(this);
+        controller.addMessagesChangedListener(this);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MessageActivity extends BaseActivity implements OnErrorListener {
 
     @Override
     protected void onDestroy() {
-        controller.removeSelectionListener(this);
+        controller.removeMessagesChangedListener(this);
         super.onDestroy();
     }
 }

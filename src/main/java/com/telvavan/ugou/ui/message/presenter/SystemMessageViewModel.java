@@ -40,7 +40,7 @@ public class SystemMessageViewModel extends LoadingViewModel implements OnErrorL
         this.fragment = aFragment;
         // This listener is removed in onActivityDestroy. Loading runs at once so the adapter is
         // filled as soon as the view model exists.
-        this.controller.addSelectionListener(this);
+        this.controller.addMessagesChangedListener(this);
         loadMessages();
     }
 
@@ -51,7 +51,7 @@ public class SystemMessageViewModel extends LoadingViewModel implements OnErrorL
         // The local status changes and listeners are told before the server call. A failed server
         // call only logs or toasts and does not roll this back.
         this.controller.getPreferences().getDaoProvider().getMessageDao().markStatusByType(status);
-        this.controller.dispatchSelection();
+        this.controller.dispatchMessagesChanged();
         MessageApi apiService = ApiClient.createService(MessageApi.class);
         mCompositeSubscription.add(apiService.updateMsgTypeStatus(msgType, status)
                 .subscribeOn(Schedulers.io())
@@ -101,7 +101,7 @@ public class SystemMessageViewModel extends LoadingViewModel implements OnErrorL
     @Override
     public void onActivityDestroy() {
         // Removing the listener first stops the controller from calling onMessagesChanged after destroy.
-        this.controller.removeSelectionListener(this);
+        this.controller.removeMessagesChangedListener(this);
         if (mCompositeSubscription != null) {
             mCompositeSubscription.unsubscribe();
         }

@@ -59,7 +59,7 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
         });
         // The casts choose which listener interface each registration is for, since this class
         // implements all three.
-        controller.addSelectionListener((OnErrorListener) (MyFragment.this));
+        controller.addMessagesChangedListener((OnErrorListener) (MyFragment.this));
         controller.addAliasListener((OnValueSetListener) MyFragment.this);
         controller.addReloadListener((OnCancelListener) MyFragment.this);
         presenter = new PersonalCenterViewModel(this.getBaseViewBinding(),this.getActivity());
@@ -107,7 +107,7 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
     @Override
     public void onDestroy() {
         super.onDestroy();
-        controller.removeSelectionListener((OnErrorListener) (MyFragment.this));
+        controller.removeMessagesChangedListener((OnErrorListener) (MyFragment.this));
         controller.removeAliasListener((OnValueSetListener) MyFragment.this);
         controller.removeReloadListener((OnCancelListener) MyFragment.this);
         if (presenter != null)

@@ -199,7 +199,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
         binding.messageLayout.setOnClickListener(this);
         binding.redPacketLayout.setOnClickListener(this);
         //注册消息回调
-        controller.addSelectionListener(WealthNewFragment.this);
+        controller.addMessagesChangedListener(WealthNewFragment.this);
         binding.wealthScrollView.setScrollYViewListener(new ListeningScrollView.ScrollYListener() {
 
             @Override
@@ -689,7 +689,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
     public void onDestroy() {
         super.onDestroy();
         // Stops message callbacks and cancels the latest account load.
-        controller.removeSelectionListener(this);
+        controller.removeMessagesChangedListener(this);
         if (subscription != null) {
             subscription.unsubscribe();
         }
