@@ -129,7 +129,7 @@ public class ConfigHub {
     private List<OnDismissListener> collapseListeners = new ArrayList<>();
     private List<OnValueSetListener> aliasListeners = new ArrayList<>();
     private List<OnProgressListener> pageCountListeners = new ArrayList<>();
-    private List<OnCountChangedListener> scrollListeners = new ArrayList<>();
+    private List<OnCountChangedListener> cartChangedListeners = new ArrayList<>();
     private List<Object> unusedObjects = new ArrayList<>();
     private List<OnResultListener> objectListeners = new ArrayList<>();
     private List<OnDataLoadedListener> filterListeners = new ArrayList<>();
@@ -189,9 +189,9 @@ public class ConfigHub {
         }
     }
 
-    public void addScrollListener(OnCountChangedListener listener) {
-        if (!scrollListeners.contains(listener)) {
-            scrollListeners.add(listener);
+    public void addCartChangedListener(OnCountChangedListener listener) {
+        if (!cartChangedListeners.contains(listener)) {
+            cartChangedListeners.add(listener);
         }
     }
 
@@ -310,9 +310,9 @@ public class ConfigHub {
         }
     }
 
-    public void removeScrollListener(OnCountChangedListener listener) {
-        if (scrollListeners.contains(listener)) {
-            scrollListeners.remove(listener);
+    public void removeCartChangedListener(OnCountChangedListener listener) {
+        if (cartChangedListeners.contains(listener)) {
+            cartChangedListeners.remove(listener);
         }
     }
 
@@ -601,12 +601,12 @@ public class ConfigHub {
         });
     }
 
-    public synchronized void dispatchScroll(final int nowScroll) {
+    public synchronized void dispatchCartChanged(final int count) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnCountChangedListener listener : scrollListeners) {
-                    listener.onCountChanged(nowScroll);
+                for (OnCountChangedListener listener : cartChangedListeners) {
+                    listener.onCountChanged(count);
                 }
             }
         });

@@ -26,7 +26,7 @@ public class ShoppingCartJsInterface extends BaseInterface {
     //清除商品
     @JavascriptInterface
     public void deleteGoods(){
-        ConfigHub.getInstance().dispatchScroll(0);
+        ConfigHub.getInstance().dispatchCartChanged(0);
     }
 
     //跳转至首页

@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
 /**
  * Title bar of the home tab, the column pages and the cart: the cart count badge and the title's
  * clicks (left "scan" opens the QR scanner, the rest opens the search). The count is fetched when
- * signed in and again whenever the cart changes (ConfigHub.dispatchScroll).
+ * signed in and again whenever the cart changes (ConfigHub.dispatchCartChanged).
  */
 public class CartTitleViewModel extends BaseViewModel implements OnCountChangedListener {
     public final ObservableInt count = new ObservableInt(0);
@@ -38,7 +38,7 @@ public class CartTitleViewModel extends BaseViewModel implements OnCountChangedL
     public CartTitleViewModel(ActivityBaseViewBinding binding) {
         super(binding);
         controller = ConfigHub.getInstance();
-        controller.addScrollListener(this);
+        controller.addCartChangedListener(this);
         loadCartCount();
     }
 
@@ -82,7 +82,7 @@ public class CartTitleViewModel extends BaseViewModel implements OnCountChangedL
 
     @Override
     public void detachView() {
-        controller.removeScrollListener(this);
+        controller.removeCartChangedListener(this);
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }

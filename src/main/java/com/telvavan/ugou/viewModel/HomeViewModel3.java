@@ -58,7 +58,7 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
         homeApi = ApiClient.create(LoginApi.class);
         messageApi = ApiClient.create(MessageApi.class);
         this.binding = binding;
-        controller.addScrollListener(this);
+        controller.addCartChangedListener(this);
     }
 
     /**
@@ -119,7 +119,7 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
             if (loadingDialog != null) loadingDialog.dismiss();
             UrlActionRouter.dispatch(bean.getData().getObjId(), bean.getData().getObjType(), bean.getData().getObjUrl(), "", 0);
             RongTokenManager.connect(controller);
-            controller.dispatchScroll(0);
+            controller.dispatchCartChanged(0);
             loadUserInfo();
         } else {
             int failType = data.getFailType();
@@ -357,7 +357,7 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
 
     @Override
     public void onActivityDestroy() {
-        controller.removeScrollListener(this);
+        controller.removeCartChangedListener(this);
         // Once a CompositeSubscription is unsubscribed, RxJava unsubscribes anything added to it
         // afterwards, so later requests from this instance are cancelled at once.
         if (mCompositeSubscription != null)

@@ -91,7 +91,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
             reportAdClick();
             RongTokenManager.connect(controller);
             loginStatRecorder.loadUserData("");
-            controller.dispatchScroll(0);
+            controller.dispatchCartChanged(0);
             //登录成功关闭当前activity(Login)
             ActivityStack.getCurrentActivity().finish();
             fetchUserInfo();
@@ -191,7 +191,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
                 bundle.putString("rt", data.getRt());
                 ActivityUtils.startActivity(BindingMobilePhoneActivity.class, bundle);
             }
-            controller.dispatchScroll(0);
+            controller.dispatchCartChanged(0);
             //登录成功关闭当前activity(Login)
             ActivityStack.getCurrentActivity().finish();
         } else if (data.getFailType() == -1) {
@@ -220,7 +220,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
             RongTokenManager.connect(controller);
             loginStatRecorder.loadUserData("");
 
-            controller.dispatchScroll(0);
+            controller.dispatchCartChanged(0);
             //登录成功关闭当前activity(Login)
             ActivityStack.getCurrentActivity().finish();
 

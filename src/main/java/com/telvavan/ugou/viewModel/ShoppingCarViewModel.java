@@ -162,7 +162,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
     }
 
     final void onCartRefreshed(ShoppingCarBean response) {
-        controller.dispatchScroll(0);
+        controller.dispatchCartChanged(0);
         hideLoading();
         // Errcode "200" is success. Any other code shows the server's errorMsg and leaves the
         // current rows untouched.
@@ -175,7 +175,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
     }
 
     final void onCartUpdated(ShoppingCarBean response) {
-        controller.dispatchScroll(0);
+        controller.dispatchCartChanged(0);
         hideLoading();
         if (response.getErrcode().equals("200")) {
             bindCart(response);
@@ -241,7 +241,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
      */
     final void onCartResponse(ShoppingCarBean response) {
         fragmentRef.get().binding.goPlayText.setVisibility(View.GONE);
-        controller.dispatchScroll(0);
+        controller.dispatchCartChanged(0);
         if (response.getErrcode().equals("200")) {
             if (apiCacheValue == null || !apiCacheValue.equals(response.apiCacheValue)) {
                 apiCacheValue = response.apiCacheValue;

@@ -134,7 +134,7 @@ public class JsBridgesTest {
     public void cartBridgeDeletesGoesHomeCollectsSignsInOpensAndSettles() throws Exception {
         ShoppingCartJsInterface bridge = new ShoppingCartJsInterface(page);
         final List<Object> seen = new ArrayList<>();
-        ConfigHub.getInstance().addScrollListener(count -> seen.add("scroll" + count));
+        ConfigHub.getInstance().addCartChangedListener(count -> seen.add("scroll" + count));
         bridge.setOnGotoHomePageListener(() -> seen.add("home"));
         bridge.setOnOrderSettlementistner(json -> seen.add(json));
         bridge.deleteGoods();

@@ -736,7 +736,7 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
     void navigateAfterCreate(CreateOrder.CreateOrderData data) {
         LogUtils.error("创建订单成功---订单odno=" + data.getOdid());
         controller.dispatchReload();
-        controller.dispatchScroll(0);
+        controller.dispatchCartChanged(0);
         orderData = data;
         if (orderData.isNeedPay()) {
             Bundle bundle = new Bundle();
@@ -767,7 +767,7 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
      */
     private void navigateAfterSubmit(CreateOrder.CreateOrderData data) {
         controller.dispatchReload();
-        controller.dispatchScroll(0);
+        controller.dispatchCartChanged(0);
         LogUtils.error("创建订单成功---订单odno=" + data.getOdid());
         orderData = data;
         if (orderData.isNeedPay()) {

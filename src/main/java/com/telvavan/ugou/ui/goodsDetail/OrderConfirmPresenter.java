@@ -209,7 +209,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
      */
     void handleOrderCreated(CreateOrder.CreateOrderData orderData) {
         controller.dispatchReload();
-        controller.dispatchScroll(0);
+        controller.dispatchCartChanged(0);
         LogUtils.error("创建订单成功---订单odno=" + orderData.getOdid());
         this.orderData = orderData;
         if (this.orderData.isNeedPay()) {
@@ -351,7 +351,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
     void onOrderCreated(CreateOrder.CreateOrderData orderData) {
         LogUtils.error("创建订单成功---订单odno=" + orderData.getOdid());
         controller.dispatchReload();
-        controller.dispatchScroll(0);
+        controller.dispatchCartChanged(0);
         this.orderData = orderData;
         if (this.orderData.isNeedPay()) {
             payDialog = new PayPasswordDialog(ActivityStack.getCurrentActivity(), this);

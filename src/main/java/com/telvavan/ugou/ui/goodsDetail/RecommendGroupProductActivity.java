@@ -70,7 +70,7 @@ public class RecommendGroupProductActivity extends BaseActivity {
 
             Toast.makeText(RecommendGroupProductActivity.this, "添加购物车成功", Toast.LENGTH_SHORT).show();
 
-            controller.dispatchScroll(0);
+            controller.dispatchCartChanged(0);
             controller.dispatchReload();
             // split drops the trailing empty entry, so "12-1,34-2," gives two entries, and
             // couDanMap gains 1 for key 12 and 2 for key 34.

@@ -471,7 +471,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
             }
 
             ToastUtils.showLongToast("添加购物车成功");
-            controller.dispatchScroll(0);
+            controller.dispatchCartChanged(0);
             controller.dispatchReload();
         } else if ("5004".equals(code)) {
             LoginActivity.startWithError(code);

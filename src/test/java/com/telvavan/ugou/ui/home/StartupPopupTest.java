@@ -98,7 +98,7 @@ public class StartupPopupTest {
         assertEquals(View.VISIBLE, memberBadge.getVisibility());
         // goods put in the cart elsewhere: the badge follows, and past 99 it shows "99+"
         ApiClient.create(AddCartApi.class).addCartGoods(10011, 100).toBlocking().first();
-        ConfigHub.getInstance().dispatchScroll(0);
+        ConfigHub.getInstance().dispatchCartChanged(0);
         assertTrue(HomeTests.await(() -> "99+".equals(memberBadge.getText().toString())));
     }
 }

@@ -232,7 +232,7 @@ public class CouDanActivity extends BaseActivity implements View.OnClickListener
             }
             loadSalesInfo();
             ToastUtils.showLongToast("添加购物车成功");
-            controller.dispatchScroll(0);
+            controller.dispatchCartChanged(0);
             controller.dispatchReload();
         } else if ("5004".equals(errcode)) {
             LoginActivity.startWithError(errcode);
