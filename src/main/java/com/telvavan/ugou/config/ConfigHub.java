@@ -117,7 +117,7 @@ public class ConfigHub {
     private List<OnListLoadedListener> positionListeners = new ArrayList<>();
     private List<OnToggleListener> statusListeners = new ArrayList<>();
     private List<OnFinishListener> refreshListeners = new ArrayList<>();
-    private List<OnStatusListener> tabListeners = new ArrayList<>();
+    private List<OnStatusListener> payStatusListeners = new ArrayList<>();
     private List<OnCancelListener> reloadListeners = new ArrayList<>();
     private List<OnPageChangedListener> indexListeners = new ArrayList<>();
     private List<OnIndexSelectedListener> countListeners = new ArrayList<>();
@@ -262,9 +262,9 @@ public class ConfigHub {
         }
     }
 
-    public void addTabListener(OnStatusListener listener) {
-        if (!tabListeners.contains(listener)) {
-            tabListeners.add(listener);
+    public void addPayStatusListener(OnStatusListener listener) {
+        if (!payStatusListeners.contains(listener)) {
+            payStatusListeners.add(listener);
         }
     }
 
@@ -382,9 +382,9 @@ public class ConfigHub {
         }
     }
 
-    public void removeTabListener(OnStatusListener listener) {
-        if (tabListeners.contains(listener)) {
-            tabListeners.remove(listener);
+    public void removePayStatusListener(OnStatusListener listener) {
+        if (payStatusListeners.contains(listener)) {
+            payStatusListeners.remove(listener);
         }
     }
 
@@ -645,11 +645,11 @@ public class ConfigHub {
         });
     }
 
-    public synchronized void dispatchTab(final int status) {
+    public synchronized void dispatchPayStatus(final int status) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnStatusListener listener : tabListeners) {
+                for (OnStatusListener listener : payStatusListeners) {
                     listener.onStatus(status);
                 }
             }

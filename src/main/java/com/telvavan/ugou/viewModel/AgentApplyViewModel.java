@@ -100,7 +100,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         LogUtils.error(mobil + "");
         mobile.set(mobil);
 
-        controller.addTabListener(this);
+        controller.addPayStatusListener(this);
     }
 
     /**
@@ -615,7 +615,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
 
     @Override
     public void onActivityDestroy() {
-        controller.removeTabListener(this);
+        controller.removePayStatusListener(this);
         if (mCompositeSubscription != null)
             mCompositeSubscription.unsubscribe();
     }

@@ -121,7 +121,7 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
             }
         });
 
-        controller.addTabListener(this);
+        controller.addPayStatusListener(this);
     }
 
     /**
@@ -770,7 +770,7 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
      */
     @Override
     public void onActivityDestroy() {
-        controller.removeTabListener(this);
+        controller.removePayStatusListener(this);
         if (subscription!=null){
             subscription.unsubscribe();
         }

@@ -68,7 +68,7 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
     public TopUpViewModel(ActivityBaseViewBinding baseBinding, ApplyUbChargeBinding binding, Activity activity) {
         super(baseBinding);
         this.binding = binding;
-        controller.addTabListener(this);
+        controller.addPayStatusListener(this);
         mActivity = activity;
     }
 
@@ -211,7 +211,7 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
     @Override
     public void onActivityDestroy() {
         // Each request overwrites subscription, so only the most recently stored one is cancelled.
-        controller.removeTabListener(this);
+        controller.removePayStatusListener(this);
         if (null != subscription) {
             subscription.unsubscribe();
         }

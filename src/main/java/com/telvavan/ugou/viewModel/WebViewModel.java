@@ -44,7 +44,7 @@ public class WebViewModel extends ListViewModel<BaseEntity> implements OnStatusL
 
         // Paired with unregister in onActivityDestroy; the two calls must stay balanced for every
         // instance.
-        controller.addTabListener(this);
+        controller.addPayStatusListener(this);
 
     }
 
@@ -204,7 +204,7 @@ public class WebViewModel extends ListViewModel<BaseEntity> implements OnStatusL
 
     @Override
     public void onActivityDestroy() {
-        controller.removeTabListener(this);
+        controller.removePayStatusListener(this);
     }
 
     public void setTitle(String title) {

@@ -114,7 +114,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
         if (binding != null) {
             binding.baseTitle.setOnRightButtonClickListener(this);
         }
-        controller.addTabListener(this);
+        controller.addPayStatusListener(this);
         mActivityBaseViewBinding.noNetworkView.setOnRetryClickListner(this::onNetworkRetry);
         mActivityBaseViewBinding.noDataView.setOnBackClickListner(this::onEmptyRetry);
     }
@@ -268,7 +268,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
 
     @Override
     public void onActivityDestroy() {
-        controller.removeTabListener(this);
+        controller.removePayStatusListener(this);
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }

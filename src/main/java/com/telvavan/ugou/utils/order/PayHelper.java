@@ -54,13 +54,13 @@ public class PayHelper {
 
                     switch (resultType) {
                         case 0:
-                            ConfigHub.getInstance().dispatchTab(0);
+                            ConfigHub.getInstance().dispatchPayStatus(0);
                             break;
                         case 1:
                             ToastUtils.showLongToast("支付结果确认中");
                             break;
                         case 2:
-                            ConfigHub.getInstance().dispatchTab(-2);
+                            ConfigHub.getInstance().dispatchPayStatus(-2);
                             break;
                         case 3:
                         case 4:
@@ -70,7 +70,7 @@ public class PayHelper {
                             break;
                         default:
                             ToastUtils.showLongToast("");
-                            ConfigHub.getInstance().dispatchTab(-1);
+                            ConfigHub.getInstance().dispatchPayStatus(-1);
                             break;
                     }
                 }

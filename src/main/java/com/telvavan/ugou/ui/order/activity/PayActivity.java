@@ -371,7 +371,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
         initListeners();
         loadPayInfo();
         // Paired with removeListener in onDestroy.
-        controller.addTabListener(this);
+        controller.addPayStatusListener(this);
     }
 
     @Override
@@ -451,7 +451,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        controller.removeTabListener(this);
+        controller.removePayStatusListener(this);
         if (payInfoSubscription != null && !payInfoSubscription.isUnsubscribed()) {
             payInfoSubscription.unsubscribe();
         }
