@@ -119,7 +119,7 @@ public class ConfigHub {
     private List<OnFinishListener> refreshListeners = new ArrayList<>();
     private List<OnStatusListener> payStatusListeners = new ArrayList<>();
     private List<OnCancelListener> reloadListeners = new ArrayList<>();
-    private List<OnPageChangedListener> indexListeners = new ArrayList<>();
+    private List<OnPageChangedListener> mainTabListeners = new ArrayList<>();
     private List<OnIndexSelectedListener> countListeners = new ArrayList<>();
     private List<OnSuccessListener> logoutListeners = new ArrayList<>();
     private List<OnRefreshListener> clearListeners = new ArrayList<>();
@@ -201,9 +201,9 @@ public class ConfigHub {
         }
     }
 
-    public void addIndexListener(OnPageChangedListener listener) {
-        if (!indexListeners.contains(listener)) {
-            indexListeners.add(listener);
+    public void addMainTabListener(OnPageChangedListener listener) {
+        if (!mainTabListeners.contains(listener)) {
+            mainTabListeners.add(listener);
         }
     }
 
@@ -322,9 +322,9 @@ public class ConfigHub {
         }
     }
 
-    public void removeIndexListener(OnPageChangedListener listener) {
-        if (indexListeners.contains(listener)) {
-            indexListeners.remove(listener);
+    public void removeMainTabListener(OnPageChangedListener listener) {
+        if (mainTabListeners.contains(listener)) {
+            mainTabListeners.remove(listener);
         }
     }
 
@@ -439,14 +439,14 @@ public class ConfigHub {
 
 
     /**
-     * The local state is cleared synchronously. The dispatchIndex and dispatchAliasChanged calls
-     * only post, so their listeners run on the main thread after exit() returns, index first and
+     * The local state is cleared synchronously. The dispatchMainTab and dispatchAliasChanged calls
+     * only post, so their listeners run on the main thread after exit() returns, main tab first and
      * alias second, in posting order. By then they see the user info already cleared.
      */
     public void exit() {
         PreferenceUtil.putStringOrRemove(UgouApplication.getInstance(), "token", "");
         //清除首页状态
-        dispatchIndex(0);
+        dispatchMainTab(0);
         //清除用户信息
         getPreferences().getUserInfo().clear();
         sessionManager.setUserInformation(null);
@@ -634,11 +634,11 @@ public class ConfigHub {
         });
     }
 
-    public synchronized void dispatchIndex(final int index) {
+    public synchronized void dispatchMainTab(final int index) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnPageChangedListener listener : indexListeners) {
+                for (OnPageChangedListener listener : mainTabListeners) {
                     listener.onPageChanged(index);
                 }
             }

@@ -84,7 +84,7 @@ public class UrlActionRouter {
                 // Reaches the same tab index as case 103, but stores objId on UgouApplication
                 // before switching.
                 UgouApplication.objId = objId;
-                ConfigHub.getInstance().dispatchIndex(2);
+                ConfigHub.getInstance().dispatchMainTab(2);
                 ActivityStack.finishAll();
                 break;
             case 3://3=H5
@@ -122,25 +122,25 @@ public class UrlActionRouter {
                 ActivityUtils.startNewTask(BrandZone1Activity.class, bundle);
                 break;
             case 101://首页标签 0
-                ConfigHub.getInstance().dispatchIndex(0);
+                ConfigHub.getInstance().dispatchMainTab(0);
                 ActivityStack.finishAll();
                 break;
             case 102://首页标签 1
-                ConfigHub.getInstance().dispatchIndex(1);
+                ConfigHub.getInstance().dispatchMainTab(1);
                 // Tab 1 is the only tab switch that also refreshes categories.
                 ConfigHub.getInstance().dispatchResume();
                 ActivityStack.finishAll();
                 break;
             case 103://首页标签 2
-                ConfigHub.getInstance().dispatchIndex(2);
+                ConfigHub.getInstance().dispatchMainTab(2);
                 ActivityStack.finishAll();
                 break;
             case 104://首页标签 3
-                ConfigHub.getInstance().dispatchIndex(3);
+                ConfigHub.getInstance().dispatchMainTab(3);
                 ActivityStack.finishAll();
                 break;
             case 105://首页标签 4
-                ConfigHub.getInstance().dispatchIndex(4);
+                ConfigHub.getInstance().dispatchMainTab(4);
                 ActivityStack.finishAll();
                 break;
             case 106://优惠专区

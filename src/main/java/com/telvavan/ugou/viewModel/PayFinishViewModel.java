@@ -80,7 +80,7 @@ public class PayFinishViewModel extends ListViewModel<BaseEntity> {
 
     public void onBackToHomeClick(View view) {
         // Tab index 0 is selected before the stack unwinds to home.
-        controller.dispatchIndex(0);
+        controller.dispatchMainTab(0);
         ActivityStack.backToHome();
     }
 

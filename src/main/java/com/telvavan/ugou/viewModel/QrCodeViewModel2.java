@@ -147,7 +147,7 @@ public class QrCodeViewModel2 extends ListViewModel<BaseEntity> {
 
     public void onBackClick(View v) {
         // Switches the main screen to its first tab before closing this page.
-        controller.dispatchIndex(0);
+        controller.dispatchMainTab(0);
         ActivityStack.getCurrentActivity().finish();
     }
 

@@ -60,7 +60,7 @@ public class SettingsViewModel extends ListViewModel<BaseEntity> {
         ToastUtils.showLongToast("退出登录");
 
         controller.exit();
-        controller.dispatchIndex(0);
+        controller.dispatchMainTab(0);
         // Finishes whichever activity is on top of ActivityStack when the response arrives, after
         // the tab has been switched.
         ActivityStack.getCurrentActivity().finish();

@@ -45,7 +45,7 @@ public class ConfigHubExitTest {
         hub.getNetworkManager().putStringForUser("rong_cloud_token", "rong-token");
         final int[] index = {-1};
         final Integer[] aliasStatus = {null};
-        hub.addIndexListener(new OnPageChangedListener() {
+        hub.addMainTabListener(new OnPageChangedListener() {
             @Override
             public void onPageChanged(int i) {
                 index[0] = i;

@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         binding.mainViewPager.setOffscreenPageLimit(5);
         // Both listeners are removed again in onDestroy.
         controller.addReloadListener(this);
-        controller.addIndexListener(this);
+        controller.addMainTabListener(this);
 
         Bundle bundle = getIntent().getExtras();
         LayoutDatas layoutDatas = (LayoutDatas) getIntent().getSerializableExtra("layoutDatas");
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onDestroy() {
         super.onDestroy();
         controller.removeReloadListener(this);
-        controller.removeIndexListener(this);
+        controller.removeMainTabListener(this);
         if (RongIMClient.getInstance() != null) {
             LogUtils.error("融云disconnect");
             RongIM.getInstance().disconnect();

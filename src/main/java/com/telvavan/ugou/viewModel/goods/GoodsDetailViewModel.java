@@ -1274,7 +1274,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
 
         if (!TextUtils.isEmpty( CommonUtils.getToken() )) {
             //通知首页跳转到购物车页面
-            controller.dispatchIndex(1);
+            controller.dispatchMainTab(1);
             ActivityStack.backToMain();
         } else {
             ActivityUtils.startActivity( LoginActivity.class );
@@ -1282,7 +1282,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     public void onBuyClick(View v) {
-        controller.dispatchIndex(0);
+        controller.dispatchMainTab(0);
         ActivityStack.backToMain();
     }
 

@@ -63,7 +63,7 @@ public class MainActivityTest {
         assertTrue("cart opens after sign-in", await(() -> tabs.getCurrentItem() == 1));
         assertTrue(screen.isFinishing());
         // Other screens switch tabs through the hub.
-        ConfigHub.getInstance().dispatchIndex(2);
+        ConfigHub.getInstance().dispatchMainTab(2);
         assertTrue(await(() -> tabs.getCurrentItem() == 2));
     }
 

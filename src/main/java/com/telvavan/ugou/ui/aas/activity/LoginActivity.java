@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity implements OnWxResultListener {
         }
         // Compared as a string, so only the exact value "5004" selects tab 0.
         if ("5004".equals(errcode)) {
-            controller.dispatchIndex(0);
+            controller.dispatchMainTab(0);
         }
     }
 

@@ -537,7 +537,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
                 break;
             case R.id.ll_home:
                 // Selects tab 0 on controller and then calls ActivityStack.finishAll().
-                controller.dispatchIndex(0);
+                controller.dispatchMainTab(0);
                 ActivityStack.finishAll();
                 break;
             // Sharing requires a login token. It offers only the targets in displaylist and uses

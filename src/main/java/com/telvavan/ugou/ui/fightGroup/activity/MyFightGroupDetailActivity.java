@@ -95,7 +95,7 @@ public class MyFightGroupDetailActivity extends BaseActivity implements View.OnC
                 finish();
                 break;
             case R.id.ll_home:
-                controller.dispatchIndex(0);
+                controller.dispatchMainTab(0);
                 ActivityStack.finishAll();
                 break;
             case R.id.ll_pintuan_more:

@@ -168,7 +168,7 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
                             starBinding.cancelFeeText.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    ConfigHub.getInstance().dispatchIndex(0);
+                                    ConfigHub.getInstance().dispatchMainTab(0);
                                     ActivityStack.backToMain();
                                 }
                             });

@@ -12,7 +12,7 @@ public class ReorderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ConfigHub.getInstance().dispatchIndex(0);
+        ConfigHub.getInstance().dispatchMainTab(0);
         ActivityStack.backToHome();
     }
 }

@@ -156,7 +156,7 @@ public class ShoppingCartFragment extends BaseFragment implements OnRetryListene
         scji.setOnGotoHomePageListener(new ShoppingCartJsInterface.GotoHomePageListener() {
             @Override
             public void onGotoHomePage() {
-                controller.dispatchIndex(0);
+                controller.dispatchMainTab(0);
             }
         });
         binding.shoppingCartWv.addJavascriptInterface(scji, ShoppingCartJsInterface.GOODS_DETAILS);
