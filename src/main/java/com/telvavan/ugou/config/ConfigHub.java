@@ -120,7 +120,7 @@ public class ConfigHub {
     private List<OnStatusListener> payStatusListeners = new ArrayList<>();
     private List<OnCancelListener> reloadListeners = new ArrayList<>();
     private List<OnPageChangedListener> mainTabListeners = new ArrayList<>();
-    private List<OnIndexSelectedListener> countListeners = new ArrayList<>();
+    private List<OnIndexSelectedListener> agentApplyCancelledListeners = new ArrayList<>();
     private List<OnSuccessListener> logoutListeners = new ArrayList<>();
     private List<OnRefreshListener> clearListeners = new ArrayList<>();
     private List<OnRetryListener> resumeListeners = new ArrayList<>();
@@ -183,9 +183,9 @@ public class ConfigHub {
         }
     }
 
-    public void addCountListener(OnIndexSelectedListener listener) {
-        if (!countListeners.contains(listener)) {
-            countListeners.add(listener);
+    public void addAgentApplyCancelledListener(OnIndexSelectedListener listener) {
+        if (!agentApplyCancelledListeners.contains(listener)) {
+            agentApplyCancelledListeners.add(listener);
         }
     }
 
@@ -304,9 +304,9 @@ public class ConfigHub {
         }
     }
 
-    public void removeCountListener(OnIndexSelectedListener listener) {
-        if (countListeners.contains(listener)) {
-            countListeners.remove(listener);
+    public void removeAgentApplyCancelledListener(OnIndexSelectedListener listener) {
+        if (agentApplyCancelledListeners.contains(listener)) {
+            agentApplyCancelledListeners.remove(listener);
         }
     }
 
@@ -623,12 +623,12 @@ public class ConfigHub {
         });
     }
 
-    public synchronized void dispatchCount(final int all) {
+    public synchronized void dispatchAgentApplyCancelled(final int applyId) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnIndexSelectedListener listener : countListeners) {
-                    listener.onIndexSelected(all);
+                for (OnIndexSelectedListener listener : agentApplyCancelledListeners) {
+                    listener.onIndexSelected(applyId);
                 }
             }
         });

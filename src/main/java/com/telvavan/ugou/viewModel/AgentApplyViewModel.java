@@ -199,7 +199,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         String errcode = payPwdBean.getErrcode();
         if ("200".equals(errcode)) {
             hasApplyRecord.set(false);
-            controller.dispatchCount(isPrimary);
+            controller.dispatchAgentApplyCancelled(isPrimary);
             ToastUtils.showLongToast("取消申请成功！");
             ActivityStack.getCurrentActivity().finish();
         } else {

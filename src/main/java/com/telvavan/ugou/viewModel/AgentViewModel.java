@@ -84,7 +84,7 @@ public class AgentViewModel extends ListViewModel<BaseEntity> implements OnToggl
         super(mViewBinding);
         this.mActivity = activity;
         controller.addStatusListener((OnToggleListener) this);
-        controller.addCountListener((OnIndexSelectedListener) this);
+        controller.addAgentApplyCancelledListener((OnIndexSelectedListener) this);
         viewRef = new SoftReference<>(agentViewBinding);
     }
 
@@ -373,7 +373,7 @@ public class AgentViewModel extends ListViewModel<BaseEntity> implements OnToggl
         // Without removal, controller would keep referencing this view model after the activity is
         // gone.
         controller.removeStatusListener((OnToggleListener) this);
-        controller.removeCountListener((OnIndexSelectedListener) this);
+        controller.removeAgentApplyCancelledListener((OnIndexSelectedListener) this);
         if (subscription != null) subscription.unsubscribe();
     }
 
