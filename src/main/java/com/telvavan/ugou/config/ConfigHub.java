@@ -115,7 +115,7 @@ public class ConfigHub {
     private List<Object> pendingObjects = new ArrayList<>();
     private List<OnWxResultListener> payResultListeners = new ArrayList<>();
     private List<OnListLoadedListener> positionListeners = new ArrayList<>();
-    private List<OnToggleListener> statusListeners = new ArrayList<>();
+    private List<OnToggleListener> agentApplyResultListeners = new ArrayList<>();
     private List<OnFinishListener> refreshListeners = new ArrayList<>();
     private List<OnStatusListener> payStatusListeners = new ArrayList<>();
     private List<OnCancelListener> reloadListeners = new ArrayList<>();
@@ -165,9 +165,9 @@ public class ConfigHub {
         }
     }
 
-    public void addStatusListener(OnToggleListener listener) {
-        if (!statusListeners.contains(listener)) {
-            statusListeners.add(listener);
+    public void addAgentApplyResultListener(OnToggleListener listener) {
+        if (!agentApplyResultListeners.contains(listener)) {
+            agentApplyResultListeners.add(listener);
         }
     }
 
@@ -286,9 +286,9 @@ public class ConfigHub {
         }
     }
 
-    public void removeStatusListener(OnToggleListener listener) {
-        if (statusListeners.contains(listener)) {
-            statusListeners.remove(listener);
+    public void removeAgentApplyResultListener(OnToggleListener listener) {
+        if (agentApplyResultListeners.contains(listener)) {
+            agentApplyResultListeners.remove(listener);
         }
     }
 
@@ -547,12 +547,12 @@ public class ConfigHub {
         });
     }
 
-    public synchronized void dispatchStatus(final int status, final boolean isEmpty) {
+    public synchronized void dispatchAgentApplyResult(final int applyId, final boolean isSuccess) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnToggleListener listener : statusListeners) {
-                    listener.onToggle(status, isEmpty);
+                for (OnToggleListener listener : agentApplyResultListeners) {
+                    listener.onToggle(applyId, isSuccess);
                 }
             }
         });

@@ -445,7 +445,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
                     @Override
                     public void onLeftClick() {
                         dialog.dismiss();
-                        controller.dispatchStatus(status, false);
+                        controller.dispatchAgentApplyResult(status, false);
                         mActivity.finish();
                     }
 
@@ -522,7 +522,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
 
     public void onApplySuccess(int orderId, int isPrimary, int agentJoinType) {
         controller.getPreferences().getUserInfo().setAgentLevel(isPrimary);
-        controller.dispatchStatus(orderId, true);
+        controller.dispatchAgentApplyResult(orderId, true);
         ActivityStack.getCurrentActivity().finish();
         //扣钱
         deductAgentBalance(isPrimary, agentJoinType);

@@ -83,7 +83,7 @@ public class AgentViewModel extends ListViewModel<BaseEntity> implements OnToggl
     public AgentViewModel(ActivityBaseViewBinding mViewBinding, Activity activity, ActivityAgentIdentityBinding agentViewBinding) {
         super(mViewBinding);
         this.mActivity = activity;
-        controller.addStatusListener((OnToggleListener) this);
+        controller.addAgentApplyResultListener((OnToggleListener) this);
         controller.addAgentApplyCancelledListener((OnIndexSelectedListener) this);
         viewRef = new SoftReference<>(agentViewBinding);
     }
@@ -372,7 +372,7 @@ public class AgentViewModel extends ListViewModel<BaseEntity> implements OnToggl
     public void onActivityDestroy() {
         // Without removal, controller would keep referencing this view model after the activity is
         // gone.
-        controller.removeStatusListener((OnToggleListener) this);
+        controller.removeAgentApplyResultListener((OnToggleListener) this);
         controller.removeAgentApplyCancelledListener((OnIndexSelectedListener) this);
         if (subscription != null) subscription.unsubscribe();
     }
