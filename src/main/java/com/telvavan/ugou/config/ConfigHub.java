@@ -122,7 +122,7 @@ public class ConfigHub {
     private List<OnPageChangedListener> mainTabListeners = new ArrayList<>();
     private List<OnIndexSelectedListener> agentApplyCancelledListeners = new ArrayList<>();
     private List<OnSuccessListener> logoutListeners = new ArrayList<>();
-    private List<OnRefreshListener> clearListeners = new ArrayList<>();
+    private List<OnRefreshListener> ordersChangedListeners = new ArrayList<>();
     private List<OnRetryListener> resumeListeners = new ArrayList<>();
     private List<OnErrorListener> messagesChangedListeners = new ArrayList<>();
     private List<OnConfirmListener> expandListeners = new ArrayList<>();
@@ -219,9 +219,9 @@ public class ConfigHub {
         }
     }
 
-    public void addClearListener(OnRefreshListener listener) {
-        if (!clearListeners.contains(listener)) {
-            clearListeners.add(listener);
+    public void addOrdersChangedListener(OnRefreshListener listener) {
+        if (!ordersChangedListeners.contains(listener)) {
+            ordersChangedListeners.add(listener);
         }
     }
 
@@ -340,9 +340,9 @@ public class ConfigHub {
         }
     }
 
-    public void removeClearListener(OnRefreshListener listener) {
-        if (clearListeners.contains(listener)) {
-            clearListeners.remove(listener);
+    public void removeOrdersChangedListener(OnRefreshListener listener) {
+        if (ordersChangedListeners.contains(listener)) {
+            ordersChangedListeners.remove(listener);
         }
     }
 
@@ -514,11 +514,11 @@ public class ConfigHub {
         });
     }
 
-    public synchronized void dispatchClear() {
+    public synchronized void dispatchOrdersChanged() {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnRefreshListener listener : clearListeners) {
+                for (OnRefreshListener listener : ordersChangedListeners) {
                     listener.onRefresh();
                 }
             }

@@ -195,7 +195,7 @@ public class AfterSaleViewModel extends ListViewModel<BaseEntity> {
             // before this response arrives, or 0 is passed on.
             bundle.putInt("osaid",afterSaleId);
             bundle.putFloat("refund_goodsprice", goodsPrice);
-            ((BaseActivity)ActivityStack.getCurrentActivity()).controller.dispatchClear();
+            ((BaseActivity)ActivityStack.getCurrentActivity()).controller.dispatchOrdersChanged();
 
             // onSubmitSuccess above runs on whatever activity is on top of ActivityStack, cast to
             // BaseActivity, before the details screen opens and this one finishes.
@@ -232,7 +232,7 @@ public class AfterSaleViewModel extends ListViewModel<BaseEntity> {
             // which is never stored.
             bundle.putInt("odgid", orderDetailId);
             bundle.putFloat("refund_goodsprice", goodsPrice);
-            activity.controller.dispatchClear();
+            activity.controller.dispatchOrdersChanged();
             ActivityUtils.startActivity(ReturnDetailsActivity.class, bundle);
             ActivityUtils.finishActivity();
         } else if (i == 500 && applyRefundData.data.failType == -1) {

@@ -66,7 +66,7 @@ public class CommentSubmitViewModel extends ListViewModel<BaseEntity> implements
         if("200".equals(response.getErrcode())){
             LogUtils.error("提交评论成功了");
             ToastUtils.showLongToast("评论成功");
-            ((BaseActivity)ActivityStack.getCurrentActivity()).controller.dispatchClear();
+            ((BaseActivity)ActivityStack.getCurrentActivity()).controller.dispatchOrdersChanged();
             ActivityStack.getCurrentActivity().finish();
         }
     }

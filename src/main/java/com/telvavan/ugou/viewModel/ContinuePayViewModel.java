@@ -668,7 +668,7 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
                 } else {
                     ActivityUtils.startActivity(OrderSuccessfulActivity.class, bundle);
                 }
-                controller.dispatchClear();
+                controller.dispatchOrdersChanged();
                 break;
         }
         // Runs for every state, including after the state 0 branch.

@@ -110,7 +110,7 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
         bundle.putBoolean("isConfirmGoods", true);
         bundle.putInt("odid", bean.getData().getOdid());
         ActivityUtils.startActivity(OrderSuccessfulActivity.class, bundle);
-        ((BaseActivity) ActivityStack.getCurrentActivity()).controller.dispatchClear();
+        ((BaseActivity) ActivityStack.getCurrentActivity()).controller.dispatchOrdersChanged();
         //finish current activity
         Activity currentActivity = ActivityStack.getCurrentActivity();
         if (currentActivity instanceof OrderDetailActivity) {
@@ -385,7 +385,7 @@ public class OrderDetailViewModel extends ListViewModel<BaseEntity> implements P
                 // The cancel request is sent before the screen closes. Its result only reaches the
                 // user as a toast from onCancelOrderSuccess.
                 ActivityStack.getCurrentActivity().finish();
-                ((BaseActivity) ActivityStack.getCurrentActivity()).controller.dispatchClear();
+                ((BaseActivity) ActivityStack.getCurrentActivity()).controller.dispatchOrdersChanged();
                 break;
             case R.id.order_detail_footer_payment:// 继续支付,确认收货
                 // Only status 1 (continue paying) and status 3 (confirm receipt) react to this

@@ -169,7 +169,7 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
         // The success screen is started first. The current activity must be a BaseActivity for the
         // cast below, or it throws.
         ActivityUtils.startActivity(OrderSuccessfulActivity.class, bundle);
-        ((BaseActivity) ActivityStack.getCurrentActivity()).controller.dispatchClear();
+        ((BaseActivity) ActivityStack.getCurrentActivity()).controller.dispatchOrdersChanged();
         Activity currentActivity=ActivityStack.getCurrentActivity();
         if (currentActivity instanceof OrderDetailActivity){
             currentActivity.finish();

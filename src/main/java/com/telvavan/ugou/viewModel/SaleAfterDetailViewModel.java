@@ -344,7 +344,7 @@ public class SaleAfterDetailViewModel extends ListViewModel<BaseEntity>{
     static void onCancelApplyResult(BaseModel baseModel) {
         if (baseModel.getErrcode().equals("200")) {
             BaseActivity ac =(BaseActivity ) ActivityStack.getCurrentActivity();
-            ac.controller.dispatchClear();
+            ac.controller.dispatchOrdersChanged();
             ActivityUtils.finishActivity();
         } else {
             ToastUtils.showLongToast("取消售后订单失败，请稍等后再试");

@@ -110,7 +110,7 @@ public class PayOrderHelper {
                 // 补充支付的微信支付，检查微信是否安装
                 if (isWxPay) {
                     // This check runs before any dialog. Without WeChat the method returns here,
-                    // skipping onPayStart, the dialog and dispatchClear.
+                    // skipping onPayStart, the dialog and dispatchOrdersChanged.
                     if (!WxPayHelper.isWxInstalled(ActivityStack.getCurrentActivity())) {
                         ToastUtils.showLongToast("未安装微信");
                         if (callback != null) {
@@ -162,7 +162,7 @@ public class PayOrderHelper {
             }
             // Runs after both the completed branch and the dialog branch, but not when the WeChat
             // check returned early.
-            ConfigHub.getInstance().dispatchClear();
+            ConfigHub.getInstance().dispatchOrdersChanged();
         } else {
             int errorCode = bean.getData().getFailType();
             switch (errorCode) {

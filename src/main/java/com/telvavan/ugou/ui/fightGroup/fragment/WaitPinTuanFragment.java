@@ -33,7 +33,7 @@ public class WaitPinTuanFragment extends BaseFragment implements OnRefreshListen
 
     private void initData() {
         // Registered so that onRefresh can reach this fragment; onDestroy unregisters it.
-        controller.addClearListener(this);
+        controller.addOrdersChangedListener(this);
         View emptyView = View.inflate(getActivity(), R.layout.empty_order_wait_pintuan_layout, null);
         ((ViewGroup) binding.orderListView.getRefreshableView().getParent()).addView(emptyView);
         binding.orderListView.getRefreshableView().setEmptyView(emptyView);
@@ -58,7 +58,7 @@ public class WaitPinTuanFragment extends BaseFragment implements OnRefreshListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        controller.removeClearListener(this);
+        controller.removeOrdersChangedListener(this);
         if (viewModel != null) {
             viewModel.detachView();
         }

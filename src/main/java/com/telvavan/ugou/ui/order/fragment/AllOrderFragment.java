@@ -20,7 +20,7 @@ public class AllOrderFragment extends BaseFragment implements OnRefreshListener 
 
 
     private void initView() {
-        controller.addClearListener(this);
+        controller.addOrdersChangedListener(this);
         // The empty view is added to the list's parent first. setEmptyView only toggles
         // visibility, so the view must already be in the hierarchy to appear.
         View view = View.inflate(getActivity(), R.layout.empty_order_all_layout, null);
@@ -55,7 +55,7 @@ public class AllOrderFragment extends BaseFragment implements OnRefreshListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        controller.removeClearListener(this);
+        controller.removeOrdersChangedListener(this);
         if (orderViewModel != null) {
             orderViewModel.detachView();
         }

@@ -19,7 +19,7 @@ public class WaitCommentsFragment extends BaseFragment implements OnRefreshListe
     private boolean flag = false;
 
     private void initView() {
-        controller.addClearListener(this);
+        controller.addOrdersChangedListener(this);
         // The empty view sits in the list's parent so setEmptyView can show it when there are no
         // rows.
         View view = View.inflate(getActivity(), R.layout.empty_order_wait_comments_layout, null);
@@ -56,7 +56,7 @@ public class WaitCommentsFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        controller.removeClearListener(this);
+        controller.removeOrdersChangedListener(this);
         if (orderViewModel != null) {
             orderViewModel.detachView();
         }

@@ -19,7 +19,7 @@ public class WaitDeliveryFragment extends BaseFragment implements OnRefreshListe
     private boolean flag = false;
 
     private void initView() {
-        controller.addClearListener(this);
+        controller.addOrdersChangedListener(this);
         // Attaching the empty view to the list's parent is required before setEmptyView can
         // display it.
         View view = View.inflate(getActivity(), R.layout.empty_order_wait_delivery_layout, null);
@@ -54,7 +54,7 @@ public class WaitDeliveryFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        controller.removeClearListener(this);
+        controller.removeOrdersChangedListener(this);
         if (orderViewModel != null) {
             orderViewModel.detachView();
         }

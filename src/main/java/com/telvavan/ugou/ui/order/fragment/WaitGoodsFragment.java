@@ -19,7 +19,7 @@ public class WaitGoodsFragment extends BaseFragment implements OnRefreshListener
     private boolean flag = false;
 
     private void initView() {
-        controller.addClearListener(this);
+        controller.addOrdersChangedListener(this);
         // The empty view goes into the list's parent so setEmptyView can show it for an empty
         // list.
         View view = View.inflate(getActivity(), R.layout.empty_order_wait_goods_layout, null);

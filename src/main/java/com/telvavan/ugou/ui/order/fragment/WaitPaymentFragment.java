@@ -19,7 +19,7 @@ public class WaitPaymentFragment extends BaseFragment implements OnRefreshListen
     private boolean flag = false;
 
     private void initView() {
-        controller.addClearListener(this);
+        controller.addOrdersChangedListener(this);
         // The empty view must be in the hierarchy, via the list's parent, for setEmptyView to show
         // it.
         View view = View.inflate(getActivity(), R.layout.empty_order_wait_payment_layout, null);
@@ -54,7 +54,7 @@ public class WaitPaymentFragment extends BaseFragment implements OnRefreshListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        controller.removeClearListener(this);
+        controller.removeOrdersChangedListener(this);
         // The view model exists only after onCreateView, hence the null check.
         if (orderViewModel != null) {
             orderViewModel.detachView();
