@@ -125,7 +125,7 @@ public class ConfigHub {
     private List<OnRefreshListener> ordersChangedListeners = new ArrayList<>();
     private List<OnRetryListener> resumeListeners = new ArrayList<>();
     private List<OnErrorListener> messagesChangedListeners = new ArrayList<>();
-    private List<OnConfirmListener> expandListeners = new ArrayList<>();
+    private List<OnConfirmListener> bankCardsChangedListeners = new ArrayList<>();
     private List<OnDismissListener> collapseListeners = new ArrayList<>();
     private List<OnValueSetListener> aliasListeners = new ArrayList<>();
     private List<OnProgressListener> pageCountListeners = new ArrayList<>();
@@ -225,9 +225,9 @@ public class ConfigHub {
         }
     }
 
-    public void addExpandListener(OnConfirmListener listener) {
-        if (!expandListeners.contains(listener)) {
-            expandListeners.add(listener);
+    public void addBankCardsChangedListener(OnConfirmListener listener) {
+        if (!bankCardsChangedListeners.contains(listener)) {
+            bankCardsChangedListeners.add(listener);
         }
     }
 
@@ -346,9 +346,9 @@ public class ConfigHub {
         }
     }
 
-    public void removeExpandListener(OnConfirmListener listener) {
-        if (expandListeners.contains(listener)) {
-            expandListeners.remove(listener);
+    public void removeBankCardsChangedListener(OnConfirmListener listener) {
+        if (bankCardsChangedListeners.contains(listener)) {
+            bankCardsChangedListeners.remove(listener);
         }
     }
 
@@ -458,11 +458,11 @@ public class ConfigHub {
         JPushInterface.setAliasAndTags(UiUtils.getContext(), null, null, null);
     }
 
-    public synchronized void dispatchExpand() {
+    public synchronized void dispatchBankCardsChanged() {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnConfirmListener listener : expandListeners) {
+                for (OnConfirmListener listener : bankCardsChangedListeners) {
                     listener.onConfirm();
                 }
             }

@@ -114,7 +114,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
         // 注册回调
         controller.addPayResultListener((OnWxResultListener) this);
         controller.addFilterListener((OnDataLoadedListener) this);
-        controller.addExpandListener((OnConfirmListener) this);
+        controller.addBankCardsChangedListener((OnConfirmListener) this);
         // A value of 1 means the screen was opened from a withdrawal application. A successful
         // WeChat or Alipay bind then finishes the activity with RESULT_OK.
         applyWithdrawalType = activity.getIntent().getIntExtra("isApplyWithdrawal", 0);
@@ -128,7 +128,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
     public void onActivityDestroy() {
         controller.removePayResultListener((OnWxResultListener) this);
         controller.removeFilterListener((OnDataLoadedListener) this);
-        controller.removeExpandListener((OnConfirmListener) this);
+        controller.removeBankCardsChangedListener((OnConfirmListener) this);
         if (subscription != null) {
             subscription.unsubscribe();
         }
@@ -531,7 +531,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
      */
     @Override
     public void onConfirm() {
-        // Confirmation from elsewhere reloads the bank card list.
+        // A bank card added or unbound elsewhere reloads the bank card list.
         loadBankInfo();
     }
 

@@ -104,7 +104,7 @@ public class BankInfoViewModel extends LoadingViewModel {
         } else {
             ToastUtils.showShortToast("服务器出错啦！");
         }
-        controller.dispatchExpand();
+        controller.dispatchBankCardsChanged();
         ActivityStack.getCurrentActivity().finish();
     }
 }

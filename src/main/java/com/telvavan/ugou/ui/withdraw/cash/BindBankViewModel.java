@@ -187,7 +187,7 @@ public class BindBankViewModel extends LoadingViewModel implements BankSelectAda
         // Only errcode "200" closes the screen. Any other code keeps it open and toasts errMsg, or
         // a fixed text when errMsg is empty.
         if ("200".equals(withdrawType.getErrcode())) {
-            controller.dispatchExpand();
+            controller.dispatchBankCardsChanged();
             ActivityStack.getCurrentActivity().finish();
         } else {
             if (TextUtils.isEmpty(withdrawType.getData().getErrMsg())) {
