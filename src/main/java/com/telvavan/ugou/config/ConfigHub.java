@@ -132,7 +132,7 @@ public class ConfigHub {
     private List<OnCountChangedListener> cartChangedListeners = new ArrayList<>();
     private List<Object> unusedObjects = new ArrayList<>();
     private List<OnResultListener> objectListeners = new ArrayList<>();
-    private List<OnDataLoadedListener> filterListeners = new ArrayList<>();
+    private List<OnDataLoadedListener> alipayBoundListeners = new ArrayList<>();
 
     /**
      * synchronized covers only the post, not the loop that runs later. items reaches listeners as
@@ -171,9 +171,9 @@ public class ConfigHub {
         }
     }
 
-    public void addFilterListener(OnDataLoadedListener listener) {
-        if (!filterListeners.contains(listener)) {
-            filterListeners.add(listener);
+    public void addAlipayBoundListener(OnDataLoadedListener listener) {
+        if (!alipayBoundListeners.contains(listener)) {
+            alipayBoundListeners.add(listener);
         }
     }
 
@@ -292,9 +292,9 @@ public class ConfigHub {
         }
     }
 
-    public void removeFilterListener(OnDataLoadedListener listener) {
-        if (filterListeners.contains(listener)) {
-            filterListeners.remove(listener);
+    public void removeAlipayBoundListener(OnDataLoadedListener listener) {
+        if (alipayBoundListeners.contains(listener)) {
+            alipayBoundListeners.remove(listener);
         }
     }
 
@@ -395,15 +395,15 @@ public class ConfigHub {
     }
 
     /**
-     * filter is handed to every listener as the same map object, so one listener's changes are
+     * params is handed to every listener as the same map object, so one listener's changes are
      * visible to those after it.
      */
-    public synchronized void dispatchFilter(final HashMap<String, String> filter) {
+    public synchronized void dispatchAlipayBound(final HashMap<String, String> params) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnDataLoadedListener listener : filterListeners) {
-                    listener.onDataLoaded(filter);
+                for (OnDataLoadedListener listener : alipayBoundListeners) {
+                    listener.onDataLoaded(params);
                 }
             }
         });

@@ -54,7 +54,7 @@ public class AlipayBindViewModel extends ListViewModel<BaseEntity> {
         // the current activity.
         if ("200".equals(errcode)) {
             ToastUtils.showLongToast("绑定成功");
-            controller.dispatchFilter((HashMap) null);
+            controller.dispatchAlipayBound((HashMap) null);
             ActivityStack.getCurrentActivity().finish();
         } else {
             // A non-empty server message takes precedence over failType. Fail types other than -1

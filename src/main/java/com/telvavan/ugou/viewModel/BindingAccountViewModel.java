@@ -113,7 +113,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
         mActivity = activity;
         // 注册回调
         controller.addPayResultListener((OnWxResultListener) this);
-        controller.addFilterListener((OnDataLoadedListener) this);
+        controller.addAlipayBoundListener((OnDataLoadedListener) this);
         controller.addBankCardsChangedListener((OnConfirmListener) this);
         // A value of 1 means the screen was opened from a withdrawal application. A successful
         // WeChat or Alipay bind then finishes the activity with RESULT_OK.
@@ -127,7 +127,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
     @Override
     public void onActivityDestroy() {
         controller.removePayResultListener((OnWxResultListener) this);
-        controller.removeFilterListener((OnDataLoadedListener) this);
+        controller.removeAlipayBoundListener((OnDataLoadedListener) this);
         controller.removeBankCardsChangedListener((OnConfirmListener) this);
         if (subscription != null) {
             subscription.unsubscribe();

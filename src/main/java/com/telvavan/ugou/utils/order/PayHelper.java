@@ -80,7 +80,7 @@ public class PayHelper {
                     switch (payResult.getResultStatus()) {
                         case "9000":
                             HashMap<String, String> params = payResult.parseParams(payResult.getResult());
-                            ConfigHub.getInstance().dispatchFilter(params);
+                            ConfigHub.getInstance().dispatchAlipayBound(params);
                             break;
                         case "6001":
                             ToastUtils.showLongToast("用户中途取消");
