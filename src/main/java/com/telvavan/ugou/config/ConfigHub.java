@@ -113,7 +113,7 @@ public class ConfigHub {
     private Map<String, Handler> handlers = new HashMap<>();
 
     private List<Object> pendingObjects = new ArrayList<>();
-    private List<OnWxResultListener> payResultListeners = new ArrayList<>();
+    private List<OnWxResultListener> wxAuthResultListeners = new ArrayList<>();
     private List<OnListLoadedListener> positionListeners = new ArrayList<>();
     private List<OnToggleListener> agentApplyResultListeners = new ArrayList<>();
     private List<OnFinishListener> refreshListeners = new ArrayList<>();
@@ -177,9 +177,9 @@ public class ConfigHub {
         }
     }
 
-    public void addPayResultListener(OnWxResultListener listener) {
-        if (!payResultListeners.contains(listener)) {
-            payResultListeners.add(listener);
+    public void addWxAuthResultListener(OnWxResultListener listener) {
+        if (!wxAuthResultListeners.contains(listener)) {
+            wxAuthResultListeners.add(listener);
         }
     }
 
@@ -298,9 +298,9 @@ public class ConfigHub {
         }
     }
 
-    public void removePayResultListener(OnWxResultListener listener) {
-        if (payResultListeners.contains(listener)) {
-            payResultListeners.remove(listener);
+    public void removeWxAuthResultListener(OnWxResultListener listener) {
+        if (wxAuthResultListeners.contains(listener)) {
+            wxAuthResultListeners.remove(listener);
         }
     }
 
@@ -576,12 +576,12 @@ public class ConfigHub {
      * Every listener receives the same BaseResp object in registration order. If there are no
      * listeners, the posted runnable does nothing.
      */
-    public synchronized void dispatchPayResult(final String responseInfo, final BaseResp resp) {
+    public synchronized void dispatchWxAuthResult(final String code, final BaseResp resp) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnWxResultListener listener : payResultListeners) {
-                    listener.onWxResult(responseInfo, resp);
+                for (OnWxResultListener listener : wxAuthResultListeners) {
+                    listener.onWxResult(code, resp);
                 }
             }
         });

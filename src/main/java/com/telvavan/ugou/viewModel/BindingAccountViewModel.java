@@ -112,7 +112,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
         bankCardAdapter = new BankCardAdapter();
         mActivity = activity;
         // 注册回调
-        controller.addPayResultListener((OnWxResultListener) this);
+        controller.addWxAuthResultListener((OnWxResultListener) this);
         controller.addAlipayBoundListener((OnDataLoadedListener) this);
         controller.addBankCardsChangedListener((OnConfirmListener) this);
         // A value of 1 means the screen was opened from a withdrawal application. A successful
@@ -126,7 +126,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
 
     @Override
     public void onActivityDestroy() {
-        controller.removePayResultListener((OnWxResultListener) this);
+        controller.removeWxAuthResultListener((OnWxResultListener) this);
         controller.removeAlipayBoundListener((OnDataLoadedListener) this);
         controller.removeBankCardsChangedListener((OnConfirmListener) this);
         if (subscription != null) {

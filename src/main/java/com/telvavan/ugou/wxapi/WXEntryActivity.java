@@ -91,7 +91,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         if (baseResp instanceof SendAuth.Resp) {
             String code = ((SendAuth.Resp) baseResp).code;
             LogUtils.error("------code received");
-            controller.dispatchPayResult(code, baseResp);
+            controller.dispatchWxAuthResult(code, baseResp);
         } else if (mWxHandler != null && baseResp != null) {
             // Exceptions from the share handler are swallowed so finish below still runs.
             try {

@@ -26,7 +26,7 @@ public class WXEntryActivityTest {
     @Test
     public void signInCodeReachesTheListener() throws Exception {
         final String[] code = {null};
-        ConfigHub.getInstance().addPayResultListener(new OnWxResultListener() {
+        ConfigHub.getInstance().addWxAuthResultListener(new OnWxResultListener() {
             @Override
             public void onWxResult(String responseInfo, BaseResp resp) {
                 code[0] = responseInfo;

@@ -42,7 +42,7 @@ public class BindingWeChatActivity extends BaseActivity implements OnWxResultLis
 
     @Override
     public void initData() {
-        controller.addPayResultListener(this);
+        controller.addWxAuthResultListener(this);
         binding.setViewModel(viewModel3);
     }
 
@@ -50,7 +50,7 @@ public class BindingWeChatActivity extends BaseActivity implements OnWxResultLis
     protected void onDestroy() {
         super.onDestroy();
         // Unregistering and clearing the flag stop later results from reaching a destroyed screen.
-        controller.removePayResultListener(this);
+        controller.removeWxAuthResultListener(this);
         viewModel3.weixinLoginStarted = false;
     }
 

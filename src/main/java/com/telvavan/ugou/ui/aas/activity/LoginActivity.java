@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity implements OnWxResultListener {
     public void initData() {
         getViewBinding().baseLoadingBinding.progressView.setBackgroundResource(R.color.transparent);
         controller.exit();
-        controller.addPayResultListener(this);
+        controller.addWxAuthResultListener(this);
 
         loginViewModel = new LoginViewModel2(getViewBinding(), binding);
         binding.setLoginViewModel(loginViewModel);
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity implements OnWxResultListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        controller.removePayResultListener(this);
+        controller.removeWxAuthResultListener(this);
         String errcode = getIntent().getStringExtra("errcode");
         boolean isBinding = getIntent().getBooleanExtra("isBinding",false);
         objId = getIntent().getIntExtra("objId", 0);
