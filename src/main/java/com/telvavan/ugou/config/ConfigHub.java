@@ -128,7 +128,7 @@ public class ConfigHub {
     private List<OnConfirmListener> bankCardsChangedListeners = new ArrayList<>();
     private List<OnDismissListener> collapseListeners = new ArrayList<>();
     private List<OnValueSetListener> aliasListeners = new ArrayList<>();
-    private List<OnProgressListener> pageCountListeners = new ArrayList<>();
+    private List<OnProgressListener> photoUploadedListeners = new ArrayList<>();
     private List<OnCountChangedListener> cartChangedListeners = new ArrayList<>();
     private List<Object> unusedObjects = new ArrayList<>();
     private List<OnResultListener> objectListeners = new ArrayList<>();
@@ -243,9 +243,9 @@ public class ConfigHub {
         }
     }
 
-    public void addPageCountListener(OnProgressListener listener) {
-        if (!pageCountListeners.contains(listener)) {
-            pageCountListeners.add(listener);
+    public void addPhotoUploadedListener(OnProgressListener listener) {
+        if (!photoUploadedListeners.contains(listener)) {
+            photoUploadedListeners.add(listener);
         }
     }
 
@@ -364,9 +364,9 @@ public class ConfigHub {
         }
     }
 
-    public void removePageCountListener(OnProgressListener listener) {
-        if (pageCountListeners.contains(listener)) {
-            pageCountListeners.remove(listener);
+    public void removePhotoUploadedListener(OnProgressListener listener) {
+        if (photoUploadedListeners.contains(listener)) {
+            photoUploadedListeners.remove(listener);
         }
     }
 
@@ -612,12 +612,12 @@ public class ConfigHub {
         });
     }
 
-    public synchronized void dispatchPageCount(final int pagecount) {
+    public synchronized void dispatchPhotoUploaded(final int albumId) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnProgressListener listener : pageCountListeners) {
-                    listener.onProgress(pagecount);
+                for (OnProgressListener listener : photoUploadedListeners) {
+                    listener.onProgress(albumId);
                 }
             }
         });

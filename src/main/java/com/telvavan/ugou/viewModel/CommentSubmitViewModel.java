@@ -45,7 +45,7 @@ public class CommentSubmitViewModel extends ListViewModel<BaseEntity> implements
         controller = ConfigHub.getInstance();
         // ConfigHub is a singleton, so this listener has to be removed in onActivityDestroy or the
         // hub keeps this view model reachable.
-        controller.addPageCountListener(this);
+        controller.addPhotoUploadedListener(this);
     }
 
     /**
@@ -136,6 +136,6 @@ public class CommentSubmitViewModel extends ListViewModel<BaseEntity> implements
         if (subscription != null) {
             subscription.unsubscribe();
         }
-        controller.removePageCountListener(this);
+        controller.removePhotoUploadedListener(this);
     }
 }

@@ -194,7 +194,7 @@ public class PhotoPickerViewModel extends ListViewModel<BaseModel> implements On
                             if (uploadType == 0) {//上传评价的图片
                                 int commentId = uploadPhotoData.getAlbid();
                                 LogUtils.error("上传成功：" + commentId + "，对象Bean：" + upload.toString());
-                                controller.dispatchPageCount(commentId);
+                                controller.dispatchPhotoUploaded(commentId);
                             } else {
                                 LogUtils.error("上传成功：" + uploadPhotoData.getUrl() + "，对象Bean：" + upload.toString());
                             }

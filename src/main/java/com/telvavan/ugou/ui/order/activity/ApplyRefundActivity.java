@@ -282,7 +282,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.controller.removePageCountListener(this);
+        this.controller.removePhotoUploadedListener(this);
     }
 
     @Subscribe
@@ -388,6 +388,6 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
         this.applyRefundBinding.setRecyclerViewModel(this.imageViewModel);
         // Paired with unregister in onDestroy. The @Subscribe handlers only receive events while
         // registered.
-        this.controller.addPageCountListener(this);
+        this.controller.addPhotoUploadedListener(this);
     }
 }
