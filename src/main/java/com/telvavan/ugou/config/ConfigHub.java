@@ -131,7 +131,7 @@ public class ConfigHub {
     private List<OnProgressListener> photoUploadedListeners = new ArrayList<>();
     private List<OnCountChangedListener> cartChangedListeners = new ArrayList<>();
     private List<Object> unusedObjects = new ArrayList<>();
-    private List<OnResultListener> objectListeners = new ArrayList<>();
+    private List<OnResultListener> groupRenamedListeners = new ArrayList<>();
     private List<OnDataLoadedListener> alipayBoundListeners = new ArrayList<>();
 
     /**
@@ -250,9 +250,9 @@ public class ConfigHub {
     }
 
 
-    public void addObjectListener(OnResultListener listener) {
-        if (!objectListeners.contains(listener)) {
-            objectListeners.add(listener);
+    public void addGroupRenamedListener(OnResultListener listener) {
+        if (!groupRenamedListeners.contains(listener)) {
+            groupRenamedListeners.add(listener);
         }
     }
 
@@ -370,9 +370,9 @@ public class ConfigHub {
         }
     }
 
-    public void removeObjectListener(OnResultListener listener) {
-        if (objectListeners.contains(listener)) {
-            objectListeners.remove(listener);
+    public void removeGroupRenamedListener(OnResultListener listener) {
+        if (groupRenamedListeners.contains(listener)) {
+            groupRenamedListeners.remove(listener);
         }
     }
 
@@ -559,14 +559,14 @@ public class ConfigHub {
     }
 
     /**
-     * value is passed through unchecked, so a null reaches every listener as null.
+     * newName is passed through unchecked, so a null reaches every listener as null.
      */
-    public synchronized void dispatchObject(final Object value) {
+    public synchronized void dispatchGroupRenamed(final Object newName) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnResultListener listener : objectListeners) {
-                    listener.onResult(value);
+                for (OnResultListener listener : groupRenamedListeners) {
+                    listener.onResult(newName);
                 }
             }
         });

@@ -45,7 +45,7 @@ public class ConversationListViewModel extends LoadingViewModel implements OnVal
     public ConversationListViewModel(ActivityBaseViewBinding binding) {
         super(binding);
         controller.addAliasListener(this);
-        controller.addObjectListener(this);
+        controller.addGroupRenamedListener(this);
         adapter.setListener(this);
         loadConversationList();
     }
@@ -264,7 +264,7 @@ public class ConversationListViewModel extends LoadingViewModel implements OnVal
     @Override
     public void onActivityDestroy() {
         controller.removeAliasListener(this);
-        controller.removeObjectListener(this);
+        controller.removeGroupRenamedListener(this);
         LogUtils.error("onActivityDestroy");
         if (mCompositeSubscription != null) mCompositeSubscription.unsubscribe();
     }
