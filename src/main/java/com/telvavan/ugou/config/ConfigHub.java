@@ -114,7 +114,7 @@ public class ConfigHub {
 
     private List<Object> pendingObjects = new ArrayList<>();
     private List<OnWxResultListener> wxAuthResultListeners = new ArrayList<>();
-    private List<OnListLoadedListener> positionListeners = new ArrayList<>();
+    private List<OnListLoadedListener> photosChangedListeners = new ArrayList<>();
     private List<OnToggleListener> agentApplyResultListeners = new ArrayList<>();
     private List<OnFinishListener> refreshListeners = new ArrayList<>();
     private List<OnStatusListener> payStatusListeners = new ArrayList<>();
@@ -139,7 +139,7 @@ public class ConfigHub {
      * the same list without a copy, so changes the caller makes after this call are what the
      * listeners see.
      */
-    public synchronized void dispatchPositionChanged(final int position, final ArrayList<String> items) {
+    public synchronized void dispatchPhotosChanged(final int position, final ArrayList<String> items) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -148,7 +148,7 @@ public class ConfigHub {
                 // removed in between misses it. Callbacks must not add or remove on this same
                 // list, or the for-each iterator throws ConcurrentModificationException. The same
                 // holds for every dispatch loop below.
-                for (OnListLoadedListener listener : positionListeners) {
+                for (OnListLoadedListener listener : photosChangedListeners) {
                     listener.onListLoaded(position, items);
                 }
             }
@@ -213,9 +213,9 @@ public class ConfigHub {
         }
     }
 
-    public void addPositionListener(OnListLoadedListener listener) {
-        if (!positionListeners.contains(listener)) {
-            positionListeners.add(listener);
+    public void addPhotosChangedListener(OnListLoadedListener listener) {
+        if (!photosChangedListeners.contains(listener)) {
+            photosChangedListeners.add(listener);
         }
     }
 
@@ -334,9 +334,9 @@ public class ConfigHub {
         }
     }
 
-    public void removePositionListener(OnListLoadedListener listener) {
-        if (positionListeners.contains(listener)) {
-            positionListeners.remove(listener);
+    public void removePhotosChangedListener(OnListLoadedListener listener) {
+        if (photosChangedListeners.contains(listener)) {
+            photosChangedListeners.remove(listener);
         }
     }
 

@@ -46,7 +46,7 @@ public class PhotoPickerViewModel extends ListViewModel<BaseModel> implements On
         photoAdapter.replacePaths(photos);
         photoAdapter.setMax(max);
         photoAdapter.setListener(this);
-        this.controller.addPositionListener(this);
+        this.controller.addPhotosChangedListener(this);
     }
 
     private void addPhoto(String photo) {
@@ -129,7 +129,7 @@ public class PhotoPickerViewModel extends ListViewModel<BaseModel> implements On
 
     @Override
     public void onActivityDestroy() {
-        controller.removePositionListener(this);
+        controller.removePhotosChangedListener(this);
 
         // Uploads are tracked in PhotoUploader's static collections, so leaving this screen
         // cancels every pending upload and clears the shared uploaded paths.

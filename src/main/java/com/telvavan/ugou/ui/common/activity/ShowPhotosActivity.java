@@ -64,10 +64,10 @@ public class ShowPhotosActivity extends BaseActivity implements ViewPager.OnPage
                 }
                 binding.photosNum.setText((currentIndex + 1) + "/" + photoPaths.size());
                 adapter.setUrls(photoPaths);
-                // "position" comes from the caller. It is passed to controller.dispatchPositionChanged
+                // "position" comes from the caller. It is passed to controller.dispatchPhotosChanged
                 // together with the shortened list.
                 int position = getIntent().getIntExtra("position", 0);
-                controller.dispatchPositionChanged(position, photoPaths);
+                controller.dispatchPhotosChanged(position, photoPaths);
                 break;
         }
     }
