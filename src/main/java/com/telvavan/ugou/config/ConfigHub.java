@@ -113,33 +113,33 @@ public class ConfigHub {
     private Map<String, Handler> handlers = new HashMap<>();
 
     private List<Object> pendingObjects = new ArrayList<>();
-    private List<OnWxResultListener> payResultListeners = new ArrayList<>();
-    private List<OnListLoadedListener> positionListeners = new ArrayList<>();
-    private List<OnToggleListener> statusListeners = new ArrayList<>();
+    private List<OnWxResultListener> wxAuthResultListeners = new ArrayList<>();
+    private List<OnListLoadedListener> photosChangedListeners = new ArrayList<>();
+    private List<OnToggleListener> agentApplyResultListeners = new ArrayList<>();
     private List<OnFinishListener> refreshListeners = new ArrayList<>();
-    private List<OnStatusListener> tabListeners = new ArrayList<>();
+    private List<OnStatusListener> payStatusListeners = new ArrayList<>();
     private List<OnCancelListener> reloadListeners = new ArrayList<>();
-    private List<OnPageChangedListener> indexListeners = new ArrayList<>();
-    private List<OnIndexSelectedListener> countListeners = new ArrayList<>();
+    private List<OnPageChangedListener> mainTabListeners = new ArrayList<>();
+    private List<OnIndexSelectedListener> agentApplyCancelledListeners = new ArrayList<>();
     private List<OnSuccessListener> logoutListeners = new ArrayList<>();
-    private List<OnRefreshListener> clearListeners = new ArrayList<>();
+    private List<OnRefreshListener> ordersChangedListeners = new ArrayList<>();
     private List<OnRetryListener> resumeListeners = new ArrayList<>();
-    private List<OnErrorListener> selectionListeners = new ArrayList<>();
-    private List<OnConfirmListener> expandListeners = new ArrayList<>();
+    private List<OnErrorListener> messagesChangedListeners = new ArrayList<>();
+    private List<OnConfirmListener> bankCardsChangedListeners = new ArrayList<>();
     private List<OnDismissListener> collapseListeners = new ArrayList<>();
     private List<OnValueSetListener> aliasListeners = new ArrayList<>();
-    private List<OnProgressListener> pageCountListeners = new ArrayList<>();
-    private List<OnCountChangedListener> scrollListeners = new ArrayList<>();
+    private List<OnProgressListener> photoUploadedListeners = new ArrayList<>();
+    private List<OnCountChangedListener> cartChangedListeners = new ArrayList<>();
     private List<Object> unusedObjects = new ArrayList<>();
-    private List<OnResultListener> objectListeners = new ArrayList<>();
-    private List<OnDataLoadedListener> filterListeners = new ArrayList<>();
+    private List<OnResultListener> groupRenamedListeners = new ArrayList<>();
+    private List<OnDataLoadedListener> alipayBoundListeners = new ArrayList<>();
 
     /**
      * synchronized covers only the post, not the loop that runs later. items reaches listeners as
      * the same list without a copy, so changes the caller makes after this call are what the
      * listeners see.
      */
-    public synchronized void dispatchPositionChanged(final int position, final ArrayList<String> items) {
+    public synchronized void dispatchPhotosChanged(final int position, final ArrayList<String> items) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -148,7 +148,7 @@ public class ConfigHub {
                 // removed in between misses it. Callbacks must not add or remove on this same
                 // list, or the for-each iterator throws ConcurrentModificationException. The same
                 // holds for every dispatch loop below.
-                for (OnListLoadedListener listener : positionListeners) {
+                for (OnListLoadedListener listener : photosChangedListeners) {
                     listener.onListLoaded(position, items);
                 }
             }
@@ -165,33 +165,33 @@ public class ConfigHub {
         }
     }
 
-    public void addStatusListener(OnToggleListener listener) {
-        if (!statusListeners.contains(listener)) {
-            statusListeners.add(listener);
+    public void addAgentApplyResultListener(OnToggleListener listener) {
+        if (!agentApplyResultListeners.contains(listener)) {
+            agentApplyResultListeners.add(listener);
         }
     }
 
-    public void addFilterListener(OnDataLoadedListener listener) {
-        if (!filterListeners.contains(listener)) {
-            filterListeners.add(listener);
+    public void addAlipayBoundListener(OnDataLoadedListener listener) {
+        if (!alipayBoundListeners.contains(listener)) {
+            alipayBoundListeners.add(listener);
         }
     }
 
-    public void addPayResultListener(OnWxResultListener listener) {
-        if (!payResultListeners.contains(listener)) {
-            payResultListeners.add(listener);
+    public void addWxAuthResultListener(OnWxResultListener listener) {
+        if (!wxAuthResultListeners.contains(listener)) {
+            wxAuthResultListeners.add(listener);
         }
     }
 
-    public void addCountListener(OnIndexSelectedListener listener) {
-        if (!countListeners.contains(listener)) {
-            countListeners.add(listener);
+    public void addAgentApplyCancelledListener(OnIndexSelectedListener listener) {
+        if (!agentApplyCancelledListeners.contains(listener)) {
+            agentApplyCancelledListeners.add(listener);
         }
     }
 
-    public void addScrollListener(OnCountChangedListener listener) {
-        if (!scrollListeners.contains(listener)) {
-            scrollListeners.add(listener);
+    public void addCartChangedListener(OnCountChangedListener listener) {
+        if (!cartChangedListeners.contains(listener)) {
+            cartChangedListeners.add(listener);
         }
     }
 
@@ -201,9 +201,9 @@ public class ConfigHub {
         }
     }
 
-    public void addIndexListener(OnPageChangedListener listener) {
-        if (!indexListeners.contains(listener)) {
-            indexListeners.add(listener);
+    public void addMainTabListener(OnPageChangedListener listener) {
+        if (!mainTabListeners.contains(listener)) {
+            mainTabListeners.add(listener);
         }
     }
 
@@ -213,21 +213,21 @@ public class ConfigHub {
         }
     }
 
-    public void addPositionListener(OnListLoadedListener listener) {
-        if (!positionListeners.contains(listener)) {
-            positionListeners.add(listener);
+    public void addPhotosChangedListener(OnListLoadedListener listener) {
+        if (!photosChangedListeners.contains(listener)) {
+            photosChangedListeners.add(listener);
         }
     }
 
-    public void addClearListener(OnRefreshListener listener) {
-        if (!clearListeners.contains(listener)) {
-            clearListeners.add(listener);
+    public void addOrdersChangedListener(OnRefreshListener listener) {
+        if (!ordersChangedListeners.contains(listener)) {
+            ordersChangedListeners.add(listener);
         }
     }
 
-    public void addExpandListener(OnConfirmListener listener) {
-        if (!expandListeners.contains(listener)) {
-            expandListeners.add(listener);
+    public void addBankCardsChangedListener(OnConfirmListener listener) {
+        if (!bankCardsChangedListeners.contains(listener)) {
+            bankCardsChangedListeners.add(listener);
         }
     }
 
@@ -243,28 +243,28 @@ public class ConfigHub {
         }
     }
 
-    public void addPageCountListener(OnProgressListener listener) {
-        if (!pageCountListeners.contains(listener)) {
-            pageCountListeners.add(listener);
+    public void addPhotoUploadedListener(OnProgressListener listener) {
+        if (!photoUploadedListeners.contains(listener)) {
+            photoUploadedListeners.add(listener);
         }
     }
 
 
-    public void addObjectListener(OnResultListener listener) {
-        if (!objectListeners.contains(listener)) {
-            objectListeners.add(listener);
+    public void addGroupRenamedListener(OnResultListener listener) {
+        if (!groupRenamedListeners.contains(listener)) {
+            groupRenamedListeners.add(listener);
         }
     }
 
-    public void addSelectionListener(OnErrorListener listener) {
-        if (!selectionListeners.contains(listener)) {
-            selectionListeners.add(listener);
+    public void addMessagesChangedListener(OnErrorListener listener) {
+        if (!messagesChangedListeners.contains(listener)) {
+            messagesChangedListeners.add(listener);
         }
     }
 
-    public void addTabListener(OnStatusListener listener) {
-        if (!tabListeners.contains(listener)) {
-            tabListeners.add(listener);
+    public void addPayStatusListener(OnStatusListener listener) {
+        if (!payStatusListeners.contains(listener)) {
+            payStatusListeners.add(listener);
         }
     }
 
@@ -286,33 +286,33 @@ public class ConfigHub {
         }
     }
 
-    public void removeStatusListener(OnToggleListener listener) {
-        if (statusListeners.contains(listener)) {
-            statusListeners.remove(listener);
+    public void removeAgentApplyResultListener(OnToggleListener listener) {
+        if (agentApplyResultListeners.contains(listener)) {
+            agentApplyResultListeners.remove(listener);
         }
     }
 
-    public void removeFilterListener(OnDataLoadedListener listener) {
-        if (filterListeners.contains(listener)) {
-            filterListeners.remove(listener);
+    public void removeAlipayBoundListener(OnDataLoadedListener listener) {
+        if (alipayBoundListeners.contains(listener)) {
+            alipayBoundListeners.remove(listener);
         }
     }
 
-    public void removePayResultListener(OnWxResultListener listener) {
-        if (payResultListeners.contains(listener)) {
-            payResultListeners.remove(listener);
+    public void removeWxAuthResultListener(OnWxResultListener listener) {
+        if (wxAuthResultListeners.contains(listener)) {
+            wxAuthResultListeners.remove(listener);
         }
     }
 
-    public void removeCountListener(OnIndexSelectedListener listener) {
-        if (countListeners.contains(listener)) {
-            countListeners.remove(listener);
+    public void removeAgentApplyCancelledListener(OnIndexSelectedListener listener) {
+        if (agentApplyCancelledListeners.contains(listener)) {
+            agentApplyCancelledListeners.remove(listener);
         }
     }
 
-    public void removeScrollListener(OnCountChangedListener listener) {
-        if (scrollListeners.contains(listener)) {
-            scrollListeners.remove(listener);
+    public void removeCartChangedListener(OnCountChangedListener listener) {
+        if (cartChangedListeners.contains(listener)) {
+            cartChangedListeners.remove(listener);
         }
     }
 
@@ -322,9 +322,9 @@ public class ConfigHub {
         }
     }
 
-    public void removeIndexListener(OnPageChangedListener listener) {
-        if (indexListeners.contains(listener)) {
-            indexListeners.remove(listener);
+    public void removeMainTabListener(OnPageChangedListener listener) {
+        if (mainTabListeners.contains(listener)) {
+            mainTabListeners.remove(listener);
         }
     }
 
@@ -334,21 +334,21 @@ public class ConfigHub {
         }
     }
 
-    public void removePositionListener(OnListLoadedListener listener) {
-        if (positionListeners.contains(listener)) {
-            positionListeners.remove(listener);
+    public void removePhotosChangedListener(OnListLoadedListener listener) {
+        if (photosChangedListeners.contains(listener)) {
+            photosChangedListeners.remove(listener);
         }
     }
 
-    public void removeClearListener(OnRefreshListener listener) {
-        if (clearListeners.contains(listener)) {
-            clearListeners.remove(listener);
+    public void removeOrdersChangedListener(OnRefreshListener listener) {
+        if (ordersChangedListeners.contains(listener)) {
+            ordersChangedListeners.remove(listener);
         }
     }
 
-    public void removeExpandListener(OnConfirmListener listener) {
-        if (expandListeners.contains(listener)) {
-            expandListeners.remove(listener);
+    public void removeBankCardsChangedListener(OnConfirmListener listener) {
+        if (bankCardsChangedListeners.contains(listener)) {
+            bankCardsChangedListeners.remove(listener);
         }
     }
 
@@ -364,27 +364,27 @@ public class ConfigHub {
         }
     }
 
-    public void removePageCountListener(OnProgressListener listener) {
-        if (pageCountListeners.contains(listener)) {
-            pageCountListeners.remove(listener);
+    public void removePhotoUploadedListener(OnProgressListener listener) {
+        if (photoUploadedListeners.contains(listener)) {
+            photoUploadedListeners.remove(listener);
         }
     }
 
-    public void removeObjectListener(OnResultListener listener) {
-        if (objectListeners.contains(listener)) {
-            objectListeners.remove(listener);
+    public void removeGroupRenamedListener(OnResultListener listener) {
+        if (groupRenamedListeners.contains(listener)) {
+            groupRenamedListeners.remove(listener);
         }
     }
 
-    public void removeSelectionListener(OnErrorListener listener) {
-        if (selectionListeners.contains(listener)) {
-            selectionListeners.remove(listener);
+    public void removeMessagesChangedListener(OnErrorListener listener) {
+        if (messagesChangedListeners.contains(listener)) {
+            messagesChangedListeners.remove(listener);
         }
     }
 
-    public void removeTabListener(OnStatusListener listener) {
-        if (tabListeners.contains(listener)) {
-            tabListeners.remove(listener);
+    public void removePayStatusListener(OnStatusListener listener) {
+        if (payStatusListeners.contains(listener)) {
+            payStatusListeners.remove(listener);
         }
     }
 
@@ -395,15 +395,15 @@ public class ConfigHub {
     }
 
     /**
-     * filter is handed to every listener as the same map object, so one listener's changes are
+     * params is handed to every listener as the same map object, so one listener's changes are
      * visible to those after it.
      */
-    public synchronized void dispatchFilter(final HashMap<String, String> filter) {
+    public synchronized void dispatchAlipayBound(final HashMap<String, String> params) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnDataLoadedListener listener : filterListeners) {
-                    listener.onDataLoaded(filter);
+                for (OnDataLoadedListener listener : alipayBoundListeners) {
+                    listener.onDataLoaded(params);
                 }
             }
         });
@@ -439,14 +439,14 @@ public class ConfigHub {
 
 
     /**
-     * The local state is cleared synchronously. The dispatchIndex and dispatchAliasChanged calls
-     * only post, so their listeners run on the main thread after exit() returns, index first and
+     * The local state is cleared synchronously. The dispatchMainTab and dispatchAliasChanged calls
+     * only post, so their listeners run on the main thread after exit() returns, main tab first and
      * alias second, in posting order. By then they see the user info already cleared.
      */
     public void exit() {
         PreferenceUtil.putStringOrRemove(UgouApplication.getInstance(), "token", "");
         //清除首页状态
-        dispatchIndex(0);
+        dispatchMainTab(0);
         //清除用户信息
         getPreferences().getUserInfo().clear();
         sessionManager.setUserInformation(null);
@@ -458,11 +458,11 @@ public class ConfigHub {
         JPushInterface.setAliasAndTags(UiUtils.getContext(), null, null, null);
     }
 
-    public synchronized void dispatchExpand() {
+    public synchronized void dispatchBankCardsChanged() {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnConfirmListener listener : expandListeners) {
+                for (OnConfirmListener listener : bankCardsChangedListeners) {
                     listener.onConfirm();
                 }
             }
@@ -514,22 +514,22 @@ public class ConfigHub {
         });
     }
 
-    public synchronized void dispatchClear() {
+    public synchronized void dispatchOrdersChanged() {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnRefreshListener listener : clearListeners) {
+                for (OnRefreshListener listener : ordersChangedListeners) {
                     listener.onRefresh();
                 }
             }
         });
     }
 
-    public synchronized void dispatchSelection() {
+    public synchronized void dispatchMessagesChanged() {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnErrorListener listener : selectionListeners) {
+                for (OnErrorListener listener : messagesChangedListeners) {
                     listener.onMessagesChanged();
                 }
             }
@@ -547,26 +547,26 @@ public class ConfigHub {
         });
     }
 
-    public synchronized void dispatchStatus(final int status, final boolean isEmpty) {
+    public synchronized void dispatchAgentApplyResult(final int applyId, final boolean isSuccess) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnToggleListener listener : statusListeners) {
-                    listener.onToggle(status, isEmpty);
+                for (OnToggleListener listener : agentApplyResultListeners) {
+                    listener.onToggle(applyId, isSuccess);
                 }
             }
         });
     }
 
     /**
-     * value is passed through unchecked, so a null reaches every listener as null.
+     * newName is passed through unchecked, so a null reaches every listener as null.
      */
-    public synchronized void dispatchObject(final Object value) {
+    public synchronized void dispatchGroupRenamed(final Object newName) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnResultListener listener : objectListeners) {
-                    listener.onResult(value);
+                for (OnResultListener listener : groupRenamedListeners) {
+                    listener.onResult(newName);
                 }
             }
         });
@@ -576,12 +576,12 @@ public class ConfigHub {
      * Every listener receives the same BaseResp object in registration order. If there are no
      * listeners, the posted runnable does nothing.
      */
-    public synchronized void dispatchPayResult(final String responseInfo, final BaseResp resp) {
+    public synchronized void dispatchWxAuthResult(final String code, final BaseResp resp) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnWxResultListener listener : payResultListeners) {
-                    listener.onWxResult(responseInfo, resp);
+                for (OnWxResultListener listener : wxAuthResultListeners) {
+                    listener.onWxResult(code, resp);
                 }
             }
         });
@@ -601,55 +601,55 @@ public class ConfigHub {
         });
     }
 
-    public synchronized void dispatchScroll(final int nowScroll) {
+    public synchronized void dispatchCartChanged(final int count) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnCountChangedListener listener : scrollListeners) {
-                    listener.onCountChanged(nowScroll);
+                for (OnCountChangedListener listener : cartChangedListeners) {
+                    listener.onCountChanged(count);
                 }
             }
         });
     }
 
-    public synchronized void dispatchPageCount(final int pagecount) {
+    public synchronized void dispatchPhotoUploaded(final int albumId) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnProgressListener listener : pageCountListeners) {
-                    listener.onProgress(pagecount);
+                for (OnProgressListener listener : photoUploadedListeners) {
+                    listener.onProgress(albumId);
                 }
             }
         });
     }
 
-    public synchronized void dispatchCount(final int all) {
+    public synchronized void dispatchAgentApplyCancelled(final int applyId) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnIndexSelectedListener listener : countListeners) {
-                    listener.onIndexSelected(all);
+                for (OnIndexSelectedListener listener : agentApplyCancelledListeners) {
+                    listener.onIndexSelected(applyId);
                 }
             }
         });
     }
 
-    public synchronized void dispatchIndex(final int index) {
+    public synchronized void dispatchMainTab(final int index) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnPageChangedListener listener : indexListeners) {
+                for (OnPageChangedListener listener : mainTabListeners) {
                     listener.onPageChanged(index);
                 }
             }
         });
     }
 
-    public synchronized void dispatchTab(final int status) {
+    public synchronized void dispatchPayStatus(final int status) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (OnStatusListener listener : tabListeners) {
+                for (OnStatusListener listener : payStatusListeners) {
                     listener.onStatus(status);
                 }
             }

@@ -100,7 +100,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         LogUtils.error(mobil + "");
         mobile.set(mobil);
 
-        controller.addTabListener(this);
+        controller.addPayStatusListener(this);
     }
 
     /**
@@ -199,7 +199,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         String errcode = payPwdBean.getErrcode();
         if ("200".equals(errcode)) {
             hasApplyRecord.set(false);
-            controller.dispatchCount(isPrimary);
+            controller.dispatchAgentApplyCancelled(isPrimary);
             ToastUtils.showLongToast("取消申请成功！");
             ActivityStack.getCurrentActivity().finish();
         } else {
@@ -445,7 +445,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
                     @Override
                     public void onLeftClick() {
                         dialog.dismiss();
-                        controller.dispatchStatus(status, false);
+                        controller.dispatchAgentApplyResult(status, false);
                         mActivity.finish();
                     }
 
@@ -522,7 +522,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
 
     public void onApplySuccess(int orderId, int isPrimary, int agentJoinType) {
         controller.getPreferences().getUserInfo().setAgentLevel(isPrimary);
-        controller.dispatchStatus(orderId, true);
+        controller.dispatchAgentApplyResult(orderId, true);
         ActivityStack.getCurrentActivity().finish();
         //扣钱
         deductAgentBalance(isPrimary, agentJoinType);
@@ -615,7 +615,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
 
     @Override
     public void onActivityDestroy() {
-        controller.removeTabListener(this);
+        controller.removePayStatusListener(this);
         if (mCompositeSubscription != null)
             mCompositeSubscription.unsubscribe();
     }

@@ -45,7 +45,7 @@ public class CommentSubmitViewModel extends ListViewModel<BaseEntity> implements
         controller = ConfigHub.getInstance();
         // ConfigHub is a singleton, so this listener has to be removed in onActivityDestroy or the
         // hub keeps this view model reachable.
-        controller.addPageCountListener(this);
+        controller.addPhotoUploadedListener(this);
     }
 
     /**
@@ -66,7 +66,7 @@ public class CommentSubmitViewModel extends ListViewModel<BaseEntity> implements
         if("200".equals(response.getErrcode())){
             LogUtils.error("提交评论成功了");
             ToastUtils.showLongToast("评论成功");
-            ((BaseActivity)ActivityStack.getCurrentActivity()).controller.dispatchClear();
+            ((BaseActivity)ActivityStack.getCurrentActivity()).controller.dispatchOrdersChanged();
             ActivityStack.getCurrentActivity().finish();
         }
     }
@@ -136,6 +136,6 @@ public class CommentSubmitViewModel extends ListViewModel<BaseEntity> implements
         if (subscription != null) {
             subscription.unsubscribe();
         }
-        controller.removePageCountListener(this);
+        controller.removePhotoUploadedListener(this);
     }
 }

@@ -121,7 +121,7 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
             }
         });
 
-        controller.addTabListener(this);
+        controller.addPayStatusListener(this);
     }
 
     /**
@@ -668,7 +668,7 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
                 } else {
                     ActivityUtils.startActivity(OrderSuccessfulActivity.class, bundle);
                 }
-                controller.dispatchClear();
+                controller.dispatchOrdersChanged();
                 break;
         }
         // Runs for every state, including after the state 0 branch.
@@ -770,7 +770,7 @@ public class ContinuePayViewModel extends ListViewModel<BaseEntity> implements O
      */
     @Override
     public void onActivityDestroy() {
-        controller.removeTabListener(this);
+        controller.removePayStatusListener(this);
         if (subscription!=null){
             subscription.unsubscribe();
         }

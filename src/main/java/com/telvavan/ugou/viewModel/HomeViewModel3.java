@@ -58,7 +58,7 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
         homeApi = ApiClient.create(LoginApi.class);
         messageApi = ApiClient.create(MessageApi.class);
         this.binding = binding;
-        controller.addScrollListener(this);
+        controller.addCartChangedListener(this);
     }
 
     /**
@@ -119,7 +119,7 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
             if (loadingDialog != null) loadingDialog.dismiss();
             UrlActionRouter.dispatch(bean.getData().getObjId(), bean.getData().getObjType(), bean.getData().getObjUrl(), "", 0);
             RongTokenManager.connect(controller);
-            controller.dispatchScroll(0);
+            controller.dispatchCartChanged(0);
             loadUserInfo();
         } else {
             int failType = data.getFailType();
@@ -227,10 +227,10 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
     final void onMessagesLoaded(MessageBean response) {
         boolean hasMore = response.getData().isHasMore();
         List<Messages> messageList = response.getData().getMessages();
-        // Messages are saved before dispatchSelection, so listeners read the updated store.
+        // Messages are saved before dispatchMessagesChanged, so listeners read the updated store.
         ConfigHub.getInstance().getPreferences().getMessages().saveMessages(messageList);
         // 分发消息更新
-        ConfigHub.getInstance().dispatchSelection();
+        ConfigHub.getInstance().dispatchMessagesChanged();
         // While the server reports hasMore, the next page is requested from latestMsgId. Paging
         // continues until hasMore is false.
         if (hasMore) {
@@ -357,7 +357,7 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
 
     @Override
     public void onActivityDestroy() {
-        controller.removeScrollListener(this);
+        controller.removeCartChangedListener(this);
         // Once a CompositeSubscription is unsubscribed, RxJava unsubscribes anything added to it
         // afterwards, so later requests from this instance are cancelled at once.
         if (mCompositeSubscription != null)

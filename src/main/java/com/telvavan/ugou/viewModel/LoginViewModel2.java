@@ -91,7 +91,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
             reportAdClick();
             RongTokenManager.connect(controller);
             loginStatRecorder.loadUserData("");
-            controller.dispatchScroll(0);
+            controller.dispatchCartChanged(0);
             //登录成功关闭当前activity(Login)
             ActivityStack.getCurrentActivity().finish();
             fetchUserInfo();
@@ -191,7 +191,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
                 bundle.putString("rt", data.getRt());
                 ActivityUtils.startActivity(BindingMobilePhoneActivity.class, bundle);
             }
-            controller.dispatchScroll(0);
+            controller.dispatchCartChanged(0);
             //登录成功关闭当前activity(Login)
             ActivityStack.getCurrentActivity().finish();
         } else if (data.getFailType() == -1) {
@@ -220,7 +220,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
             RongTokenManager.connect(controller);
             loginStatRecorder.loadUserData("");
 
-            controller.dispatchScroll(0);
+            controller.dispatchCartChanged(0);
             //登录成功关闭当前activity(Login)
             ActivityStack.getCurrentActivity().finish();
 
@@ -380,7 +380,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
         List<Messages> messages = bean.getData().getMessages();//消息集合
         //保存
         ConfigHub.getInstance().getPreferences().getMessages().saveMessages(messages);
-        ConfigHub.getInstance().dispatchSelection();
+        ConfigHub.getInstance().dispatchMessagesChanged();
         if (hasMore) {
             int latestMsgId = bean.getData().getLatestMsgId();
             LogUtils.error("latestMsgId:" + latestMsgId);

@@ -114,7 +114,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
         if (binding != null) {
             binding.baseTitle.setOnRightButtonClickListener(this);
         }
-        controller.addTabListener(this);
+        controller.addPayStatusListener(this);
         mActivityBaseViewBinding.noNetworkView.setOnRetryClickListner(this::onNetworkRetry);
         mActivityBaseViewBinding.noDataView.setOnBackClickListner(this::onEmptyRetry);
     }
@@ -209,7 +209,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
      */
     void handleOrderCreated(CreateOrder.CreateOrderData orderData) {
         controller.dispatchReload();
-        controller.dispatchScroll(0);
+        controller.dispatchCartChanged(0);
         LogUtils.error("创建订单成功---订单odno=" + orderData.getOdid());
         this.orderData = orderData;
         if (this.orderData.isNeedPay()) {
@@ -268,7 +268,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
 
     @Override
     public void onActivityDestroy() {
-        controller.removeTabListener(this);
+        controller.removePayStatusListener(this);
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
@@ -351,7 +351,7 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
     void onOrderCreated(CreateOrder.CreateOrderData orderData) {
         LogUtils.error("创建订单成功---订单odno=" + orderData.getOdid());
         controller.dispatchReload();
-        controller.dispatchScroll(0);
+        controller.dispatchCartChanged(0);
         this.orderData = orderData;
         if (this.orderData.isNeedPay()) {
             payDialog = new PayPasswordDialog(ActivityStack.getCurrentActivity(), this);

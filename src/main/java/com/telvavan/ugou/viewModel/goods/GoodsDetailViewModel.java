@@ -199,7 +199,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
 
         initUnreadCount(); //初始化未读消息数量
 
-        controller.addSelectionListener(this);
+        controller.addMessagesChangedListener(this);
         //---------------------------品牌商品的横向滚动视图-------------------------------------------
 
         LinearLayoutManager mGoodsLayoutManager = new LinearLayoutManager(ActivityStack.getCurrentActivity());// 创建一个线性布局管理器
@@ -471,7 +471,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
             }
 
             ToastUtils.showLongToast("添加购物车成功");
-            controller.dispatchScroll(0);
+            controller.dispatchCartChanged(0);
             controller.dispatchReload();
         } else if ("5004".equals(code)) {
             LoginActivity.startWithError(code);
@@ -1274,7 +1274,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
 
         if (!TextUtils.isEmpty( CommonUtils.getToken() )) {
             //通知首页跳转到购物车页面
-            controller.dispatchIndex(1);
+            controller.dispatchMainTab(1);
             ActivityStack.backToMain();
         } else {
             ActivityUtils.startActivity( LoginActivity.class );
@@ -1282,7 +1282,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     public void onBuyClick(View v) {
-        controller.dispatchIndex(0);
+        controller.dispatchMainTab(0);
         ActivityStack.backToMain();
     }
 
@@ -1473,7 +1473,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
 
     @Override
    public void onActivityDestroy() {
-        controller.removeSelectionListener(this);
+        controller.removeMessagesChangedListener(this);
         UgouApplication.getInstance().stopTime();
         if (null != detailSubscription) {
             detailSubscription.unsubscribe();

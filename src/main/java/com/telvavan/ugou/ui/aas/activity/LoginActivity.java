@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity implements OnWxResultListener {
     public void initData() {
         getViewBinding().baseLoadingBinding.progressView.setBackgroundResource(R.color.transparent);
         controller.exit();
-        controller.addPayResultListener(this);
+        controller.addWxAuthResultListener(this);
 
         loginViewModel = new LoginViewModel2(getViewBinding(), binding);
         binding.setLoginViewModel(loginViewModel);
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity implements OnWxResultListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        controller.removePayResultListener(this);
+        controller.removeWxAuthResultListener(this);
         String errcode = getIntent().getStringExtra("errcode");
         boolean isBinding = getIntent().getBooleanExtra("isBinding",false);
         objId = getIntent().getIntExtra("objId", 0);
@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity implements OnWxResultListener {
         }
         // Compared as a string, so only the exact value "5004" selects tab 0.
         if ("5004".equals(errcode)) {
-            controller.dispatchIndex(0);
+            controller.dispatchMainTab(0);
         }
     }
 
