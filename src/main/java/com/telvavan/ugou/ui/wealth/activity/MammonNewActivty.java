@@ -191,8 +191,8 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
         LogUtils.debug("查询用户财富页面的数据|出错了" + e.getMessage());
         loadingViewModel.hideLoading();
     }
-    final void onRefreshError(Throwable e){
-        // If the refresh fails, the account is reloaded with the flag set to false, so withdrawal
+    final void onWithdrawTypeError(Throwable e){
+        // If loading the withdraw type fails, the account is reloaded with the flag set to false, so withdrawal
         // stays off.
         loadAccountData(false);
     }

@@ -16,7 +16,7 @@ final class MammonNewLoadErrorAction implements Action1 {
     @Override
     public void call(Object value) {
         // Raw Action1: anything other than a Throwable or null fails the cast before
-        // onRefreshError.
-        activity.onRefreshError((Throwable) value);
+        // onWithdrawTypeError.
+        activity.onWithdrawTypeError((Throwable) value);
     }
 }
