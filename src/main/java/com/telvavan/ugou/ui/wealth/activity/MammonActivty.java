@@ -129,7 +129,7 @@ public class MammonActivty extends BaseActivity implements View.OnClickListener{
         // to.
         binding.viewPager.setCurrentItem(position,true);
     }
-    private void loadWithdrawStatus(boolean flag){
+    private void loadAccountData(boolean flag){
         new AccountLoader().load(MammonAccountFlagAction.create(this,flag));
     }
     final void postAccountUpdate(MemberAccountData memberAccountData){
@@ -174,12 +174,12 @@ public class MammonActivty extends BaseActivity implements View.OnClickListener{
     final void onCheckStatusError(Throwable e) {
         LogUtils.error("检查当前系统提现程序的状态---出错了:" + e.getMessage());
         //避免错误,将可以提现的状态置为false
-        loadWithdrawStatus(false);
+        loadAccountData(false);
     }
     void showWithdrawFlag(WithdrawType failType) {
         LogUtils.error("1111111111111111failType.isFlag():" + failType.getData().isFlag());
         // The flag is stored for later screens before the account is loaded with the same value.
         PreferenceUtil.putBoolean(ActivityStack.getCurrentActivity(), "withdrawFlag", failType.getData().isFlag());
-        loadWithdrawStatus(failType.getData().isFlag());
+        loadAccountData(failType.getData().isFlag());
     }
 }
