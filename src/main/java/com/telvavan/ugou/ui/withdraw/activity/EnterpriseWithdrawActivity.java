@@ -101,7 +101,7 @@ public class EnterpriseWithdrawActivity extends BaseActivity implements PayPassw
             return false;
         }
 
-        int invalidId = viewModel.getPayType();
+        int invalidId = viewModel.findIndexWithoutImage();
         LogUtils.debug("未准备好的发票ID是:" + invalidId);
         // A non-negative value is treated as the zero-based index of an invoice with no
         // attachment. It is shown 1-based, so 0 reads as 发票1.

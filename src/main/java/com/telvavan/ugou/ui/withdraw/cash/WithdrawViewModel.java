@@ -105,7 +105,7 @@ public class WithdrawViewModel extends ListViewModel implements GoodsListDialog.
   return amount;
  }
 
- public int getPayType() {
+ public int findIndexWithoutImage() {
   return withdrawHelper.findIndexWithoutImage();
  }
 
