@@ -236,15 +236,15 @@ public class PersonalWithdrawActivity extends BaseActivity implements PayPasswor
     }
 
     @Override
-    public void onPayPwdFailure(PayPwdBean.PayPwdData callback) {
+    public void onPayPwdFailure(PayPwdBean.PayPwdData data) {
         // This callback carries both outcomes. Errcode "500" is a verification failure; any other
         // code is treated as verified and submits the withdrawal.
         payPwdDialog.clearPassword();
         payPwdDialog.dismiss();
 
-        if ("500".equals(callback.getErrcode())) {
+        if ("500".equals(data.getErrcode())) {
             // 密码验证其他错误
-            int typeKey = callback.getFailType();
+            int typeKey = data.getFailType();
             // Fail types other than -1, -2 and -3 show no message.
             switch (typeKey) {
                 case -1:
@@ -262,8 +262,8 @@ public class PersonalWithdrawActivity extends BaseActivity implements PayPasswor
 
 
         // 支付的密码验证通过
-        int type = callback.getPayPwdVerifyType();
-        String verifyStr = callback.getPayPwdVerifyValue();
+        int type = data.getPayPwdVerifyType();
+        String verifyStr = data.getPayPwdVerifyValue();
         // The verify value is kept out of the log; only the type is printed.
         LogUtils.debug("验证字符串是:" + type + "|" + "******");
 
