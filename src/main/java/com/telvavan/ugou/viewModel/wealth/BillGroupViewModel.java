@@ -27,18 +27,18 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Pull-to-refresh list of bills grouped by month, optionally bounded by a start date and an end
- * date.
+ * Pull-to-refresh list of bills grouped by month, optionally filtered to one month of one
+ * year.
  */
 public class BillGroupViewModel extends ListViewModel<BaseEntity> {
     private Subscription subscription;
 
     private final BillApi billApi = ApiClient.create(BillApi.class);
     /**
-     * Null means no bound; setFilter changes the bounds only for later loads.
+     * Null leaves that part out of the query; setFilter changes them only for later loads.
      */
-    public Integer startDate = null;
-    public Integer endDate = null;
+    public Integer month = null;
+    public Integer year = null;
     private List<BillDetail.DataBean.MonthesBean> months;
     private ActivityResultBillBinding binding;
     private BillExpandableAdapter adapter;
@@ -150,7 +150,7 @@ public class BillGroupViewModel extends ListViewModel<BaseEntity> {
 
     private void loadNextPage() {
         // Asks for page + 1; the page field itself changes only inside loadBills.
-        loadBills(startDate, page + 1, endDate);
+        loadBills(month, page + 1, year);
     }
 
     private void initRefresh() {
@@ -177,22 +177,22 @@ public class BillGroupViewModel extends ListViewModel<BaseEntity> {
 
     private void refreshBill() {
         listView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
-        loadBills(startDate, 1, endDate);
+        loadBills(month, 1, year);
     }
 
-    public void loadBills(Integer startDate, int page, Integer endDate) {
+    public void loadBills(Integer month, int page, Integer year) {
         // Stored before the request so renderBill knows which page the response belongs to.
         this.page = page;
 
-        subscription = billApi.getBillDetails(startDate, page, 20, CommonUtils.getToken(), endDate)
+        subscription = billApi.getBillDetails(month, page, 20, CommonUtils.getToken(), year)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BillGroupCallback.create(this), BillGroupErrorCallback.create(this));
     }
 
-    public void setFilter(Integer startDate, Integer endDate) {
-        this.startDate = startDate;
-        this.endDate = endDate;
+    public void setFilter(Integer month, Integer year) {
+        this.month = month;
+        this.year = year;
     }
 
     @Override
