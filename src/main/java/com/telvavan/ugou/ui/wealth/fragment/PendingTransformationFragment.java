@@ -36,7 +36,7 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
      */
     private FragmentPendingTransformationBinding binding;
     private BillApi billApi = ApiClient.create(BillApi.class);
-    private Integer billType = null;
+    private Integer month = null;
     private int pageNumber = 1;
     private View headerView;
     private View emptyView;
@@ -48,7 +48,7 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
      * status is never assigned in this class, so it is always sent as null.
      */
     private Integer status = null;
-    private Integer subType = null;
+    private Integer year = null;
 
     @Nullable
     @Override
@@ -100,7 +100,7 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
         if (pageNumber == 1) {
             viewModel.showLoading();
         }
-        subscribe = billApi.billTotalDetails(null, billType, pageNumber, 20, CommonUtils.getToken(), status, 1, subType)
+        subscribe = billApi.billTotalDetails(null, month, pageNumber, 20, CommonUtils.getToken(), status, 1, year)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::bindBillDetail, this::onLoadError);
@@ -158,11 +158,11 @@ public class PendingTransformationFragment extends BaseFragment implements PullT
     }
 
     /**
-     * A new subType or billType restarts the list from page 1.
+     * A new year or month restarts the list from page 1.
      */
-    public void setFilter(Integer subType, Integer billType) {
-        this.subType = subType;
-        this.billType = billType;
+    public void setFilter(Integer year, Integer month) {
+        this.year = year;
+        this.month = month;
         pageNumber = 1;
         binding.pendingListView.setHasMoreData(true);
         binding.pendingListView.setPullLoadEnabled(true);
