@@ -33,9 +33,9 @@ public class BillViewModel extends ListViewModel<BaseEntity> {
 
     private ActivityBillBinding binding;
 
-    public Integer yearFilter = null;
+    public Integer monthFilter = null;
 
-    public Integer typeFilter = null;
+    public Integer yearFilter = null;
     BillActivity activity;
     private List<BillDetail.DataBean.MonthesBean> months;
     private PullToRefreshExpandableListView refreshLayout;
@@ -189,8 +189,8 @@ public class BillViewModel extends ListViewModel<BaseEntity> {
         // A refresh clears both filters and restarts at page 1 with firstLoad set, so the empty
         // view is decided again.
         firstLoad = true;
-        typeFilter = null;
         yearFilter = null;
+        monthFilter = null;
         requestBills(1);
     }
 
@@ -207,7 +207,7 @@ public class BillViewModel extends ListViewModel<BaseEntity> {
         if (subscription != null) {
             subscription.unsubscribe();
         }
-        subscription = billService.getBillDetails(yearFilter, pageIndex, 20, CommonUtils.getToken(), typeFilter)
+        subscription = billService.getBillDetails(monthFilter, pageIndex, 20, CommonUtils.getToken(), yearFilter)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onBillDetailLoaded(response), throwable -> {

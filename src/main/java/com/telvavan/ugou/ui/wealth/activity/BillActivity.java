@@ -117,8 +117,8 @@ public class BillActivity extends BaseActivity implements View.OnClickListener {
                 int year = calendar.get(Calendar.YEAR);
                 // Calendar.MONTH is zero-based, so +1 gives 1–12.
                 int month = calendar.get(Calendar.MONTH) + 1;
-                presenter.yearFilter = month;
-                presenter.typeFilter = year;
+                presenter.monthFilter = month;
+                presenter.yearFilter = year;
                 // firstLoad and page 1 restart loading for the picked month, and the labels switch
                 // to monthly wording.
                 presenter.firstLoad = true;
