@@ -28,15 +28,15 @@ public abstract class BaseBillViewModel extends PagedViewModel {
     private int pageIndex = 1;
     private final BillApi api;
     private boolean useFirstApi = true;
-    private Integer startTime;
-    private Integer billType;
+    private Integer month;
+    private Integer source;
 
     /**
      * 获取收支类型
      */
     public abstract int getBillType();
 
-    private Integer endTime;
+    private Integer year;
 
     public BaseBillViewModel(ActivityBaseViewBinding viewBinding) {
         super(viewBinding);
@@ -53,11 +53,11 @@ public abstract class BaseBillViewModel extends PagedViewModel {
 
     @Override
     public void reload(){
-        // Clears the time range and resets billType to 0 before fetching page 1 again.
-        startTime = null;
+        // Clears the month and year and resets source to 0 before fetching page 1 again.
+        month = null;
         pageIndex = 1;
-        billType = 0;
-        endTime = null;
+        source = 0;
+        year = null;
         loadFirstPage();
     }
 
@@ -95,13 +95,13 @@ public abstract class BaseBillViewModel extends PagedViewModel {
         // Both branches send page size 20 and the current filters. Only the second branch hides
         // the loading view on success and on error.
         if (useFirstApi) {
-            api.billTotalDetails(null, startTime, pageIndex, 20, CommonUtils.getToken(), billType, getBillType(), endTime)
+            api.billTotalDetails(null, month, pageIndex, 20, CommonUtils.getToken(), source, getBillType(), year)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(BillRefreshSuccessAction.create(this),
                             BillRefreshErrorAction.create(this));
         } else {
-            api.getConversionIncome(null, startTime, pageIndex, 20, CommonUtils.getToken(), billType, getBillType(), endTime)
+            api.getConversionIncome(null, month, pageIndex, 20, CommonUtils.getToken(), source, getBillType(), year)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(BillPageSuccessAction.create(this),

@@ -20,10 +20,10 @@ public class BillSecondViewModel extends PagedViewModel {
 
     private int pageIndex = 1;
     private final BillApi api;
-    private Integer startTime;
-    private Integer billType;
+    private Integer month;
+    private Integer source;
 
-    private Integer endTime;
+    private Integer year;
     private MonthBillExpandableAdapter adapter;
     private BillDetail billDetail;
 
@@ -43,11 +43,11 @@ public class BillSecondViewModel extends PagedViewModel {
 
     @Override
     public void reload() {
-        // Clears the time range and sets billType to 0 before asking for page 1.
-        startTime = null;
+        // Clears the month and year and sets source to 0 before asking for page 1.
+        month = null;
         pageIndex = 1;
-        billType = 0;
-        endTime = null;
+        source = 0;
+        year = null;
         loadFirstPage();
     }
 
@@ -85,7 +85,7 @@ public class BillSecondViewModel extends PagedViewModel {
 
     @Override
     public void loadFirstPage() {
-        api.getAgentBillDetails(null, startTime, pageIndex, 20, CommonUtils.getToken(), billType, endTime)
+        api.getAgentBillDetails(null, month, pageIndex, 20, CommonUtils.getToken(), source, year)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BillSecondSuccessAction.create(this),
