@@ -49,12 +49,12 @@ public class BillDetailViewModel2 extends LoadingViewModel {
 
     private int type;
     private int source;
-    private Integer mainId;
-    private Integer subId;
+    private Integer queryMonth;
+    private Integer queryYear;
 
-    private Integer userId;
-    private int extraId;
-    private int extraType;
+    private Integer businessType;
+    private int month;
+    private int year;
 
     public BillDetailViewModel2(ActivityBaseViewBinding binding, final ShowResultActivity activty) {
         super(binding);
@@ -69,7 +69,7 @@ public class BillDetailViewModel2 extends LoadingViewModel {
                 activityRef.get().binding.expLv.setHasMoreData(true);
                 activityRef.get().binding.expLv.setPullLoadEnabled(true);
                 pageIndex = 1;
-                loadBill(type, source, extraId, extraType, userId);
+                loadBill(type, source, month, year, businessType);
                 subscribeBill();
             }
 
@@ -78,7 +78,7 @@ public class BillDetailViewModel2 extends LoadingViewModel {
                 // Raised before loadBill because the request captures pageIndex at the moment it
                 // is built.
                 pageIndex++;
-                loadBill(type, source, extraId, extraType, userId);
+                loadBill(type, source, month, year, businessType);
                 loadMore();
             }
         });
@@ -158,46 +158,46 @@ public class BillDetailViewModel2 extends LoadingViewModel {
     }
 
     /**
-     * Prepares the bill request for the given source; a zero extraId or extraType is sent as no value.
+     * Prepares the bill request for the given source; a zero month or year is sent as no value.
      */
-    public void loadBill(final int type, final int source, int extraId, int extraType, final Integer userId) {
+    public void loadBill(final int type, final int source, int month, int year, final Integer businessType) {
         // All arguments are kept so the refresh and load-more listeners can rebuild the same
         // request.
         this.type = type;
         this.source = source;
-        this.mainId = extraId;
-        this.subId = extraType;
-        this.extraId = extraId;
-        this.extraType = extraType;
-        this.userId = userId;
-        // mainId and subId are the nullable copies sent to the API; extraId and extraType keep the
+        this.queryMonth = month;
+        this.queryYear = year;
+        this.month = month;
+        this.year = year;
+        this.businessType = businessType;
+        // queryMonth and queryYear are the nullable copies sent to the API; month and year keep the
         // raw ints for rebuilding.
-        if (extraId == 0) {
-            mainId = null;
+        if (month == 0) {
+            queryMonth = null;
         }
-        if (extraType == 0) {
-            subId = null;
+        if (year == 0) {
+            queryYear = null;
         }
 
         // For any other source, billObservable keeps whatever it held before.
         switch (source) {
             case 0:
                 // Only subscribeOn is applied here; observeOn is added in subscribeBill.
-                billObservable = billApi.getBillTotalDetailsEx(userId, mainId, pageIndex, 20, source, type, subId).subscribeOn(Schedulers.io());
+                billObservable = billApi.getBillTotalDetailsEx(businessType, queryMonth, pageIndex, 20, source, type, queryYear).subscribeOn(Schedulers.io());
                 break;
             case 1:
-                billObservable = billApi.getMemberRebateBill(userId, mainId, subId, pageIndex, 20).subscribeOn(Schedulers.io());
+                billObservable = billApi.getMemberRebateBill(businessType, queryMonth, queryYear, pageIndex, 20).subscribeOn(Schedulers.io());
                 break;
             case 4:
             case 5:
             case 6:
-                billObservable = billApi.getBillAmountDetails(userId, mainId, subId, pageIndex, 20, source).subscribeOn(Schedulers.io());
+                billObservable = billApi.getBillAmountDetails(businessType, queryMonth, queryYear, pageIndex, 20, source).subscribeOn(Schedulers.io());
                 break;
             case 7:
-                billObservable = billApi.getAgentBillDetails(userId, mainId, pageIndex, 20, CommonUtils.getToken(), null, subId).subscribeOn(Schedulers.io());
+                billObservable = billApi.getAgentBillDetails(businessType, queryMonth, pageIndex, 20, CommonUtils.getToken(), null, queryYear).subscribeOn(Schedulers.io());
                 break;
             case 8:
-                billObservable = billApi.getConversionIncome(userId, mainId, pageIndex, 20, CommonUtils.getToken(), source, type, subId).subscribeOn(Schedulers.io());
+                billObservable = billApi.getConversionIncome(businessType, queryMonth, pageIndex, 20, CommonUtils.getToken(), source, type, queryYear).subscribeOn(Schedulers.io());
                 break;
         }
     }
