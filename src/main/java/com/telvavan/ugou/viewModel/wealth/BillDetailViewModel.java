@@ -29,9 +29,9 @@ public class BillDetailViewModel extends LoadingViewModel {
     private MonthBillExpandableAdapter adapter;
     private BillApi service;
     private BillDetail billDetail;
-    private Integer startDate = null;
+    private Integer month = null;
     private Subscription subscription;
-    private Integer endDate = null;
+    private Integer year = null;
 
     public BillDetailViewModel(ActivityBaseViewBinding baseBinding,
                                MembershipIncomeActivity activity) {
@@ -113,7 +113,7 @@ public class BillDetailViewModel extends LoadingViewModel {
     }
 
     public void requestBills() {
-        subscription = service.getMemberRebateBill(null, startDate, endDate, pageNumber, 20)
+        subscription = service.getMemberRebateBill(null, month, year, pageNumber, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BillDataAction.create(this), BillErrorAction.create(this));
