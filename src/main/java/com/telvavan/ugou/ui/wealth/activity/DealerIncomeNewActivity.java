@@ -44,9 +44,9 @@ public class DealerIncomeNewActivity extends BaseActivity implements
     TimePickerView datePicker;
     private int pageNumber = 1;
     private BillApi api = ApiClient.create(BillApi.class);
-    private Integer typeFilter = null;
-    private Integer startTime = null;
-    private Integer endTime = null;
+    private Integer monthFilter = null;
+    private Integer sourceFilter = null;
+    private Integer yearFilter = null;
 
     @Override
     public BaseViewModel createViewModel() {
@@ -130,10 +130,10 @@ public class DealerIncomeNewActivity extends BaseActivity implements
     }
 
     private void requestBills() {
-        // typeFilter, startTime and endTime are never assigned in this class, so they are always
+        // monthFilter, sourceFilter and yearFilter are never assigned in this class, so they are always
         // sent as null.
-        subscribe = api.getAgentBillDetails(null, typeFilter,
-                pageNumber, 20, CommonUtils.getToken(), startTime, endTime)
+        subscribe = api.getAgentBillDetails(null, monthFilter,
+                pageNumber, 20, CommonUtils.getToken(), sourceFilter, yearFilter)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::bindBills, this::onLoadError);
