@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
 public class RedpacketDetailViewModel extends ListViewModel<BaseEntity> {
 
     private final UgouRedPacketReceivedDetailBinding binding;
-    private int listType;
+    private int savedBsendId;
     /**
      * Pages start at 1. Page 1 rebuilds the whole view, and later pages append to the list bound
      * then.
@@ -126,32 +126,32 @@ public class RedpacketDetailViewModel extends ListViewModel<BaseEntity> {
         showDetail(details);
     }
 
-    public void loadPage(int type, int page) {
+    public void loadPage(int bsendId, int page) {
         pageIndex = page;
-        // Only the first call shows the spinner and hides the content. It also fixes listType for
+        // Only the first call shows the spinner and hides the content. It also fixes savedBsendId for
         // later next-page and refresh calls.
         if (isFirstTime) {
-            listType = type;
+            savedBsendId = bsendId;
             isFirstTime = false;
             showLoading();
             binding.getRoot().setVisibility(View.INVISIBLE);
         }
         // Each request asks for 20 entries of the given page.
-        subscription = apiService.getBonusDetails(type, page, 20, CommonUtils.getToken())
+        subscription = apiService.getBonusDetails(bsendId, page, 20, CommonUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RedpacketDetailSuccessAction.create(this), RedpacketDetailErrorAction.create(this));
     }
 
     /**
-     * Reuses the type stored by the first load, so callers need not pass it again.
+     * Reuses the bsendId stored by the first load, so callers need not pass it again.
      */
     public void loadNextPage() {
-        loadPage(listType, pageIndex + 1);
+        loadPage(savedBsendId, pageIndex + 1);
     }
 
     public void refreshPage() {
-        loadPage(listType, 1);
+        loadPage(savedBsendId, 1);
     }
 
     @Override
