@@ -79,14 +79,14 @@ public class AgentListViewModel extends ListViewModel<BaseEntity> {
         LogUtils.error(" 查询我的代理商数据 ||||  出错了" + throwable.getMessage());
     }
 
-    public void loadAgents(int position) {
+    public void loadAgents(int level) {
         showLoading();
         binding.haveLayout.setVisibility(View.INVISIBLE);
 
         // Requests page 1 with Integer.MAX_VALUE as the size, so every agent arrives in one
         // response. Each call overwrites subscription, so only the latest one is cancelled on
         // destroy.
-        subscription = api.getRecommendAgentPage(position, 1, Integer.MAX_VALUE, CommonUtils.getToken())
+        subscription = api.getRecommendAgentPage(level, 1, Integer.MAX_VALUE, CommonUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AgentPageSuccessAction.create(this), AgentPageErrorAction.create(this));
