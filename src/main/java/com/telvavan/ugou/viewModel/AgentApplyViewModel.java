@@ -194,12 +194,12 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     /**
      * 取消申请的回调结果
      */
-    private void handleCancelResult(int isPrimary, PayPwdBean payPwdBean) {
+    private void handleCancelResult(int applyRecordId, PayPwdBean payPwdBean) {
         hideLoading();
         String errcode = payPwdBean.getErrcode();
         if ("200".equals(errcode)) {
             hasApplyRecord.set(false);
-            controller.dispatchAgentApplyCancelled(isPrimary);
+            controller.dispatchAgentApplyCancelled(applyRecordId);
             ToastUtils.showLongToast("取消申请成功！");
             ActivityStack.getCurrentActivity().finish();
         } else {
