@@ -147,14 +147,14 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     /**
      * 检查代理申请的错误码
      */
-    private void handlePayResult(int isPrimary, int orderId, String verifyValue, int agentJoinType, PayPwdBean payPwdBean) {
+    private void handlePayResult(int topUpWay, int orderId, String verifyValue, int agentJoinType, PayPwdBean payPwdBean) {
         hideLoading();
         String errcode = payPwdBean.getErrcode();
         PayPwdBean.PayPwdData data = payPwdBean.getData();
         int apagid = data.getApagid();
         if ("200".equals(errcode)) {
             //申请代理商成功
-            switch (isPrimary) {
+            switch (topUpWay) {
                 case 0://微信
                     requestWxPay(apagid);
                     break;
@@ -163,7 +163,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
                     break;
                 case 3:
                 case 4:
-                    payAgentApply(data.getApagid(), orderId, verifyValue, isPrimary, agentJoinType);
+                    payAgentApply(data.getApagid(), orderId, verifyValue, topUpWay, agentJoinType);
                     break;
             }
         } else {
@@ -319,30 +319,30 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         );
     }
 
-    public void applyAgent(int agentJoinType, int madsid, int paramType, String paramValue, int isPrimary) {
+    public void applyAgent(int agentJoinType, int madsid, int paramType, String paramValue, int topUpWay) {
         LogUtils.error("用户申请的代理商的级别=" + agentJoinType);
-        LogUtils.error("" + isPrimary);
+        LogUtils.error("" + topUpWay);
         checkNetwork();
         showLoading();
         BillApi mApi = ApiClient.create(BillApi.class);
         mCompositeSubscription.add(mApi.applyAgent(agentJoinType, madsid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(payPwdBean -> handlePayResult(isPrimary, paramType, paramValue, agentJoinType, payPwdBean), this::onSubmitError));
+                .subscribe(payPwdBean -> handlePayResult(topUpWay, paramType, paramValue, agentJoinType, payPwdBean), this::onSubmitError));
     }
 
-    public void payAgentApply(int applyId, int paramType, String paramValue, int isPrimary, int agentJoinType) {
+    public void payAgentApply(int applyId, int paramType, String paramValue, int topUpWay, int agentJoinType) {
         checkNetwork();
         showLoading();
         mCompositeSubscription.add(
                 agentApi.platformPayApplyAgent(applyId,
                         paramType,
                         paramValue,
-                        isPrimary)
+                        topUpWay)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                payPwdBean -> handleApplyResult(agentJoinType, applyId, isPrimary, payPwdBean),
+                                payPwdBean -> handleApplyResult(agentJoinType, applyId, topUpWay, payPwdBean),
                                 this::onBalancePayError));
     }
 
