@@ -147,7 +147,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     /**
      * 检查代理申请的错误码
      */
-    private void handlePayResult(int topUpWay, int orderId, String verifyValue, int agentJoinType, PayPwdBean payPwdBean) {
+    private void handlePayResult(int topUpWay, int verifyType, String verifyValue, int agentJoinType, PayPwdBean payPwdBean) {
         hideLoading();
         String errcode = payPwdBean.getErrcode();
         PayPwdBean.PayPwdData data = payPwdBean.getData();
@@ -163,7 +163,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
                     break;
                 case 3:
                 case 4:
-                    payAgentApply(data.getApagid(), orderId, verifyValue, topUpWay, agentJoinType);
+                    payAgentApply(data.getApagid(), verifyType, verifyValue, topUpWay, agentJoinType);
                     break;
             }
         } else {
