@@ -520,15 +520,15 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         CommonUtils.callPhone(mPhone);
     }
 
-    public void onApplySuccess(int orderId, int isPrimary, int agentJoinType) {
+    public void onApplySuccess(int orderId, int isPrimary, int topUpWay) {
         controller.getPreferences().getUserInfo().setAgentLevel(isPrimary);
         controller.dispatchAgentApplyResult(orderId, true);
         ActivityStack.getCurrentActivity().finish();
         //扣钱
-        deductAgentBalance(isPrimary, agentJoinType);
+        deductAgentBalance(isPrimary, topUpWay);
     }
 
-    public void deductAgentBalance(int isPrimary, int agentJoinType) {
+    public void deductAgentBalance(int isPrimary, int topUpWay) {
         AccountRepository account = controller.getPreferences().getAccount();
         int amount = 0;
         if (isPrimary == 1) {
@@ -536,9 +536,9 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         } else if (isPrimary == 3) {
             amount = 100000;
         }
-        if (agentJoinType == 3) {
+        if (topUpWay == 3) {
             account.setFrozenAmount(account.getTotalAmount() - amount);
-        } else if (agentJoinType == 4) {
+        } else if (topUpWay == 4) {
             account.setBalance(account.getFrozenAmount() - amount);
         }
     }
