@@ -106,16 +106,16 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     /**
      * 代理商申请的错误码
      */
-    final void handleApplyResult(int isPrimary, int orderId, int topUpWay, PayPwdBean payPwdBean) {
+    final void handleApplyResult(int agentLevel, int orderId, int topUpWay, PayPwdBean payPwdBean) {
         hideLoading();
         String errcode = payPwdBean.getErrcode();
         PayPwdBean.PayPwdData data = payPwdBean.getData();
         if ("200".equals(errcode)) {
             //申请代理商成功
-            if (isPrimary == 1) {
+            if (agentLevel == 1) {
                 ToastUtils.showLongToast("恭喜您成为个人代理商!");
             }
-            onApplySuccess(orderId, isPrimary, topUpWay);
+            onApplySuccess(orderId, agentLevel, topUpWay);
         } else {
             int failType = data.getFailType();
             String errMsg = data.getErrMsg();
@@ -520,20 +520,20 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         CommonUtils.callPhone(mPhone);
     }
 
-    public void onApplySuccess(int orderId, int isPrimary, int topUpWay) {
-        controller.getPreferences().getUserInfo().setAgentLevel(isPrimary);
+    public void onApplySuccess(int orderId, int agentLevel, int topUpWay) {
+        controller.getPreferences().getUserInfo().setAgentLevel(agentLevel);
         controller.dispatchAgentApplyResult(orderId, true);
         ActivityStack.getCurrentActivity().finish();
         //扣钱
-        deductAgentBalance(isPrimary, topUpWay);
+        deductAgentBalance(agentLevel, topUpWay);
     }
 
-    public void deductAgentBalance(int isPrimary, int topUpWay) {
+    public void deductAgentBalance(int agentLevel, int topUpWay) {
         AccountRepository account = controller.getPreferences().getAccount();
         int amount = 0;
-        if (isPrimary == 1) {
+        if (agentLevel == 1) {
             amount = 20000;
-        } else if (isPrimary == 3) {
+        } else if (agentLevel == 3) {
             amount = 100000;
         }
         if (topUpWay == 3) {
