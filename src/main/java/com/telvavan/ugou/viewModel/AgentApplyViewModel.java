@@ -106,7 +106,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     /**
      * 代理商申请的错误码
      */
-    final void handleApplyResult(int agentLevel, int orderId, int topUpWay, PayPwdBean payPwdBean) {
+    final void handleApplyResult(int agentLevel, int applyRecordId, int topUpWay, PayPwdBean payPwdBean) {
         hideLoading();
         String errcode = payPwdBean.getErrcode();
         PayPwdBean.PayPwdData data = payPwdBean.getData();
@@ -115,7 +115,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
             if (agentLevel == 1) {
                 ToastUtils.showLongToast("恭喜您成为个人代理商!");
             }
-            onApplySuccess(orderId, agentLevel, topUpWay);
+            onApplySuccess(applyRecordId, agentLevel, topUpWay);
         } else {
             int failType = data.getFailType();
             String errMsg = data.getErrMsg();
@@ -140,7 +140,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
             } else {
                 ToastUtils.showShortToast(errMsg);
             }
-            showRetryDialog(orderId);
+            showRetryDialog(applyRecordId);
         }
     }
 
@@ -437,7 +437,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     /**
      * 返回代理商申请充值错误结果
      */
-    public void showRetryDialog(final int status) {
+    public void showRetryDialog(final int applyRecordId) {
         final ConfirmDialog dialog = new ConfirmDialog(mActivity);
         dialog.showTitleConfirmCancel(mActivity, "",
                 "", "", "",
@@ -445,7 +445,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
                     @Override
                     public void onLeftClick() {
                         dialog.dismiss();
-                        controller.dispatchAgentApplyResult(status, false);
+                        controller.dispatchAgentApplyResult(applyRecordId, false);
                         mActivity.finish();
                     }
 
@@ -520,9 +520,9 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         CommonUtils.callPhone(mPhone);
     }
 
-    public void onApplySuccess(int orderId, int agentLevel, int topUpWay) {
+    public void onApplySuccess(int applyRecordId, int agentLevel, int topUpWay) {
         controller.getPreferences().getUserInfo().setAgentLevel(agentLevel);
-        controller.dispatchAgentApplyResult(orderId, true);
+        controller.dispatchAgentApplyResult(applyRecordId, true);
         ActivityStack.getCurrentActivity().finish();
         //扣钱
         deductAgentBalance(agentLevel, topUpWay);
