@@ -368,7 +368,7 @@ public class AgentApplyBinding extends ViewDataBinding {
                         nextStepListener = new NextStepClickListener();
                     }
                     viewModelNextStepListener = nextStepListener.setViewModel(viewModel);
-                    // read viewModel.refreshApplyStatus
+                    // read viewModel.onCancelApplyClick
                     if (submitListener == null) {
                         submitListener = new SubmitClickListener();
                     }
@@ -772,7 +772,7 @@ public class AgentApplyBinding extends ViewDataBinding {
     }
 
     /**
-     * Forwards submitButton clicks to refreshApplyStatus.
+     * Forwards submitButton clicks to onCancelApplyClick.
      */
     public static class SubmitClickListener implements View.OnClickListener {
         private AgentApplyViewModel viewModel;
@@ -784,7 +784,7 @@ public class AgentApplyBinding extends ViewDataBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.viewModel.refreshApplyStatus(arg0);
+            this.viewModel.onCancelApplyClick(arg0);
         }
     }
 

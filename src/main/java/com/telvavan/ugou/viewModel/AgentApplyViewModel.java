@@ -398,7 +398,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     /**
      * 取消代理申请
      */
-    public void checkApplyStatus(int applyId) {
+    public void cancelAgentApply(int applyId) {
         checkNetwork();
         showLoading();
 
@@ -490,8 +490,8 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     /**
      * 取消申请
      */
-    public void refreshApplyStatus(View v) {
-        checkApplyStatus(applyId);
+    public void onCancelApplyClick(View v) {
+        cancelAgentApply(applyId);
     }
 
     /**
