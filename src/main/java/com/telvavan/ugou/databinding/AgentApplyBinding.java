@@ -378,7 +378,7 @@ public class AgentApplyBinding extends ViewDataBinding {
                         seniorListener = new SeniorClickListener();
                     }
                     viewModelSeniorListener = seniorListener.setViewModel(viewModel);
-                    // read viewModel.showEmptyHint
+                    // read viewModel.onCallPhoneClick
                     if (agreementListener == null) {
                         agreementListener = new AgreementClickListener();
                     }
@@ -738,7 +738,7 @@ public class AgentApplyBinding extends ViewDataBinding {
     }
 
     /**
-     * Forwards agreementText clicks to showEmptyHint.
+     * Forwards agreementText clicks to onCallPhoneClick.
      */
     public static class AgreementClickListener implements View.OnClickListener {
         private AgentApplyViewModel viewModel;
@@ -750,7 +750,7 @@ public class AgentApplyBinding extends ViewDataBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.viewModel.showEmptyHint(arg0);
+            this.viewModel.onCallPhoneClick(arg0);
         }
     }
 

@@ -515,7 +515,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     /**
      * 拨打电话
      */
-    public void showEmptyHint(View v) {
+    public void onCallPhoneClick(View v) {
         String mPhone = "";
         CommonUtils.callPhone(mPhone);
     }
