@@ -544,8 +544,8 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     }
 
     @Override
-    public void onStatus(int bundleId) {
-        switch (bundleId) {
+    public void onStatus(int payStatus) {
+        switch (payStatus) {
             case -2: //申请失败
                 showRetryDialog(applyId);
                 break;
