@@ -346,10 +346,10 @@ public class AgentViewModel extends ListViewModel<BaseEntity> implements OnToggl
      * 申请代理商结果回调
      */
     @Override
-    public void onToggle(int addId, boolean isSuccess) {
-        // addId goes to handleAgentStatus, so a matching status may reopen the delivery dialog.
+    public void onToggle(int applyId, boolean isSuccess) {
+        // applyId goes to handleAgentStatus, so a matching status may reopen the delivery dialog.
         // The reload runs whether or not the application succeeded.
-        loadAgentApplyInfo(addId);
+        loadAgentApplyInfo(applyId);
         if (isSuccess) {
             switch (applyType) {
                 case 1:
