@@ -20,6 +20,6 @@ final class FootprintsAction implements Action1 {
     public void call(Object arg) {
         // This is the delete request's only callback. Every response is logged by errcode and then
         // reloaded.
-        owner.handleFetchError((Footprints) arg);
+        owner.handleDeleteResult((Footprints) arg);
     }
 }

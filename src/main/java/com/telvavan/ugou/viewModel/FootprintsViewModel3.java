@@ -64,7 +64,7 @@ public class FootprintsViewModel3 extends PagedViewModel {
     }
 
     // 处理删除结果
-    void handleFetchError(Footprints collect) {
+    void handleDeleteResult(Footprints collect) {
         LogUtils.debug(collect.getErrcode());
         reload();
     }
