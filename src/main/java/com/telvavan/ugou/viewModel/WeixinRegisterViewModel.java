@@ -177,11 +177,11 @@ public class WeixinRegisterViewModel extends ListViewModel<BaseEntity> implement
     /**
      * 获取微信用户信息
      *
-     * @param openid
+     * @param code
      * @param userinfo
      */
-    public void loginWithCode(String openid, String userinfo) {
-        subscription = ApiClient.create(LoginApi.class).getWeixinUserInfo(openid, userinfo)
+    public void loginWithCode(String code, String userinfo) {
+        subscription = ApiClient.create(LoginApi.class).getWeixinUserInfo(code, userinfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(WeixinLoginSuccessAction.create(this), WeixinLoginErrorAction.create(this));
