@@ -51,27 +51,27 @@ public class QrCodeViewModel extends ListViewModel<BaseEntity> {
      * failed app request goes to ClickNoOpAction1, and the WeChat request is not started from
      * here.
      */
-    public void loadAppQr(String memberID) {
+    public void loadAppQr(String token) {
 
         // loadWechatQr overwrites this handle, so onActivityDestroy cancels only the latest
         // request.
         subscription = qrCodeService
-                .getMemberCurrencyQrCode(memberID)
+                .getMemberCurrencyQrCode(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(QrCodeSuccessAction.create(this, memberID), ClickNoOpAction1.getInstance());
+                .subscribe(QrCodeSuccessAction.create(this, token), ClickNoOpAction1.getInstance());
     }
 
-    final void onAppQrLoaded(String memberId,QrCodeBean entity) {
+    final void onAppQrLoaded(String token,QrCodeBean entity) {
         appQrCode.setData(entity.getData());
         // The app code is shown first while isWechatQrShown stays false.
         qrCodeData.set(entity.getData());
-        loadWechatQr(memberId);
+        loadWechatQr(token);
     }
 
-    public void loadWechatQr(String memberID) {
+    public void loadWechatQr(String token) {
         subscription = qrCodeService
-                .getMemberWeixinQrCode(memberID)
+                .getMemberWeixinQrCode(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ConfirmQrCodeAction1.create(this), ErrorLogAction1.getInstance());
