@@ -35,7 +35,7 @@ public class SetPasswordViewModel extends ListViewModel<BaseEntity> {
 
     private Subscription subscription;
     private ActivitySetLoginPasswordBinding binding;
-    private String returnType;
+    private String requestToken;
     private String mobile;
 
     public SetPasswordViewModel(ActivityBaseViewBinding activityBaseViewBinding, ActivitySetLoginPasswordBinding bind) {
@@ -44,10 +44,10 @@ public class SetPasswordViewModel extends ListViewModel<BaseEntity> {
         // "rt" and "mobile" come from whichever activity is on top of ActivityStack at
         // construction. Either may be null and is passed on unchanged.
         Activity currentActivity = ActivityStack.getCurrentActivity();
-        returnType = currentActivity.getIntent().getStringExtra("rt");
+        requestToken = currentActivity.getIntent().getStringExtra("rt");
         mobile = currentActivity.getIntent().getStringExtra("mobile");
 
-        LogUtils.error("rt:" + returnType + ",mobile:" + mobile);
+        LogUtils.error("rt:" + requestToken + ",mobile:" + mobile);
     }
 
     /**
@@ -120,7 +120,7 @@ public class SetPasswordViewModel extends ListViewModel<BaseEntity> {
                 // With no verify code nothing is sent. The passwords and the rt and mobile extras
                 // go to BindingWeChatActivity.
                 Bundle bundle = new Bundle();
-                bundle.putString("rt", returnType);
+                bundle.putString("rt", requestToken);
                 bundle.putString("mobile", mobile);
                 bundle.putString("password", password);
                 bundle.putString("confirmPassword", newPassword);
