@@ -178,10 +178,10 @@ public class WeixinRegisterViewModel extends ListViewModel<BaseEntity> implement
      * 获取微信用户信息
      *
      * @param code
-     * @param userinfo
+     * @param requestToken
      */
-    public void loginWithCode(String code, String userinfo) {
-        subscription = ApiClient.create(LoginApi.class).getWeixinUserInfo(code, userinfo)
+    public void loginWithCode(String code, String requestToken) {
+        subscription = ApiClient.create(LoginApi.class).getWeixinUserInfo(code, requestToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(WeixinLoginSuccessAction.create(this), WeixinLoginErrorAction.create(this));
