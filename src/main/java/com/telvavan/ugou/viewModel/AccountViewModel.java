@@ -157,11 +157,11 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
      * The network check comes before the loading view. Both the success and the error callback
      * hide the loading view again.
      */
-    public void verifyPayPassword(final String payPwd) {
+    public void verifyPayPassword(final String token) {
         checkNetwork();
         showLoading();
         final PayApi payApi = ApiClient.createService(PayApi.class);
-        mCompositeSubscription.add(payApi.checkMemberPayPwd(payPwd)
+        mCompositeSubscription.add(payApi.checkMemberPayPwd(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPayPwdLoaded, this::onPayPwdCheckError)
