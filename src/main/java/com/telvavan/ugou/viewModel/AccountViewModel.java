@@ -157,7 +157,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
      * The network check comes before the loading view. Both the success and the error callback
      * hide the loading view again.
      */
-    public void verifyPayPassword(final String token) {
+    public void checkPayPasswordSet(final String token) {
         checkNetwork();
         showLoading();
         final PayApi payApi = ApiClient.createService(PayApi.class);
@@ -181,7 +181,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
             case R.id.pay_password://支付密码
 
                 // The argument sent to checkMemberPayPwd is the token, not a typed password.
-                verifyPayPassword(CommonUtils.getToken());//检查用户有无设置支付密码
+                checkPayPasswordSet(CommonUtils.getToken());//检查用户有无设置支付密码
 
                 break;
         }
