@@ -71,7 +71,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
     public AccountViewModel(ActivityBaseViewBinding binding) {
         super(binding);
         mActivity = ActivityStack.getCurrentActivity();
-        subscribeUserInfo();
+        loadWithdrawType();
     }
 
     /**
@@ -144,7 +144,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
      * Requests the cash withdraw type on the io thread and handles it on the main thread. Adding
      * the subscription to mCompositeSubscription lets onActivityDestroy cancel it.
      */
-    private void subscribeUserInfo() {
+    private void loadWithdrawType() {
         CashApi cashApi = ApiClient.createService(CashApi.class);
         Subscription subscription = cashApi.loadCashType()
                 .subscribeOn(Schedulers.io())
