@@ -20,7 +20,7 @@ import com.telvavan.ugou.viewModel.BindingAccountViewModel;
 
 /**
  * Binding for the payment-account screen. Six observed slots each own one dirty bit: slot 0
- * withdrawFlag 0x1, 1 hasAccountBound 0x2, 2 nickname 0x4, 3 wechatUid 0x8, 4 viewModel 0x10, 5
+ * withdrawFlag 0x1, 1 hasAccountBound 0x2, 2 nickname 0x4, 3 alipayUid 0x8, 4 viewModel 0x10, 5
  * alipayBindStatus 0x20. 0x40 means rebind everything. Bits 0x80 to 0x1000 are only ever added to
  * the local copy inside executeBindings.
  */
@@ -240,12 +240,12 @@ public class ActivityMyPaymentAccountBinding extends ViewDataBinding {
                 }
             }
             // 0x78 is 0x40 | 0x20 | 0x10 | 0x8, because the status text depends on
-            // alipayBindStatus and wechatUid.
+            // alipayBindStatus and alipayUid.
             if ((dirtyFlags & 0x78L) != 0) {
                 ObservableInt bindStatus = (viewModel != null) ? viewModel.alipayBindStatus : null;
                 updateRegistration(5, bindStatus);
                 // Only a status of exactly 7 counts as bound, and a missing field reads as 0. For
-                // example, status 7 shows wechatUid, while 0 shows the unbounded string.
+                // example, status 7 shows alipayUid, while 0 shows the unbounded string.
                 alipayBound = ((bindStatus != null) ? bindStatus.get() : 0) == 7;
                 if ((dirtyFlags & 0x78L) != 0) {
                     if (alipayBound) {
@@ -271,18 +271,18 @@ public class ActivityMyPaymentAccountBinding extends ViewDataBinding {
                 nickname = nicknameField.get();
             }
         }
-        String wechatUid = null;
-        // Likewise, wechatUid is observed only while the status equals 7 (bit 0x400).
+        String alipayUid = null;
+        // Likewise, alipayUid is observed only while the status equals 7 (bit 0x400).
         if ((dirtyFlags & 0x400L) != 0) {
-            ObservableField<String> wechatUidField = (viewModel != null) ? viewModel.wechatUid : null;
-            updateRegistration(3, wechatUidField);
-            if (wechatUidField != null) {
-                wechatUid = wechatUidField.get();
+            ObservableField<String> alipayUidField = (viewModel != null) ? viewModel.alipayUid : null;
+            updateRegistration(3, alipayUidField);
+            if (alipayUidField != null) {
+                alipayUid = alipayUidField.get();
             }
         }
         // Unbound accounts show the "unbounded" text instead of the account value
         String statusText = ((dirtyFlags & 0x78L) != 0)
-                ? (alipayBound ? wechatUid : tvStatus.getResources().getString(R.string.unbounded))
+                ? (alipayBound ? alipayUid : tvStatus.getResources().getString(R.string.unbounded))
                 : null;
         // When bound, the nickname value is shown even if it is null. When unbound, the unbounded
         // string is shown.

@@ -74,7 +74,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
     /**
      * Filled with the uid of the type 7 (Alipay) association.
      */
-    public ObservableField<String> wechatUid = new ObservableField<>();
+    public ObservableField<String> alipayUid = new ObservableField<>();
     /**
      * 7 means an Alipay account is bound. It is set by the bound-account list or by onDataLoaded.
      */
@@ -294,7 +294,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
      */
     @Override
     public void onDataLoaded(HashMap<String, String> map) {
-        // Marks Alipay as bound without reloading the list, so wechatUid is not refreshed here.
+        // Marks Alipay as bound without reloading the list, so alipayUid is not refreshed here.
         alipayBindStatus.set(7);
         if (applyWithdrawalType == 1) {
             mActivity.setResult(Activity.RESULT_OK);
@@ -383,7 +383,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
                 wechatBindStatus.set(associateType);
             }  else if(associateType == 7){   // 支付宝帐号
                 String alipayNumber = accountData.getUid();
-                wechatUid.set(alipayNumber);
+                alipayUid.set(alipayNumber);
                 alipayBindStatus.set(associateType);
             }
         }
