@@ -311,7 +311,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
      *
      * @param model 实体对象
      */
-    final void handlePayPwd(PayPwdBean model) {
+    final void handleWechatBindResult(PayPwdBean model) {
         hideLoading();
         String errcode = model.getErrcode();
         PayPwdBean.PayPwdData payData = model.getData();
@@ -395,7 +395,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
             hasAccountBound.set(true);
         }
 
-        // Shows the toast only for the reload triggered by handlePayPwd, then resets the flag.
+        // Shows the toast only for the reload triggered by handleWechatBindResult, then resets the flag.
         if (flag) {
             ToastUtils.showLongToast("\u7ed1\u5b9a\u6210\u529f");
             flag = false;

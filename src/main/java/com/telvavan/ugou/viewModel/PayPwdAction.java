@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Rx success callback that forwards the emitted PayPwdBean to handlePayPwdCheckResult, along with the pay
  * id and method fixed at creation.
  * Made for a BindingAccountViewModel (已有账号绑定微信账号), it passes the WeChat bind response to
- * handlePayPwd instead.
+ * handleWechatBindResult instead.
  */
 final class PayPwdAction implements Action1 {
     private final com.telvavan.ugou.viewModel.AgentApplyViewModel viewModel;
@@ -20,7 +20,7 @@ final class PayPwdAction implements Action1 {
     public void call(Object result) {
         if (owner != null) {
             // The cast requires the stream to emit PayPwdBean.
-            owner.handlePayPwd((PayPwdBean) result);
+            owner.handleWechatBindResult((PayPwdBean) result);
             return;
         }
         viewModel.handlePayPwdCheckResult(payId, payMethod, (PayPwdBean)result);
