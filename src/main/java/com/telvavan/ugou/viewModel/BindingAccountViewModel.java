@@ -240,7 +240,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
     /**
      * 获取当前会员的所有第三方绑定账号
      */
-    public void loadPayPwdStatus() {
+    public void loadBoundAccounts() {
         checkNetwork();
         showLoading();
         // The result goes to handleBindingAccount, which fills nickname and the WeChat and Alipay
@@ -327,7 +327,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
             }
             // Makes the reload's handler show the success toast once.
             flag = true;
-            loadPayPwdStatus();
+            loadBoundAccounts();
         } else {
             ToastUtils.showLongToast(payData.getErrMsg());
         }

@@ -30,7 +30,7 @@ public class MyPaymentAccountActivity extends BaseActivity {
         binding.setViewModel(viewModel);
         viewModel.sourceActivityName = getIntent().getStringExtra("tag");
         viewModel.loadBankInfo();
-        viewModel.loadPayPwdStatus();
+        viewModel.loadBoundAccounts();
     }
 
     @Override
