@@ -36,12 +36,12 @@ public class SettingsViewModel extends ListViewModel<BaseEntity> {
 
     public final String version = CommonUtils.getVersionName();
     public ObservableField<String> cacheSize = new ObservableField<>();
-    private final ActivitySettingBinding userRepository;
+    private final ActivitySettingBinding settingBinding;
     private Subscription subscription;
 
-    public SettingsViewModel(ActivityBaseViewBinding viewRepository, ActivitySettingBinding userRepository) {
-        super(viewRepository);
-        this.userRepository = userRepository;
+    public SettingsViewModel(ActivityBaseViewBinding baseBinding, ActivitySettingBinding settingBinding) {
+        super(baseBinding);
+        this.settingBinding = settingBinding;
     }
 
     /**
