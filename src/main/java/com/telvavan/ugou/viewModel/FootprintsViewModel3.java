@@ -36,8 +36,8 @@ public class FootprintsViewModel3 extends PagedViewModel {
     // 是否抑制下一次取消选择
     private boolean suppressNextEvent;
 
-    public FootprintsViewModel3(ActivityBaseViewBinding viewRepository) {
-        super(viewRepository);
+    public FootprintsViewModel3(ActivityBaseViewBinding baseBinding) {
+        super(baseBinding);
     }
 
     /**
