@@ -71,7 +71,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
     public AccountViewModel(ActivityBaseViewBinding binding) {
         super(binding);
         mActivity = ActivityStack.getCurrentActivity();
-        subscribeUserInfo();
+        loadWithdrawType();
     }
 
     /**
@@ -144,7 +144,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
      * Requests the cash withdraw type on the io thread and handles it on the main thread. Adding
      * the subscription to mCompositeSubscription lets onActivityDestroy cancel it.
      */
-    private void subscribeUserInfo() {
+    private void loadWithdrawType() {
         CashApi cashApi = ApiClient.createService(CashApi.class);
         Subscription subscription = cashApi.loadCashType()
                 .subscribeOn(Schedulers.io())
@@ -157,11 +157,11 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
      * The network check comes before the loading view. Both the success and the error callback
      * hide the loading view again.
      */
-    public void verifyPayPassword(final String payPwd) {
+    public void checkPayPasswordSet(final String token) {
         checkNetwork();
         showLoading();
         final PayApi payApi = ApiClient.createService(PayApi.class);
-        mCompositeSubscription.add(payApi.checkMemberPayPwd(payPwd)
+        mCompositeSubscription.add(payApi.checkMemberPayPwd(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPayPwdLoaded, this::onPayPwdCheckError)
@@ -181,7 +181,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
             case R.id.pay_password://支付密码
 
                 // The argument sent to checkMemberPayPwd is the token, not a typed password.
-                verifyPayPassword(CommonUtils.getToken());//检查用户有无设置支付密码
+                checkPayPasswordSet(CommonUtils.getToken());//检查用户有无设置支付密码
 
                 break;
         }

@@ -106,16 +106,16 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     /**
      * 代理商申请的错误码
      */
-    final void handleApplyResult(int isPrimary, int orderId, int topUpWay, PayPwdBean payPwdBean) {
+    final void handleApplyResult(int agentLevel, int applyRecordId, int topUpWay, PayPwdBean payPwdBean) {
         hideLoading();
         String errcode = payPwdBean.getErrcode();
         PayPwdBean.PayPwdData data = payPwdBean.getData();
         if ("200".equals(errcode)) {
             //申请代理商成功
-            if (isPrimary == 1) {
+            if (agentLevel == 1) {
                 ToastUtils.showLongToast("恭喜您成为个人代理商!");
             }
-            onApplySuccess(orderId, isPrimary, topUpWay);
+            onApplySuccess(applyRecordId, agentLevel, topUpWay);
         } else {
             int failType = data.getFailType();
             String errMsg = data.getErrMsg();
@@ -140,21 +140,21 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
             } else {
                 ToastUtils.showShortToast(errMsg);
             }
-            showRetryDialog(orderId);
+            showRetryDialog(applyRecordId);
         }
     }
 
     /**
      * 检查代理申请的错误码
      */
-    private void handlePayResult(int isPrimary, int orderId, String verifyValue, int agentJoinType, PayPwdBean payPwdBean) {
+    private void handlePayResult(int topUpWay, int verifyType, String verifyValue, int agentJoinType, PayPwdBean payPwdBean) {
         hideLoading();
         String errcode = payPwdBean.getErrcode();
         PayPwdBean.PayPwdData data = payPwdBean.getData();
         int apagid = data.getApagid();
         if ("200".equals(errcode)) {
             //申请代理商成功
-            switch (isPrimary) {
+            switch (topUpWay) {
                 case 0://微信
                     requestWxPay(apagid);
                     break;
@@ -163,7 +163,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
                     break;
                 case 3:
                 case 4:
-                    payAgentApply(data.getApagid(), orderId, verifyValue, isPrimary, agentJoinType);
+                    payAgentApply(data.getApagid(), verifyType, verifyValue, topUpWay, agentJoinType);
                     break;
             }
         } else {
@@ -194,12 +194,12 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     /**
      * 取消申请的回调结果
      */
-    private void handleCancelResult(int isPrimary, PayPwdBean payPwdBean) {
+    private void handleCancelResult(int applyRecordId, PayPwdBean payPwdBean) {
         hideLoading();
         String errcode = payPwdBean.getErrcode();
         if ("200".equals(errcode)) {
             hasApplyRecord.set(false);
-            controller.dispatchAgentApplyCancelled(isPrimary);
+            controller.dispatchAgentApplyCancelled(applyRecordId);
             ToastUtils.showLongToast("取消申请成功！");
             ActivityStack.getCurrentActivity().finish();
         } else {
@@ -319,30 +319,30 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
         );
     }
 
-    public void applyAgent(int agentJoinType, int madsid, int paramType, String paramValue, int isPrimary) {
+    public void applyAgent(int agentJoinType, int madsid, int paramType, String paramValue, int topUpWay) {
         LogUtils.error("用户申请的代理商的级别=" + agentJoinType);
-        LogUtils.error("" + isPrimary);
+        LogUtils.error("" + topUpWay);
         checkNetwork();
         showLoading();
         BillApi mApi = ApiClient.create(BillApi.class);
         mCompositeSubscription.add(mApi.applyAgent(agentJoinType, madsid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(payPwdBean -> handlePayResult(isPrimary, paramType, paramValue, agentJoinType, payPwdBean), this::onSubmitError));
+                .subscribe(payPwdBean -> handlePayResult(topUpWay, paramType, paramValue, agentJoinType, payPwdBean), this::onSubmitError));
     }
 
-    public void payAgentApply(int applyId, int paramType, String paramValue, int isPrimary, int agentJoinType) {
+    public void payAgentApply(int applyId, int paramType, String paramValue, int topUpWay, int agentJoinType) {
         checkNetwork();
         showLoading();
         mCompositeSubscription.add(
                 agentApi.platformPayApplyAgent(applyId,
                         paramType,
                         paramValue,
-                        isPrimary)
+                        topUpWay)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                payPwdBean -> handleApplyResult(agentJoinType, applyId, isPrimary, payPwdBean),
+                                payPwdBean -> handleApplyResult(agentJoinType, applyId, topUpWay, payPwdBean),
                                 this::onBalancePayError));
     }
 
@@ -398,7 +398,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     /**
      * 取消代理申请
      */
-    public void checkApplyStatus(int applyId) {
+    public void cancelAgentApply(int applyId) {
         checkNetwork();
         showLoading();
 
@@ -437,7 +437,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     /**
      * 返回代理商申请充值错误结果
      */
-    public void showRetryDialog(final int status) {
+    public void showRetryDialog(final int applyRecordId) {
         final ConfirmDialog dialog = new ConfirmDialog(mActivity);
         dialog.showTitleConfirmCancel(mActivity, "",
                 "", "", "",
@@ -445,7 +445,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
                     @Override
                     public void onLeftClick() {
                         dialog.dismiss();
-                        controller.dispatchAgentApplyResult(status, false);
+                        controller.dispatchAgentApplyResult(applyRecordId, false);
                         mActivity.finish();
                     }
 
@@ -490,8 +490,8 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     /**
      * 取消申请
      */
-    public void refreshApplyStatus(View v) {
-        checkApplyStatus(applyId);
+    public void onCancelApplyClick(View v) {
+        cancelAgentApply(applyId);
     }
 
     /**
@@ -515,37 +515,37 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     /**
      * 拨打电话
      */
-    public void showEmptyHint(View v) {
+    public void onCallPhoneClick(View v) {
         String mPhone = "";
         CommonUtils.callPhone(mPhone);
     }
 
-    public void onApplySuccess(int orderId, int isPrimary, int agentJoinType) {
-        controller.getPreferences().getUserInfo().setAgentLevel(isPrimary);
-        controller.dispatchAgentApplyResult(orderId, true);
+    public void onApplySuccess(int applyRecordId, int agentLevel, int topUpWay) {
+        controller.getPreferences().getUserInfo().setAgentLevel(agentLevel);
+        controller.dispatchAgentApplyResult(applyRecordId, true);
         ActivityStack.getCurrentActivity().finish();
         //扣钱
-        deductAgentBalance(isPrimary, agentJoinType);
+        deductAgentBalance(agentLevel, topUpWay);
     }
 
-    public void deductAgentBalance(int isPrimary, int agentJoinType) {
+    public void deductAgentBalance(int agentLevel, int topUpWay) {
         AccountRepository account = controller.getPreferences().getAccount();
         int amount = 0;
-        if (isPrimary == 1) {
+        if (agentLevel == 1) {
             amount = 20000;
-        } else if (isPrimary == 3) {
+        } else if (agentLevel == 3) {
             amount = 100000;
         }
-        if (agentJoinType == 3) {
+        if (topUpWay == 3) {
             account.setFrozenAmount(account.getTotalAmount() - amount);
-        } else if (agentJoinType == 4) {
+        } else if (topUpWay == 4) {
             account.setBalance(account.getFrozenAmount() - amount);
         }
     }
 
     @Override
-    public void onStatus(int bundleId) {
-        switch (bundleId) {
+    public void onStatus(int payStatus) {
+        switch (payStatus) {
             case -2: //申请失败
                 showRetryDialog(applyId);
                 break;

@@ -74,7 +74,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
     /**
      * Filled with the uid of the type 7 (Alipay) association.
      */
-    public ObservableField<String> wechatUid = new ObservableField<>();
+    public ObservableField<String> alipayUid = new ObservableField<>();
     /**
      * 7 means an Alipay account is bound. It is set by the bound-account list or by onDataLoaded.
      */
@@ -240,7 +240,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
     /**
      * 获取当前会员的所有第三方绑定账号
      */
-    public void loadPayPwdStatus() {
+    public void loadBoundAccounts() {
         checkNetwork();
         showLoading();
         // The result goes to handleBindingAccount, which fills nickname and the WeChat and Alipay
@@ -294,7 +294,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
      */
     @Override
     public void onDataLoaded(HashMap<String, String> map) {
-        // Marks Alipay as bound without reloading the list, so wechatUid is not refreshed here.
+        // Marks Alipay as bound without reloading the list, so alipayUid is not refreshed here.
         alipayBindStatus.set(7);
         if (applyWithdrawalType == 1) {
             mActivity.setResult(Activity.RESULT_OK);
@@ -311,7 +311,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
      *
      * @param model 实体对象
      */
-    final void handlePayPwd(PayPwdBean model) {
+    final void handleWechatBindResult(PayPwdBean model) {
         hideLoading();
         String errcode = model.getErrcode();
         PayPwdBean.PayPwdData payData = model.getData();
@@ -327,7 +327,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
             }
             // Makes the reload's handler show the success toast once.
             flag = true;
-            loadPayPwdStatus();
+            loadBoundAccounts();
         } else {
             ToastUtils.showLongToast(payData.getErrMsg());
         }
@@ -383,7 +383,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
                 wechatBindStatus.set(associateType);
             }  else if(associateType == 7){   // 支付宝帐号
                 String alipayNumber = accountData.getUid();
-                wechatUid.set(alipayNumber);
+                alipayUid.set(alipayNumber);
                 alipayBindStatus.set(associateType);
             }
         }
@@ -395,7 +395,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
             hasAccountBound.set(true);
         }
 
-        // Shows the toast only for the reload triggered by handlePayPwd, then resets the flag.
+        // Shows the toast only for the reload triggered by handleWechatBindResult, then resets the flag.
         if (flag) {
             ToastUtils.showLongToast("\u7ed1\u5b9a\u6210\u529f");
             flag = false;
