@@ -68,7 +68,7 @@ public class CartTitleViewModel extends BaseViewModel implements OnCountChangedL
     }
 
     @Override
-    public void onCountChanged(int nowScroll) {
+    public void onCountChanged(int newCartCount) {
         loadCartCount();
     }
 
