@@ -58,7 +58,7 @@ public class ConfigHub {
     private CacheManager sessionManager;
     private DataRepository preferences;
     private ActivityStack storage;
-    private PreferenceStore networkManager;
+    private PreferenceStore preferenceStore;
     private LooperThread looperThread;
 
     /**
@@ -72,7 +72,7 @@ public class ConfigHub {
 
         sessionManager = new CacheManager(this);
         storage = new ActivityStack();
-        networkManager = new PreferenceStore(this);
+        preferenceStore = new PreferenceStore(this);
         preferences = new DataRepository(this);
         // The looper thread starts last. Its handler and looper fields are assigned on that new
         // thread, so they can still be null right after start() returns.
@@ -102,8 +102,8 @@ public class ConfigHub {
         return sessionManager;
     }
 
-    public PreferenceStore getNetworkManager() {
-        return networkManager;
+    public PreferenceStore getPreferenceStore() {
+        return preferenceStore;
     }
 
     public ActivityStack getStorage() {
@@ -452,7 +452,7 @@ public class ConfigHub {
         sessionManager.setUserInformation(null);
         //清楚融云
         RongIM.getInstance().logout();
-        getNetworkManager().putStringForUser("rong_cloud_token", "");
+        getPreferenceStore().putStringForUser("rong_cloud_token", "");
         //清楚别名
         dispatchAliasChanged("", -1);
         JPushInterface.setAliasAndTags(UiUtils.getContext(), null, null, null);

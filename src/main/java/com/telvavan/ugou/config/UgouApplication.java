@@ -141,7 +141,7 @@ public class UgouApplication extends Application {
         locationClient.registerLocationListener(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                ConfigHub.getInstance().getNetworkManager().putStringForUser("X-LNG/LAT",
+                ConfigHub.getInstance().getPreferenceStore().putStringForUser("X-LNG/LAT",
                         "LNG/" + location.getLongitude() + " LAT/" + location.getLatitude());
                 locationClient.unRegisterLocationListener(this);
                 locationClient.stop();

@@ -21,7 +21,7 @@ public class DeviceUtils {
 
     public static String getCachedMd5(String url) {
         // Cached values are stored under "cacheMD5*#" plus the url; missing gives "".
-        return ConfigHub.getInstance().getNetworkManager().getStringForUser("cacheMD5*#" + url, "");
+        return ConfigHub.getInstance().getPreferenceStore().getStringForUser("cacheMD5*#" + url, "");
     }
 
     public static String getChannel() {
@@ -70,12 +70,12 @@ public class DeviceUtils {
      * 缓存的位置
      */
     public static String getLocation() {
-        String loc = ConfigHub.getInstance().getNetworkManager().getStringForUser("X-LNG/LAT", "LNG/0 LAT/0");
+        String loc = ConfigHub.getInstance().getPreferenceStore().getStringForUser("X-LNG/LAT", "LNG/0 LAT/0");
         //如果缓存没有地址，开启定位
         if (loc.contains("LNG/0.0 LAT/0.0") || loc.equals("LNG/0 LAT/0")) {
             UgouApplication.getInstance().getAppInitLocation();//获取定位
             // Re-read in case the location call stored a value.
-            loc = ConfigHub.getInstance().getNetworkManager().getStringForUser("X-LNG/LAT", "LNG/0 LAT/0");
+            loc = ConfigHub.getInstance().getPreferenceStore().getStringForUser("X-LNG/LAT", "LNG/0 LAT/0");
         }
         return loc;
     }

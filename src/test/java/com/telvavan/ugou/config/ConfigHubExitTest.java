@@ -42,7 +42,7 @@ public class ConfigHubExitTest {
         me.setNickName("member");
         hub.getPreferences().getUserInfo().saveUserInformation(me);
         hub.getSessionManager().setUserInformation(me);
-        hub.getNetworkManager().putStringForUser("rong_cloud_token", "rong-token");
+        hub.getPreferenceStore().putStringForUser("rong_cloud_token", "rong-token");
         final int[] index = {-1};
         final Integer[] aliasStatus = {null};
         hub.addMainTabListener(new OnPageChangedListener() {
@@ -62,7 +62,7 @@ public class ConfigHubExitTest {
 
         assertEquals("", CommonUtils.getToken());
         assertEquals(0, hub.getSessionManager().getUserInformation().getMebid());
-        assertEquals("", hub.getNetworkManager().getStringForUser("rong_cloud_token", null));
+        assertEquals("", hub.getPreferenceStore().getStringForUser("rong_cloud_token", null));
         assertTrue(CoreTestSupport.await(() -> index[0] == 0 && Integer.valueOf(-1).equals(aliasStatus[0])));
     }
 }

@@ -34,7 +34,7 @@ public class RongTokenManager {
      * server.
      */
     public static void connect(ConfigHub hub) {
-        String rong_cloud_token = hub.getNetworkManager().getStringForUser("rong_cloud_token", "");
+        String rong_cloud_token = hub.getPreferenceStore().getStringForUser("rong_cloud_token", "");
         LogUtils.error("rong_cloud_token:" + rong_cloud_token);
         if (!TextUtils.isEmpty(rong_cloud_token)) {
             connectWithToken(hub, rong_cloud_token);
@@ -61,7 +61,7 @@ public class RongTokenManager {
                     String token = data.token;
                     LogUtils.error("重新获取的rong_cloud_token:" + token);
                     // The token is saved before connecting so the next connect call can reuse it.
-                    hub.getNetworkManager().putStringForUser("rong_cloud_token",token);
+                    hub.getPreferenceStore().putStringForUser("rong_cloud_token",token);
                     connectWithToken(hub, token);
                 } else {
                     LogUtils.error("融云出错了");

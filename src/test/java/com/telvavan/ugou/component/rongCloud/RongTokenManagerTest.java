@@ -43,6 +43,6 @@ public class RongTokenManagerTest {
         RongTokenManager.connect(hub);
 
         assertTrue(CoreTestSupport.await(() -> "10001".equals(RongIMClient.getInstance().getCurrentUserId())));
-        assertTrue(hub.getNetworkManager().getStringForUser("rong_cloud_token", "").startsWith("rong-token-10001-"));
+        assertTrue(hub.getPreferenceStore().getStringForUser("rong_cloud_token", "").startsWith("rong-token-10001-"));
     }
 }

@@ -113,7 +113,7 @@ public class ShoppingCartFragment extends BaseFragment implements OnRetryListene
         // A missing timestamp defaults to now, giving a gap of 0, so the cache is used. Network
         // without cache is used only when connected and the gap exceeds 60000ms.
         long timeNow = System.currentTimeMillis();
-        long timeLast = controller.getNetworkManager().getLong("CacheTime", timeNow);
+        long timeLast = controller.getPreferenceStore().getLong("CacheTime", timeNow);
         if (NetworkUtils.isConnected(ActivityStack.getCurrentActivity()) && (timeNow - timeLast) > 60000L) {
             LogUtils.error("从网络获取，currentTime - cacheTime:" + (timeNow - timeLast) + ",TimeValConstant.TIME_SHOPPING_CART:60000");
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -123,7 +123,7 @@ public class ShoppingCartFragment extends BaseFragment implements OnRetryListene
         }
         // Rewritten on every view creation, so the gap measures time since the last creation, not
         // since the last network load.
-        controller.getNetworkManager().putLong("CacheTime", timeNow);
+        controller.getPreferenceStore().putLong("CacheTime", timeNow);
 
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDisplayZoomControls(true);
