@@ -56,7 +56,7 @@ public class ConfigHub {
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private CacheManager sessionManager;
-    private DataRepository preferences;
+    private DataRepository dataRepository;
     private ActivityStack storage;
     private PreferenceStore preferenceStore;
     private LooperThread looperThread;
@@ -73,7 +73,7 @@ public class ConfigHub {
         sessionManager = new CacheManager(this);
         storage = new ActivityStack();
         preferenceStore = new PreferenceStore(this);
-        preferences = new DataRepository(this);
+        dataRepository = new DataRepository(this);
         // The looper thread starts last. Its handler and looper fields are assigned on that new
         // thread, so they can still be null right after start() returns.
         looperThread = new LooperThread();
@@ -94,8 +94,8 @@ public class ConfigHub {
         return instance;
     }
 
-    public DataRepository getPreferences() {
-        return preferences;
+    public DataRepository getDataRepository() {
+        return dataRepository;
     }
 
     public CacheManager getSessionManager() {
@@ -448,7 +448,7 @@ public class ConfigHub {
         //清除首页状态
         dispatchMainTab(0);
         //清除用户信息
-        getPreferences().getUserInfo().clear();
+        getDataRepository().getUserInfo().clear();
         sessionManager.setUserInformation(null);
         //清楚融云
         RongIM.getInstance().logout();

@@ -115,7 +115,7 @@ public class JpushReceiver extends BroadcastReceiver {
     private void saveAndLoadMessages(MessageBean messageBean) {
         boolean hasMore = messageBean.getData().isHasMore();
         List<Messages> messages = messageBean.getData().getMessages();
-        ConfigHub.getInstance().getPreferences().getMessages().saveMessages(messages);
+        ConfigHub.getInstance().getDataRepository().getMessages().saveMessages(messages);
         ConfigHub.getInstance().dispatchMessagesChanged();
 
         if (hasMore) {
@@ -133,7 +133,7 @@ public class JpushReceiver extends BroadcastReceiver {
      */
     final void checkNewMessages(MessageBean messageBean) {
         int msgid = messageBean.getData().getMsgid();
-        int msgidInt = ConfigHub.getInstance().getPreferences().getDaoProvider().getMessageDao().getMaxMsgid();
+        int msgidInt = ConfigHub.getInstance().getDataRepository().getDaoProvider().getMessageDao().getMaxMsgid();
         LogUtils.error("msgid-----:" + msgid);
         LogUtils.error("msgidInt----:" + msgidInt);
         if (msgid > msgidInt) {
@@ -203,7 +203,7 @@ public class JpushReceiver extends BroadcastReceiver {
     }
 
     public void updateMessageStatus(int msgId, int status) {
-        ConfigHub.getInstance().getPreferences().getMessages().markAsRead(msgId);
+        ConfigHub.getInstance().getDataRepository().getMessages().markAsRead(msgId);
         // The request runs on the io scheduler and its result is handled on the main thread.
         messageApi.updateMsgStatus(msgId, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> handleStatusUpdate(result),

@@ -31,7 +31,7 @@ public class LoadContactListService extends IntentService {
     static void saveFriends(FriendInfoBean friendInfoBean) {
         List<FriendInfo> datas = friendInfoBean.getData().getDatas();
         try {
-            ConfigHub.getInstance().getPreferences().getContacts().saveFriends(datas);
+            ConfigHub.getInstance().getDataRepository().getContacts().saveFriends(datas);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -120,7 +120,7 @@ public class AccountViewModel extends ListViewModel<BaseEntity> {
         LogUtils.error("----------------------------" + userInformation.getErrcode());
 
         String iconUrl = userInformation.getData().getIconUrl();
-        controller.getPreferences().getUserInfo().setIconUrl(iconUrl);
+        controller.getDataRepository().getUserInfo().setIconUrl(iconUrl);
 
         IconUrlEvent iconUrlEvent = new IconUrlEvent();
         iconUrlEvent.setIconUrl(iconUrl);

@@ -96,7 +96,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
 
         agentApi = ApiClient.create(PayApi.class);
 
-        String mobil = ConfigHub.getInstance().getPreferences().getUserInfo().getIconUrl();
+        String mobil = ConfigHub.getInstance().getDataRepository().getUserInfo().getIconUrl();
         LogUtils.error(mobil + "");
         mobile.set(mobil);
 
@@ -521,7 +521,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     }
 
     public void onApplySuccess(int orderId, int isPrimary, int agentJoinType) {
-        controller.getPreferences().getUserInfo().setAgentLevel(isPrimary);
+        controller.getDataRepository().getUserInfo().setAgentLevel(isPrimary);
         controller.dispatchAgentApplyResult(orderId, true);
         ActivityStack.getCurrentActivity().finish();
         //扣钱
@@ -529,7 +529,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     }
 
     public void deductAgentBalance(int isPrimary, int agentJoinType) {
-        AccountRepository account = controller.getPreferences().getAccount();
+        AccountRepository account = controller.getDataRepository().getAccount();
         int amount = 0;
         if (isPrimary == 1) {
             amount = 20000;

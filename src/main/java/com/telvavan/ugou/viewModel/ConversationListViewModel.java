@@ -57,7 +57,7 @@ public class ConversationListViewModel extends LoadingViewModel implements OnVal
     void saveFriendInfo(String targetId,FriendInfoBean entity) {
         LogUtils.error("获取指定会员信息---保存群组信息到本地" + targetId );
         List<FriendInfo> data = entity.getData().getDatas();
-        controller.getPreferences().getContacts().saveFriends(data);
+        controller.getDataRepository().getContacts().saveFriends(data);
     }
 
     /**
@@ -66,7 +66,7 @@ public class ConversationListViewModel extends LoadingViewModel implements OnVal
     void saveGroupInfo(String targetId,GroupInfoList entity) {
         LogUtils.error("获取多个群组信息---保存群组信息到本地" + targetId );
         List<GroupInfo> data = entity.getData().getDatas();
-        controller.getPreferences().getContacts().saveGroups(data);
+        controller.getDataRepository().getContacts().saveGroups(data);
     }
 
     /**
@@ -79,7 +79,7 @@ public class ConversationListViewModel extends LoadingViewModel implements OnVal
         String errcode = entity.getErrcode();
         GroupInfoList.GroupInfoListData data = entity.getData();
         if ("200".equals(errcode)) {
-            UserInfo userInfo = ConfigHub.getInstance().getPreferences().getContacts().findUserInfo(targetId);
+            UserInfo userInfo = ConfigHub.getInstance().getDataRepository().getContacts().findUserInfo(targetId);
             RongIM.getInstance().refreshUserInfoCache(userInfo);
             adapter.replaceData(conversations);
         }else {
@@ -94,7 +94,7 @@ public class ConversationListViewModel extends LoadingViewModel implements OnVal
     void onFriendInfoLoaded(String targetId,FriendInfoBean entity) {
         hideLoading();
         LogUtils.error("获取指定会员信息---请求成功" + targetId);
-        UserInfo userInfo = ConfigHub.getInstance().getPreferences().getContacts().findUserInfo(targetId);
+        UserInfo userInfo = ConfigHub.getInstance().getDataRepository().getContacts().findUserInfo(targetId);
         RongIM.getInstance().refreshUserInfoCache(userInfo);
         adapter.replaceData(conversations);
     }
@@ -121,7 +121,7 @@ public class ConversationListViewModel extends LoadingViewModel implements OnVal
 
             for (int i = 0; i < conversations.size(); i++) {
                 Conversation conversation = conversations.get(i);
-                UserInfo userInfo = controller.getPreferences().getContacts().findUserInfo(conversation.getTargetId());
+                UserInfo userInfo = controller.getDataRepository().getContacts().findUserInfo(conversation.getTargetId());
                 LogUtils.error("userInfo为："+userInfo);
                 if (userInfo != null) {
                     RongIM.getInstance().refreshUserInfoCache(userInfo);

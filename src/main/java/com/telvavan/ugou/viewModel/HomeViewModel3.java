@@ -228,7 +228,7 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
         boolean hasMore = response.getData().isHasMore();
         List<Messages> messageList = response.getData().getMessages();
         // Messages are saved before dispatchMessagesChanged, so listeners read the updated store.
-        ConfigHub.getInstance().getPreferences().getMessages().saveMessages(messageList);
+        ConfigHub.getInstance().getDataRepository().getMessages().saveMessages(messageList);
         // 分发消息更新
         ConfigHub.getInstance().dispatchMessagesChanged();
         // While the server reports hasMore, the next page is requested from latestMsgId. Paging
@@ -247,7 +247,7 @@ public class HomeViewModel3 extends LoadingViewModel implements OnCountChangedLi
      */
     final void onLatestMsgIdLoaded(MessageBean response) {
         int msgid = response.getData().getMsgid();
-        int msgidInt = ConfigHub.getInstance().getPreferences().getDaoProvider().getMessageDao().getMaxMsgid();
+        int msgidInt = ConfigHub.getInstance().getDataRepository().getDaoProvider().getMessageDao().getMaxMsgid();
         LogUtils.error("msgid-----:" + msgid);
         LogUtils.error("msgidInt----:" + msgidInt);
         // Fetches only when the server's latest id is newer than the locally stored id. For

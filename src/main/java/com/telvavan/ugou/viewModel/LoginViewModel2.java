@@ -379,7 +379,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
         boolean hasMore = bean.getData().isHasMore();//是否还有更多消息(如果没有则不进行后续操作)
         List<Messages> messages = bean.getData().getMessages();//消息集合
         //保存
-        ConfigHub.getInstance().getPreferences().getMessages().saveMessages(messages);
+        ConfigHub.getInstance().getDataRepository().getMessages().saveMessages(messages);
         ConfigHub.getInstance().dispatchMessagesChanged();
         if (hasMore) {
             int latestMsgId = bean.getData().getLatestMsgId();
@@ -398,7 +398,7 @@ public class LoginViewModel2 extends ListViewModel<BaseEntity> implements View.O
 
     void handleMessageId(MessageBean bean) {
         int msgid = bean.getData().getMsgid();
-        int localMsgId = ConfigHub.getInstance().getPreferences().getMessages().getUnreadCount();
+        int localMsgId = ConfigHub.getInstance().getDataRepository().getMessages().getUnreadCount();
         LogUtils.error("msgid-----:" + msgid);
         LogUtils.error("msgidInt----:" + localMsgId);
         if (msgid > localMsgId) {

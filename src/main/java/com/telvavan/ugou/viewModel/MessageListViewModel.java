@@ -26,7 +26,7 @@ public class MessageListViewModel extends LoadingViewModel {
         super(headerBinding);
         // The first page (page 1, size 6) is read from the local message store, so the list fills
         // before any network call.
-        List<Messages> data = controller.getPreferences().getMessages().queryMessages(messageType, pageNumber, pageSize);
+        List<Messages> data = controller.getDataRepository().getMessages().queryMessages(messageType, pageNumber, pageSize);
         messageAdapter.setData(data, messageType, this);
     }
 
@@ -57,7 +57,7 @@ public class MessageListViewModel extends LoadingViewModel {
         // The local status is updated and dispatched before the server call, so the UI shows the
         // change even if the request fails.
         // typeId is the msgid of the message the long press deletes (TextMessageAdapter).
-        controller.getPreferences().getMessages().deleteMessage(typeId);
+        controller.getDataRepository().getMessages().deleteMessage(typeId);
         controller.dispatchMessagesChanged();
         MessageApi userApi = ApiClient.create(MessageApi.class);
         // Each call overwrites messageSubscription; onActivityDestroy unsubscribes only the latest

@@ -51,7 +51,7 @@ public class NicknameViewModel extends ListViewModel<BaseEntity> implements View
         LogUtils.error("昵称=" + nickName);
         // The cached user info is updated before the EventBus post, so listeners that read
         // preferences already see the new name.
-        ConfigHub.getInstance().getPreferences().getUserInfo().setNickName(nickName);
+        ConfigHub.getInstance().getDataRepository().getUserInfo().setNickName(nickName);
         EventBus.getDefault().post(information.getData());
         // Finishes whichever activity is on top of the stack, not one held by this view model.
         ActivityStack.getCurrentActivity().finish();

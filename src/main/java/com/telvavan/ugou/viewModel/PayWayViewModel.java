@@ -33,7 +33,7 @@ public class PayWayViewModel extends ListViewModel<BaseEntity> {
         // Static field; each new instance replaces it.
         binding =chosePayBinding;
         // Balances are read only once here; later repository changes are not reflected.
-        AccountRepository repository = controller.getPreferences().getAccount();
+        AccountRepository repository = controller.getDataRepository().getAccount();
         double cash = repository.getTotalAmount();
         double ucurrency = repository.getFrozenAmount();
         LogUtils.error("ub=="+ucurrency+",comsion="+cash);

@@ -265,14 +265,14 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
         String errcode = data.getErrcode();
         if ("200".equals(errcode)) {
             //绑定手机号成功,本地保存手机号
-            ConfigHub.getInstance().getPreferences().getUserInfo().setMobile(phoneNum);
+            ConfigHub.getInstance().getDataRepository().getUserInfo().setMobile(phoneNum);
             //发送EventBus,通知完成绑定手机号码
             EventBus.getDefault().post(phoneNum);
 
             //判断成功时,是哪种类型的下一步
             if (getBindMode() == 1) {
                 //保存手机号码
-                ConfigHub.getInstance().getPreferences().getUserInfo().setMobile(phoneNum);
+                ConfigHub.getInstance().getDataRepository().getUserInfo().setMobile(phoneNum);
                 //跳转到绑定手机号码成功界面
                 Bundle bundle = new Bundle();
                 bundle.putString("phoneNum", phoneNum);
@@ -327,7 +327,7 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
         hideLoading();
         String errcode = data.getErrcode();
         if ("200".equals(errcode)) {
-            ConfigHub.getInstance().getPreferences().getUserInfo().setMobile(phoneNum);
+            ConfigHub.getInstance().getDataRepository().getUserInfo().setMobile(phoneNum);
             //更改手机号码成功,跳转到绑定成功页面
             Bundle bundle = new Bundle();
             bundle.putString("phoneNum", phoneNum);

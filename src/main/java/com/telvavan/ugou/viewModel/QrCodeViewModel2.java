@@ -43,7 +43,7 @@ public class QrCodeViewModel2 extends ListViewModel<BaseEntity> {
         QrCodeBean.QrCodeData response = bindInfo.getData();
         if ("200".equals(bindInfo.getErrcode())) {
             ToastUtils.showShortToast("绑定成功");
-            controller.getPreferences().getUserInfo().setAgentRememberInfo(response.getFromMebid() + "", response.getReNickname());
+            controller.getDataRepository().getUserInfo().setAgentRememberInfo(response.getFromMebid() + "", response.getReNickname());
         } else {
             String errMsg = response.getErrMsg();
             if (!TextUtils.isEmpty(errMsg)) {

@@ -76,7 +76,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SearchWords.WordsData.SearchWold bean = (SearchWords.WordsData.SearchWold) parent.getItemAtPosition(position);
-                controller.getPreferences().getSearchHistory().addSearchHistory(bean.words);
+                controller.getDataRepository().getSearchHistory().addSearchHistory(bean.words);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("keyWord", bean.words);
@@ -88,7 +88,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
         activityRef.get().binding.flowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override public boolean onTagClick(View view, int position, FlowLayout parent) {
                 String word = ((TextView) view).getText().toString();
-                controller.getPreferences().getSearchHistory().addSearchHistory(word);
+                controller.getDataRepository().getSearchHistory().addSearchHistory(word);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("keyWord", word);
@@ -181,7 +181,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
                                         itemBinding.words1Text.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                controller.getPreferences().getSearchHistory().addSearchHistory(mData.aboutWords.get(0).words);
+                                                controller.getDataRepository().getSearchHistory().addSearchHistory(mData.aboutWords.get(0).words);
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("keyWord", mData.aboutWords.get(0).words);
                                                 ActivityUtils.startActivity(GoodsListActivity.class, bundle);
@@ -194,7 +194,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
                                         itemBinding.words2Text.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                controller.getPreferences().getSearchHistory().addSearchHistory(mData.aboutWords.get(1).words);
+                                                controller.getDataRepository().getSearchHistory().addSearchHistory(mData.aboutWords.get(1).words);
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("keyWord", mData.aboutWords.get(1).words);
                                                 ActivityUtils.startActivity(GoodsListActivity.class, bundle);
@@ -207,7 +207,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
                                         itemBinding.words3Text.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                controller.getPreferences().getSearchHistory().addSearchHistory(mData.aboutWords.get(2).words);
+                                                controller.getDataRepository().getSearchHistory().addSearchHistory(mData.aboutWords.get(2).words);
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("keyWord", mData.aboutWords.get(2).words);
                                                 ActivityUtils.startActivity(GoodsListActivity.class, bundle);
@@ -237,9 +237,9 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
     }
 
     public void clearHistory(View view) {
-        controller.getPreferences().getSearchHistory().clear();
+        controller.getDataRepository().getSearchHistory().clear();
         // The history is read back after clearing rather than assumed empty.
-        List<String> list = controller.getPreferences().getSearchHistory().getSearchHistory();
+        List<String> list = controller.getDataRepository().getSearchHistory().getSearchHistory();
         historyAdapter.replaceData(list);
         activityRef.get().binding.historyLayout.setVisibility(View.GONE);
         activityRef.get().binding.flowContent.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class SearchViewModel extends ListViewModel<BaseEntity> implements HotWor
     @Override
     public void onHotWordClick(View view, int pos) {
         String word = ((TextView) view).getText().toString();
-        controller.getPreferences().getSearchHistory().addSearchHistory(word);
+        controller.getDataRepository().getSearchHistory().addSearchHistory(word);
 
         Bundle bundle = new Bundle();
         bundle.putString("keyWord", word);

@@ -150,7 +150,7 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
             }
             if (payMode.get() == 3) {    //提现
 
-                double validPrice = controller.getPreferences().getAccount().getTotalAmount();
+                double validPrice = controller.getDataRepository().getAccount().getTotalAmount();
                 // The balance check runs first. For example, 50 against a balance of 30 shows the
                 // balance toast, not the minimum. The accepted range is 100 to 10000 inclusive.
                 if (Double.valueOf(amountText) > validPrice) {
@@ -312,8 +312,8 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
             ToastUtils.showLongToast("充值成功");
             // Updates the cached balance locally so the wealth view is right without a refetch.
             // For example, a balance of 500 and a top-up of 120 leave 380.
-            double balance = controller.getPreferences().getAccount().getTotalAmount();
-            controller.getPreferences().getAccount().setFrozenAmount(balance - topUpPrice);
+            double balance = controller.getDataRepository().getAccount().getTotalAmount();
+            controller.getDataRepository().getAccount().setFrozenAmount(balance - topUpPrice);
             mActivity.finish();
             MemberAccountEvent event = new MemberAccountEvent();
             event.position = payMode.get();

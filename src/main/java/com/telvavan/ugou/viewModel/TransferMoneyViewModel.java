@@ -42,7 +42,7 @@ public class TransferMoneyViewModel extends LoadingViewModel implements PayPassw
     public TransferMoneyViewModel(ActivityBaseViewBinding baseBinding, ViewDataBinding binding) {
         super(baseBinding);
         this.binding = binding;
-        money.set(controller.getPreferences().getAccount().getFrozenAmount());
+        money.set(controller.getDataRepository().getAccount().getFrozenAmount());
     }
 
     public void setMebid(int mebid) {
@@ -113,7 +113,7 @@ public class TransferMoneyViewModel extends LoadingViewModel implements PayPassw
                         hideLoading();
                         if ("200".equals(bean.getErrcode())) {
                             money.set(money.get() - amount);
-                            controller.getPreferences().getAccount().setBalance(money.get());
+                            controller.getDataRepository().getAccount().setBalance(money.get());
                             ToastUtils.showShortToast("转账成功");
                             ActivityStack.getCurrentActivity().finish();
                         } else {

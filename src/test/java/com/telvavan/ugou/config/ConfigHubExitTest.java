@@ -40,7 +40,7 @@ public class ConfigHubExitTest {
         UserInformation.UserInformationData me = new UserInformation.UserInformationData();
         me.setMebid(10001);
         me.setNickName("member");
-        hub.getPreferences().getUserInfo().saveUserInformation(me);
+        hub.getDataRepository().getUserInfo().saveUserInformation(me);
         hub.getSessionManager().setUserInformation(me);
         hub.getPreferenceStore().putStringForUser("rong_cloud_token", "rong-token");
         final int[] index = {-1};

@@ -77,7 +77,7 @@ public class JpushReceiverTest {
 
     @Test
     public void customMessageStoresTheNewMessagesAndRefreshesCounts() throws Exception {
-        int stored = ConfigHub.getInstance().getPreferences().getDaoProvider().getMessageDao().getMaxMsgid();
+        int stored = ConfigHub.getInstance().getDataRepository().getDaoProvider().getMessageDao().getMaxMsgid();
         JsonArray messages = server.store().list("core", "messages");
         JsonObject message = messages.get(1).getAsJsonObject().deepCopy();
         int msgid = messages.size() + 1; // the stand-in's ids run 1..n
@@ -86,7 +86,7 @@ public class JpushReceiverTest {
         final int[] refreshed = {0};
         ConfigHub.getInstance().addMessagesChangedListener(() -> refreshed[0]++);
         JPushInterface.sendMessage(app, "m1", PAYLOAD, null);
-        assertTrue(await(() -> refreshed[0] > 0 && ConfigHub.getInstance().getPreferences().getDaoProvider()
+        assertTrue(await(() -> refreshed[0] > 0 && ConfigHub.getInstance().getDataRepository().getDaoProvider()
                 .getMessageDao().getMaxMsgid() == msgid));
         // Only the messages after the newest one stored are fetched.
         assertEquals(String.valueOf(stored), server.lastRequest("i/message/getMessages").param("msgid"));

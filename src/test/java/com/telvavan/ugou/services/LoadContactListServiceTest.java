@@ -45,7 +45,7 @@ public class LoadContactListServiceTest {
         service.onHandleIntent(intent);
 
         List<String> ids = new ArrayList<>();
-        for (FriendInfo friend : ConfigHub.getInstance().getPreferences().getContacts().getFriends()) {
+        for (FriendInfo friend : ConfigHub.getInstance().getDataRepository().getContacts().getFriends()) {
             ids.add(friend.getUserId());
         }
         Collections.sort(ids);

@@ -100,7 +100,7 @@ public class RongImManager implements RongIM.ConversationBehaviorListener, RongI
     public Group getGroupInfo(String groupId) {
         LogUtils.error("群组ID：" + groupId);
         Group group = null;
-        UserInfo userInfo = ConfigHub.getInstance().getPreferences().getContacts().findUserInfo(groupId);
+        UserInfo userInfo = ConfigHub.getInstance().getDataRepository().getContacts().findUserInfo(groupId);
         if (userInfo != null) {
             LogUtils.error("id:" + userInfo.getUserId() + "，name:" + userInfo.getName() + ",头像：" + userInfo.getPortraitUri());
             group = new Group("" + userInfo.getUserId(), userInfo.getName(), userInfo.getPortraitUri());
@@ -152,7 +152,7 @@ public class RongImManager implements RongIM.ConversationBehaviorListener, RongI
      */
     @Override
     public UserInfo getUserInfo(String userId) {
-        UserInfo info = ConfigHub.getInstance().getPreferences().getContacts().findUserInfo(userId);
+        UserInfo info = ConfigHub.getInstance().getDataRepository().getContacts().findUserInfo(userId);
         if (info != null) {
             LogUtils.error("111111111" + "拿到的用户信息的名称为：" + info.getName());
         } else {

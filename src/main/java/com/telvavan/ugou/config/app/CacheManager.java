@@ -89,7 +89,7 @@ public class CacheManager {
         // Reloads the stored login user when nothing is cached or the cached mebid is 0. The check
         // below means callers never get null.
         if (userInfo == null || userInfo.getMebid()==0) {
-            userInfo = controller.getPreferences().getUserInfo().getUserInformation();
+            userInfo = controller.getDataRepository().getUserInfo().getUserInformation();
             LogUtils.error("loginUser:"+userInfo);
         }
         if (userInfo == null) {

@@ -128,7 +128,7 @@ public class LaunchActivity extends BaseActivity {
     private void handleHotGoods(GoodsSalesBean goodsSales) {
         LogUtils.error("热销商品成功了！");
         List<GoodsDatas> hotGoId = goodsSales.getData().getGoodsDatas();
-        controller.getPreferences().getGoods().saveGoods(hotGoId);
+        controller.getDataRepository().getGoods().saveGoods(hotGoId);
     }
 
     /**

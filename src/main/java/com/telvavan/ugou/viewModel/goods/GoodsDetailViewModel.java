@@ -593,7 +593,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     //初始化聊天未读的数量
     private void initUnreadCount() {
         // 初始化未读消息数量
-        unreadNum = controller.getPreferences().getDaoProvider().getMessageDao().countUnread(controller.getSessionManager().getUserInformation().getMebid());
+        unreadNum = controller.getDataRepository().getDaoProvider().getMessageDao().countUnread(controller.getSessionManager().getUserInformation().getMebid());
 
         RongIM.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
             @Override

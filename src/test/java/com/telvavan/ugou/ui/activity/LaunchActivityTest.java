@@ -51,7 +51,7 @@ public class LaunchActivityTest {
         assertEquals("1002", next.getStringExtra("obj_id"));
         assertTrue(splash.isFinishing());
         // Hot goods are kept, best sellers first.
-        assertTrue(await(() -> !ConfigHub.getInstance().getPreferences().getGoods().getGoods().isEmpty()));
+        assertTrue(await(() -> !ConfigHub.getInstance().getDataRepository().getGoods().getGoods().isEmpty()));
         assertTrue(server.lastRequest("i/goods/getAllGoodsSales") != null);
     }
 

@@ -127,7 +127,7 @@ public class AgentApplyTest {
         com.google.gson.JsonObject balances = server.store().part("wealth").getAsJsonObject("accounts").getAsJsonObject("10001");
         balances.addProperty("ub", 30000.0);
         // the balances the wealth page keeps, which the pay account chooser reads
-        ConfigHub.getInstance().getPreferences().getAccount().saveAccountData(ApiClient.create(BillApi.class)
+        ConfigHub.getInstance().getDataRepository().getAccount().saveAccountData(ApiClient.create(BillApi.class)
                 .getMemberAccountData(CommonUtils.getToken()).toBlocking().first());
         AgentApplyActivity apply = open(false);
         bound(apply, "profileRow").performClick();

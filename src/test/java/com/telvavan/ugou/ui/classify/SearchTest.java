@@ -51,12 +51,12 @@ public class SearchTest {
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(GoodsListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("核桃", next.getStringExtra("keyWord"));
-        assertEquals("核桃", ConfigHub.getInstance().getPreferences().getSearchHistory().getSearchHistory().get(0));
+        assertEquals("核桃", ConfigHub.getInstance().getDataRepository().getSearchHistory().getSearchHistory().get(0));
     }
 
     @Test
     public void blankInputIsRefusedAndHistoryRowsDelete() throws Exception {
-        ConfigHub.getInstance().getPreferences().getSearchHistory().addSearchHistory("铁锅");
+        ConfigHub.getInstance().getDataRepository().getSearchHistory().addSearchHistory("铁锅");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         search.binding.titleSearchBinding.etSearch.setText("  ");
         OrderTestSupport.find(search.getWindow().getDecorView(), "搜索").performClick();
@@ -65,6 +65,6 @@ public class SearchTest {
         ListAdapter history = search.binding.historyListView.getAdapter();
         View row = history.getView(0, null, search.binding.historyListView);
         row.findViewById(R.id.iv_delete_history).performClick();
-        assertTrue(ConfigHub.getInstance().getPreferences().getSearchHistory().getSearchHistory().isEmpty());
+        assertTrue(ConfigHub.getInstance().getDataRepository().getSearchHistory().getSearchHistory().isEmpty());
     }
 }

@@ -78,7 +78,7 @@ public class StartupPopupTest {
         do next = shadowOf(main).getNextStartedActivity(); while (next != null && !UCouponActivity.class.getName().equals(next.getComponent().getClassName()));
         assertTrue(next != null);
         // the member's four messages (1, 2, 4, 5; 3 is another member's) come into the local database
-        final MessageDao messages = ConfigHub.getInstance().getPreferences().getDaoProvider().getMessageDao();
+        final MessageDao messages = ConfigHub.getInstance().getDataRepository().getDaoProvider().getMessageDao();
         assertTrue("messages saved", HomeTests.await(() -> messages.existsByMsgid(1) && messages.existsByMsgid(5)));
         assertFalse(messages.existsByMsgid(3));
     }

@@ -57,7 +57,7 @@ public class ContactsTest {
         Intent sync = shadowOf(contacts).getNextStartedService();
         assertEquals(LoadContactListService.class.getName(), sync.getComponent().getClassName());
         Robolectric.buildService(LoadContactListService.class, sync).create().startCommand(0, 1);
-        assertTrue(CoreTestSupport.await(() -> ConfigHub.getInstance().getPreferences().getContacts().getFriends().size() == 2));
+        assertTrue(CoreTestSupport.await(() -> ConfigHub.getInstance().getDataRepository().getContacts().getFriends().size() == 2));
         contacts = Robolectric.buildActivity(ConctactListActivity.class, new Intent().putExtra("flag", 1)).setup().get();
         list = MessageTestSupport.find(contacts.getWindow().getDecorView(), ListView.class);
         assertTrue(CoreTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3));

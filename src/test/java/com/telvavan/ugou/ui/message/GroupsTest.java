@@ -62,7 +62,7 @@ public class GroupsTest {
         MessageTestSupport.signInWithMessages();
         // The friends as the contact sync stores them.
         Robolectric.buildService(LoadContactListService.class, new Intent()).create().startCommand(0, 1);
-        assertTrue(CoreTestSupport.await(() -> ConfigHub.getInstance().getPreferences().getContacts().getFriends().size() == 2));
+        assertTrue(CoreTestSupport.await(() -> ConfigHub.getInstance().getDataRepository().getContacts().getFriends().size() == 2));
     }
 
     @After
@@ -100,7 +100,7 @@ public class GroupsTest {
         assertTrue(CoreTestSupport.await(() -> list.getAdapter().getItemCount() == 2));
         ItemGroupChatBinding row = MessageTestSupport.row(list, ItemGroupChatBinding.class);
         assertEquals("U购好友群", row.groupName.getText().toString());
-        assertEquals("代理交流群", ConfigHub.getInstance().getPreferences().getContacts().findUserInfo("502").getName());
+        assertEquals("代理交流群", ConfigHub.getInstance().getDataRepository().getContacts().findUserInfo("502").getName());
         row.getRoot().performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), next.getComponent().getClassName());
@@ -133,14 +133,14 @@ public class GroupsTest {
         binding.executePendingBindings();
         assertEquals("U购好友群", binding.nameEditText.getText().toString());
         // Group names are kept locally once the group list has loaded.
-        ConfigHub.getInstance().getPreferences().getContacts().saveGroups(ApiClient.createService(MessageApi.class).getGroupInfos("").toBlocking().first().getData().getDatas());
+        ConfigHub.getInstance().getDataRepository().getContacts().saveGroups(ApiClient.createService(MessageApi.class).getGroupInfos("").toBlocking().first().getData().getDatas());
         binding.nameEditText.setText("周末聚会");
         binding.confirmButton.performClick();
         assertTrue(CoreTestSupport.await(activity::isFinishing));
         assertEquals(200, shadowOf(activity).getResultCode());
         assertEquals("周末聚会", shadowOf(activity).getResultIntent().getStringExtra("group_name"));
         assertEquals("周末聚会", group(501).get("group_name").getAsString());
-        assertEquals("周末聚会", ConfigHub.getInstance().getPreferences().getContacts().findUserInfo("501").getName());
+        assertEquals("周末聚会", ConfigHub.getInstance().getDataRepository().getContacts().findUserInfo("501").getName());
     }
 
     @Test

@@ -56,15 +56,15 @@ public class LocalDatabaseTest {
             title.etSearch.setText(word);
             title.tvBaseTitleRight.performClick();
         }
-        assertEquals(Arrays.asList("面包", "牛奶"), ConfigHub.getInstance().getPreferences().getSearchHistory().getSearchHistory());
+        assertEquals(Arrays.asList("面包", "牛奶"), ConfigHub.getInstance().getDataRepository().getSearchHistory().getSearchHistory());
     }
 
     @Test
     public void theStartStoresTheHotGoods() throws Exception {
         Robolectric.buildActivity(LaunchActivity.class).setup();
         // An empty table reads as null.
-        assertTrue(CoreTestSupport.await(() -> ConfigHub.getInstance().getPreferences().getGoods().getGoods() != null));
-        List<GoodsDatas> goods = ConfigHub.getInstance().getPreferences().getGoods().getGoods();
+        assertTrue(CoreTestSupport.await(() -> ConfigHub.getInstance().getDataRepository().getGoods().getGoods() != null));
+        List<GoodsDatas> goods = ConfigHub.getInstance().getDataRepository().getGoods().getGoods();
         assertTrue(goods.get(0).getName() != null && !goods.get(0).getName().isEmpty());
     }
 

@@ -105,7 +105,7 @@ public class MessageCentreTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MessageContentActivity.class.getName(), next.getComponent().getClassName());
         int type = next.getIntExtra("type", 0);
-        assertEquals(null, ConfigHub.getInstance().getPreferences().getMessages().getTypeCounts().get(type));
+        assertEquals(null, ConfigHub.getInstance().getDataRepository().getMessages().getTypeCounts().get(type));
         // The centre recounts: the row loses its badge and the tab counts one type less.
         shadowOf(Looper.getMainLooper()).idle();
         ItemMessageLayoutBinding row = DataBindingUtil.getBinding(systemList(activity).getChildAt(0));

@@ -76,7 +76,7 @@ public class MessageContentTest {
         deleteFirst(activity);
 
         assertEquals(1, list(activity).getAdapter().getItemCount());
-        assertEquals(1, ConfigHub.getInstance().getPreferences().getMessages().queryMessages(1, 1, 6).size());
+        assertEquals(1, ConfigHub.getInstance().getDataRepository().getMessages().queryMessages(1, 1, 6).size());
         // The server is sent status 3 for the type.
         assertTrue(CoreTestSupport.await(() -> {
             for (JsonElement m : server.store().list("core", "messages")) {

@@ -42,9 +42,9 @@ public final class MessageTestSupport {
     static void signInWithMessages(String token) {
         PreferenceUtil.putStringOrRemove(UgouApplication.getInstance(), "token", token);
         // The "my" tab stores the member's profile, which scopes every local table.
-        ConfigHub.getInstance().getPreferences().getUserInfo().saveUserInformation(
+        ConfigHub.getInstance().getDataRepository().getUserInfo().saveUserInformation(
                 ApiClient.create(MemberApi.class).getMyBaseInfo().toBlocking().first().getData());
-        ConfigHub.getInstance().getPreferences().getMessages().saveMessages(
+        ConfigHub.getInstance().getDataRepository().getMessages().saveMessages(
                 ApiClient.createService(MessageApi.class).getMessages(0).toBlocking().first().getData().getMessages());
     }
 

@@ -45,7 +45,7 @@ public class HotGoodsTest {
     @Test
     public void hotGoodsOpenTheirDetail() throws Exception {
         Robolectric.buildActivity(LaunchActivity.class).setup();
-        assertTrue("hot goods cached", CoreTestSupport.await(() -> ConfigHub.getInstance().getPreferences().getGoods().getGoods() != null));
+        assertTrue("hot goods cached", CoreTestSupport.await(() -> ConfigHub.getInstance().getDataRepository().getGoods().getGoods() != null));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSuccessfulActivity.class).putExtra("odid", 5002);
         OrderSuccessfulActivity result = Robolectric.buildActivity(OrderSuccessfulActivity.class, intent).setup().visible().get();
         OrderSuccessfulBinding binding = ReflectionHelpers.getField(result, "binding");
@@ -59,6 +59,6 @@ public class HotGoodsTest {
         while (next != null && !GoodsDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = shadowOf(result.getApplication()).getNextStartedActivity();
         }
-        assertEquals(ConfigHub.getInstance().getPreferences().getGoods().getGoods().get(0).getGodsid(), next.getIntExtra("goods_id", 0));
+        assertEquals(ConfigHub.getInstance().getDataRepository().getGoods().getGoods().get(0).getGodsid(), next.getIntExtra("goods_id", 0));
     }
 }

@@ -33,7 +33,7 @@ public final class WealthTestSupport {
     public static void storeMe() {
         com.telvavan.ugou.model.UserInformation me = com.telvavan.ugou.retrofit.ApiClient
                 .create(com.telvavan.ugou.retrofit.api.MemberApi.class).getMyBaseInfo().toBlocking().first();
-        com.telvavan.ugou.config.ConfigHub.getInstance().getPreferences().getUserInfo().saveUserInformation(me.getData());
+        com.telvavan.ugou.config.ConfigHub.getInstance().getDataRepository().getUserInfo().saveUserInformation(me.getData());
     }
 
     /** As CoreTestSupport.await, but lets the main looper's clock run, for work posted with a delay. */

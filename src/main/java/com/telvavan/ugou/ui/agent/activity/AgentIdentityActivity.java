@@ -28,7 +28,7 @@ public class AgentIdentityActivity extends BaseActivity {
     @Override
     public void initData() {
       // viewModel is created in setContentView, so that step must already have run.
-      int agentNum=  controller.getPreferences().getUserInfo().getHonourRankLevel();
+      int agentNum=  controller.getDataRepository().getUserInfo().getHonourRankLevel();
         LogUtils.error("queryHonourRankLevel="+agentNum);
         viewModel.agentNum.set(agentNum);
     }

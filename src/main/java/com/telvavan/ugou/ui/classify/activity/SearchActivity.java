@@ -105,7 +105,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     hideKeyboard();
 
                     // 跳转到搜索列表。
-                    controller.getPreferences().getSearchHistory().addSearchHistory(input);
+                    controller.getDataRepository().getSearchHistory().addSearchHistory(input);
                     // The query is added to history before the list opens, so onResume shows it on
                     // return.
                     Bundle bundle = new Bundle();
@@ -132,7 +132,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         LogUtils.error("onResume");
         // Re-read on every resume so searches made in the meantime appear. An empty history hides
         // the history section and shows flowContent.
-        List<String> searchHistoryList = controller.getPreferences().getSearchHistory().getSearchHistory();
+        List<String> searchHistoryList = controller.getDataRepository().getSearchHistory().getSearchHistory();
         if (searchHistoryList.size() == 0) {
             binding.searchContentLayout.setVisibility(View.GONE);
             binding.flowContent.setVisibility(View.VISIBLE);

@@ -107,7 +107,7 @@ public class HistorySearchAdapter extends BaseAdapter {
             final String keyword = tv.getText().toString();
             // The list becomes whatever deleteHistory returns, so later addData and replaceData
             // act on that returned list.
-            mHistorySearchList = controller.getPreferences().getSearchHistory().searchByKeyword(keyword);
+            mHistorySearchList = controller.getDataRepository().getSearchHistory().searchByKeyword(keyword);
             notifyDataSetChanged();
         }
     }

@@ -450,7 +450,7 @@ public class ConctactListActivity extends BaseActivity {
             public void run() {
                 // friends is replaced on a worker thread. populateList runs on the UI thread
                 // afterwards, and it creates the adapter.
-                friends = ConfigHub.getInstance().getPreferences().getContacts().getFriends();
+                friends = ConfigHub.getInstance().getDataRepository().getContacts().getFriends();
 
                 // 去主线程
                 runOnUiThread(new Runnable() {

@@ -52,7 +52,7 @@ public class MessageActivity extends BaseActivity implements OnErrorListener {
 
     @Override
     public void initData() {
-        map.putAll(controller.getPreferences().getMessages().getTypeCounts());
+        map.putAll(controller.getDataRepository().getMessages().getTypeCounts());
         String[] titles = {"系统消息", "伙伴消息"};
         binding.viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), titles));
         binding.tabLayout.setupWithViewPager(binding.viewPager);
@@ -77,7 +77,7 @@ public class MessageActivity extends BaseActivity implements OnErrorListener {
     @Override
     public void onMessagesChanged() {
         map.clear();
-        map.putAll(controller.getPreferences().getMessages().getTypeCounts());
+        map.putAll(controller.getDataRepository().getMessages().getTypeCounts());
         int systemUnread = 0;
         for (Integer count : map.values()) {
             systemUnread += count;

@@ -89,6 +89,6 @@ public class GroupListViewModel extends LoadingViewModel {
         //保存到本地
         LogUtils.error("保存群组信息到本地");
         List<GroupInfo> groupInfos = groupInfoList.getData().getDatas();
-        controller.getPreferences().getDaoProvider().getFriendDao().saveGroups(groupInfos);
+        controller.getDataRepository().getDaoProvider().getFriendDao().saveGroups(groupInfos);
     }
 }

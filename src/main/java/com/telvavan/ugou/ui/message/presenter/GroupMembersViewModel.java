@@ -81,7 +81,7 @@ public class GroupMembersViewModel extends LoadingViewModel {
         GroupMemberInfoData data = viewData.getData();
         if ("200".equals(errcode)) {
             List<MemberDatas> memberList = data.getMemberDatas();
-            this.controller.getPreferences().getDaoProvider().getGroupMemberDao().saveMembers(memberList);// 保存本地
+            this.controller.getDataRepository().getDaoProvider().getGroupMemberDao().saveMembers(memberList);// 保存本地
             LogUtils.error("获取群成员信息---保存群成员信息到本地---成功了");
         }
     }

@@ -49,7 +49,7 @@ public class GroupRenameViewModel extends LoadingViewModel {
         if ("200".equals(errcode)) {
             ToastUtils.showShortToast("群名称修改成功");
             // The local database and listeners change only after the server accepts the name.
-            this.controller.getPreferences().getDaoProvider().getFriendDao().updateNickName(String.valueOf(groupId), newName);
+            this.controller.getDataRepository().getDaoProvider().getFriendDao().updateNickName(String.valueOf(groupId), newName);
             this.controller.dispatchGroupRenamed(newName);
             // The new name goes back as "group_name" with result code 200 on the current
             // activity's own intent.

@@ -50,7 +50,7 @@ public class SystemMessageViewModel extends LoadingViewModel implements OnErrorL
     public void setMessageStatus(int msgType, int status) {
         // The local status changes and listeners are told before the server call. A failed server
         // call only logs or toasts and does not roll this back.
-        this.controller.getPreferences().getDaoProvider().getMessageDao().markStatusByType(status);
+        this.controller.getDataRepository().getDaoProvider().getMessageDao().markStatusByType(status);
         this.controller.dispatchMessagesChanged();
         MessageApi apiService = ApiClient.createService(MessageApi.class);
         mCompositeSubscription.add(apiService.updateMsgTypeStatus(msgType, status)
@@ -92,7 +92,7 @@ public class SystemMessageViewModel extends LoadingViewModel implements OnErrorL
         }
         Map<Integer, Integer> data = ((MessageActivity) fragment.getActivity()).map;
         messageAdapter.setUnreadCounts(data);
-        List<Messages> systemMessages = this.controller.getPreferences().getDaoProvider().getMessageDao().getLatestMessagesPerType();
+        List<Messages> systemMessages = this.controller.getDataRepository().getDaoProvider().getMessageDao().getLatestMessagesPerType();
         // A null list and an empty list both give false.
         hasMessages.set(systemMessages == null ? false : systemMessages.size() > 0 ? true : false);
         messageAdapter.setData(systemMessages, this);

@@ -33,7 +33,7 @@ public class BonusDetailActivity extends BaseActivity implements View.OnClickLis
 
     private void loadUnreadCount() {
         // Assigned rather than added, so reloading never counts the RongIM total twice.
-        num = controller.getPreferences().getMessages().getCountByType(controller.getSessionManager().getUserInformation().getMebid());
+        num = controller.getDataRepository().getMessages().getCountByType(controller.getSessionManager().getUserInformation().getMebid());
 
         //从融云拉取未读消息总数
         RongIM.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {

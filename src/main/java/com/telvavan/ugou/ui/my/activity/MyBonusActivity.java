@@ -263,7 +263,7 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
      * first, so repeated refreshes do not add up.
      */
     private void refreshUnreadCount() {
-        num = controller.getPreferences().getMessages().getCountByType(controller.getSessionManager().getUserInformation().getMebid());
+        num = controller.getDataRepository().getMessages().getCountByType(controller.getSessionManager().getUserInformation().getMebid());
         RongIM.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {

@@ -185,7 +185,7 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
      */
     private void refreshUnreadCount() {
         // 先按当前用户获取未读消息数量
-        int unReadCountDb = controller.getPreferences().getMessages().getCountByType(controller.getSessionManager().getUserInformation().getMebid());
+        int unReadCountDb = controller.getDataRepository().getMessages().getCountByType(controller.getSessionManager().getUserInformation().getMebid());
 
         if (unReadCountDb > 0) {
             LogUtils.error("未读消息数：" + unReadCountDb);

@@ -59,7 +59,7 @@ public class MyFragment1 extends BaseFragment {
 
     /** Badge on the message icons: the local unread count, "99+" above 99. */
     private void refreshUnreadCount() {
-        int count = controller.getPreferences().getMessages().getCountByType(controller.getSessionManager().getUserInformation().getMebid());
+        int count = controller.getDataRepository().getMessages().getCountByType(controller.getSessionManager().getUserInformation().getMebid());
         String text = count > 99 ? "99+" : String.valueOf(count);
         binding.tvNum.setText(text);
         binding.tvNum2.setText(text);

@@ -30,7 +30,7 @@ public class TransferMoneyBuddyListActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        final MemberAccountData data = controller.getPreferences().getAccount().getAccountData();
+        final MemberAccountData data = controller.getDataRepository().getAccount().getAccountData();
         if (data != null) {
             final MemberAccountData.DataBean.MemberRelationCountBean relationCount = data.data.memberRelationCount;
 

@@ -75,7 +75,7 @@ public class GoodsSellLikeHotCakes extends LinearLayout {
         binding.tvHotGoodsTitle.setText(hotGoodsTitle);
         // The click listener indexes the goodsList field, which setGoodsDataList keeps in step
         // with the adapter's data.
-        goodsList = ConfigHub.getInstance().getPreferences().getGoods().getGoods();
+        goodsList = ConfigHub.getInstance().getDataRepository().getGoods().getGoods();
         if (goodsList != null) {
             adapter.replaceData(goodsList);
         }

@@ -44,13 +44,13 @@ public class AccountLoader {
                     .subscribe(SuccessAction.create(this), ErrorAction.create(this));
         }
         // 无网络时使用本地保存的数据
-        callback.onData(ConfigHub.getInstance().getPreferences().getAccount().getAccountData());
+        callback.onData(ConfigHub.getInstance().getDataRepository().getAccount().getAccountData());
         return subscription;
     }
 
     final void onAccountLoaded(MemberAccountData data) {
         // Saved before notifying, so a later offline load returns this result.
-        ConfigHub.getInstance().getPreferences().getAccount().saveAccountData(data);
+        ConfigHub.getInstance().getDataRepository().getAccount().saveAccountData(data);
         callback.onData(data);
     }
 

@@ -101,7 +101,7 @@ public class IMAddFriendActivity extends BaseActivity {
                 getLayoutInflater(), R.layout.activity_im_addfriend, null,
                 false);
         setContentView(binding.getRoot());
-        UserInformation.UserInformationData infomation = ConfigHub.getInstance().getPreferences()
+        UserInformation.UserInformationData infomation = ConfigHub.getInstance().getDataRepository()
                 .getUserInfo().getUserInformation();
         binding.messageInput.setHint("你好，我是" + infomation.getNickName());
         // api is created here, so a tap on send can use it.

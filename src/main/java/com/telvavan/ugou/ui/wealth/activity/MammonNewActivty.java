@@ -140,7 +140,7 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(MammonNewAccountFlagAction.create(MammonNewActivty.this,flag), MammonNewErrorAction.create(MammonNewActivty.this));
         }else {
-            memberAccountData = ConfigHub.getInstance().getPreferences().getAccount().getAccountData();
+            memberAccountData = ConfigHub.getInstance().getDataRepository().getAccount().getAccountData();
             fillViews(flag);
             loadingViewModel.hideLoading();
         }
@@ -148,7 +148,7 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
     void saveAccountAndRefresh(boolean flag,MemberAccountData memberAccountData){
         // The cache is written first, then the field, because fillViews reads the field and not
         // the argument.
-        ConfigHub.getInstance().getPreferences().getAccount().saveAccountData(memberAccountData);
+        ConfigHub.getInstance().getDataRepository().getAccount().saveAccountData(memberAccountData);
         MammonNewActivty.this.memberAccountData = memberAccountData;
         fillViews(flag);
         loadingViewModel.hideLoading();
@@ -156,7 +156,7 @@ public class MammonNewActivty extends BaseActivity implements View.OnClickListen
     void saveAccountAndPost(int position,MemberAccountData memberAccountData){
         // The event carries the tab position with the fresh account, so receivers know which tab
         // asked for it.
-        ConfigHub.getInstance().getPreferences().getAccount().saveAccountData(memberAccountData);
+        ConfigHub.getInstance().getDataRepository().getAccount().saveAccountData(memberAccountData);
         MammonNewActivty.this.memberAccountData = memberAccountData;
         MemberAccountEvent event = new MemberAccountEvent();
         event.position = position;

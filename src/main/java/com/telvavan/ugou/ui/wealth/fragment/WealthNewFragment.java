@@ -439,7 +439,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
     private void updateAgentInfo() {
         Messages message = null;
         try {
-            message = controller.getPreferences().getMessages().getMessage(4);
+            message = controller.getDataRepository().getMessages().getMessage(4);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -518,7 +518,7 @@ public class WealthNewFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onMessagesChanged() {
         //消息
-        Messages message = controller.getPreferences().getMessages().getMessage(4);
+        Messages message = controller.getDataRepository().getMessages().getMessage(4);
         if (message != null) {
             //设置文本不同颜色
             binding.messageText.setTextColor(Color.parseColor("#ea5504"));

@@ -31,7 +31,7 @@ public class HotWordTagsTest {
     public void setUp() {
         ActivityStack.finishAll();
         server = CoreTestSupport.startServer();
-        ConfigHub.getInstance().getPreferences().getSearchHistory().clear();
+        ConfigHub.getInstance().getDataRepository().getSearchHistory().clear();
     }
 
     @After
@@ -50,7 +50,7 @@ public class HotWordTagsTest {
         Intent list = shadowOf(search).getNextStartedActivity();
         assertEquals(GoodsListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("龙井", list.getStringExtra("keyWord"));
-        assertTrue(ConfigHub.getInstance().getPreferences().getSearchHistory().getSearchHistory().contains("龙井"));
+        assertTrue(ConfigHub.getInstance().getDataRepository().getSearchHistory().getSearchHistory().contains("龙井"));
         assertTrue(search.isFinishing());
 
         // A second tag replaces the first; tapping it again clears the choice.
