@@ -57,7 +57,7 @@ public class ConfigHub {
 
     private CacheManager sessionManager;
     private DataRepository dataRepository;
-    private ActivityStack storage;
+    private ActivityStack activityStack;
     private PreferenceStore preferenceStore;
     private LooperThread looperThread;
 
@@ -71,7 +71,7 @@ public class ConfigHub {
         DatabaseManager.getInstance().open();
 
         sessionManager = new CacheManager(this);
-        storage = new ActivityStack();
+        activityStack = new ActivityStack();
         preferenceStore = new PreferenceStore(this);
         dataRepository = new DataRepository(this);
         // The looper thread starts last. Its handler and looper fields are assigned on that new
@@ -106,8 +106,8 @@ public class ConfigHub {
         return preferenceStore;
     }
 
-    public ActivityStack getStorage() {
-        return storage;
+    public ActivityStack getActivityStack() {
+        return activityStack;
     }
 
     private Map<String, Handler> handlers = new HashMap<>();

@@ -6,7 +6,7 @@ import java.util.Stack;
 
 /**
  * The live activities, oldest first. BaseActivity adds itself in onCreate and removes itself in
- * onDestroy through ConfigHub.getStorage(); the static methods read the same stack. Once the
+ * onDestroy through ConfigHub.getActivityStack(); the static methods read the same stack. Once the
  * splash screen has finished, the bottom activity is the main screen.
  */
 public class ActivityStack {

@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         getWindow().setBackgroundDrawable(null);
         controller = ConfigHub.getInstance();
         // Paired with removeActivity in onDestroy.
-        controller.getStorage().addActivity(this);
+        controller.getActivityStack().addActivity(this);
         mActivityBaseViewBinding = DataBindingUtil.setContentView(this, R.layout.activity_base_view);
         // setOnClickListener(null) still makes the view clickable, so the loading overlay swallows
         // taps meant for views beneath it.
@@ -166,7 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        controller.getStorage().removeActivity(this);
+        controller.getActivityStack().removeActivity(this);
         if (viewModel != null) {
             viewModel.detachView();
         }

@@ -37,7 +37,7 @@ public class RouteEntriesTest {
         server = CoreTestSupport.startServer();
         CoreTestSupport.signIn("13800000001", "123456");
         from = Robolectric.buildActivity(Activity.class).setup().get();
-        com.telvavan.ugou.config.ConfigHub.getInstance().getStorage().addActivity(from);
+        com.telvavan.ugou.config.ConfigHub.getInstance().getActivityStack().addActivity(from);
     }
 
     @After
