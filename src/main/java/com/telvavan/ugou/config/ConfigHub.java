@@ -617,7 +617,7 @@ public class ConfigHub {
             @Override
             public void run() {
                 for (OnProgressListener listener : photoUploadedListeners) {
-                    listener.onProgress(albumId);
+                    listener.onPhotoUploaded(albumId);
                 }
             }
         });

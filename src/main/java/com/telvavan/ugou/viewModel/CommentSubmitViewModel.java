@@ -27,7 +27,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads the evaluation form for an order item, collects image ids through onProgress, and submits
+ * Loads the evaluation form for an order item, collects image ids through onPhotoUploaded, and submits
  * the filled form as JSON.
  */
 public class CommentSubmitViewModel extends ListViewModel<BaseEntity> implements OnProgressListener {
@@ -88,7 +88,7 @@ public class CommentSubmitViewModel extends ListViewModel<BaseEntity> implements
      * collected on this screen are submitted.
      */
     @Override
-    public void onProgress(int current) {
+    public void onPhotoUploaded(int current) {
         LogUtils.error("上传图片回调拉:"+current);
         imageIds.add(current);
     }

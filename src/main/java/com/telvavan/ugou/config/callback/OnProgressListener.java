@@ -7,8 +7,8 @@ package com.telvavan.ugou.config.callback;
 public interface OnProgressListener {
 	
 	/**
-	 * Receives the current progress as a plain int value.
+	 * Receives the album id of a photo that has just been uploaded.
 	 */
-	void onProgress(int progress);
+	void onPhotoUploaded(int albumId);
 
 }

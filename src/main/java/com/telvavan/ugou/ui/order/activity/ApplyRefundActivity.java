@@ -64,7 +64,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
      */
     private int selectedReasonIndex = -1;
     /**
-     * Filled only through onProgress and joined into a comma list on submit. Images loaded for an
+     * Filled only through onPhotoUploaded and joined into a comma list on submit. Images loaded for an
      * edit are not added here.
      */
     private List<Integer> selectedImageIds = new ArrayList();
@@ -76,7 +76,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onProgress(int position) {
+    public void onPhotoUploaded(int position) {
         // Every call appends, and nothing here removes entries, so repeated positions are kept in
         // call order.
         this.selectedImageIds.add(Integer.valueOf(position));
