@@ -552,7 +552,7 @@ public class ConfigHub {
             @Override
             public void run() {
                 for (OnToggleListener listener : agentApplyResultListeners) {
-                    listener.onToggle(applyId, isSuccess);
+                    listener.onAgentApplyResult(applyId, isSuccess);
                 }
             }
         });

@@ -346,7 +346,7 @@ public class AgentViewModel extends ListViewModel<BaseEntity> implements OnToggl
      * 申请代理商结果回调
      */
     @Override
-    public void onToggle(int addId, boolean isSuccess) {
+    public void onAgentApplyResult(int addId, boolean isSuccess) {
         // addId goes to handleAgentStatus, so a matching status may reopen the delivery dialog.
         // The reload runs whether or not the application succeeded.
         loadAgentApplyInfo(addId);

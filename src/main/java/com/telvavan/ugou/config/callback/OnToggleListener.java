@@ -3,8 +3,8 @@ package com.telvavan.ugou.config.callback;
 public interface OnToggleListener {
 	
 	/**
-	 * Reports which position changed and whether it is now selected.
+	 * Receives the id of an agent application and whether applying succeeded.
 	 */
-	void onToggle(int position, boolean selected);
+	void onAgentApplyResult(int applyId, boolean isSuccess);
 
 }
