@@ -628,7 +628,7 @@ public class ConfigHub {
             @Override
             public void run() {
                 for (OnIndexSelectedListener listener : agentApplyCancelledListeners) {
-                    listener.onIndexSelected(applyId);
+                    listener.onAgentApplyCancelled(applyId);
                 }
             }
         });

@@ -207,7 +207,7 @@ public class AgentViewModel extends ListViewModel<BaseEntity> implements OnToggl
      * 清除与该ID匹配的代理申请信息
      */
     @Override
-    public void onIndexSelected(int applypId) {
+    public void onAgentApplyCancelled(int applypId) {
         // Clears either entry or both if its apagid matches. The held object is changed in place
         // without agentInfoData.set, so observers of the field are not notified.
         if (agentInfoData.get().getLittleApplyAgentInfo() != null && agentInfoData.get().getLittleApplyAgentInfo().getApagid() == applypId) {

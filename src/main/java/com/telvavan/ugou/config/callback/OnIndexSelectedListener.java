@@ -7,8 +7,8 @@ package com.telvavan.ugou.config.callback;
 public interface OnIndexSelectedListener {
 	
 	/**
-	 * Receives the index of the chosen item as a plain int.
+	 * Receives the id of the agent application that was cancelled.
 	 */
-	void onIndexSelected(int index);
+	void onAgentApplyCancelled(int applyId);
 	
 }
