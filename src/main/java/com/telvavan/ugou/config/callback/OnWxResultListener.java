@@ -9,8 +9,8 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 public interface OnWxResultListener {
 	
 	/**
-	 * Passes the order ids string along with the WeChat SDK response.
+	 * Passes the WeChat sign-in code along with the WeChat SDK response.
 	 */
-	void onWxResult(String orderIds, BaseResp resp);
+	void onWxResult(String code, BaseResp resp);
 	
 }
