@@ -403,7 +403,7 @@ public class ConfigHub {
             @Override
             public void run() {
                 for (OnDataLoadedListener listener : alipayBoundListeners) {
-                    listener.onDataLoaded(params);
+                    listener.onAlipayBound(params);
                 }
             }
         });

@@ -76,7 +76,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
      */
     public ObservableField<String> wechatUid = new ObservableField<>();
     /**
-     * 7 means an Alipay account is bound. It is set by the bound-account list or by onDataLoaded.
+     * 7 means an Alipay account is bound. It is set by the bound-account list or by onAlipayBound.
      */
     public ObservableInt alipayBindStatus = new ObservableInt();
 
@@ -203,7 +203,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
      */
     public void onAlipayClick(View view) {
         // 7 marks Alipay as bound. When unbound, this opens the Alipay binding screen, whose
-        // success comes back through onDataLoaded.
+        // success comes back through onAlipayBound.
         if (alipayBindStatus.get() != 7) {
             LogUtils.error("\u652f\u4ed8\u5b9d\u5e10\u53f7\u70b9\u51fb\u4e8b\u4ef6");
             ActivityUtils.startActivity(BindingAlipayInfoActivity.class);
@@ -293,7 +293,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
      * @param map 支付宝回调参数
      */
     @Override
-    public void onDataLoaded(HashMap<String, String> map) {
+    public void onAlipayBound(HashMap<String, String> map) {
         // Marks Alipay as bound without reloading the list, so wechatUid is not refreshed here.
         alipayBindStatus.set(7);
         if (applyWithdrawalType == 1) {

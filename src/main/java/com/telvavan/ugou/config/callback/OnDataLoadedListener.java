@@ -8,8 +8,8 @@ import java.util.HashMap;
 public interface OnDataLoadedListener {
 	
 	/**
-	 * The loaded data arrives as string keys mapped to string values.
+	 * Called once an Alipay account is bound; params holds the parsed Alipay result fields, or is null.
 	 */
-	void onDataLoaded(HashMap<String, String> address);
+	void onAlipayBound(HashMap<String, String> params);
 	
 }
