@@ -463,7 +463,7 @@ public class ConfigHub {
             @Override
             public void run() {
                 for (OnConfirmListener listener : bankCardsChangedListeners) {
-                    listener.onConfirm();
+                    listener.onBankCardsChanged();
                 }
             }
         });

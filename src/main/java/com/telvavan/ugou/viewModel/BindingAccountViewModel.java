@@ -530,7 +530,7 @@ public class BindingAccountViewModel extends ListViewModel<BaseEntity> implement
      * 回调后重新加载银行卡信息
      */
     @Override
-    public void onConfirm() {
+    public void onBankCardsChanged() {
         // A bank card added or unbound elsewhere reloads the bank card list.
         loadBankInfo();
     }

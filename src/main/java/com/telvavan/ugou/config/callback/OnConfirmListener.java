@@ -6,8 +6,8 @@ package com.telvavan.ugou.config.callback;
 public interface OnConfirmListener {
 
     /**
-     * Takes no arguments, so a confirm carries no data to the listener.
+     * Called after a bank card is added or unbound; it carries no data to the listener.
      */
-    void onConfirm();
+    void onBankCardsChanged();
 
 }
