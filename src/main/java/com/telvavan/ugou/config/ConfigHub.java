@@ -475,7 +475,7 @@ public class ConfigHub {
             @Override
             public void run() {
                 for (OnCancelListener listener : reloadListeners) {
-                    listener.onCancel();
+                    listener.onReloadRequested();
                 }
             }
         });

@@ -3,8 +3,8 @@ package com.telvavan.ugou.config.callback;
 public interface OnCancelListener {
 	
 	/**
-	 * Takes no arguments, so a cancel carries no data to the listener.
+	 * Called after sign-in, adding to the cart or placing an order, so the listener reloads; it carries no data.
 	 */
-	void onCancel();
+	void onReloadRequested();
 
 }

@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * tab selection.
      */
     @Override
-    public void onCancel() {
+    public void onReloadRequested() {
         //初始化导航栏
         loadUserInfo();
         switch (pendingTab) {

@@ -91,7 +91,7 @@ public class MyFragment extends BaseFragment implements OnCancelListener, OnValu
     }
 
     @Override
-    public void onCancel() {
+    public void onReloadRequested() {
         // Runs initView again, which registers the three listeners again and replaces presenter
         // with a new view model.
         initView();

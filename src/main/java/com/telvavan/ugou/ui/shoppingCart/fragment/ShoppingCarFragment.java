@@ -287,7 +287,7 @@ public class ShoppingCarFragment extends BaseFragment implements OnRetryListener
     }
 
     @Override
-    public void onCancel() {
+    public void onReloadRequested() {
         presenter.fetchCart();
     }
 

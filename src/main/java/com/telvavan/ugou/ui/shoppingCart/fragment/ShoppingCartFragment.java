@@ -190,7 +190,7 @@ public class ShoppingCartFragment extends BaseFragment implements OnRetryListene
     }
 
     @Override
-    public void onCancel() {
+    public void onReloadRequested() {
         loadPage();
     }
 

@@ -48,7 +48,7 @@ public class WealthFragment extends BaseFragment implements OnCancelListener {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onReloadRequested() {
 		viewModel.loadWealthData();
 	}
 
