@@ -639,7 +639,7 @@ public class ConfigHub {
             @Override
             public void run() {
                 for (OnPageChangedListener listener : mainTabListeners) {
-                    listener.onPageChanged(index);
+                    listener.onSwitchMainTab(index);
                 }
             }
         });

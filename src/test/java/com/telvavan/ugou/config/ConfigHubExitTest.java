@@ -47,7 +47,7 @@ public class ConfigHubExitTest {
         final Integer[] aliasStatus = {null};
         hub.addMainTabListener(new OnPageChangedListener() {
             @Override
-            public void onPageChanged(int i) {
+            public void onSwitchMainTab(int i) {
                 index[0] = i;
             }
         });

@@ -7,8 +7,8 @@ package com.telvavan.ugou.config.callback;
 public interface OnPageChangedListener {
 	
 	/**
-	 * Receives the new page number as a plain int value.
+	 * Receives the index of the main tab to switch to.
 	 */
-	void onPageChanged(int page);
+	void onSwitchMainTab(int tabIndex);
 	
 }

@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
 
     @Override
-    public void onPageChanged(int index) {
+    public void onSwitchMainTab(int index) {
         switchTab(index);
     }
 
