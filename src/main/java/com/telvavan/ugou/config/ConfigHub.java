@@ -149,7 +149,7 @@ public class ConfigHub {
                 // list, or the for-each iterator throws ConcurrentModificationException. The same
                 // holds for every dispatch loop below.
                 for (OnListLoadedListener listener : photosChangedListeners) {
-                    listener.onListLoaded(position, items);
+                    listener.onPhotosChanged(position, items);
                 }
             }
         });

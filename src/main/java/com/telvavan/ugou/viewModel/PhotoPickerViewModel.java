@@ -84,7 +84,7 @@ public class PhotoPickerViewModel extends ListViewModel<BaseModel> implements On
     }
 
     @Override
-    public void onListLoaded(int id, ArrayList<String> uploadedPhotos) {
+    public void onPhotosChanged(int id, ArrayList<String> uploadedPhotos) {
         // Only the picker whose position equals the list id takes the result. Its list is rebuilt
         // from the uploaded paths, with the placeholder re-added at the end.
         if (id == getPosition()) {
@@ -225,7 +225,7 @@ public class PhotoPickerViewModel extends ListViewModel<BaseModel> implements On
     }
 
     /**
-     * Must equal the id passed to onListLoaded, or uploaded lists are ignored.
+     * Must equal the id passed to onPhotosChanged, or uploaded lists are ignored.
      */
     public void setPosition(int position) {
         this.position = position;

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 public interface OnListLoadedListener {
 	
 	/**
-	 * index says which list was loaded; list holds its string items.
+	 * position says which photo picker the photos belong to; photos is its list after a deletion.
 	 */
-	void onListLoaded(int index, ArrayList<String> list);
+	void onPhotosChanged(int position, ArrayList<String> photos);
 
 }
