@@ -72,7 +72,7 @@ public class EventInterface  extends BaseInterface{
         }
         LogUtils.error("是否显示title右边的Icon:" + showIcon);
         if (mListener != null)
-            mListener.onTitleRightIconClick(Integer.valueOf(showIcon));
+            mListener.onShowTitleRightIcon(Integer.valueOf(showIcon));
     }
 
     /**
@@ -85,12 +85,12 @@ public class EventInterface  extends BaseInterface{
         activity.finish();
     }
 
-    public void setOnTitleRightIconClick(OnTitleRightIconClickListener listener){
+    public void setOnShowTitleRightIconListener(OnTitleRightIconClickListener listener){
         mListener = listener;
     }
 
     public interface  OnTitleRightIconClickListener{
-        void onTitleRightIconClick(int isShow);
+        void onShowTitleRightIcon(int isShow);
     }
 
     //友盟分享

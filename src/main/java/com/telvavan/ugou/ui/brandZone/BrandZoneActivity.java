@@ -23,9 +23,9 @@ public class BrandZoneActivity extends BaseActivity {
         try {
             EventInterface event = new EventInterface(this);
             binding.webView.addJavascriptInterface(event, "Android");
-            event.setOnTitleRightIconClick(new EventInterface.OnTitleRightIconClickListener() {
+            event.setOnShowTitleRightIconListener(new EventInterface.OnTitleRightIconClickListener() {
                 @Override
-                public void onTitleRightIconClick(final int isSHow) {
+                public void onShowTitleRightIcon(final int isSHow) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

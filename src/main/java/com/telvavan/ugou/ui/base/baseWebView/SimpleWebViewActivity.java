@@ -36,9 +36,9 @@ public class SimpleWebViewActivity extends BaseActivity implements View.OnClickL
                 final EventInterface jsInterface = ctor.newInstance(this);
                 binding.homeWv.addJavascriptInterface(jsInterface, jsFuncName);
                 EventInterface event = jsInterface;
-                event.setOnTitleRightIconClick(new EventInterface.OnTitleRightIconClickListener() {
+                event.setOnShowTitleRightIconListener(new EventInterface.OnTitleRightIconClickListener() {
                     @Override
-                    public void onTitleRightIconClick(final int isSHow) {
+                    public void onShowTitleRightIcon(final int isSHow) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
