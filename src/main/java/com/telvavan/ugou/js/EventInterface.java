@@ -119,14 +119,14 @@ public class EventInterface  extends BaseInterface{
                         LogUtils.debug("skonResult,,,platplatform" + platform);
                         ToastUtils.showLongToast("分享成功啦");
                         if (!platform.name().equals("WEIXIN_FAVORITE") && activity instanceof SimpleWebViewActivity) {
-                            ((SimpleWebViewActivity)activity).setRightIconVisible(1);
+                            ((SimpleWebViewActivity)activity).reportShareResult(1);
                         }
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA platform, Throwable t) {
                         if (activity instanceof SimpleWebViewActivity) {
-                            ((SimpleWebViewActivity) activity).setRightIconVisible(0);
+                            ((SimpleWebViewActivity) activity).reportShareResult(0);
                         }
                         if (t != null) {
                             LogUtils.debug("throw:" + t.getMessage());
@@ -139,7 +139,7 @@ public class EventInterface  extends BaseInterface{
                     public void onCancel(SHARE_MEDIA platform) {
                         LogUtils.debug("onErrorPlatform" + platform);
                         if (activity instanceof SimpleWebViewActivity) {
-                            ((SimpleWebViewActivity) activity).setRightIconVisible(-1);
+                            ((SimpleWebViewActivity) activity).reportShareResult(-1);
                         }
                     }
                 })

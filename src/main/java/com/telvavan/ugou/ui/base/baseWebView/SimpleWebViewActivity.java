@@ -69,11 +69,11 @@ public class SimpleWebViewActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public void setRightIconVisible(final int isShow) {
+    public void reportShareResult(final int shareResult) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                viewModel.onShareResult(isShow);
+                viewModel.onShareResult(shareResult);
             }
         });
     }
