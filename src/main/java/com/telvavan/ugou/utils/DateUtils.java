@@ -52,9 +52,9 @@ public class DateUtils {
     /**
      * 把长时间格式化到分钟
      */
-    public static String formatDateMinute(long city_created_at) {
+    public static String formatDateMinute(long timeMillis) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        return simpleDateFormat.format(city_created_at);
+        return simpleDateFormat.format(timeMillis);
     }
 
     /**
