@@ -10,9 +10,9 @@ import rx.Observable;
 
 public interface EventApi {
     /**
-     * The third parameter is named ugou_api_cache but goes out under the key rt.
+     * The third parameter is the login token, sent under the key rt.
      */
     @FormUrlEncoded
     @POST("i/activity/getPage")
-    Observable<EventPageData> getEventPage(@Field("pageNumber") int pageNumber, @Field("pageSize") int pageSize, @Field("rt") String ugou_api_cache);
+    Observable<EventPageData> getEventPage(@Field("pageNumber") int pageNumber, @Field("pageSize") int pageSize, @Field("rt") String rt);
 }
