@@ -208,13 +208,13 @@ public interface MemberApi {
     /**
      * 删除我的分享记录
      *
-     * @param osaid
+     * @param shareIds
      * @param rt
      * @return
      */
     @FormUrlEncoded
     @POST("i/share/delShareGoodsByIds")
-    Observable<Footprints> delShareGoodsByIds(@Field("pageNumber") int pageNumber, @Field("pageSize") int pageSize, @Field("shareIds") String osaid, @Field("rt") String rt);
+    Observable<Footprints> delShareGoodsByIds(@Field("pageNumber") int pageNumber, @Field("pageSize") int pageSize, @Field("shareIds") String shareIds, @Field("rt") String rt);
 
     /**
      * 获取物流信息
