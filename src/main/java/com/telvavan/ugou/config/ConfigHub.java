@@ -56,9 +56,9 @@ public class ConfigHub {
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private CacheManager sessionManager;
-    private DataRepository preferences;
-    private ActivityStack storage;
-    private PreferenceStore networkManager;
+    private DataRepository dataRepository;
+    private ActivityStack activityStack;
+    private PreferenceStore preferenceStore;
     private LooperThread looperThread;
 
     /**
@@ -71,9 +71,9 @@ public class ConfigHub {
         DatabaseManager.getInstance().open();
 
         sessionManager = new CacheManager(this);
-        storage = new ActivityStack();
-        networkManager = new PreferenceStore(this);
-        preferences = new DataRepository(this);
+        activityStack = new ActivityStack();
+        preferenceStore = new PreferenceStore(this);
+        dataRepository = new DataRepository(this);
         // The looper thread starts last. Its handler and looper fields are assigned on that new
         // thread, so they can still be null right after start() returns.
         looperThread = new LooperThread();
@@ -94,20 +94,20 @@ public class ConfigHub {
         return instance;
     }
 
-    public DataRepository getPreferences() {
-        return preferences;
+    public DataRepository getDataRepository() {
+        return dataRepository;
     }
 
     public CacheManager getSessionManager() {
         return sessionManager;
     }
 
-    public PreferenceStore getNetworkManager() {
-        return networkManager;
+    public PreferenceStore getPreferenceStore() {
+        return preferenceStore;
     }
 
-    public ActivityStack getStorage() {
-        return storage;
+    public ActivityStack getActivityStack() {
+        return activityStack;
     }
 
     private Map<String, Handler> handlers = new HashMap<>();
@@ -149,7 +149,7 @@ public class ConfigHub {
                 // list, or the for-each iterator throws ConcurrentModificationException. The same
                 // holds for every dispatch loop below.
                 for (OnListLoadedListener listener : photosChangedListeners) {
-                    listener.onListLoaded(position, items);
+                    listener.onPhotosChanged(position, items);
                 }
             }
         });
@@ -403,7 +403,7 @@ public class ConfigHub {
             @Override
             public void run() {
                 for (OnDataLoadedListener listener : alipayBoundListeners) {
-                    listener.onDataLoaded(params);
+                    listener.onAlipayBound(params);
                 }
             }
         });
@@ -448,11 +448,11 @@ public class ConfigHub {
         //清除首页状态
         dispatchMainTab(0);
         //清除用户信息
-        getPreferences().getUserInfo().clear();
+        getDataRepository().getUserInfo().clear();
         sessionManager.setUserInformation(null);
         //清楚融云
         RongIM.getInstance().logout();
-        getNetworkManager().putStringForUser("rong_cloud_token", "");
+        getPreferenceStore().putStringForUser("rong_cloud_token", "");
         //清楚别名
         dispatchAliasChanged("", -1);
         JPushInterface.setAliasAndTags(UiUtils.getContext(), null, null, null);
@@ -463,7 +463,7 @@ public class ConfigHub {
             @Override
             public void run() {
                 for (OnConfirmListener listener : bankCardsChangedListeners) {
-                    listener.onConfirm();
+                    listener.onBankCardsChanged();
                 }
             }
         });
@@ -475,7 +475,7 @@ public class ConfigHub {
             @Override
             public void run() {
                 for (OnCancelListener listener : reloadListeners) {
-                    listener.onCancel();
+                    listener.onReloadRequested();
                 }
             }
         });
@@ -552,7 +552,7 @@ public class ConfigHub {
             @Override
             public void run() {
                 for (OnToggleListener listener : agentApplyResultListeners) {
-                    listener.onToggle(applyId, isSuccess);
+                    listener.onAgentApplyResult(applyId, isSuccess);
                 }
             }
         });
@@ -617,7 +617,7 @@ public class ConfigHub {
             @Override
             public void run() {
                 for (OnProgressListener listener : photoUploadedListeners) {
-                    listener.onProgress(albumId);
+                    listener.onPhotoUploaded(albumId);
                 }
             }
         });
@@ -628,7 +628,7 @@ public class ConfigHub {
             @Override
             public void run() {
                 for (OnIndexSelectedListener listener : agentApplyCancelledListeners) {
-                    listener.onIndexSelected(applyId);
+                    listener.onAgentApplyCancelled(applyId);
                 }
             }
         });
@@ -639,7 +639,7 @@ public class ConfigHub {
             @Override
             public void run() {
                 for (OnPageChangedListener listener : mainTabListeners) {
-                    listener.onPageChanged(index);
+                    listener.onSwitchMainTab(index);
                 }
             }
         });

@@ -96,7 +96,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
 
         agentApi = ApiClient.create(PayApi.class);
 
-        String mobil = ConfigHub.getInstance().getPreferences().getUserInfo().getIconUrl();
+        String mobil = ConfigHub.getInstance().getDataRepository().getUserInfo().getIconUrl();
         LogUtils.error(mobil + "");
         mobile.set(mobil);
 
@@ -521,7 +521,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     }
 
     public void onApplySuccess(int applyRecordId, int agentLevel, int topUpWay) {
-        controller.getPreferences().getUserInfo().setAgentLevel(agentLevel);
+        controller.getDataRepository().getUserInfo().setAgentLevel(agentLevel);
         controller.dispatchAgentApplyResult(applyRecordId, true);
         ActivityStack.getCurrentActivity().finish();
         //扣钱
@@ -529,7 +529,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
     }
 
     public void deductAgentBalance(int agentLevel, int topUpWay) {
-        AccountRepository account = controller.getPreferences().getAccount();
+        AccountRepository account = controller.getDataRepository().getAccount();
         int amount = 0;
         if (agentLevel == 1) {
             amount = 20000;

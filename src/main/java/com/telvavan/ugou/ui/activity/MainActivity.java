@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * tab selection.
      */
     @Override
-    public void onCancel() {
+    public void onReloadRequested() {
         //初始化导航栏
         loadUserInfo();
         switch (pendingTab) {
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
 
     @Override
-    public void onPageChanged(int index) {
+    public void onSwitchMainTab(int index) {
         switchTab(index);
     }
 
