@@ -254,12 +254,12 @@ public class PayPwdViewModel2 extends ListViewModel<BaseEntity> {
 
     // api
     /*设置开通支付密码*/
-    public void setPayPwd(String newPayPwd, String payPwdCfm) {
+    public void setPayPwd(String newPayPwd, String token) {
         checkNetwork();
         showLoading();
         // Success goes through PayPwdModifySuccessAction to onSetPayPwdSuccess. Errors go to
         // onSetPayPwdError.
-        Observable<PayPwdBean> observable = payPwdService.setPayPwd(newPayPwd, payPwdCfm);
+        Observable<PayPwdBean> observable = payPwdService.setPayPwd(newPayPwd, token);
         subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PayPwdModifySuccessAction.create(this), PayPwdSetErrorAction.create(this));
@@ -269,10 +269,10 @@ public class PayPwdViewModel2 extends ListViewModel<BaseEntity> {
      * 根据真实信息重设支付密码
      *
      */
-    public void resetPayPwd(String realName, String idCard) {
+    public void resetPayPwd(String payPwd, String token) {
         checkNetwork();
         showLoading();
-        Observable<PayPwdBean> realNameObservable = payPwdService.rebuildPayPwdByRealInfo(realName, idCard);
+        Observable<PayPwdBean> realNameObservable = payPwdService.rebuildPayPwdByRealInfo(payPwd, token);
         // Stored in subscription, so onActivityDestroy cancels this request.
         subscription = realNameObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -283,10 +283,10 @@ public class PayPwdViewModel2 extends ListViewModel<BaseEntity> {
      * 修改支付密码
      *
      */
-    public void modifyPayPwd(String oldPayPwd, int passwordType, String newPayPwd, String payPwdCfm) {
+    public void modifyPayPwd(String newPayPwd, int passwordType, String payPwdVerifyValue, String token) {
         checkNetwork();
         showLoading();
-        Observable<PayPwdBean> modifyObclick = payPwdService.updateMemberPwd(oldPayPwd, passwordType, newPayPwd, payPwdCfm);
+        Observable<PayPwdBean> modifyObclick = payPwdService.updateMemberPwd(newPayPwd, passwordType, payPwdVerifyValue, token);
         // Stored in subscription. Errors reach onModifyPayPwdError through
         // PayPwdVerifyErrorAction.
         subscription = modifyObclick.subscribeOn(Schedulers.io())
@@ -298,12 +298,12 @@ public class PayPwdViewModel2 extends ListViewModel<BaseEntity> {
      * 验证用户设置的支付密码
      *
      */
-    public void verifyPayPwd(String payPwd, int passwordType, String payPwdCfm) {
+    public void verifyPayPwd(String payPwd, int passwordType, String token) {
         checkNetwork();
         showLoading();
         // A fresh event for each call. It is filled and posted once the result arrives.
         PayPwdVerifyEvent event = new PayPwdVerifyEvent();
-        Observable<PayPwdBean> payObservable = payPwdService.verifyPayPwd(payPwd, passwordType, payPwdCfm);
+        Observable<PayPwdBean> payObservable = payPwdService.verifyPayPwd(payPwd, passwordType, token);
         subscription = payObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PaySuccessAction.create(this, event), PayErrorAction.create(this));
