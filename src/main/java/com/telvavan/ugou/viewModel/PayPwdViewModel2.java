@@ -314,16 +314,16 @@ public class PayPwdViewModel2 extends ListViewModel<BaseEntity> {
      * 校验用户输入的真实信息是否正确
      *
      */
-    public void verifyRealName(String realName, String idCode, String checkCode, int forgetPayPwd) {
+    public void verifyRealName(String idCard, String realName, String token, int forgetPayPwd) {
         checkNetwork();
         showLoading();
         // 校验用户输入的身份信息是否正确
-        Observable<PayPwdBean> realserv = payPwdService.checkRealInfo(realName, idCode, checkCode);
+        Observable<PayPwdBean> realserv = payPwdService.checkRealInfo(idCard, realName, token);
         // The inputs are captured in the success action so they can be forwarded after
         // verification.
         subscription = realserv.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PayPwdRealNameAction.create(this, idCode, realName, forgetPayPwd), RealNameVerifyErrorAction.create(this));
+                .subscribe(PayPwdRealNameAction.create(this, realName, idCard, forgetPayPwd), RealNameVerifyErrorAction.create(this));
     }
 
     /**
