@@ -54,13 +54,13 @@ public class PayPwdViewModel extends ListViewModel<BaseEntity> {
      * 验证支付密码
      * @param payPwd 密码
      */
-    public void verifyPayPwd(String payPwd, int failType, String forgetPayPwd) {
+    public void verifyPayPwd(String payPwd, int payType, String token) {
         checkNetwork();
         showLoading();
         // The request runs on the io scheduler and results arrive on the main thread, so callbacks
         // can touch views and show toasts. The subscription is kept so onActivityDestroy can
         // cancel it.
-        subscription = apiService.verifyPayPwd(payPwd, failType, forgetPayPwd)
+        subscription = apiService.verifyPayPwd(payPwd, payType, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(VerifyResultAction.create(this), VerifyErrorAction.create(this));
