@@ -20,6 +20,6 @@ final class OrderListErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        viewModel.onOrderCountError(throwable);
+        viewModel.onOrderListError(throwable);
     }
 }

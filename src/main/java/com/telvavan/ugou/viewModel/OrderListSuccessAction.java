@@ -5,7 +5,7 @@ import com.telvavan.ugou.model.OrderBean;
 import rx.functions.Action1;
 
 /**
- * Success callback for order list requests. It forwards each response to handleOrderCount on the
+ * Success callback for order list requests. It forwards each response to onOrderListLoaded on the
  * main thread.
  */
 final class OrderListSuccessAction implements Action1<OrderBean> {
@@ -22,6 +22,6 @@ final class OrderListSuccessAction implements Action1<OrderBean> {
 
     @Override
     public void call(OrderBean dataBean) {
-        viewModel.handleOrderCount(dataBean);
+        viewModel.onOrderListLoaded(dataBean);
     }
 }

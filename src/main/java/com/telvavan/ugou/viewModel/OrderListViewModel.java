@@ -133,7 +133,7 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
         }
     }
 
-    void handleOrderCount(OrderBean orderBean) {
+    void onOrderListLoaded(OrderBean orderBean) {
         // If the token is non-empty and the same as last time, only end both list view calls and
         // keep the current data and last-updated label. An empty stored token never matches, so
         // the list is always rebuilt.
@@ -153,7 +153,7 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
     /**
      * On failure, both list view calls are ended. pageNo is not rolled back.
      */
-    final void onOrderCountError(Throwable throwable) {
+    final void onOrderListError(Throwable throwable) {
         binding.orderListView.onPullDownRefreshComplete();
         binding.orderListView.onPullUpRefreshComplete();
         LogUtils.error("获取用户不同类型订单的数量---出错了:" + throwable.getMessage());
