@@ -609,8 +609,8 @@ public class ShoppingCarViewModel extends LoadingViewModel {
     /**
      * Runs without a loading indicator.
      */
-    public void changeGoodsSpec(String godmoid, String cityCode, String districtCode) {  //切换规格
-        mCompositeSubscription.add(cartService.translateAddress(godmoid, cityCode, districtCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
+    public void loadRegionCodes(String cityName, String districtName, String provinceName) {  //切换规格
+        mCompositeSubscription.add(cartService.translateAddress(cityName, districtName, provinceName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (ShoppingCartAddressCodeAction.create(this), ShoppingCartLoadErrorAction.create(this)));
     }
 

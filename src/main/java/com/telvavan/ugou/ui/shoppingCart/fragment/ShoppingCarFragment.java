@@ -127,7 +127,7 @@ public class ShoppingCarFragment extends BaseFragment implements OnRetryListener
 
                 // On success the cart is not fetched here. Argument order is city, district,
                 // province.
-                presenter.changeGoodsSpec(location.getAddress().city, location.getAddress().district, location.getAddress().province);
+                presenter.loadRegionCodes(location.getAddress().city, location.getAddress().district, location.getAddress().province);
             }
             // A single fix is enough: the listener is removed, the client stopped and nulled, so a
             // later startLocation builds a fresh client.
