@@ -500,7 +500,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
      * Sends the selected cdtlids comma-joined, e.g. 3 and 7 give "3,7". With nothing selected an
      * empty string is sent.
      */
-    public void settleGoods(String getmoid) {
+    public void deleteCartItem(String getmoid) {
         showLoading();
         String cdtlids = "";
         for (GoodsData g : selectedGoods) {
@@ -616,7 +616,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
 
     /**
      * Sends the new num for getmoid together with all currently selected cdtlids, joined as in
-     * settleGoods.
+     * deleteCartItem.
      */
     public void updateGoodsCount(String getmoid, int num) {
         showLoading();

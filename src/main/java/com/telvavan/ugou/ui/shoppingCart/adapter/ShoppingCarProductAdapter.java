@@ -282,7 +282,7 @@ public class ShoppingCarProductAdapter extends RecyclerView.Adapter<ShoppingCarP
                     @Override
                     public void onClick(View v) {
 
-                        viewModel.settleGoods(""+ bean.goodsData.cdtlid);
+                        viewModel.deleteCartItem(""+ bean.goodsData.cdtlid);
                     }
                 });
 
