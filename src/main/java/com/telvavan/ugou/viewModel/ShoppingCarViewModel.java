@@ -500,7 +500,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
      * Sends the selected cdtlids comma-joined, e.g. 3 and 7 give "3,7". With nothing selected an
      * empty string is sent.
      */
-    public void deleteCartItem(String getmoid) {
+    public void deleteCartItem(String cdtlid) {
         showLoading();
         String cdtlids = "";
         for (GoodsData g : selectedGoods) {
@@ -515,15 +515,15 @@ public class ShoppingCarViewModel extends LoadingViewModel {
         // non-null.
         Integer cityCode = addressCodeBean == null ? null : addressCodeBean.data.cityCode;
         Integer provinceCode = addressCodeBean == null ? null : addressCodeBean.data.provinceCode;
-        mCompositeSubscription.add(cartService.deleteCartGoods(getmoid, cdtlids, cityCode, provinceCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ShoppingCartSetAction.create
+        mCompositeSubscription.add(cartService.deleteCartGoods(cdtlid, cdtlids, cityCode, provinceCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ShoppingCartSetAction.create
                 (this), ShoppingCartErrorAction.create(this)));
     }
 
-    public void deleteGoods(String godmoids) {
+    public void deleteGoods(String cdtlids) {
         showLoading();
         Integer cityCode = addressCodeBean == null ? null : addressCodeBean.data.cityCode;
         Integer provinceCode = addressCodeBean == null ? null : addressCodeBean.data.provinceCode;
-        mCompositeSubscription.add(cartService.deleteCartGoodsByIds("",godmoids, cityCode, provinceCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ShoppingCartItemAction
+        mCompositeSubscription.add(cartService.deleteCartGoodsByIds("",cdtlids, cityCode, provinceCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ShoppingCartItemAction
                 .create(this), ShoppingCartErrorForwardAction.create(this)));
     }
 
@@ -560,11 +560,11 @@ public class ShoppingCarViewModel extends LoadingViewModel {
 
     /**
      * Builds the full set of checked cdtlids to send. With the select-all flag pending, it takes
-     * goods with goodsStatus 1, stock > 0 and not overLimit. Otherwise, add appends getmoid to the
+     * goods with goodsStatus 1, stock > 0 and not overLimit. Otherwise, add appends changedCdtlids to the
      * current selection: 3,7 plus "9" gives "3,7,9". Remove drops any id listed in the
-     * comma-separated getmoid: 3,7,9 minus "7" gives "3,9,". No trailing comma is trimmed here.
+     * comma-separated changedCdtlids: 3,7,9 minus "7" gives "3,9,". No trailing comma is trimmed here.
      */
-    public void updateSelection(String getmoid, boolean add) {
+    public void updateSelection(String changedCdtlids, boolean add) {
         showLoading();
         String cdtlids = "";
         if (selectAllPending) {
@@ -579,7 +579,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
         } else {
             for (GoodsData g : selectedGoods) {
                 if (!add) {
-                    String[] godmois = getmoid.split(",");
+                    String[] godmois = changedCdtlids.split(",");
                     boolean repeated = false;
                     for (String godmoid : godmois) {
                         if (("" + g.cdtlid).equals(godmoid)) {
@@ -596,7 +596,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
             }
 
             if (add) {
-                cdtlids += getmoid;
+                cdtlids += changedCdtlids;
             }
         }
 
@@ -615,10 +615,10 @@ public class ShoppingCarViewModel extends LoadingViewModel {
     }
 
     /**
-     * Sends the new num for getmoid together with all currently selected cdtlids, joined as in
+     * Sends the new num for cdtlid together with all currently selected cdtlids, joined as in
      * deleteCartItem.
      */
-    public void updateGoodsCount(String getmoid, int num) {
+    public void updateGoodsCount(String cdtlid, int num) {
         showLoading();
         String cdtlids = "";
         for (GoodsData g : selectedGoods) {
@@ -631,7 +631,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
         }
         Integer cityCode = addressCodeBean == null ? null : addressCodeBean.data.cityCode;
         Integer provinceCode = addressCodeBean == null ? null : addressCodeBean.data.provinceCode;
-        mCompositeSubscription.add(cartService.changeCartGoodsNum(getmoid, cdtlids, cityCode, provinceCode, num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
+        mCompositeSubscription.add(cartService.changeCartGoodsNum(cdtlid, cdtlids, cityCode, provinceCode, num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (ShoppingCartDeleteAction.create(this), ShoppingCartSyncErrorAction.create(this)));
     }
 
@@ -680,7 +680,7 @@ public class ShoppingCarViewModel extends LoadingViewModel {
                     }
 
                     fragmentRef.get().binding.titleBinding.titleRightText.setText("编辑");
-                    // The comma-joined cdtlids are passed in as godmoids.
+                    // The comma-joined cdtlids are passed to deleteGoods.
                     deleteGoods(cdtlids);
 
                 } else {
