@@ -199,12 +199,12 @@ public class ShoppingCarViewModel extends LoadingViewModel {
         hideLoading();
     }
 
-    final void onOrderError(Throwable throwable) {
+    final void onSelectionError(Throwable throwable) {
         throwable.printStackTrace();
         hideLoading();
     }
 
-    final void onRetryError(Throwable throwable) {
+    final void onRegionCodesError(Throwable throwable) {
         // Ends the pull-to-refresh indicator so it does not keep spinning after a failed load.
         fragmentRef.get().binding.cartRecyclerView.refreshComplete();
         hideLoading();

@@ -4,7 +4,7 @@ package com.telvavan.ugou.viewModel;
 import rx.functions.Action1;
 
 /**
- * Rx error callback that forwards the Throwable to onRetryError on the view model it was created
+ * Rx error callback that forwards the Throwable to onRegionCodesError on the view model it was created
  * with.
  */
 final class ShoppingCartLoadErrorAction implements Action1 {
@@ -20,6 +20,6 @@ final class ShoppingCartLoadErrorAction implements Action1 {
 
     @Override
     public void call(Object throwable) {
-        this.viewModel.onRetryError((Throwable) throwable);
+        this.viewModel.onRegionCodesError((Throwable) throwable);
     }
 }

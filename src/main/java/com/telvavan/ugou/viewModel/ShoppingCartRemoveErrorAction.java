@@ -4,7 +4,7 @@ package com.telvavan.ugou.viewModel;
 import rx.functions.Action1;
 
 /**
- * Rx error callback forwarding the Throwable to onOrderError; the constructor is private, so use
+ * Rx error callback forwarding the Throwable to onSelectionError; the constructor is private, so use
  * create().
  */
 final class ShoppingCartRemoveErrorAction implements Action1 {
@@ -20,6 +20,6 @@ final class ShoppingCartRemoveErrorAction implements Action1 {
 
     @Override
     public void call(Object throwable) {
-        this.viewModel.onOrderError((Throwable) throwable);
+        this.viewModel.onSelectionError((Throwable) throwable);
     }
 }
