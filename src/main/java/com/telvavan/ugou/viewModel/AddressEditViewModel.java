@@ -146,7 +146,7 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
      * Broadcasts the returned list to listeners of AddressDatasEvent, then closes the current
      * screen.
      */
-    final void onAddressSaved(AddressBean bean) {
+    final void onAddressDeleted(AddressBean bean) {
         hideLoading();
         List<AddressDatasBean> data = bean.getData().getAddressDatas();
         AddressDatasEvent datasEvent = new AddressDatasEvent();

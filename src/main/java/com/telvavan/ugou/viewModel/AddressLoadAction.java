@@ -7,7 +7,7 @@ import rx.functions.Action1;
 
 /**
  * Rx success callback that hands the emitted item, cast to AddressBean, to the view model's
- * onAddressSaved.
+ * onAddressDeleted.
  */
 final class AddressLoadAction implements Action1 {
     private final AddressEditViewModel viewModel;
@@ -20,6 +20,6 @@ final class AddressLoadAction implements Action1 {
     }
     @Override
     public void call(Object result) {
-        this.viewModel.onAddressSaved((AddressBean) result);
+        this.viewModel.onAddressDeleted((AddressBean) result);
     }
 }
