@@ -304,7 +304,7 @@ public class ConctactListActivity extends BaseActivity {
         String tfgid = getIntent().getStringExtra("tfgid");
         if (mFlag == 2) {
             // The list's toString form "[12, 34]" becomes "12,34". An empty selection becomes "".
-            presenter.loadGroupMemberList(memberIds.toString().replace("[", "").replace("]", "").replace(", ", ",").trim());
+            presenter.createGroupChat(memberIds.toString().replace("[", "").replace("]", "").replace(", ", ",").trim());
         } else if (mFlag == 3) {
             presenter.removeMember(tfgid, memberIds.toString().replace("[", "").replace("]", "").replace(", ", ",").trim());
         } else if (mFlag == 4) {

@@ -68,7 +68,7 @@ public class GroupMemberManageViewModel extends LoadingViewModel {
     /**
      * 创建群聊并进入
      */
-    public void loadGroupMemberList(String memberIds) {
+    public void createGroupChat(String memberIds) {
         LogUtils.error("群成员（会员ID):" + memberIds);
         checkNetwork();
         showLoading();
