@@ -83,7 +83,7 @@ public class GroupMemberManageViewModel extends LoadingViewModel {
      * Removal ends here. On "200" the current activity returns result 100 and finishes; otherwise
      * the server message is toasted.
      */
-    void onGroupExitResult(NoParamBean bean) {
+    void onRemoveMembersResult(NoParamBean bean) {
         hideLoading();
         String errcode = bean.getErrcode();
         NoParamBean.NoParamData data = bean.getData();
@@ -157,11 +157,11 @@ public class GroupMemberManageViewModel extends LoadingViewModel {
     public void removeMembers(String groupId, String memberIds) {
         checkNetwork();
         showLoading();
-        // The reply goes to onGroupExitResult, and failures are logged by onRemoveMemberError.
+        // The reply goes to onRemoveMembersResult, and failures are logged by onRemoveMemberError.
         mCompositeSubscription.add(apiService.removeGroupMember(groupId, memberIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onGroupExitResult, this::onRemoveMemberError)
+                .subscribe(this::onRemoveMembersResult, this::onRemoveMemberError)
         );
     }
 }

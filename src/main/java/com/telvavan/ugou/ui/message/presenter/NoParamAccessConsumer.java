@@ -17,8 +17,8 @@ final class NoParamAccessConsumer implements Action1 {
 
     @Override
     public void call(Object result) {
-        // Result of leaving a group. The stream must emit NoParamBean, otherwise this throws
+        // Result of removing group members. The stream must emit NoParamBean, otherwise this throws
         // ClassCastException.
-        this.viewModel.onGroupExitResult((NoParamBean) result);
+        this.viewModel.onRemoveMembersResult((NoParamBean) result);
     }
 }
