@@ -51,18 +51,18 @@ public class MessageListViewModel extends LoadingViewModel {
             messageSubscription.unsubscribe();
     }
 
-    public void loadMessages(int messageType, int status, int typeId) {
+    public void deleteMessage(int status, int messageType, int msgid) {
         checkNetwork();
         showLoading();
         // The local status is updated and dispatched before the server call, so the UI shows the
         // change even if the request fails.
-        // typeId is the msgid of the message the long press deletes (TextMessageAdapter).
-        controller.getPreferences().getMessages().deleteMessage(typeId);
+        // msgid is the id of the message the long press deletes (TextMessageAdapter).
+        controller.getPreferences().getMessages().deleteMessage(msgid);
         controller.dispatchMessagesChanged();
         MessageApi userApi = ApiClient.create(MessageApi.class);
         // Each call overwrites messageSubscription; onActivityDestroy unsubscribes only the latest
         // request.
-        messageSubscription = userApi.updateMsgTypeStatus(messageType, status)
+        messageSubscription = userApi.updateMsgTypeStatus(status, messageType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> onStatusUpdated(o), ErrorCallbackAction.create(this));

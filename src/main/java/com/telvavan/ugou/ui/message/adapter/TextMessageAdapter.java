@@ -82,7 +82,7 @@ public class TextMessageAdapter extends RecyclerView.Adapter<TextMessageAdapter.
                         LogUtils.error("点击了确定");
                         // The delete request goes to the view model before the local list changes.
                         // listener must have been set through setData.
-                        listener.loadMessages(3, message.getType(), message.getMsgid());
+                        listener.deleteMessage(3, message.getType(), message.getMsgid());
                         messages.remove(position);
                         // A full refresh rebinds every visible row, so each listener captures its
                         // position in the shortened list.
