@@ -31,7 +31,7 @@ public class DetailedInfoViewModel extends LoadingViewModel {
     /**
      * 查询好友详情
      */
-    public void queryDetailedInfo(String memberId, String friendId) {
+    public void queryDetailedInfo(String userId, String mobile) {
 
         checkNetwork();
         showLoading();
@@ -46,7 +46,7 @@ public class DetailedInfoViewModel extends LoadingViewModel {
         // The request runs on the io scheduler and the callbacks on the main thread. The
         // subscription joins mCompositeSubscription so onActivityDestroy can cancel a pending
         // reply.
-        mCompositeSubscription.add(apiService.findFriendInfo(memberId, friendId)
+        mCompositeSubscription.add(apiService.findFriendInfo(userId, mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DetailedInfoSuccessAction.create(this), DetailedInfoErrorAction.create(this)));

@@ -37,7 +37,7 @@ public class FriendDetailViewModel extends LoadingViewModel {
     /**
      * 查询好友详情
      */
-    public void loadDetailedInfo(String searchVal, String searchType) {
+    public void loadDetailedInfo(String userId, String mobile) {
         //网络状态检测
         checkNetwork();
         //显示加载框
@@ -48,7 +48,7 @@ public class FriendDetailViewModel extends LoadingViewModel {
         // the loading view and detailData are updated. Keeping it in mCompositeSubscription lets
         // onActivityDestroy cancel it.
         mCompositeSubscription.add(
-                messageApi.findFriendInfo(searchVal, searchType)
+                messageApi.findFriendInfo(userId, mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DetailedInfoBeanConsumer.create(this),
