@@ -47,13 +47,13 @@ public class SystemMessageViewModel extends LoadingViewModel implements OnErrorL
     /**
      * 设置消息的状态
      */
-    public void setMessageStatus(int msgType, int status) {
+    public void setMessageStatus(int status, int msgType) {
         // The local status changes and listeners are told before the server call. A failed server
         // call only logs or toasts and does not roll this back.
-        this.controller.getPreferences().getDaoProvider().getMessageDao().markStatusByType(status);
+        this.controller.getPreferences().getDaoProvider().getMessageDao().markStatusByType(msgType);
         this.controller.dispatchMessagesChanged();
         MessageApi apiService = ApiClient.createService(MessageApi.class);
-        mCompositeSubscription.add(apiService.updateMsgTypeStatus(msgType, status)
+        mCompositeSubscription.add(apiService.updateMsgTypeStatus(status, msgType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MessageStatusSuccessAction.getInstance(), MessageStatusErrorAction.getInstance())
