@@ -262,10 +262,10 @@ public class OrderListViewModel extends ListViewModel<BaseEntity> implements Pul
     /**
      * Shows the loading indicator; both the success and the error handler hide it.
      */
-    public void confirmGoods(int odid, int goodsid, String LogisticCode, String ShipperCode) {
+    public void confirmGoods(int odid, int payPwdVerifyType, String payPwdVerifyValue, String token) {
         checkNetwork();
         showLoading();
-        confirmSubscription = orderApi.confirmTakeDelivery(odid, goodsid, LogisticCode, ShipperCode)
+        confirmSubscription = orderApi.confirmTakeDelivery(odid, payPwdVerifyType, payPwdVerifyValue, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(OrderConfirmSuccessAction.create(this)
