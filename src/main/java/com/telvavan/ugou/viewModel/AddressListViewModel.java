@@ -95,13 +95,13 @@ public class AddressListViewModel extends ListViewModel<BaseEntity> implements O
     }
 
     /**
-     * isFirst goes to getAddressList unchanged. The request runs on the io scheduler and delivers
+     * mebid goes to getAddressList unchanged. The request runs on the io scheduler and delivers
      * on the main thread, where the UI is touched.
      */
-    public void loadAddresses(int isFirst) {
+    public void loadAddresses(int mebid) {
         checkNetwork();
         showLoading();
-        this.subscription = ApiClient.create(AddressApi.class).getAddressList(isFirst).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(LoadAddressesSuccessAction.create(this), LoadAddressesErrorAction.create(this));
+        this.subscription = ApiClient.create(AddressApi.class).getAddressList(mebid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(LoadAddressesSuccessAction.create(this), LoadAddressesErrorAction.create(this));
     }
 
     public void onAddAddressClick(View view) {
@@ -128,10 +128,10 @@ public class AddressListViewModel extends ListViewModel<BaseEntity> implements O
         currentActivity.finish();
     }
 
-    public void deleteAddress(int addressId, String isFirst) {
+    public void deleteAddress(int addressId, String token) {
         checkNetwork();
         showLoading();
-        this.subscription = this.addressApi.deleteAddress(addressId, isFirst).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(DeleteAddressSuccessAction.create(this), DeleteAddressErrorAction.create(this));
+        this.subscription = this.addressApi.deleteAddress(addressId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(DeleteAddressSuccessAction.create(this), DeleteAddressErrorAction.create(this));
     }
 
     @Override
