@@ -94,25 +94,25 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
     }
 
     /**
-     * isDefaultAddress and isSetDefault use 1 for yes and 2 for no, as built in onSaveClick.
+     * isAgentAddress and isSetDefault use 1 for yes and 2 for no, as built in onSaveClick.
      */
-    public void updateAddress(String description, int countyDatasId, int cityDatasId, int isDefaultAddress, int isSetDefault,
+    public void updateAddress(String description, int countyDatasId, int cityDatasId, int isAgentAddress, int isSetDefault,
                               String name, int madsid, String phoneNum, int provinceDatasId, String streetId) {
         checkNetwork();
         showLoading();
         // Added to mCompositeSubscription so onActivityDestroy can cancel it if the screen closes
         // mid-request.
-        mCompositeSubscription.add(addressApi.updateAddress(description, countyDatasId, cityDatasId, isDefaultAddress,
+        mCompositeSubscription.add(addressApi.updateAddress(description, countyDatasId, cityDatasId, isAgentAddress,
                 isSetDefault, name, madsid, phoneNum, provinceDatasId, streetId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AddressUpdateAction.of(this), ErrorForwardAction.create(this)));
     }
 
-    public void createAddress(String description, int countyDatasId, int cityDatasId, int isDefaultAddress, int isSetDefault,
+    public void createAddress(String description, int countyDatasId, int cityDatasId, int isAgentAddress, int isSetDefault,
                               String name, String phoneNum, int provinceDatasId, String streetId) {
         checkNetwork();
         showLoading();
-        mCompositeSubscription.add(addressApi.addAddress(description, countyDatasId, cityDatasId, isDefaultAddress,
+        mCompositeSubscription.add(addressApi.addAddress(description, countyDatasId, cityDatasId, isAgentAddress,
                 isSetDefault, name, phoneNum, provinceDatasId, streetId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(AddressSaveAction.create(this), AddressErrorAction2.create(this)));
     }
@@ -230,12 +230,12 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
         String description = binding.addressEdit.getText().toString();
         //是否为默认地址
         boolean checked = binding.defaultCheckBox.isChecked();
-        // This box feeds isDefaultAddress and the default box feeds isSetDefault; see the mapping
+        // This box feeds isAgentAddress and the default box feeds isSetDefault; see the mapping
         // below.
         boolean aboutMe = binding.agentCheckBox.isChecked(); //是否为代理商地址
         LogUtils.error("name=" + name + ",phone=" + phoneNum + ",description=" + description + ",checked-=" + checked);
         int isSetDefault = checked ? 1 : 2;
-        int isDefaultAddress = aboutMe ? 1 : 2;
+        int isAgentAddress = aboutMe ? 1 : 2;
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showShortToast("请输入收货人");
         } else if (TextUtils.isEmpty(phoneNum)) {
@@ -252,10 +252,10 @@ public class AddressEditViewModel extends ListViewModel<BaseEntity> {
 
             LogUtils.error("mCountyDatasId-=" + areaId + ",mCityDatasId-=" + cityId
                     + ",mProvinceDatasId-=" + provinceId + ",madsid-=" + madsid);
-            updateAddress(description, areaId, cityId, isDefaultAddress, isSetDefault, name, madsid, phoneNum, provinceId, streetId);
+            updateAddress(description, areaId, cityId, isAgentAddress, isSetDefault, name, madsid, phoneNum, provinceId, streetId);
         } else {
             LogUtils.error("不是是编辑的");
-            createAddress(description, areaId, cityId, isDefaultAddress, isSetDefault, name, phoneNum, provinceId, streetId);
+            createAddress(description, areaId, cityId, isAgentAddress, isSetDefault, name, phoneNum, provinceId, streetId);
         }
     }
 
