@@ -99,10 +99,10 @@ public class AfterSaleViewModel extends ListViewModel<BaseEntity> {
     /**
      * 售后申请检查
      */
-    public void checkApply(int orderid, int afterSaleType) {
+    public void checkApply(int afterType, int odgid) {
         // No loading indicator here. The response is posted on the default EventBus, so a
         // subscriber for AfterApplyCheckData must be registered. Failures are only logged.
-        checkSubscription=orderApi.checkAfterApply(orderid, afterSaleType)
+        checkSubscription=orderApi.checkAfterApply(afterType, odgid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<AfterApplyCheckData>() {
@@ -128,10 +128,10 @@ public class AfterSaleViewModel extends ListViewModel<BaseEntity> {
     /**
      * 加载售后信息
      */
-    public void queryEditData(int orderid) {
+    public void queryEditData(int osaid) {
         // As with checkApply, the data goes out on EventBus rather than back to the caller, and
         // failures are only logged.
-        editSubscription=orderApi.editAfterApply(orderid)
+        editSubscription=orderApi.editAfterApply(osaid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<EditAfterApplyData>() {
@@ -147,11 +147,11 @@ public class AfterSaleViewModel extends ListViewModel<BaseEntity> {
      * 计算退款金额
      */
 
-    public void calcRefund(int goodId, int goodType, final int count) {
+    public void calcRefund(int afterType, int odgid, final int count) {
         showLoading();
         // The count is captured in the success action, so the quantity shown is the one this
         // request asked for.
-        subscribe=orderApi.calcRefundMoney(goodId, goodType, count)
+        subscribe=orderApi.calcRefundMoney(afterType, odgid, count)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CalcResultAction.create(this,count), CalcErrorAction.create(this));
