@@ -87,11 +87,11 @@ public class LogisticsViewModel extends ListViewModel<BaseEntity> {
     /**
      * 查询物流
      *
-     * @param oid
+     * @param osaid
      */
-    public void loadLogistics(int oid) {
+    public void loadLogistics(int osaid) {
         showLoading();
-        orderApi.getReturnOrderLogisticInfo(oid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<LogisticsBean>() {
+        orderApi.getReturnOrderLogisticInfo(osaid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<LogisticsBean>() {
             @Override
             public void call(LogisticsBean bean) {
                 hideLoading();
@@ -109,12 +109,12 @@ public class LogisticsViewModel extends ListViewModel<BaseEntity> {
     /**
      * 查询物流
      *
-     * @param oid
-     * @param orderNum
+     * @param odid
+     * @param token
      */
-    public void queryLogistics(int oid, String orderNum) {
+    public void queryLogistics(int odid, String token) {
         showLoading();
-        subscription = orderApi.getOrderLogisticInfo(oid, orderNum)
+        subscription = orderApi.getOrderLogisticInfo(odid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(LogisticsSuccessAction.create(this), LogisticsQueryErrorAction.create(this));
 
