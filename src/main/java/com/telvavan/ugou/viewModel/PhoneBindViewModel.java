@@ -418,10 +418,10 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
         LogUtils.error( "发送换绑手机号的验证码---出错了=" + throwable.getMessage());
     }
 
-    public void sendForgetPayPwdCode(String phone) {
+    public void sendForgetPayPwdCode(String token) {
         checkNetwork();
         showLoading();
-        subscription = apiService.sendRebuildPayPwdSms(phone)
+        subscription = apiService.sendRebuildPayPwdSms(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SendForgetPayPwdCodeSuccessAction.create(this), SendForgetPayPwdCodeErrorAction.create(this));
@@ -462,10 +462,10 @@ public class PhoneBindViewModel extends ListViewModel<BaseEntity> {
         LogUtils.error( "发送忘记支付密码的短信验证码出错了=" + throwable.getMessage());
     }
 
-    public void sendSetPayPwdCode(String phone) {
+    public void sendSetPayPwdCode(String token) {
         checkNetwork();
         showLoading();
-        subscription = apiService.sendSetMemberRealInfoSms(phone)
+        subscription = apiService.sendSetMemberRealInfoSms(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SendSetPayPwdCodeSuccessAction.create(this), SendSetPayPwdCodeErrorAction.create(this));
