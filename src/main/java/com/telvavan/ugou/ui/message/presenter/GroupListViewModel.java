@@ -37,7 +37,7 @@ public class GroupListViewModel extends LoadingViewModel {
     /**
      * 获取多个群组信息
      */
-    public void loadGroupList(String remark) {
+    public void loadGroupList(String groupIds) {
         //网络状态检测
         checkNetwork();
         //显示加载框
@@ -47,7 +47,7 @@ public class GroupListViewModel extends LoadingViewModel {
         // doOnNext sits before observeOn, so the database save runs on the io thread and finishes
         // before the list is shown. If the save throws, the error handler gets it and the list is
         // not updated.
-        subscription = api.getGroupInfos(remark)
+        subscription = api.getGroupInfos(groupIds)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(GroupInfoListSaveConsumer.create(this))
                 .observeOn(AndroidSchedulers.mainThread())
