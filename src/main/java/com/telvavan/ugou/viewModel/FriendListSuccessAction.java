@@ -5,25 +5,25 @@ import com.telvavan.ugou.model.FriendListData;
 import rx.functions.Action1;
 
 /**
- * Captures the pageType of its own request, so each response is applied as the page it asked for,
+ * Captures the pageNumber of its own request, so each response is applied as the page it asked for,
  * regardless of later requests.
  */
 final class FriendListSuccessAction implements Action1<FriendListData> {
 
     private final FriendListViewModel viewModel;
-    private final int pageType;
+    private final int pageNumber;
 
-    private FriendListSuccessAction(FriendListViewModel viewModel, int pageType) {
+    private FriendListSuccessAction(FriendListViewModel viewModel, int pageNumber) {
         this.viewModel = viewModel;
-        this.pageType = pageType;
+        this.pageNumber = pageNumber;
     }
 
-    public static Action1<FriendListData> create(FriendListViewModel viewModel, int pageType) {
-        return new FriendListSuccessAction(viewModel, pageType);
+    public static Action1<FriendListData> create(FriendListViewModel viewModel, int pageNumber) {
+        return new FriendListSuccessAction(viewModel, pageNumber);
     }
 
     @Override
     public void call(FriendListData respondModel) {
-        viewModel.onFriendListLoaded(pageType, respondModel);
+        viewModel.onFriendListLoaded(pageNumber, respondModel);
     }
 }

@@ -17,7 +17,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * View model for the partner list. pageType decides whether a response replaces the list or
+ * View model for the partner list. pageNumber decides whether a response replaces the list or
  * extends it.
  */
 public class FriendListViewModel extends ListViewModel<BaseEntity> {
@@ -27,7 +27,7 @@ public class FriendListViewModel extends ListViewModel<BaseEntity> {
 
     private Subscription subscription;
 
-    private int lastPageType;
+    private int lastPageNumber;
 
     public FriendListViewModel(ActivityBaseViewBinding baseBinding, MyPartnerFragmentBinding binding) {
         super(baseBinding);
@@ -36,13 +36,13 @@ public class FriendListViewModel extends ListViewModel<BaseEntity> {
     }
 
     /**
-     * pageType 1 always replaces the data, even with an empty or null list. Any other value
+     * pageNumber 1 always replaces the data, even with an empty or null list. Any other value
      * appends only a non-empty page; an empty page gets its own separate call on the list view.
      */
-    final void onFriendListLoaded(int pageType, FriendListData respondModel) {
+    final void onFriendListLoaded(int pageNumber, FriendListData respondModel) {
         hideLoading();
         List<FriendListData.DataBean.PageBean.ListBean> list = respondModel.data.page.list;
-        if (pageType == 1) {
+        if (pageNumber == 1) {
             friendAdapter.replaceData(list);
             binding.xrvPartners.refreshComplete();
         } else{
@@ -60,7 +60,7 @@ public class FriendListViewModel extends ListViewModel<BaseEntity> {
      */
     final void onFriendListError(Throwable throwable) {
         hideLoading();
-        if (lastPageType == 1) {
+        if (lastPageNumber == 1) {
             binding.xrvPartners.refreshComplete();
         } else {
             binding.xrvPartners.loadMoreComplete();
@@ -71,16 +71,16 @@ public class FriendListViewModel extends ListViewModel<BaseEntity> {
     /**
      * 获取好友列表
      */
-    public void loadFriends(String keyword, int level, final int pageType, int limit) {
-        // pageType goes to the request as the page and also to the success action, so 1 means the
+    public void loadFriends(String keyword, int level, final int pageNumber, int limit) {
+        // pageNumber goes to the request as the page and also to the success action, so 1 means the
         // first page. Only the latest request is kept for cancelling.
         checkNetwork();
         showLoading();
-        lastPageType = pageType;
-        subscription = ApiClient.create(BillApi.class).getFriendList(keyword, level, pageType, limit)
+        lastPageNumber = pageNumber;
+        subscription = ApiClient.create(BillApi.class).getFriendList(keyword, level, pageNumber, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FriendListSuccessAction.create(this, pageType)
+                .subscribe(FriendListSuccessAction.create(this, pageNumber)
                         , FriendListErrorAction.create(this));
     }
 
