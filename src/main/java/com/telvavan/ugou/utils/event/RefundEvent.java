@@ -1,7 +1,7 @@
 package com.telvavan.ugou.utils.event;
 
 /**
- * The refund id is kept in afrrid and read and written through getRefundId and setRefundId. The
+ * The friend-apply id is kept in afrrid and read and written through getFriendApplyId and setFriendApplyId. The
  * ints default to 0 and remark to null.
  */
 public class RefundEvent {
@@ -23,7 +23,7 @@ public class RefundEvent {
         this.msgType = msgType;
     }
 
-    public void setRefundId(int afrrid) {
+    public void setFriendApplyId(int afrrid) {
         this.afrrid = afrrid;
     }
 
@@ -31,7 +31,7 @@ public class RefundEvent {
         this.friendMebid = friendMebid;
     }
 
-    public int getRefundId() {
+    public int getFriendApplyId() {
         return afrrid;
     }
 

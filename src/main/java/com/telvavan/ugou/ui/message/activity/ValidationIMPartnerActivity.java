@@ -45,7 +45,7 @@ public class ValidationIMPartnerActivity extends BaseActivity implements XRecycl
     @Subscribe
     public void onRequestAction(RefundEvent event) {
         if (event.getMsgType() == 1) {
-            presenter.addFriend(event.getRefundId(), STATUS_ACCEPT);
+            presenter.addFriend(event.getFriendApplyId(), STATUS_ACCEPT);
         } else if (event.getMsgType() == 2) {
             presenter.startChat(event.getFriendMebid(), event.getRemark());
         }

@@ -50,7 +50,7 @@ public class ValidationAdapter extends RecyclerView.Adapter<ValidationAdapter.Va
                 RefundEvent refundEvent = new RefundEvent();
                 refundEvent.setMsgType(1);
                 // The entry is looked up at click time by the position captured at bind time.
-                refundEvent.setRefundId(friends.get(position).afrrid);
+                refundEvent.setFriendApplyId(friends.get(position).afrrid);
                 EventBus.getDefault().post(refundEvent);
             }
         });
