@@ -68,8 +68,8 @@ public class FriendRequestViewModel extends LoadingViewModel {
     /**
      * A successful accept reloads from page 1; a false status or an error only shows a toast.
      */
-    public void addFriend(int friendId, int status) {
-        addSubscription = apiService.passFriendApply(friendId, status)
+    public void addFriend(int friendApplyId, int status) {
+        addSubscription = apiService.passFriendApply(friendApplyId, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CommonIMRespData>() {
