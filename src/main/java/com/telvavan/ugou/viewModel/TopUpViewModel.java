@@ -76,7 +76,7 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
      * Submits a withdrawal application. accountType is 2 for WeChat and 7 for Alipay, as set in
      * onPayPwdFailure.
      */
-    public void requestTopUp(double appyPrice, int accountType, int payPwdVerifyType, String payPwdVerifyValue, String
+    public void requestWithdraw(double appyPrice, int accountType, int payPwdVerifyType, String payPwdVerifyValue, String
             TOKEN) {
         checkNetwork();
         showLoading();
@@ -162,7 +162,7 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
                 } else {    //提现申请
                     // A withdrawal is not sent from here. The chain is: bound accounts are loaded,
                     // then the password dialog is shown, and onPayPwdFailure finally calls
-                    // requestTopUp with the verify type and value from the dialog.
+                    // requestWithdraw with the verify type and value from the dialog.
                     requestBindingAccounts();
                 }
             } else {  //第三方充值
@@ -257,7 +257,7 @@ public class TopUpViewModel extends ListViewModel<BaseEntity> implements OnStatu
             }
             // amountText still holds the text read at the last next-step click, so the amount
             // shown in the dialog is the amount submitted.
-            requestTopUp(Double.valueOf(amountText), accountType, payPwdVerifyType, payPwdVerifyValue, CommonUtils
+            requestWithdraw(Double.valueOf(amountText), accountType, payPwdVerifyType, payPwdVerifyValue, CommonUtils
                     .getToken());
         } else {
             // urecId is the recharge order stored by handleChargeResult, so this pays the order
