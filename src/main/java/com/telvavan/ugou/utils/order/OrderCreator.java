@@ -13,13 +13,13 @@ import rx.schedulers.Schedulers;
 
 public class OrderCreator {
 
-    public static Subscription createOrder(LoadingViewModel viewModel, String ids, String flag, int type, int payType, String buyMsg,
-                                           double latitude, double longtitude, double price, OrderCallback callback) {
+    public static Subscription createOrder(LoadingViewModel viewModel, String ids, String flag, int madsid, int mivcid, String orderGroups,
+                                           double voucherAmount, double cashAmount, double ubAmount, OrderCallback callback) {
         viewModel.checkNetwork();
         viewModel.showLoading();
         return ApiClient.create(OrderApi.class)
                 .submitOrder(
-                        ids, flag, type, payType, buyMsg, latitude, longtitude, price
+                        ids, flag, madsid, mivcid, orderGroups, voucherAmount, cashAmount, ubAmount
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -28,14 +28,14 @@ public class OrderCreator {
                         t -> handleCreateOrderFailure(viewModel, t));
     }
 
-    public static Subscription createOrderWithAddress(LoadingViewModel viewModel, String ids, String flag, int type, int payType, String buyMsg,
-                                                      double latitude, double longtitude, double price, Long addressId, String addressInfo,
+    public static Subscription createOrderWithAddress(LoadingViewModel viewModel, String ids, String flag, int madsid, int mivcid, String orderGroups,
+                                                      double voucherAmount, double cashAmount, double ubAmount, Long groupId, String gsnum,
                                                       OrderCallback callback) {
         viewModel.checkNetwork();
         viewModel.showLoading();
         return ApiClient.create(OrderApi.class)
                 .submitOrder(
-                        3, ids, addressId, addressInfo, flag, type, payType, buyMsg, latitude, longtitude, price
+                        3, ids, groupId, gsnum, flag, madsid, mivcid, orderGroups, voucherAmount, cashAmount, ubAmount
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
