@@ -37,7 +37,7 @@ public interface MessageRepository {
 
     void markAsRead(int msgId);
 
-    void markAsUnread(int msgId);
+    void markTypeAsRead(int type);
 
     void deleteMessage(int msgId);
 

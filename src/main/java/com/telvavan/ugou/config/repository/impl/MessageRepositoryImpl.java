@@ -60,7 +60,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public void markAsUnread(int type) {
+    public void markTypeAsRead(int type) {
         daoProvider.getMessageDao().markStatusByType(type);
     }
 
