@@ -99,14 +99,14 @@ public class GroupMemberDao {
     }
 
     /**判断是否有成员*/
-    public boolean hasMember(int autoGroupTakePreparation) {
+    public boolean hasMember(int groupMemberId) {
         // False when no row matches or the query fails.
         boolean hasMember = false;
         SQLiteDatabase sqLiteDatabase = dbHelper.getSQLiteDatabase();
         Cursor cursor = null;
         String sql = "select _id from group_member where groupMemberId = ?";
         // The int id is bound as its decimal text.
-        String[] args = {autoGroupTakePreparation + ""};
+        String[] args = {groupMemberId + ""};
         try {
             cursor = sqLiteDatabase.rawQuery(sql, args);
             if (cursor != null) {
