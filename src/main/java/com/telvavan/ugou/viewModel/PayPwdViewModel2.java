@@ -254,12 +254,12 @@ public class PayPwdViewModel2 extends ListViewModel<BaseEntity> {
 
     // api
     /*设置开通支付密码*/
-    public void setPayPwd(String newPayPwd, String payPwdCfm) {
+    public void setPayPwd(String newPayPwd, String token) {
         checkNetwork();
         showLoading();
         // Success goes through PayPwdModifySuccessAction to onSetPayPwdSuccess. Errors go to
         // onSetPayPwdError.
-        Observable<PayPwdBean> observable = payPwdService.setPayPwd(newPayPwd, payPwdCfm);
+        Observable<PayPwdBean> observable = payPwdService.setPayPwd(newPayPwd, token);
         subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PayPwdModifySuccessAction.create(this), PayPwdSetErrorAction.create(this));
@@ -269,10 +269,10 @@ public class PayPwdViewModel2 extends ListViewModel<BaseEntity> {
      * 根据真实信息重设支付密码
      *
      */
-    public void resetPayPwd(String realName, String idCard) {
+    public void resetPayPwd(String payPwd, String token) {
         checkNetwork();
         showLoading();
-        Observable<PayPwdBean> realNameObservable = payPwdService.rebuildPayPwdByRealInfo(realName, idCard);
+        Observable<PayPwdBean> realNameObservable = payPwdService.rebuildPayPwdByRealInfo(payPwd, token);
         // Stored in subscription, so onActivityDestroy cancels this request.
         subscription = realNameObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -283,10 +283,10 @@ public class PayPwdViewModel2 extends ListViewModel<BaseEntity> {
      * 修改支付密码
      *
      */
-    public void modifyPayPwd(String oldPayPwd, int passwordType, String newPayPwd, String payPwdCfm) {
+    public void modifyPayPwd(String newPayPwd, int passwordType, String payPwdVerifyValue, String token) {
         checkNetwork();
         showLoading();
-        Observable<PayPwdBean> modifyObclick = payPwdService.updateMemberPwd(oldPayPwd, passwordType, newPayPwd, payPwdCfm);
+        Observable<PayPwdBean> modifyObclick = payPwdService.updateMemberPwd(newPayPwd, passwordType, payPwdVerifyValue, token);
         // Stored in subscription. Errors reach onModifyPayPwdError through
         // PayPwdVerifyErrorAction.
         subscription = modifyObclick.subscribeOn(Schedulers.io())
@@ -298,12 +298,12 @@ public class PayPwdViewModel2 extends ListViewModel<BaseEntity> {
      * 验证用户设置的支付密码
      *
      */
-    public void verifyPayPwd(String payPwd, int passwordType, String payPwdCfm) {
+    public void verifyPayPwd(String payPwd, int passwordType, String token) {
         checkNetwork();
         showLoading();
         // A fresh event for each call. It is filled and posted once the result arrives.
         PayPwdVerifyEvent event = new PayPwdVerifyEvent();
-        Observable<PayPwdBean> payObservable = payPwdService.verifyPayPwd(payPwd, passwordType, payPwdCfm);
+        Observable<PayPwdBean> payObservable = payPwdService.verifyPayPwd(payPwd, passwordType, token);
         subscription = payObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PaySuccessAction.create(this, event), PayErrorAction.create(this));
@@ -314,16 +314,16 @@ public class PayPwdViewModel2 extends ListViewModel<BaseEntity> {
      * 校验用户输入的真实信息是否正确
      *
      */
-    public void verifyRealName(String realName, String idCode, String checkCode, int forgetPayPwd) {
+    public void verifyRealName(String idCard, String realName, String token, int forgetPayPwd) {
         checkNetwork();
         showLoading();
         // 校验用户输入的身份信息是否正确
-        Observable<PayPwdBean> realserv = payPwdService.checkRealInfo(realName, idCode, checkCode);
+        Observable<PayPwdBean> realserv = payPwdService.checkRealInfo(idCard, realName, token);
         // The inputs are captured in the success action so they can be forwarded after
         // verification.
         subscription = realserv.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PayPwdRealNameAction.create(this, idCode, realName, forgetPayPwd), RealNameVerifyErrorAction.create(this));
+                .subscribe(PayPwdRealNameAction.create(this, realName, idCard, forgetPayPwd), RealNameVerifyErrorAction.create(this));
     }
 
     /**
