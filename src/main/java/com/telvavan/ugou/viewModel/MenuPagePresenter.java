@@ -86,7 +86,7 @@ public class MenuPagePresenter extends LoadingViewModel {
         fragment.binding.scrollView.onRefreshComplete();
     }
 
-    final void onFirstPage(PageDataBean pageData) {
+    final void onMorePageLoaded(PageDataBean pageData) {
         this.pageData=pageData;
         // The last child is the footer added by the previous render. Removing it first lets
         // renderPage append the sections and then the footer again.
@@ -151,7 +151,7 @@ public class MenuPagePresenter extends LoadingViewModel {
                     }
                 }, 1000);
             } else {
-                // pageNumber is raised before the request. Results go to onFirstPage, which strips
+                // pageNumber is raised before the request. Results go to onMorePageLoaded, which strips
                 // the footer and appends the new sections.
                 pageNumber++;
                 mCompositeSubscription.add(createPageObservable()

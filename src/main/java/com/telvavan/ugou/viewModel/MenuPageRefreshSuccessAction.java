@@ -5,7 +5,7 @@ import com.telvavan.ugou.model.PageDataBean;
 import rx.functions.Action1;
 
 /**
- * Receives load-more results and forwards them to onFirstPage, which swaps the footer for the new
+ * Receives load-more results and forwards them to onMorePageLoaded, which swaps the footer for the new
  * sections.
  */
 final class MenuPageRefreshSuccessAction implements Action1<PageDataBean> {
@@ -20,6 +20,6 @@ final class MenuPageRefreshSuccessAction implements Action1<PageDataBean> {
 
     @Override
     public void call(PageDataBean pageDataBean) {
-        presenter.onFirstPage(pageDataBean);
+        presenter.onMorePageLoaded(pageDataBean);
     }
 }

@@ -181,7 +181,7 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
      * Always renders and records the cache marker without comparing it first, unlike the refresh
      * paths.
      */
-    final void onFirstPage(PageDataBean pageData) {
+    final void onMorePageLoaded(PageDataBean pageData) {
         fragment.binding.listView.setLastUpdatedLabel(TimeUtils.getCurrentDateTime());
         hideLoading();
         apiCacheValue = pageData.apiCacheValue;

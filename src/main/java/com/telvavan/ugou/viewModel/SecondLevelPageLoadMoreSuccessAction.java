@@ -5,7 +5,7 @@ import com.telvavan.ugou.model.PageDataBean;
 import rx.functions.Action1;
 
 /**
- * Receives load-more results and forwards them to onFirstPage. With pageNumber above 1, fillList
+ * Receives load-more results and forwards them to onMorePageLoaded. With pageNumber above 1, fillList
  * appends them.
  */
 final class SecondLevelPageLoadMoreSuccessAction implements Action1<PageDataBean> {
@@ -20,6 +20,6 @@ final class SecondLevelPageLoadMoreSuccessAction implements Action1<PageDataBean
 
     @Override
     public void call(PageDataBean pageDataBean) {
-        presenter.onFirstPage(pageDataBean);
+        presenter.onMorePageLoaded(pageDataBean);
     }
 }
