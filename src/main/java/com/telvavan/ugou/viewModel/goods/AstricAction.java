@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * text, position and enabled are captured when the action is created and passed back unchanged to
- * onOrderCreated, together with the GoodsAstric result.
+ * onAstrictChecked, together with the GoodsAstric result.
  */
 final /* synthetic */ class AstricAction implements Action1 {
 	private final GoodsDetailViewModel owner;
@@ -29,6 +29,6 @@ final /* synthetic */ class AstricAction implements Action1 {
 
 	@Override
 	public void call(Object object) {
-		owner.onOrderCreated(text, position, enabled, (GoodsAstric) object);
+		owner.onAstrictChecked(text, position, enabled, (GoodsAstric) object);
 	}
 }

@@ -392,7 +392,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //检查限购的结果  成功后跳转到订单页面  失败给出提示
-    final void onOrderCreated(String goodmoids, int num, boolean isPinTuan, GoodsAstric astric) {
+    final void onAstrictChecked(String goodmoids, int num, boolean isPinTuan, GoodsAstric astric) {
         hideLoading();
         if (astric.getErrcode() == 200) {
             UgouApplication.couDanMap.clear();
@@ -1179,7 +1179,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
         mCompositeSubscription.add(apiService.checkAstrictBuy(id, null, gsnum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(astric -> onOrderCreated(id, num, isPinTuan, astric), this::onRequestError));
+                .subscribe(astric -> onAstrictChecked(id, num, isPinTuan, astric), this::onRequestError));
     }
 
     //添加收藏的商品

@@ -413,7 +413,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
      * The bundle marks the order as a group buy and carries the group's id and gsnum. "isbuynow"
      * holds sendType.
      */
-    final void onOrderCreated(String str, int sendType, GoodsAstric data) {
+    final void onAstrictChecked(String str, int sendType, GoodsAstric data) {
         loadingViewModel.hideLoading();
         if (data.getErrcode() == 200) {
             UgouApplication.couDanMap.clear();
@@ -496,7 +496,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
                 .checkAstrictBuy(selectedGoodsInfoText, goodsDetail.data.groupGoods.groups.get(groupIndex).groupId, goodsDetail.data.groupGoods.groups.get(groupIndex).gsnum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(astric -> onOrderCreated(selectedGoodsInfoText, sendType, astric), this::onServiceError);
+                .subscribe(astric -> onAstrictChecked(selectedGoodsInfoText, sendType, astric), this::onServiceError);
     }
 
     final void dismissDialog(View v) {
