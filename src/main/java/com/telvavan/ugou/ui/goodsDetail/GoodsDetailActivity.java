@@ -529,7 +529,7 @@ public class GoodsDetailActivity extends BaseActivity {
             }
             // The item is encoded as "modelId-quantity", e.g. "1203-2". isPinTuan is false if the
             // spec dialog was never opened.
-            viewModel.addToCart(modelId + "-" + quantity, sendType, isPinTuan);
+            viewModel.checkAstrictAndBuyNow(modelId + "-" + quantity, sendType, isPinTuan);
         }
     }
 

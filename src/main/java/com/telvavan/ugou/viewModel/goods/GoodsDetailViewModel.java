@@ -1168,7 +1168,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //检查限购后下单
-    public void addToCart(String id, int num, boolean isPinTuan) {
+    public void checkAstrictAndBuyNow(String id, int num, boolean isPinTuan) {
         if (!activity.hasPicUrl) {
             showLoading();
         }
