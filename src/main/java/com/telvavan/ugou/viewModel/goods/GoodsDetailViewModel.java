@@ -392,13 +392,13 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //检查限购的结果  成功后跳转到订单页面  失败给出提示
-    final void onAstrictChecked(String goodmoids, int num, boolean isPinTuan, GoodsAstric astric) {
+    final void onAstrictChecked(String goodmoids, int sendType, boolean isPinTuan, GoodsAstric astric) {
         hideLoading();
         if (astric.getErrcode() == 200) {
             UgouApplication.couDanMap.clear();
             Bundle mBundle = new Bundle();
             mBundle.putCharSequence("godmoids", goodmoids);
-            mBundle.putInt("", num);
+            mBundle.putInt("", sendType);
             if (isPinTuan) {
                 mBundle.putBoolean("isPinTuan", true);
                 mBundle.putString("", gsnum);
@@ -1168,7 +1168,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //检查限购后下单
-    public void checkAstrictAndBuyNow(String id, int num, boolean isPinTuan) {
+    public void checkAstrictAndBuyNow(String id, int sendType, boolean isPinTuan) {
         if (!activity.hasPicUrl) {
             showLoading();
         }
@@ -1179,7 +1179,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
         mCompositeSubscription.add(apiService.checkAstrictBuy(id, null, gsnum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(astric -> onAstrictChecked(id, num, isPinTuan, astric), this::onRequestError));
+                .subscribe(astric -> onAstrictChecked(id, sendType, isPinTuan, astric), this::onRequestError));
     }
 
     //添加收藏的商品
