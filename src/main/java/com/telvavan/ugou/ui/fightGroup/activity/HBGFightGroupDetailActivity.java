@@ -387,7 +387,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
             if (goodsDetail.data.requireCoupon) {
                 ToastUtils.showLongToast(goodsDetail.data.requireCouponTips + "不能立即购买");
             } else {
-                createOrder(selectedSkuFirst + "-" + selectedSkuSecond, sendType);
+                checkAstrictAndBuyNow(selectedSkuFirst + "-" + selectedSkuSecond, sendType);
             }
         }
     }
@@ -490,7 +490,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
      * opens. The parameter shadows the field of the same name and holds the "first-second" key
      * from onBuyNowClicked.
      */
-    public void createOrder(String selectedGoodsInfoText, int sendType) {
+    public void checkAstrictAndBuyNow(String selectedGoodsInfoText, int sendType) {
         loadingViewModel.showLoading();
         orderSubscribe = ApiClient.createService(GoodsApi.class)
                 .checkAstrictBuy(selectedGoodsInfoText, goodsDetail.data.groupGoods.groups.get(groupIndex).groupId, goodsDetail.data.groupGoods.groups.get(groupIndex).gsnum)
