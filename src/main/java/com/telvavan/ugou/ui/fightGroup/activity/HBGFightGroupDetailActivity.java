@@ -518,7 +518,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
                     pinTuanSelectViewModel = new GoodsSkuPresenter(getViewBinding(), propertiesDialog, propertiesBinding);
                     pinTuanSelectViewModel.setCallback(new GoodsSkuPresenter.SpecSelectionListener() {
                         @Override
-                        public void onSpecSelected(String selectedText, double marketPrice, float weight, boolean flag) {
+                        public void onSpecSelected(String selectedText, double groupPrice, float price, boolean flag) {
 
                         }
                     });
