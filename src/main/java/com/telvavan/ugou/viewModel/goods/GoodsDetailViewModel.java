@@ -1199,7 +1199,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     }
 
     //刷新费用
-    public void updateFreight(float weight, float totalPrice, int goodsId) {
+    public void updateFreight(float weight, float totalPrice, int quantity) {
         requestFreight(weight, province, mCity, mDistrict, totalPrice);
 
     }
