@@ -9,25 +9,25 @@ final class AddCartMoreGoodsHandler implements Action1 {
    /** 宿主 Activity：RecommendGroupProductActivity */
    private final RecommendGroupProductActivity activity;
    /**
-    * Fixed at creation, so each handler reports results for the product it was built with,
+    * Fixed at creation, so each handler reports results for the goods it was built with,
     * whatever is current when the result arrives.
     */
-   private final String productId;
+   private final String goodsCounts;
 
-   private AddCartMoreGoodsHandler(RecommendGroupProductActivity activity, String productId) {
+   private AddCartMoreGoodsHandler(RecommendGroupProductActivity activity, String goodsCounts) {
       this.activity = activity;
-      this.productId = productId;
+      this.goodsCounts = goodsCounts;
    }
 
    /**
     * 创建 AddCartMoreGoodsHandler 实例
     *
     * @param activity  RecommendGroupProductActivity 实例
-    * @param productId 商品ID
+    * @param goodsCounts 提交的 "godmoid-num," 列表
     * @return Action1 实例
     */
-   public static Action1 create(RecommendGroupProductActivity activity, String productId) {
-      return new AddCartMoreGoodsHandler(activity, productId);
+   public static Action1 create(RecommendGroupProductActivity activity, String goodsCounts) {
+      return new AddCartMoreGoodsHandler(activity, goodsCounts);
    }
 
    /**
@@ -38,6 +38,6 @@ final class AddCartMoreGoodsHandler implements Action1 {
    @Override
    public void call(Object o) {
       // A non-AddCartMoreGoods item throws ClassCastException here.
-      this.activity.onAddToCartResult(this.productId, (AddCartMoreGoods)o);
+      this.activity.onAddToCartResult(this.goodsCounts, (AddCartMoreGoods)o);
    }
 }
