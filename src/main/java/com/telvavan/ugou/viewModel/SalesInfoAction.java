@@ -5,29 +5,29 @@ import com.telvavan.ugou.model.SalesInfo;
 import rx.functions.Action1;
 
 /**
- * Fixes pageNo, sortType and pageSize when the request is made and passes them with the SalesInfo
+ * Fixes godsId, gslId and tspfcId when the request is made and passes them with the SalesInfo
  * result. The handler then sees the parameters this response belongs to, not the current ones.
  */
 final class SalesInfoAction implements Action1 {
 
-    private final int pageNo;
-    private final int sortType;
+    private final int godsId;
+    private final int gslId;
     private final GoodsListViewModel viewModel;
-    private final int pageSize;
+    private final int tspfcId;
 
-    private SalesInfoAction(GoodsListViewModel viewModel, int pageNo, int sortType, int pageSize) {
+    private SalesInfoAction(GoodsListViewModel viewModel, int godsId, int gslId, int tspfcId) {
         this.viewModel = viewModel;
-        this.pageNo = pageNo;
-        this.sortType = sortType;
-        this.pageSize = pageSize;
+        this.godsId = godsId;
+        this.gslId = gslId;
+        this.tspfcId = tspfcId;
     }
 
-    public static Action1 of(GoodsListViewModel viewModel, int pageNo, int sortType, int pageSize) {
-        return new SalesInfoAction(viewModel, pageNo, sortType, pageSize);
+    public static Action1 of(GoodsListViewModel viewModel, int godsId, int gslId, int tspfcId) {
+        return new SalesInfoAction(viewModel, godsId, gslId, tspfcId);
     }
 
     @Override
     public void call(Object o) {
-        viewModel.handleSalesInfoSuccess(pageNo, sortType, pageSize, (SalesInfo) o);
+        viewModel.handleSalesInfoSuccess(godsId, gslId, tspfcId, (SalesInfo) o);
     }
 }
