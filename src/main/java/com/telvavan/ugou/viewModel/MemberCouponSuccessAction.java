@@ -7,21 +7,21 @@ import rx.functions.Action1;
 final class MemberCouponSuccessAction implements Action1<UCouponBean> {
 
     private final MemberCouponViewModel viewModel;
-    private final int couponIndex;
-    private final int couponIndexOther;
+    private final int selectedMcconId;
+    private final int gslId;
 
-    private MemberCouponSuccessAction(MemberCouponViewModel viewModel, int couponIndex, int couponIndexOther) {
+    private MemberCouponSuccessAction(MemberCouponViewModel viewModel, int selectedMcconId, int gslId) {
         this.viewModel = viewModel;
-        this.couponIndex = couponIndex;
-        this.couponIndexOther = couponIndexOther;
+        this.selectedMcconId = selectedMcconId;
+        this.gslId = gslId;
     }
 
-    public static Action1<UCouponBean> create(MemberCouponViewModel viewModel, int couponIndex, int couponIndexOther) {
-        return new MemberCouponSuccessAction(viewModel, couponIndex, couponIndexOther);
+    public static Action1<UCouponBean> create(MemberCouponViewModel viewModel, int selectedMcconId, int gslId) {
+        return new MemberCouponSuccessAction(viewModel, selectedMcconId, gslId);
     }
 
     @Override
     public void call(UCouponBean couponBean) {
-        viewModel.onCouponsLoaded(couponIndex, couponIndexOther, couponBean);
+        viewModel.onCouponsLoaded(selectedMcconId, gslId, couponBean);
     }
 }

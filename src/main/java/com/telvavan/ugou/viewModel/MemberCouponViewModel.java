@@ -23,13 +23,13 @@ public class MemberCouponViewModel extends ListViewModel<BaseEntity> {
         super(activityBaseViewBinding);
     }
 
-    final void onCouponsLoaded(int couponIndex, int couponIndexOther, UCouponBean couponBean) {
+    final void onCouponsLoaded(int selectedMcconId, int gslId, UCouponBean couponBean) {
         //更新会员U惠券列表
         hideLoading();
         List<MemberCouponsBean> memberCoupons = couponBean.getData().getMemberCoupons();
         adapter.replaceData(memberCoupons);
-        adapter.selectedMcconId = couponIndex;
-        adapter.gslId = couponIndexOther;
+        adapter.selectedMcconId = selectedMcconId;
+        adapter.gslId = gslId;
     }
 
     final void onCouponsError(Throwable throwable) {
@@ -41,21 +41,21 @@ public class MemberCouponViewModel extends ListViewModel<BaseEntity> {
      * 批量获取会员U惠券详情
      *
      * @param mcconids
-     * @param couponIndex
-     * @param couponIndexOther
+     * @param selectedMcconId
+     * @param gslId
      */
-    public void loadCoupons(String mcconids, final int couponIndex, final int couponIndexOther) {
+    public void loadCoupons(String mcconids, final int selectedMcconId, final int gslId) {
         checkNetwork();
         showLoading();
         ApiClient.create(MemberApi.class).getMemberCouponsByMcconids(mcconids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(MemberCouponSuccessAction.create(this, couponIndex, couponIndexOther), MemberCouponErrorAction.create(this));
+                .subscribe(MemberCouponSuccessAction.create(this, selectedMcconId, gslId), MemberCouponErrorAction.create(this));
     }
 
-    public void setCoupons(List<MemberCouponsBean> coupons, int couponIndexOther) {
+    public void setCoupons(List<MemberCouponsBean> coupons, int gslId) {
         adapter.replaceData(coupons);
-        adapter.gslId = couponIndexOther;
+        adapter.gslId = gslId;
     }
 
     @Override
