@@ -174,8 +174,8 @@ public class OrderConfirmPresenter extends LoadingViewModel implements DialogInt
      * Null address parts are skipped and the rest are joined with no separator. The link man and
      * mobile are not null-checked.
      */
-    private void updateAddressView(boolean isDefaultAddress) {
-        if (!isDefaultAddress) {
+    private void updateAddressView(boolean hasAddress) {
+        if (!hasAddress) {
             tvAddress.setVisibility(View.GONE);
             tvName.setVisibility(View.GONE);
             ivHome.setVisibility(View.VISIBLE);
