@@ -470,8 +470,8 @@ public class OrderConfirmController extends LoadingViewModel implements View.OnC
     /**
      * Passing false leaves the invoice views unchanged.
      */
-    private void setInvoiceNotRequired(boolean isVisible) {
-        if (isVisible) {
+    private void setInvoiceNotRequired(boolean notRequired) {
+        if (notRequired) {
             invoiceView1.setText("不需要");
             invoiceView2.setVisibility(View.GONE);
             invoiceView3.setVisibility(View.GONE);
