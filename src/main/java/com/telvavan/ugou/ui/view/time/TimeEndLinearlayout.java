@@ -18,7 +18,7 @@ import com.telvavan.ugou.config.UgouApplication;
  */
 public class TimeEndLinearlayout extends LinearLayout implements Runnable {
     private ItemTimeEndBinding binding;
-    private int ms, hour, minute, second;
+    private int day, hour, minute, second;
     private long endTime;
     private long startTime;
     private boolean running = false;
@@ -44,7 +44,7 @@ public class TimeEndLinearlayout extends LinearLayout implements Runnable {
         if (second == 0) {
             if (minute == 0) {
                 if (hour == 0) {
-                    if (ms == 0) {
+                    if (day == 0) {
                         // Time is still left, so the fields are reloaded from the remaining
                         // milliseconds. running stays true, so applyTimes does not start a second
                         // callback chain.
@@ -60,7 +60,7 @@ public class TimeEndLinearlayout extends LinearLayout implements Runnable {
                         }
                         return;
                     }
-                    ms--;
+                    day--;
                     hour = 23;
                 } else {
                     hour--;
@@ -75,7 +75,7 @@ public class TimeEndLinearlayout extends LinearLayout implements Runnable {
     }
 
     /**
-     * Splits milliseconds into ms (whole days), hours, minutes and seconds; 90061000 gives 1, 1,
+     * Splits milliseconds into days, hours, minutes and seconds; 90061000 gives 1, 1,
      * 1, 1. Negative input leaves the fields unchanged and starts nothing.
      */
     private void applyTimes(long time) {
@@ -83,7 +83,7 @@ public class TimeEndLinearlayout extends LinearLayout implements Runnable {
             second = (int) (time / 1000) % 60;
             minute = (int) (time / (60 * 1000) % 60);
             hour = (int) (time / (60 * 60 * 1000) % 24);
-            ms = (int) (time / (24 * 60 * 60 * 1000));
+            day = (int) (time / (24 * 60 * 60 * 1000));
             // Starts ticking only when idle, so repeated calls never stack two posted runnables.
             // removeCallbacks drops any leftover one first.
             if (!isRunning()) {
@@ -142,10 +142,10 @@ public class TimeEndLinearlayout extends LinearLayout implements Runnable {
             binding.time.setText("活动已结束");
             removeCallbacks(this);
         }
-        if(ms<10){
-            binding.tvDay.setText("0"+ms);
+        if(day<10){
+            binding.tvDay.setText("0"+day);
         }else {
-            binding.tvDay.setText(""+ms);
+            binding.tvDay.setText(""+day);
         }
         if(hour<10){
             binding.tvHour.setText("0"+hour);
@@ -168,7 +168,7 @@ public class TimeEndLinearlayout extends LinearLayout implements Runnable {
     @Override
     public void run() {
         if (running) {
-            System.out.println(ms + "day" + hour + "hour" + minute + "minute" + second + "second");
+            System.out.println(day + "day" + hour + "hour" + minute + "minute" + second + "second");
             countDown();
             updateViews();
             // Each run consumes one second of the fields and reposts itself until running is

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.telvavan.ugou.config.UgouApplication;
 
 public class TimerTextView extends TextView implements Runnable {
-    private int ms, hour, minute, second;
+    private int day, hour, minute, second;
     private long startTime, endTime;
     private String str;
 
@@ -33,7 +33,7 @@ public class TimerTextView extends TextView implements Runnable {
         if (second == 0) {
             if (minute == 0) {
                 if (hour == 0) {
-                    if (ms == 0) {
+                    if (day == 0) {
                         if (endTime - UgouApplication.getInstance().time > 0) {
                             long time = endTime - UgouApplication.getInstance().time;
                             // setTimes does not start anything; the chain already running picks up
@@ -48,7 +48,7 @@ public class TimerTextView extends TextView implements Runnable {
                         }
                         return;
                     }
-                    ms--;
+                    day--;
                     hour = 23;
                 } else {
                     hour--;
@@ -85,8 +85,8 @@ public class TimerTextView extends TextView implements Runnable {
             sb.append("活动已结束");
         } else {
             sb.append(str);
-            if (ms > 0) {
-                sb.append(ms);
+            if (day > 0) {
+                sb.append(day);
                 sb.append("天");
             }
             if (hour < 10) {
@@ -140,7 +140,7 @@ public class TimerTextView extends TextView implements Runnable {
             second = (int) (time / 1000) % 60;
             minute = (int) (time / (60 * 1000) % 60);
             hour = (int) (time / (60 * 60 * 1000) % 24);
-            ms = (int) (time / (24 * 60 * 60 * 1000));
+            day = (int) (time / (24 * 60 * 60 * 1000));
         }
     }
 
