@@ -352,7 +352,7 @@ public class HomeViewModel extends ListViewModel<BaseEntity> {
                         mScrollUpAdvertisementView.setOnItemClickListener(new BaseAutoScrollUpTextView.ItemClickListener() {
                             @Override
                             public void onItemClicked(int position) {
-                                setOnHomeClick(layoutDatas.get(position));
+                                dispatchHomeClick(layoutDatas.get(position));
                             }
                         });
                         //点击事件
@@ -378,7 +378,7 @@ public class HomeViewModel extends ListViewModel<BaseEntity> {
                             public void onItemClick(View view, int position) {
                                 // layoutDatas is a per-iteration local, so each listener keeps its
                                 // own area's list.
-                                setOnHomeClick(layoutDatas.get(position));
+                                dispatchHomeClick(layoutDatas.get(position));
                             }
                         });
                         break;
@@ -637,7 +637,7 @@ public class HomeViewModel extends ListViewModel<BaseEntity> {
         mCompositeSubscription.unsubscribe();
     }
 
-    public void setOnHomeClick(LayoutDatas layoutData) {
+    public void dispatchHomeClick(LayoutDatas layoutData) {
         UrlActionRouter.dispatch(layoutData.getObjId(), layoutData.getObjType(), layoutData.getObjUrl(), layoutData.getTitle(), 0);
     }
 

@@ -402,7 +402,7 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
                         @Override
                         public void onClick(View v) {
                             // The click routes the first item with the same arguments as
-                            // setOnHomeClick.
+                            // dispatchHomeClick.
                             UrlActionRouter.dispatch(areas.getLayoutDatas().get(0).getObjId(), areas.getLayoutDatas().get(0).getObjType(), areas.getLayoutDatas().get(0).getObjUrl() , areas.getLayoutDatas().get(0).getTitle() , 0);
                         }
                     });
@@ -454,7 +454,7 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
                     public void onItemClicked(int position) {
                         // position indexes the area's own list, so the ticker data and this list
                         // must stay the same list.
-                        setOnHomeClick(areas.getLayoutDatas().get(position));
+                        dispatchHomeClick(areas.getLayoutDatas().get(position));
                     }
                 });
                 // The headline icon reuses the item click path. The title data is copied into a
@@ -483,7 +483,7 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
                 mHorizontalScrollAdapter.setItemClickListener(new HorizontalScrollAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        setOnHomeClick(areas.getLayoutDatas().get(position));
+                        dispatchHomeClick(areas.getLayoutDatas().get(position));
                     }
                 });
                 break;
@@ -686,7 +686,7 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
                 categoryHorizontalAdapter113.setOnItemClickListener(new HorizontalScrollAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        setOnHomeClick(areas.getLayoutDatas().get(position));
+                        dispatchHomeClick(areas.getLayoutDatas().get(position));
                     }
                 });
                 break;
@@ -703,7 +703,7 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // position indexes the area's own list, so that list and the adapter's
                         // rows must stay in the same order.
-                        setOnHomeClick(areas.getLayoutDatas().get(position));
+                        dispatchHomeClick(areas.getLayoutDatas().get(position));
                     }
                 });
                 break;
@@ -718,7 +718,7 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
                 productVerticalGvLayoutBinding115.classifyGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        setOnHomeClick(areas.getLayoutDatas().get(position));
+                        dispatchHomeClick(areas.getLayoutDatas().get(position));
                     }
                 });
                 break;
@@ -734,14 +734,14 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
                 productHorizontalLayoutBinding116.noScrollLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        setOnHomeClick(areas.getLayoutDatas().get(position));
+                        dispatchHomeClick(areas.getLayoutDatas().get(position));
                     }
                 });
                 break;
         }
     }
     /**首页点击*/
-    public static void setOnHomeClick(LayoutDatas objDatas){
+    public static void dispatchHomeClick(LayoutDatas objDatas){
         UrlActionRouter.dispatch(objDatas.getObjId(), objDatas.getObjType(), objDatas.getObjUrl() , objDatas.getTitle() , 0);
     }
 }

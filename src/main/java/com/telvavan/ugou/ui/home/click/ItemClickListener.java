@@ -23,10 +23,10 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         // position indexes layoutDatas directly and must be within the list.
-        setOnHomeClick(layoutDatas.get(position));
+        dispatchHomeClick(layoutDatas.get(position));
     }
 
-    public void setOnHomeClick(LayoutDatas layoutData) {
+    public void dispatchHomeClick(LayoutDatas layoutData) {
         UrlActionRouter.dispatch(layoutData.getObjId(), layoutData.getObjType(), layoutData.getObjUrl(), layoutData.getTitle(), 0);
     }
 

@@ -19,10 +19,10 @@ public class LayoutDataClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        setOnHomeClick(layoutData);
+        dispatchHomeClick(layoutData);
     }
 
-    public void setOnHomeClick(LayoutDatas layoutData) {
+    public void dispatchHomeClick(LayoutDatas layoutData) {
         UrlActionRouter.dispatch(layoutData.getObjId(), layoutData.getObjType(), layoutData.getObjUrl(), layoutData.getTitle(), 0);
     }
 

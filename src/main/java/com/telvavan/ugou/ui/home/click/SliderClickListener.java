@@ -21,10 +21,10 @@ public class SliderClickListener implements SliderAdapter.OnItemClickListener {
     public void onItemClick(int index) {
         // Every slide dispatches with 0 as the last argument, the same as the other home click
         // listeners.
-        setOnHomeClick(layoutDatas.get(index));
+        dispatchHomeClick(layoutDatas.get(index));
     }
 
-    public void setOnHomeClick(LayoutDatas layoutData) {
+    public void dispatchHomeClick(LayoutDatas layoutData) {
         UrlActionRouter.dispatch(layoutData.getObjId(), layoutData.getObjType(), layoutData.getObjUrl(), layoutData.getTitle(), 0);
 
     }

@@ -131,7 +131,7 @@ public class HomeSectionBuilder {
         LogUtils.error("新版首页换一批---出错了:"+throwable.getMessage());
     }
 
-    public static void setOnHomeClick(LayoutDatas datas) {
+    public static void dispatchHomeClick(LayoutDatas datas) {
         UrlActionRouter.dispatch(datas.getObjId(), datas.getObjType(), datas.getObjUrl(), datas.getTitle(), 0);
     }
 
@@ -210,7 +210,7 @@ public class HomeSectionBuilder {
                     public void onItemClicked(int i) {
                         // The index is taken into the section's list in the order it was given to
                         // setData.
-                        setOnHomeClick(title.getLayoutDatas().get(i));
+                        dispatchHomeClick(title.getLayoutDatas().get(i));
                     }
                 });
                 headlinesLayoutBinding.icon.setOnClickListener(new LayoutDataClickListener(titleView.layoutDatas));
@@ -231,7 +231,7 @@ public class HomeSectionBuilder {
                 horizontalScrollAdapter.setItemClickListener(new HorizontalScrollAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        setOnHomeClick(title.getLayoutDatas().get(position));
+                        dispatchHomeClick(title.getLayoutDatas().get(position));
                     }
                 });
                 rootBinding.vrLlContent.addView(contentBinding .getRoot());
@@ -465,7 +465,7 @@ public class HomeSectionBuilder {
                 categoryHorizontalAdapter.setOnItemClickListener(new HorizontalScrollAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        setOnHomeClick(title.getLayoutDatas().get(position));
+                        dispatchHomeClick(title.getLayoutDatas().get(position));
                     }
                 });
                 rootBinding.vrLlContent.addView(categoryHorizontalBinding .getRoot());
@@ -480,7 +480,7 @@ public class HomeSectionBuilder {
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         // Positions index the section's data list, so adapter rows must keep that
                         // list's order.
-                        setOnHomeClick(title.getLayoutDatas().get(i));
+                        dispatchHomeClick(title.getLayoutDatas().get(i));
                     }
                 });
                 rootBinding.vrLlContent.addView(productVerticalOneBinding .getRoot());
@@ -493,7 +493,7 @@ public class HomeSectionBuilder {
                 productVerticalGvLayoutBinding.classifyGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        setOnHomeClick(title.getLayoutDatas().get(i));
+                        dispatchHomeClick(title.getLayoutDatas().get(i));
                     }
                 });
                 rootBinding.vrLlContent.addView(productVerticalGvLayoutBinding .getRoot());
@@ -508,7 +508,7 @@ public class HomeSectionBuilder {
                 productHorizontalBinding.noScrollLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        setOnHomeClick(title.getLayoutDatas().get(i));
+                        dispatchHomeClick(title.getLayoutDatas().get(i));
                     }
                 });
                 rootBinding.vrLlContent.addView(productHorizontalBinding .getRoot());
