@@ -164,7 +164,7 @@ public class HomeViewModel extends ListViewModel<BaseEntity> {
      * A slider cycles only when getCurrentCount() is above 1. Single-slide and empty sliders are
      * always stopped, even when asked to start.
      */
-    private void isAutoCycle(boolean isAutoCycle) {
+    private void setAutoCycle(boolean isAutoCycle) {
         for (SliderLayout layout : sliderLayoutList) {
             int currentIndex = layout.getCurrentCount();
             if (isAutoCycle && currentIndex > 1) {
@@ -648,11 +648,11 @@ public class HomeViewModel extends ListViewModel<BaseEntity> {
         if (mScrollUpAdvertisementView != null) {
             mScrollUpAdvertisementView.start();
         }
-        isAutoCycle(true);
+        setAutoCycle(true);
     }
 
     public void stopAutoCycle() {
-        isAutoCycle(false);
+        setAutoCycle(false);
         if (mScrollUpAdvertisementView != null) {
             mScrollUpAdvertisementView.stop();
         }

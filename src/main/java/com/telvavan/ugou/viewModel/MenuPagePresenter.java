@@ -207,7 +207,7 @@ public class MenuPagePresenter extends LoadingViewModel {
         if (modelViewUtils.mScrollUpAdvertisementView != null)
             modelViewUtils.mScrollUpAdvertisementView.start();
 
-        modelViewUtils.isAutoCycle(true);
+        modelViewUtils.setAutoCycle(true);
 
         for (SliderLayout sliderLayout : modelViewUtils.sliderLayoutList)
             sliderLayout.startAutoCycle();
@@ -215,7 +215,7 @@ public class MenuPagePresenter extends LoadingViewModel {
 
     public void stopAutoCycle()
     {
-        modelViewUtils.isAutoCycle(false);
+        modelViewUtils.setAutoCycle(false);
         if (modelViewUtils.mScrollUpAdvertisementView != null)
             modelViewUtils.mScrollUpAdvertisementView.stop();
 

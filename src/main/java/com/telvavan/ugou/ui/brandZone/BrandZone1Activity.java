@@ -58,7 +58,7 @@ public class BrandZone1Activity extends BaseActivity {
     private String brandName;
 
     void renderGoodsList(BrandGoodsList goodsList) {
-        isAutoCycle(true);
+        setAutoCycle(true);
         if (pageIndex == 1) {
             adapter.setList(goodsList.data.page.list);
             binding.recyclerView.refreshComplete();
@@ -106,7 +106,7 @@ public class BrandZone1Activity extends BaseActivity {
                         BrandListErrorAction.create(this));
     }
 
-    private void isAutoCycle(boolean isTrue) {
+    private void setAutoCycle(boolean isTrue) {
         int size = headBinding.slider.getCurrentCount();
         if (isTrue && size > 1) {
             headBinding.slider.startAutoCycle();
@@ -219,7 +219,7 @@ public class BrandZone1Activity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        isAutoCycle(false);
+        setAutoCycle(false);
     }
 
     @Override

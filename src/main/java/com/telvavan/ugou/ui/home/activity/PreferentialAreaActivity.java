@@ -108,7 +108,7 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
     /**
      * -改变循环
      */
-    private void isAutoCycle(boolean flag) {
+    private void setAutoCycle(boolean flag) {
         // Auto-cycling starts only with more than one slide; every other case stops it.
         int currentCount = headBinding.slider.getCurrentCount();
         if (flag && currentCount > 1) {
@@ -126,7 +126,7 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
         if (layoutAreas.get(0).layoutDatas != null && layoutAreas.get(0).layoutDatas.size() > 0) {
             headBinding.cyclicImageLayout.setVisibility(View.VISIBLE);
             SliderBinder.setPreferentialImages(ActivityStack.getCurrentActivity(), layoutAreas.get(0).layoutDatas, headBinding.slider);
-            isAutoCycle(true);
+            setAutoCycle(true);
         } else {
             headBinding.cyclicImageLayout.setVisibility(View.GONE);
         }
@@ -261,7 +261,7 @@ public class PreferentialAreaActivity extends BaseActivity implements View.OnCli
         if (subscribe != null) {
             subscribe.unsubscribe();
         }
-        isAutoCycle(false);
+        setAutoCycle(false);
     }
 
 

@@ -90,14 +90,14 @@ public class MenuItemAdapter2 extends BaseAdapter implements AbsListView.OnScrol
      */
     public void startAutoCycle(){
         if(mScrollUpAdvertisementView!=null)mScrollUpAdvertisementView.start();
-        isAutoCycle(true);
+        setAutoCycle(true);
     }
     public void stopAutoCycle(){
-        isAutoCycle(false);
+        setAutoCycle(false);
         if(mScrollUpAdvertisementView!=null)mScrollUpAdvertisementView.stop();
     }
     //轮播图切换动画
-    private void isAutoCycle(boolean isAutoCycle) {
+    private void setAutoCycle(boolean isAutoCycle) {
         for (SliderLayout mSliderLayout : sliderLayoutList) {
             final int bannerCount = mSliderLayout.getCurrentCount();
             if (!isAutoCycle ||bannerCount <= 1) {

@@ -552,7 +552,7 @@ public class HomeSectionBuilder {
     /**
      * 控制轮播是否自动循环
      */
-    public void isAutoCycle(boolean isAutoCycle) {
+    public void setAutoCycle(boolean isAutoCycle) {
         // Cycling only starts when there is more than one slide. A single or empty slider is
         // always stopped, even when asked to cycle.
         for (SliderLayout sliderLayout : sliderLayoutList) {
