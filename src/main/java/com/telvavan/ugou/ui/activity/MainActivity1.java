@@ -401,16 +401,16 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
      * Tabs 1, 3 and 4 need a non-empty token. Without one, the page does not change, the index is
      * kept in pendingTab, and login opens. Tabs 0 and 2 never need login.
      */
-    public void selectTab(int checkId) {
+    public void selectTab(int index) {
         String nativeId = CommonUtils.getToken();
-        switch (checkId) {
+        switch (index) {
             case 1:
                 if (!TextUtils.isEmpty(nativeId)) {
                     mainBinding.contentRbNews.setChecked(true);
                     mainBinding.viewPager.setCurrentItem(1);
                 } else {
                     /* To login. */
-                    pendingTab = checkId;
+                    pendingTab = index;
                     ActivityUtils.startActivity(LoginActivity.class);
                 }
                 break;
@@ -424,7 +424,7 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
                     mainBinding.viewPager.setCurrentItem(3);
                 } else {
                     /* To login. */
-                    pendingTab = checkId;
+                    pendingTab = index;
                     ActivityUtils.startActivity(LoginActivity.class);
                 }
                 break;
@@ -434,15 +434,15 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
                     mainBinding.viewPager.setCurrentItem(4);
                 } else {
                     /* To login. */
-                    pendingTab = checkId;
+                    pendingTab = index;
                     LoginActivity.openLogin();
                 }
                 break;
-            // Tab 0 and any unlisted value land here. checkId is passed unchanged to
+            // Tab 0 and any unlisted value land here. index is passed unchanged to
             // setCurrentItem.
             default:
                 mainBinding.contentRbHome.setChecked(true);
-                mainBinding.viewPager.setCurrentItem(checkId);
+                mainBinding.viewPager.setCurrentItem(index);
                 break;
         }
     }
