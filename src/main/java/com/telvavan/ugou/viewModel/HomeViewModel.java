@@ -164,7 +164,7 @@ public class HomeViewModel extends ListViewModel<BaseEntity> {
      * A slider cycles only when getCurrentCount() is above 1. Single-slide and empty sliders are
      * always stopped, even when asked to start.
      */
-    private void isAutoCycle(boolean isAutoCycle) {
+    private void setAutoCycle(boolean isAutoCycle) {
         for (SliderLayout layout : sliderLayoutList) {
             int currentIndex = layout.getCurrentCount();
             if (isAutoCycle && currentIndex > 1) {
@@ -352,7 +352,7 @@ public class HomeViewModel extends ListViewModel<BaseEntity> {
                         mScrollUpAdvertisementView.setOnItemClickListener(new BaseAutoScrollUpTextView.ItemClickListener() {
                             @Override
                             public void onItemClicked(int position) {
-                                setOnHomeClick(layoutDatas.get(position));
+                                dispatchHomeClick(layoutDatas.get(position));
                             }
                         });
                         //点击事件
@@ -378,7 +378,7 @@ public class HomeViewModel extends ListViewModel<BaseEntity> {
                             public void onItemClick(View view, int position) {
                                 // layoutDatas is a per-iteration local, so each listener keeps its
                                 // own area's list.
-                                setOnHomeClick(layoutDatas.get(position));
+                                dispatchHomeClick(layoutDatas.get(position));
                             }
                         });
                         break;
@@ -637,7 +637,7 @@ public class HomeViewModel extends ListViewModel<BaseEntity> {
         mCompositeSubscription.unsubscribe();
     }
 
-    public void setOnHomeClick(LayoutDatas layoutData) {
+    public void dispatchHomeClick(LayoutDatas layoutData) {
         UrlActionRouter.dispatch(layoutData.getObjId(), layoutData.getObjType(), layoutData.getObjUrl(), layoutData.getTitle(), 0);
     }
 
@@ -648,11 +648,11 @@ public class HomeViewModel extends ListViewModel<BaseEntity> {
         if (mScrollUpAdvertisementView != null) {
             mScrollUpAdvertisementView.start();
         }
-        isAutoCycle(true);
+        setAutoCycle(true);
     }
 
     public void stopAutoCycle() {
-        isAutoCycle(false);
+        setAutoCycle(false);
         if (mScrollUpAdvertisementView != null) {
             mScrollUpAdvertisementView.stop();
         }

@@ -387,7 +387,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
             if (goodsDetail.data.requireCoupon) {
                 ToastUtils.showLongToast(goodsDetail.data.requireCouponTips + "不能立即购买");
             } else {
-                createOrder(selectedSkuFirst + "-" + selectedSkuSecond, sendType);
+                checkAstrictAndBuyNow(selectedSkuFirst + "-" + selectedSkuSecond, sendType);
             }
         }
     }
@@ -413,7 +413,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
      * The bundle marks the order as a group buy and carries the group's id and gsnum. "isbuynow"
      * holds sendType.
      */
-    final void onOrderCreated(String str, int sendType, GoodsAstric data) {
+    final void onAstrictChecked(String str, int sendType, GoodsAstric data) {
         loadingViewModel.hideLoading();
         if (data.getErrcode() == 200) {
             UgouApplication.couDanMap.clear();
@@ -490,13 +490,13 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
      * opens. The parameter shadows the field of the same name and holds the "first-second" key
      * from onBuyNowClicked.
      */
-    public void createOrder(String selectedGoodsInfoText, int sendType) {
+    public void checkAstrictAndBuyNow(String selectedGoodsInfoText, int sendType) {
         loadingViewModel.showLoading();
         orderSubscribe = ApiClient.createService(GoodsApi.class)
                 .checkAstrictBuy(selectedGoodsInfoText, goodsDetail.data.groupGoods.groups.get(groupIndex).groupId, goodsDetail.data.groupGoods.groups.get(groupIndex).gsnum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(astric -> onOrderCreated(selectedGoodsInfoText, sendType, astric), this::onServiceError);
+                .subscribe(astric -> onAstrictChecked(selectedGoodsInfoText, sendType, astric), this::onServiceError);
     }
 
     final void dismissDialog(View v) {
@@ -518,7 +518,7 @@ public class HBGFightGroupDetailActivity extends BaseActivity implements View.On
                     pinTuanSelectViewModel = new GoodsSkuPresenter(getViewBinding(), propertiesDialog, propertiesBinding);
                     pinTuanSelectViewModel.setCallback(new GoodsSkuPresenter.SpecSelectionListener() {
                         @Override
-                        public void onSpecSelected(String selectedText, double marketPrice, float weight, boolean flag) {
+                        public void onSpecSelected(String selectedText, double groupPrice, float price, boolean flag) {
 
                         }
                     });
