@@ -88,9 +88,9 @@ public class CommentSubmitViewModel extends ListViewModel<BaseEntity> implements
      * collected on this screen are submitted.
      */
     @Override
-    public void onPhotoUploaded(int current) {
-        LogUtils.error("上传图片回调拉:"+current);
-        imageIds.add(current);
+    public void onPhotoUploaded(int albumId) {
+        LogUtils.error("上传图片回调拉:"+albumId);
+        imageIds.add(albumId);
     }
 
     public void loadEvaluate(int odid) {

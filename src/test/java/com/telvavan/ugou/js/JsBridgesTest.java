@@ -134,14 +134,14 @@ public class JsBridgesTest {
     public void cartBridgeDeletesGoesHomeCollectsSignsInOpensAndSettles() throws Exception {
         ShoppingCartJsInterface bridge = new ShoppingCartJsInterface(page);
         final List<Object> seen = new ArrayList<>();
-        ConfigHub.getInstance().addCartChangedListener(count -> seen.add("scroll" + count));
+        ConfigHub.getInstance().addCartChangedListener(count -> seen.add("cart" + count));
         bridge.setOnGotoHomePageListener(() -> seen.add("home"));
         bridge.setOnOrderSettlementistner(json -> seen.add(json));
         bridge.deleteGoods();
         bridge.gotoHomePage();
         bridge.jumpOrderSettlement("{\"cartIds\":\"1\"}");
         assertTrue(await(() -> seen.size() == 3));
-        assertTrue(seen.toString(), seen.contains("scroll0") && seen.contains("home") && seen.contains("{\"cartIds\":\"1\"}"));
+        assertTrue(seen.toString(), seen.contains("cart0") && seen.contains("home") && seen.contains("{\"cartIds\":\"1\"}"));
         bridge.gotoDeliveryOrCutInfo("fullCut", 1, 2, 3, 1005);
         Intent list = next();
         assertEquals(GoodsListActivity.class.getName(), screen(list));

@@ -28,8 +28,8 @@ public class WXEntryActivityTest {
         final String[] code = {null};
         ConfigHub.getInstance().addWxAuthResultListener(new OnWxResultListener() {
             @Override
-            public void onWxResult(String responseInfo, BaseResp resp) {
-                code[0] = responseInfo;
+            public void onWxResult(String authCode, BaseResp resp) {
+                code[0] = authCode;
             }
         });
         SendAuth.Resp resp = new SendAuth.Resp();

@@ -76,10 +76,10 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onPhotoUploaded(int position) {
-        // Every call appends, and nothing here removes entries, so repeated positions are kept in
+    public void onPhotoUploaded(int albumId) {
+        // Every call appends, and nothing here removes entries, so repeated ids are kept in
         // call order.
-        this.selectedImageIds.add(Integer.valueOf(position));
+        this.selectedImageIds.add(Integer.valueOf(albumId));
     }
 
     @Override
