@@ -15,7 +15,7 @@ public interface SearchHistoryRepository {
     /**
      * Removes the keyword from history and returns the remaining history.
      */
-    List<String> searchByKeyword(String keyword);
+    List<String> removeKeywordAndGetHistory(String keyword);
 
     List<String> getSearchHistory();
 }

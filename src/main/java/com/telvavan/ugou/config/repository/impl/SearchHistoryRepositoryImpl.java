@@ -35,7 +35,7 @@ public class SearchHistoryRepositoryImpl implements SearchHistoryRepository {
     }
 
     @Override
-    public List<String> searchByKeyword(String keyword) {
+    public List<String> removeKeywordAndGetHistory(String keyword) {
         // Removes the keyword first, then returns the history as it stands afterwards.
         return daoProvider.getSearchHistoryDao().removeKeywordAndGetHistory(keyword);
     }

@@ -105,9 +105,9 @@ public class HistorySearchAdapter extends BaseAdapter {
         @Override
         public void onClick(View v) {
             final String keyword = tv.getText().toString();
-            // The list becomes whatever deleteHistory returns, so later addData and replaceData
+            // The list becomes whatever removeKeywordAndGetHistory returns, so later addData and replaceData
             // act on that returned list.
-            mHistorySearchList = controller.getDataRepository().getSearchHistory().searchByKeyword(keyword);
+            mHistorySearchList = controller.getDataRepository().getSearchHistory().removeKeywordAndGetHistory(keyword);
             notifyDataSetChanged();
         }
     }
