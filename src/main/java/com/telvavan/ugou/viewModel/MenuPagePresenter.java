@@ -66,8 +66,8 @@ public class MenuPagePresenter extends LoadingViewModel {
      */
     private Observable<PageDataBean> createPageObservable()
     {
-        boolean showLoading = ((BaseActivity) fragment.getActivity()).shouldRefresh;
-        if (showLoading) {
+        boolean shouldRefresh = ((BaseActivity) fragment.getActivity()).shouldRefresh;
+        if (shouldRefresh) {
             return pageApi
                     .loadPageData(pageNumber, 20, pcid, pid)
                     .subscribeOn(Schedulers.io())

@@ -69,8 +69,8 @@ public class SecondLevelMenuPresenter extends LoadingViewModel {
      */
     private Observable<PageDataBean> createPageObservable()
     {
-        boolean showLoading = ((BaseActivity) fragment.getActivity()).shouldRefresh;
-        if (showLoading) {
+        boolean shouldRefresh = ((BaseActivity) fragment.getActivity()).shouldRefresh;
+        if (shouldRefresh) {
             return pageApi
                     .loadIndexPageData(pageNumber, 20, pcid, pid)
                     .subscribeOn(Schedulers.io())

@@ -402,10 +402,10 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
      * kept in pendingTab, and login opens. Tabs 0 and 2 never need login.
      */
     public void selectTab(int index) {
-        String nativeId = CommonUtils.getToken();
+        String token = CommonUtils.getToken();
         switch (index) {
             case 1:
-                if (!TextUtils.isEmpty(nativeId)) {
+                if (!TextUtils.isEmpty(token)) {
                     mainBinding.contentRbNews.setChecked(true);
                     mainBinding.viewPager.setCurrentItem(1);
                 } else {
@@ -419,7 +419,7 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
                 mainBinding.viewPager.setCurrentItem(2);
                 break;
             case 3:
-                if (!TextUtils.isEmpty(nativeId)) {
+                if (!TextUtils.isEmpty(token)) {
                     mainBinding.contentRbCf.setChecked(true);
                     mainBinding.viewPager.setCurrentItem(3);
                 } else {
@@ -429,7 +429,7 @@ public class MainActivity1 extends BaseActivity implements RadioGroup.OnCheckedC
                 }
                 break;
             case 4:
-                if (!TextUtils.isEmpty(nativeId)) {
+                if (!TextUtils.isEmpty(token)) {
                     mainBinding.contentRbWd.setChecked(true);
                     mainBinding.viewPager.setCurrentItem(4);
                 } else {
