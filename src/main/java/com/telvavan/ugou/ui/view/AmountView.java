@@ -76,7 +76,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         // button text size, as named. The defaults are -2 (the WRAP_CONTENT value) for the
         // buttons, 80 px for the field, and 0, which keeps the layout's text size.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
-        int buttonWidth = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountButtonWidth, -2);
+        int buttonWidth = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountButtonWidth, LayoutParams.WRAP_CONTENT);
         int editWidth = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountEditWidth, 80);
         int editTextSize = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountEditTextSize, 0);
         int buttonTextSize = typedArray.getDimensionPixelSize(R.styleable.AmountView_amountButtonTextSize, 0);
