@@ -41,7 +41,7 @@ public class DexManager {
      */
     private static DexManager instance;
     private Context context;
-    File patchFile = new File(UgouApplication.getContext().getExternalFilesDir(null) + File.separator + "out.apatch");
+    File patchFile = new File(UgouApplication.getContext().getFilesDir() + File.separator + "out.apatch");
 
     private DexManager(Context context) {
         this.context = context;

@@ -41,7 +41,7 @@ public class BrandDetailViewModel extends ListViewModel<BaseEntity> {
         mWebView = binding.webView;
         WebSettings settings = mWebView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setSupportZoom(false); // 禁止缩放
         settings.setJavaScriptEnabled(true);

@@ -79,10 +79,10 @@ public class WebViewModel extends ListViewModel<BaseEntity> implements OnStatusL
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
 
-        // From Lollipop on, mixed content defaults to blocked; compatibility mode lets an https
-        // page load some http resources.
+        // From Lollipop on, mixed content defaults to blocked; never-allow keeps an https page
+        // from loading any http resource.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         }
         settings.setSupportZoom(false);

@@ -20,8 +20,9 @@ public interface LoginApi {
      * Paths have no leading slash, so Retrofit resolves them under the path of baseUrl, for
      * example shop-wx/i/login/mobileLogin. A leading slash would drop that prefix.
      */
-    @GET("i/login/mobileLogin")
-    Observable<UserLoginBean> loginByMobile(@Query("mobile") String mobile,@Query("password") String password);
+    @FormUrlEncoded
+    @POST("i/login/mobileLogin")
+    Observable<UserLoginBean> loginByMobile(@Field("mobile") String mobile,@Field("password") String password);
 
     @GET("i/login/weixinLogin")
     Observable<UserLoginBean> loginByWeixin(@Query("code") String code);
@@ -47,8 +48,9 @@ public interface LoginApi {
     @GET("i/login/quickLogin")
     Observable<UserLoginBean> loginQuick(@Query("mobile") String mobile,@Query("code") String code);
 
-    @GET("i/member/checkOldPassword")
-    Observable<UserLoginBean> checkOldPassword(@Query("old_password") String password);
+    @FormUrlEncoded
+    @POST("i/member/checkOldPassword")
+    Observable<UserLoginBean> checkOldPassword(@Field("old_password") String password);
 
     @FormUrlEncoded
     @POST("i/member/modifyPwd")

@@ -863,7 +863,7 @@ public class GoodsDetailActivity extends BaseActivity {
         WebSettings settings = mWebView.getSettings();
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 支持js方法调用
         settings.setJavaScriptEnabled(true);

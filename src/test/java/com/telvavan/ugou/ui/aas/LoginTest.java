@@ -97,6 +97,7 @@ public class LoginTest {
         type(login, R.id.login_code_or_password, "123456");
         login.findViewById(R.id.login_button).performClick();
         assertTrue(CoreTestSupport.await(() -> token() != null && token().startsWith("rt-10001-")));
+        assertTrue("the password goes in the body, not the URL", new String(server.lastRequest("i/login/mobileLogin").body).contains("password="));
         assertTrue(login.isFinishing());
     }
 

@@ -82,6 +82,16 @@ public class BrandZoneTest {
         assertTrue(share.targetUrl.contains("fromMebid="));
     }
 
+    /** The brand's H5 page, with its bridge, loads no http resource into an https page. */
+    @Test
+    public void brandPageAllowsNoMixedContent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandZoneActivity.class).putExtra("brandId", 1).putExtra("title", "山果记");
+        BrandZoneActivity page = Robolectric.buildActivity(BrandZoneActivity.class, intent).setup().get();
+        android.webkit.WebView web = page.findViewById(R.id.home_wv);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("wx_ugo/page/brand/brandone.html?uid=1"));
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+    }
+
     /** A sold-out goods (stock 0) opens nothing; a visitor's share asks for sign-in. */
     @Test
     public void soldOutGoodsStayAndVisitorsSignInToShare() throws Exception {

@@ -93,6 +93,7 @@ public class GoodsDetailTest {
         assertEquals("保温杯 500ml", binding(detail).headingBinding.titleText.getText().toString());
         android.webkit.WebView web = binding(detail).contentBinding.webView;
         assertTrue(page(shadowOf(web).getLastLoadedUrl()).contains("316不锈钢内胆"));
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         binding(detail).contentBinding.tabLayout.getTabAt(1).select();
         assertTrue(page(shadowOf(web).getLastLoadedUrl()).contains("白色 / 黑色"));
     }

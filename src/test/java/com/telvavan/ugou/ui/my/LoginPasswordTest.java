@@ -57,6 +57,7 @@ public class LoginPasswordTest {
         type(old, R.id.password_edit_text, "000000");
         old.findViewById(R.id.change_pwd_next).performClick();
         assertTrue(CoreTestSupport.await(() -> "原密码不正确".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("the old password goes in the body, not the URL", new String(server.lastRequest("i/member/checkOldPassword").body).contains("old_password="));
         type(old, R.id.password_edit_text, "123456");
         old.findViewById(R.id.change_pwd_next).performClick();
 

@@ -83,6 +83,7 @@ public class PartnerAndShareTest {
         MyShowActivty page = Robolectric.buildActivity(MyShowActivty.class).setup().get();
         WebView web = WealthTestSupport.find(page.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("wx_ugo/page/wealth/share.html?cmebid=10001"));
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertTrue(settle(() -> server.lastRequest("i/member_bill/shareTotal") != null));
         ((JsInterface) shadowOf(web).getJavascriptInterface("Android")).setType(1, 0); // the page's income tab
         int before = ShareAction.requests.size();

@@ -92,7 +92,7 @@ public class EnterpriseWithdrawTest {
         b.commit.performClick();
         assertEquals("填写的发票总额和上传的发票金额不相等", ShadowToast.getTextOfLatestToast());
         b.invoiceTotal.setText("500");
-        b.inputMoney.setText("500");
+        b.inputMoney.setText("400"); // less than the invoices cover
         pay("000000");
         assertTrue("wrong password", settle(() -> ShadowToast.showedToast("输入的支付密码错误!")));
         pay("654321");
@@ -104,6 +104,7 @@ public class EnterpriseWithdrawTest {
                 if (e.getAsJsonObject().get("mebid").getAsInt() == 10003) record = e.getAsJsonObject();
         }
         assertEquals("SF1001", record.get("sendno").getAsString());
+        assertEquals("the amount confirmed, not the invoices' total", "400.00", record.get("money").getAsString());
         assertTrue(record.getAsJsonArray("receipts").get(0).getAsJsonObject().get("imageUrl").getAsString().length() > 0);
 
         Intent detail = new Intent(page, EnterpriseWithdrawDetailActivity.class).putExtra("crcdid", record.get("crcdid").getAsInt());

@@ -32,8 +32,8 @@ public class EnterpriseWithdrawActivity extends BaseActivity implements PayPassw
     private PayPasswordDialog paymentDialog;
 
     /**
-     * The withdrawal amount last parsed by validateInput, shown in the password dialog. It stays
-     * null until a non-empty amount has been parsed.
+     * The withdrawal amount last parsed by validateInput, shown in the password dialog and sent
+     * with the application. It stays null until a non-empty amount has been parsed.
      */
     private Float amount;
     private Subscription subscription;
@@ -260,7 +260,7 @@ public class EnterpriseWithdrawActivity extends BaseActivity implements PayPassw
             int pwdType = data.getPayPwdVerifyType();
             String pwdValue = data.getPayPwdVerifyValue();
             LogUtils.debug("验证字符串是:"+pwdType + "|" +pwdValue);
-            viewModel.submitWithdraw(pwdType, pwdValue);
+            viewModel.submitWithdraw(amount, pwdType, pwdValue);
         }
     }
 

@@ -97,8 +97,7 @@ public class WithdrawViewModel extends ListViewModel implements GoodsListDialog.
  }
 
  /**
-  * Recomputes the total from the current receipts and caches it in amount. submitWithdraw sends
-  * the cached value, so this must run before submitting.
+  * Recomputes the total from the current receipts and caches it in amount.
   */
  public Float getAmount() {
   amount = withdrawHelper.getTotalInvoiceAmount();
@@ -143,10 +142,10 @@ public class WithdrawViewModel extends ListViewModel implements GoodsListDialog.
  }
 
  /**
-  * Sends the receipts as JSON, the cached amount, the typed express number and the carrier code.
-  * shipCode stays 0 if no carrier was picked.
+  * Sends the receipts as JSON, the withdrawal amount, the typed express number and the carrier
+  * code. shipCode stays 0 if no carrier was picked.
   */
- public void submitWithdraw(int bankCardId, String remark) {
+ public void submitWithdraw(Float amount, int bankCardId, String remark) {
   submitSubscription = api.saveCashByCompany(9, withdrawHelper.toJson(), amount, bankCardId + "", remark, binding.expressNumberInput.getText().toString(),shipCode + "")
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())

@@ -61,6 +61,7 @@ public class SimpleWebViewActivityTest {
         SimpleWebViewActivity page = open("活动", true);
         WebView web = page.findViewById(R.id.home_wv);
         assertEquals("https://127.0.0.1/page/a.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertEquals("活动", title(page).binding.tvTitle.getText().toString());
         EventInterface bridge = (EventInterface) shadowOf(web).getJavascriptInterface("Android");
         // The page asks for the share icon; tapping it calls the page's share function.
