@@ -149,9 +149,9 @@ public class BrandZone1Activity extends BaseActivity {
                     shareUrl = ApiClient.shareUrl + "i/member_relation/bindMemberRelationByShare?fromMebid=" + PreferenceUtil.getInt(BrandZone1Activity.this, "mebid") + "&formurl=" + formurl;
 
                     Log.i(BrandZone1Activity.this.getClass().getSimpleName(), shareUrl);
-                    Log.i(BrandZone1Activity.this.getClass().getSimpleName(), brandDesc);
-                    Log.i(BrandZone1Activity.this.getClass().getSimpleName(), brandName);
-                    Log.i(BrandZone1Activity.this.getClass().getSimpleName(), brandLogo);
+                    Log.i(BrandZone1Activity.this.getClass().getSimpleName(), String.valueOf(brandDesc));
+                    Log.i(BrandZone1Activity.this.getClass().getSimpleName(), String.valueOf(brandName));
+                    Log.i(BrandZone1Activity.this.getClass().getSimpleName(), String.valueOf(brandLogo));
                     new ShareAction(BrandZone1Activity.this)
                             .setDisplayList(displaylist)
                             .setCallback(new UMShareListener() {

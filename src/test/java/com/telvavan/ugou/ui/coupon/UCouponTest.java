@@ -14,6 +14,7 @@ import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.FragmentFactory;
 import com.telvavan.ugou.ui.classify.activity.GoodsListActivity;
 import com.telvavan.ugou.ui.coupon.activity.UCouponActivity;
+import com.telvavan.ugou.ui.coupon.activity.UgouFrankActivity;
 import com.telvavan.ugou.ui.coupon.adapter.CouponAdapter2;
 import com.telvavan.ugou.viewModel.MemberCouponViewModel2;
 
@@ -60,5 +61,11 @@ public class UCouponTest {
 
         ((ActivityUCouponBinding) GoodsTestSupport.field(screen, "binding")).viewPager.setCurrentItem(1);
         assertTrue("expired", CoreTestSupport.await(() -> adapter(1) != null && adapter(1).getItemCount() == 1));
+    }
+
+    @Test
+    public void frankPagesAreRebuiltWhenTheScreenIsRecreated() {
+        UgouFrankActivity screen = Robolectric.buildActivity(UgouFrankActivity.class).setup().recreate().get();
+        assertEquals(2, screen.getSupportFragmentManager().getFragments().size());
     }
 }

@@ -3,8 +3,10 @@ package com.telvavan.ugou.ui.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.telvavan.ugou.model.CreateOrder;
 import com.telvavan.ugou.stub.StubServer;
 import com.telvavan.ugou.ui.order.activity.MyOrderActivity;
 import com.telvavan.ugou.ui.order.activity.PayActivity;
+import com.telvavan.ugou.ui.order.dialog.PayDialog;
 import com.telvavan.ugou.ui.payment.activity.OrderSuccessfulActivity;
 import com.telvavan.ugou.ui.view.gridpasswordview.GridPasswordView;
 
@@ -28,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * Paying the new unpaid order 5001 (89.00) of member 10001 as the confirm screen hands it over: balances with the
@@ -112,5 +117,17 @@ public class PayActivityTest {
         activity.findViewById(R.id.tv_submit).performClick();
         assertTrue(OrderTestSupport.await(() -> server.lastRequest("i/weixin/pay/orderPay") != null));
         assertEquals(1, order().get("status").getAsInt());
+    }
+
+    @Test
+    public void payDialogShownAgainPaysAgainAfterItsCountdown() throws Exception {
+        PayDialog dialog = new PayDialog(activity);
+        int[] clicks = {0};
+        dialog.setPayListener(v -> { clicks[0]++; dialog.dismiss(); });
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(2, clicks[0]);
     }
 }

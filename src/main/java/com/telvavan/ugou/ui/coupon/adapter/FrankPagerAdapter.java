@@ -19,17 +19,22 @@ public class FrankPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // Position 0 gives a fragment with frank type 0; every other position, including any past
         // the second title, gives type 1.
-        return position == 0 ? new BaseUFrankFragment() {
-            @Override
-            public int getFrankType() {
-                return 0;
-            }
-        } : new BaseUFrankFragment() {
-            @Override
-            public int getFrankType() {
-                return 1;
-            }
-        };
+        return position == 0 ? new FrankFragment0() : new FrankFragment1();
+    }
+
+    // Public static classes, so the system can recreate the pages from saved state.
+    public static class FrankFragment0 extends BaseUFrankFragment {
+        @Override
+        public int getFrankType() {
+            return 0;
+        }
+    }
+
+    public static class FrankFragment1 extends BaseUFrankFragment {
+        @Override
+        public int getFrankType() {
+            return 1;
+        }
     }
 
     @Override

@@ -22,8 +22,8 @@ public class PayDialog extends Dialog {
     private Context mContext;
     private OnPayClickListener payListener;
     /**
-     * Seconds left before the automatic pay click. It is decremented once per tick and is not
-     * reset by show.
+     * Seconds left before the automatic pay click. It is decremented once per tick and is reset
+     * to 3 by show.
      */
     private int countdown = 3;
     /**
@@ -133,6 +133,7 @@ public class PayDialog extends Dialog {
         window.setAttributes(params);
 
         //开始计时，设置定时器
+        countdown = 3;
         startCountdown();
     }
 }
