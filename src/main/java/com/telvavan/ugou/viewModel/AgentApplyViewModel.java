@@ -96,7 +96,7 @@ public class AgentApplyViewModel extends ListViewModel<BaseEntity> implements On
 
         agentApi = ApiClient.create(PayApi.class);
 
-        String mobil = ConfigHub.getInstance().getDataRepository().getUserInfo().getIconUrl();
+        String mobil = ConfigHub.getInstance().getDataRepository().getUserInfo().getMobile();
         LogUtils.error(mobil + "");
         mobile.set(mobil);
 

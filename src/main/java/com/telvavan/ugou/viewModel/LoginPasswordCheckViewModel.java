@@ -47,7 +47,7 @@ public class LoginPasswordCheckViewModel extends ListViewModel<BaseEntity> {
 
     //忘记密码按钮
     public void onFindPasswordClick(View view) {
-        String mobile = controller.getDataRepository().getUserInfo().getIconUrl();
+        String mobile = controller.getDataRepository().getUserInfo().getMobile();
         Bundle bundle = new Bundle();
         bundle.putString("mobile", mobile);
         ActivityUtils.startActivity(FindPasswordActivity.class, bundle);
@@ -62,7 +62,7 @@ public class LoginPasswordCheckViewModel extends ListViewModel<BaseEntity> {
     }
 
     public void onForgotPasswordClick(View view) {
-        String mobile = controller.getDataRepository().getUserInfo().getIconUrl();
+        String mobile = controller.getDataRepository().getUserInfo().getMobile();
         Bundle bundle = new Bundle();
         bundle.putString("mobile", mobile);
         ActivityUtils.startActivity(FindPasswordActivity.class, bundle);

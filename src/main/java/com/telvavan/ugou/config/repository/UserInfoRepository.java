@@ -36,6 +36,8 @@ public interface UserInfoRepository {
 
     String getIconUrl();
 
+    String getMobile();
+
     void clear();
 
     /**

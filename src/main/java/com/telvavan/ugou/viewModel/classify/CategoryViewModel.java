@@ -101,6 +101,7 @@ public class CategoryViewModel extends ListViewModel<BaseEntity
      */
     final void onCategoryError(Throwable e) {
         hideLoading();
+        checkNetwork();
         LogUtils.error("加载商品分类数据---出错了：" + e.getMessage());
     }
 

@@ -81,6 +81,14 @@ public class CategoryTabTest {
     }
 
     @Test
+    public void categoryScreenOfflineShowsTheNoNetworkView() throws Exception {
+        server.shutdown();
+        shadowOf((android.net.ConnectivityManager) UgouApplication.getContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        GoodsCategoryActivity screen = Robolectric.buildActivity(GoodsCategoryActivity.class).setup().get();
+        assertTrue("no-network view", CoreTestSupport.await(() -> screen.getViewBinding().noNetworkView.getVisibility() == android.view.View.VISIBLE));
+    }
+
+    @Test
     public void failedLoadShowsTheRetryView() throws Exception {
         server.shutdown();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

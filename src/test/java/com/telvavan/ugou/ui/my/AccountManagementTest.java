@@ -92,6 +92,7 @@ public class AccountManagementTest {
 
     @Test
     public void avatarFromTheAlbumIsUploadedAndACancelUploadsNothing() throws Exception {
+        com.telvavan.ugou.ui.wealth.WealthTestSupport.storeMe();
         Activity account = open();
         account.findViewById(R.id.acc_avatar_row).performClick();
         dialogRow("从手机相册选择").performClick();
@@ -107,6 +108,8 @@ public class AccountManagementTest {
         }
         shadowOf(account).receiveResult(pick, Activity.RESULT_OK, new Intent());
         assertTrue(CoreTestSupport.await(() -> member().get("iconUrl").getAsString().equals("img/upload/" + picked.getName())));
+        assertTrue(CoreTestSupport.await(() -> String.valueOf(com.telvavan.ugou.config.ConfigHub.getInstance()
+                .getDataRepository().getUserInfo().getIconUrl()).endsWith("img/upload/" + picked.getName())));
     }
 
     @Test

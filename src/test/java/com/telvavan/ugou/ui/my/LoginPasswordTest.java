@@ -11,11 +11,13 @@ import android.widget.TextView;
 import com.telvavan.ugou.CoreTestSupport;
 import com.telvavan.ugou.R;
 import com.telvavan.ugou.stub.StubServer;
+import com.telvavan.ugou.ui.aas.activity.FindPasswordActivity;
 import com.telvavan.ugou.ui.aas.activity.LoginActivity;
 import com.telvavan.ugou.ui.aas.activity.SetLoginPasswordActivity;
 import com.telvavan.ugou.ui.my.activity.AccountManagementActivity;
 import com.telvavan.ugou.ui.my.activity.ChangeLoginPasswordActivity;
 import com.telvavan.ugou.ui.my.activity.LoginPasswordActivity;
+import com.telvavan.ugou.ui.wealth.WealthTestSupport;
 import com.telvavan.ugou.utils.CommonUtils;
 
 import org.junit.After;
@@ -66,5 +68,15 @@ public class LoginPasswordTest {
         set.findViewById(R.id.set_password_next).performClick();
         started(LoginActivity.class);
         assertEquals(CommonUtils.md5("654321", 1), server.store().list("core", "members").get(0).getAsJsonObject().get("password").getAsString());
+    }
+
+    @Test
+    public void forgotPasswordOpensTheResetWithTheMembersMobile() throws Exception {
+        WealthTestSupport.storeMe();
+        AccountManagementTest.open().findViewById(R.id.acc_login_password_row).performClick();
+        LoginPasswordActivity hub = Robolectric.buildActivity(LoginPasswordActivity.class, started(LoginPasswordActivity.class)).setup().get();
+        assertTrue(CoreTestSupport.await(() -> hub.findViewById(R.id.login_pwd_forgot).getVisibility() == android.view.View.VISIBLE));
+        OrderTestSupport.tapRow(hub.getWindow().getDecorView(), "忘记密码");
+        assertEquals("13800000001", started(FindPasswordActivity.class).getStringExtra("mobile"));
     }
 }

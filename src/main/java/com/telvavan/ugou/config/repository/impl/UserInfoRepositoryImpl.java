@@ -77,6 +77,12 @@ public class UserInfoRepositoryImpl implements UserInfoRepository {
 
     @Override
     public String getIconUrl() {
+        UserInformation.UserInformationData data = daoProvider.getUserInfoStore().getUserInformation();
+        return data == null ? null : data.getIconUrl();
+    }
+
+    @Override
+    public String getMobile() {
         return daoProvider.getUserInfoStore().getMobile();
     }
 
