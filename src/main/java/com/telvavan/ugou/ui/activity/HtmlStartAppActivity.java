@@ -21,8 +21,8 @@ public class HtmlStartAppActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Expects a data URI with objId, objType and objUrl. objId and objType must be integer
-        // strings, because Integer.valueOf throws on null or on non-numeric text.
+        // Expects a data URI with objId, objType and objUrl. A missing or non-numeric objId or
+        // objType leaves objType 0, which opens no screen, so only MainActivity opens.
         Uri uri = getIntent().getData();
         String objId = uri.getQueryParameter("objId");
         String objType = uri.getQueryParameter("objType");
@@ -30,8 +30,12 @@ public class HtmlStartAppActivity extends BaseActivity {
         LogUtils.info("objId=" + objId + ",objType=" + objType + ",objUrl=" + objUrl);
 
         LayoutDatas layoutDatas = new LayoutDatas();
-        layoutDatas.setObjId(Integer.valueOf(objId));
-        layoutDatas.setObjType(Integer.valueOf(objType));
+        try {
+            layoutDatas.setObjId(Integer.valueOf(objId));
+            layoutDatas.setObjType(Integer.valueOf(objType));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         layoutDatas.setObjUrl(objUrl);
         launchMain(layoutDatas);
     }

@@ -52,6 +52,15 @@ public class HtmlStartAppActivityTest {
     }
 
     @Test
+    public void linkWithoutIdOpensMainAlone() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ugou://open?objType=1"));
+        HtmlStartAppActivity start = Robolectric.buildActivity(HtmlStartAppActivity.class, link).setup().get();
+        Intent main = nextStarted(start);
+        assertEquals(MainActivity.class.getName(), screen(main));
+        assertEquals(0, ((LayoutDatas) main.getSerializableExtra("layoutDatas")).getObjType());
+    }
+
+    @Test
     public void launchLinkWithTypeOpensItsScreenFromMain() throws Exception {
         // LaunchActivity's own link extras reach MainActivity as obj_*; "101" (home tab) opens nothing.
         Intent main = new Intent().putExtra("obj_type", "1").putExtra("obj_id", "1004");
