@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home tab of MainActivity: the index page's columns and sections from the server stand-in. */
@@ -231,6 +232,17 @@ public class HomeTabTest {
         }
         assertEquals(0, column.sent.index);
         assertEquals(View.GONE, arc.getChildAt(1).getVisibility());
+    }
+
+    /** On a screen over 2000 px high the column's scrolled flag still turns the arc into "back to top". */
+    @Test
+    @Config(qualifiers = "h800dp-xxhdpi")
+    public void backToTopOnATallScreen() {
+        assertTrue(com.telvavan.ugou.config.ScreenMetrics.screenHeight > 2000);
+        SecondLevelMenuFragment.ScrollOffsetEvent scrolled = new SecondLevelMenuFragment.ScrollOffsetEvent();
+        scrolled.offset = 2000f;
+        EventBus.getDefault().post(scrolled);
+        assertTrue(((ArcMenuLayout) home.getView().findViewById(R.id.suspension_layout)).getChildAt(0).isActivated());
     }
 
     /** Stands for a column listening for EventIndex. */

@@ -15,7 +15,6 @@ import cn.udesk.UdeskSDKManager;
 import com.handmark.pulltorefresh.library.ObservableScrollView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.telvavan.ugou.R;
-import com.telvavan.ugou.config.ScreenMetrics;
 import com.telvavan.ugou.config.UgouApplication;
 import com.telvavan.ugou.databinding.FragmentHomeNewBinding;
 import com.telvavan.ugou.retrofit.ApiClient;
@@ -215,14 +214,14 @@ public class HomeNewFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * This runs on the main thread because it changes the arc menu. The offset is compared with
-     * one screen height, as in HomeFragment's scroll listener.
+     * This runs on the main thread because it changes the arc menu. The offset is the column's
+     * two-state flag: above 0 once the list is scrolled past row five.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void subEvent(SecondLevelMenuFragment.ScrollOffsetEvent event) {
         //当滚动的时候先让他关闭,回滚至顶级的时候在写
         binding.arcMenu.onClose();
-        if (event.offset > ScreenMetrics.screenHeight) {
+        if (event.offset > 0) {
             binding.arcMenu.endAnimation();
 
         } else {
