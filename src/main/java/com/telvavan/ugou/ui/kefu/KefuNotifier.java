@@ -53,7 +53,7 @@ public class KefuNotifier {
 		notification.defaults |= Notification.DEFAULT_LIGHTS;
 
 		if (NotifySettings.isSoundNotifyEnabled()) {
-			Uri uri = Uri.parse("android.resource://" + baseContext.getPackageName() + "/2131165185");
+			Uri uri = Uri.parse("android.resource://" + baseContext.getPackageName() + "/" + R.raw.kefu_notify);
 			notification.sound = uri;
 		}
 		if (NotifySettings.isVibrateEnabled()) {
