@@ -96,7 +96,7 @@ public class RedPacketDialog extends Dialog implements View.OnClickListener {
         ConfigHub.mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animator.setAutoCancel(true);
+                animator.end();
                 // Errcode is compared as the string "200"; any other value, null included, shows
                 // data.errMsg and leaves the views unchanged.
                 if (!"200".equals(data.getErrcode())) {
@@ -133,7 +133,7 @@ public class RedPacketDialog extends Dialog implements View.OnClickListener {
      * 开红包请求出错处理
      */
     static void handleOpenError(ObjectAnimator animator, Throwable throwable) {
-        animator.setAutoCancel(true);
+        animator.end();
         ToastUtils.showShortToast("服务器出错了:" + throwable.getMessage());
         LogUtils.error("抢红包(开红包)---出错了：" + throwable.getMessage());
     }
