@@ -87,6 +87,7 @@ public class SearchEditText extends EditText implements
         if (length() < 1) {
             hasText = false;
             clearDrawable = null;
+            setCompoundDrawablesWithIntrinsicBounds(getCompoundDrawables()[0], null, null, null);
         } else {
             hasText = true;
             // This only chooses the icon; onDraw puts it into the compound drawables.

@@ -86,6 +86,9 @@ public class ContactsTest {
     @Test
     public void searchKeepsTheFriendsWhoseNameOrPinyinMatches() throws Exception {
         SearchEditText search = contacts.findViewById(R.id.search);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        MessageTestSupport.layout(search);
+        search.draw(canvas);
         // The search waits 500 ms after the last keystroke.
         search.setText("wang");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -94,6 +97,12 @@ public class ContactsTest {
         search.setText("nobody");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(1, list.getAdapter().getCount());
+        // Drawn with text it shows the clear icon; emptied, the icon goes with the text.
+        search.draw(canvas);
+        assertTrue(search.getCompoundDrawables()[2] != null);
+        search.setText("");
+        search.draw(canvas);
+        assertEquals(null, search.getCompoundDrawables()[2]);
     }
 
     @Test

@@ -61,4 +61,16 @@ public class HotGoodsTest {
         }
         assertEquals(ConfigHub.getInstance().getDataRepository().getGoods().getGoods().get(0).getGodsid(), next.getIntExtra("goods_id", 0));
     }
+
+    @Test
+    public void snowWithoutSizeOrBitmapMeasures() throws Exception {
+        com.telvavan.ugou.ui.view.snow.Snow snow = new com.telvavan.ugou.ui.view.snow.Snow(RuntimeEnvironment.getApplication());
+        snow.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(snow.getMeasuredWidth() > 0);
+        // the flakes' loop ends with its surface, as when the screen is left, and the next surface starts one again
+        snow.surfaceCreated(snow.getHolder());
+        snow.surfaceDestroyed(snow.getHolder());
+        Thread.sleep(100);
+        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().startsWith(snow.getClass().getName() + "$")));
+    }
 }

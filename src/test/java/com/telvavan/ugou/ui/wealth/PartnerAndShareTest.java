@@ -54,6 +54,32 @@ public class PartnerAndShareTest {
                 && server.lastRequest("i/member_bill/partnerWeeklyIncome") != null && items(page.getWindow().getDecorView()) > 0));
     }
 
+    @Test
+    public void aSortTapAfterTheSecondPageShowsPageOneAgain() throws Exception {
+        synchronized (server.store()) {
+            for (int n = 0; n < 20; n++) server.store().list("wealth", "partners").add(new com.google.gson.JsonParser().parse("{\"mebid\":" + (20000 + n) + ",\"reMebid\":10004,\"level\":1}"));
+        }
+        Intent i = new Intent(UgouApplication.getContext(), MyPartnerDetailActivity.class).putExtra("mebid", 10004).putExtra("selfRelationLevel", 1);
+        MyPartnerDetailActivity page = Robolectric.buildActivity(MyPartnerDetailActivity.class, i).setup().get();
+        com.telvavan.ugou.databinding.FragmentHuobanBinding partners = WealthTestSupport.bindingOf(page.getWindow().getDecorView(), com.telvavan.ugou.databinding.FragmentHuobanBinding.class);
+        assertTrue(settle(() -> server.requests().stream().filter(r -> r.path.endsWith("getSubFriendListEx")).count() == 2 && items(partners.listView) == 20));
+        dragUpAtTheEnd(partners.listView);
+        assertTrue(settle(() -> items(partners.listView) == 21));
+        partners.partnerConsumeContainer.performClick();
+        assertTrue(settle(() -> "consume".equals(server.lastRequest("i/rebate/getSubFriendListEx").param("sortField")) && items(partners.listView) != 21));
+        assertEquals(20, items(partners.listView));
+        dragUpAtTheEnd(partners.listView);
+        assertTrue(settle(() -> items(partners.listView) == 21));
+    }
+
+    /** Lays the list out tall enough to show its end and drags up there, as for the next page. */
+    private static void dragUpAtTheEnd(android.view.View list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 500, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, 400, 0));
+    }
+
     private long sent(int mebid) throws Exception {
         Intent i = new Intent(UgouApplication.getContext(), IMAddFriendActivity.class).putExtra("mebid", mebid);
         IMAddFriendActivity page = Robolectric.buildActivity(IMAddFriendActivity.class, i).setup().get();

@@ -35,6 +35,7 @@ public class Snow extends SurfaceView implements SurfaceHolder.Callback {
     private int verticalSpeed = 20;
     private Bitmap flakeBitmap = null;
     private boolean visible = false;
+    private volatile Thread drawThread;
 
     public Snow(Context context) {
         this(context, null);
@@ -67,8 +68,8 @@ public class Snow extends SurfaceView implements SurfaceHolder.Callback {
                     flakeCount = typedArray.getInteger(attr, 0);
                     break;
                 case R.styleable.Snow_snowFlakeBitmap:
-                    // flakeBitmap stays null unless this attribute is set. Both drawFlakes and the
-                    // non-exact branches of onMeasure read it.
+                    // Without this attribute, flakeBitmap is decoded from snow_flake after the loop.
+                    // Both drawFlakes and the non-exact branches of onMeasure read it.
                     Integer id = typedArray.getResourceId(attr, R.drawable.snow_flake);
                     flakeBitmap = BitmapFactory.decodeResource(getResources(), id);
                     break;
@@ -91,6 +92,7 @@ public class Snow extends SurfaceView implements SurfaceHolder.Callback {
         }
         //如果最大值比最小值还小 就相等
         if (minFlakeSize > mMaxSize) mMaxSize = minFlakeSize;
+        if (flakeBitmap == null) flakeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.snow_flake);
 
         typedArray.recycle();
     }
@@ -217,12 +219,12 @@ public class Snow extends SurfaceView implements SurfaceHolder.Callback {
 
     public void start() {
 
-        // Each call starts another endless loop that ticks every 20 ms, about 50 frames per
-        // second.
-        new Thread() {
+        // Each call starts a loop that ticks every 20 ms, about 50 frames per second, and ends the
+        // one started before; surfaceDestroyed ends it too.
+        drawThread = new Thread() {
             @Override
             public void run() {
-                while (true) {
+                while (drawThread == this) {
                     try {
                         if (visible) {
                             moveFlakes();
@@ -234,7 +236,8 @@ public class Snow extends SurfaceView implements SurfaceHolder.Callback {
                     }
                 }
             }
-        }.start();
+        };
+        drawThread.start();
     }
 
     @Override
@@ -251,6 +254,6 @@ public class Snow extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-
+        drawThread = null;
     }
 }

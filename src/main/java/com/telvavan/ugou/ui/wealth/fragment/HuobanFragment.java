@@ -388,8 +388,8 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Resets paging to page 1, sets the order to "desc" and highlights the level column with a
-     * down arrow. sortField is left as it is, and isLevelUp is not changed.
+     * Resets paging to page 1, re-enables loading more, sets the order to "desc" and highlights
+     * the level column with a down arrow. sortField is left as it is, and isLevelUp is not changed.
      */
     public void resetSortAndReload() {
         pageNumber = 1;
@@ -403,7 +403,7 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
         binding.partnerLevelText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_down, 0);
         binding.partnerConsumeText.setTextColor(Color.parseColor("#333333"));
         binding.filterText.setTextColor(Color.parseColor("#333333"));
-        loadPartners();
+        onPullDownToRefresh(binding.listView);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
                 binding.partnerLevelText.setTextColor(Color.parseColor("#ea5504"));
                 binding.partnerConsumeText.setTextColor(Color.parseColor("#333333"));
                 binding.filterText.setTextColor(Color.parseColor("#333333"));
-                loadPartners();
+                onPullDownToRefresh(binding.listView);
                 break;
             case R.id.ll_partner_consume:
                 isLevelUp = false;
@@ -456,7 +456,7 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
                 binding.partnerLevelText.setTextColor(Color.parseColor("#333333"));
                 binding.partnerConsumeText.setTextColor(Color.parseColor("#ea5504"));
                 binding.filterText.setTextColor(Color.parseColor("#333333"));
-                loadPartners();
+                onPullDownToRefresh(binding.listView);
                 break;
             case R.id.ll_partner_income:
                 isLevelUp = false;
@@ -475,7 +475,7 @@ public class HuobanFragment extends BaseFragment implements View.OnClickListener
                 binding.partnerLevelText.setTextColor(Color.parseColor("#333333"));
                 binding.partnerConsumeText.setTextColor(Color.parseColor("#333333"));
                 binding.filterText.setTextColor(Color.parseColor("#ea5504"));
-                loadPartners();
+                onPullDownToRefresh(binding.listView);
                 break;
         }
     }
