@@ -40,7 +40,7 @@ public class RedpacketListViewModel extends ListViewModel<BaseEntity> {
     private boolean firstLoad;
     /**
      * One-based page sent to the API. Load-more raises it before the request, and the handlers
-     * lower it again when that page comes back empty.
+     * lower it again when that page comes back empty or fails.
      */
     private int page;
     private boolean loadingMore; //是否上拉加载
@@ -62,6 +62,10 @@ public class RedpacketListViewModel extends ListViewModel<BaseEntity> {
     final void onReceivedError(Throwable error){
         hideLoading();
         LogUtils.error(" 查询收到的红包 ||||  出错了" + error.getMessage());
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
     }
 
     void handleReceived(ReceivedBonusListData data){
@@ -74,6 +78,10 @@ public class RedpacketListViewModel extends ListViewModel<BaseEntity> {
     final void onSendedError(Throwable error) {
         hideLoading();
         LogUtils.error(" 查询发出的红包 ||||  出错了" + error.getMessage());
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
     }
 
     private void showReceived(ReceivedBonusListData data){

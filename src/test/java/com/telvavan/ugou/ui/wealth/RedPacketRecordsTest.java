@@ -56,6 +56,29 @@ public class RedPacketRecordsTest {
     }
 
     @Test
+    public void aRefreshAfterAFailedNextPageAsksForPageOne() throws Exception {
+        RedpacketTransceiverDetailsActivty page = Robolectric.buildActivity(RedpacketTransceiverDetailsActivty.class).setup().get();
+        final ListView list = page.findViewById(R.id.activity_redpacket_transceiverdetail_lv);
+        assertTrue("received packets", settle(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
+        server.on("i/bonus/receivedBonusList", r -> "<html>busy</html>");
+        drag(page, 500, 400);
+        assertTrue("next page asked", settle(() -> "2".equals(server.lastRequest("i/bonus/receivedBonusList").param("pageNumber"))));
+        int asked = server.requests().size();
+        drag(page, 400, 500);
+        assertTrue("refreshed", settle(() -> server.requests().size() > asked));
+        assertEquals("1", server.lastRequest("i/bonus/receivedBonusList").param("pageNumber"));
+    }
+
+    /** Lays the pull-to-refresh view out tall enough to show its end and drags on it from y to y. */
+    private static void drag(RedpacketTransceiverDetailsActivty page, int fromY, int toY) {
+        View ptr = page.findViewById(R.id.ptr_sv);
+        ptr.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        ptr.layout(0, 0, 1080, 20000);
+        ptr.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        ptr.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, toY, 0));
+    }
+
+    @Test
     public void yearPickerOpensBeforeTheListArrives() throws Exception {
         RedpacketTransceiverDetailsActivty page;
         String year = String.valueOf(com.telvavan.ugou.utils.CommonUtils.getCurrentYear());
