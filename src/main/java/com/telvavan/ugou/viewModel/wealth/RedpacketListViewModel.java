@@ -40,7 +40,7 @@ public class RedpacketListViewModel extends ListViewModel<BaseEntity> {
     private boolean firstLoad;
     /**
      * One-based page sent to the API. Load-more raises it before the request, and the handlers
-     * lower it again when that page comes back empty or fails.
+     * lower it again when that page comes back empty or fails; any other load starts at page 1.
      */
     private int page;
     private boolean loadingMore; //是否上拉加载
@@ -151,8 +151,10 @@ public class RedpacketListViewModel extends ListViewModel<BaseEntity> {
 
         if (loadingMore) {
             // The page is raised here rather than in loadMoreReceived, so the request below
-            // already uses the next page.
+            // already uses the next page. Any other load replaces the list, so it starts at page 1.
             page++;
+        } else {
+            page = 1;
         }
         subscription = redpacketApi.getReceivedBonusList(page, 20, CommonUtils.getToken(), year)
                 .subscribeOn(Schedulers.io())
@@ -176,6 +178,8 @@ public class RedpacketListViewModel extends ListViewModel<BaseEntity> {
 
         if (loadingMore) {
             page++;
+        } else {
+            page = 1;
         }
         subscription = redpacketApi.getSendedBonusList(page, 20, CommonUtils.getToken(), year)
                 .subscribeOn(Schedulers.io())

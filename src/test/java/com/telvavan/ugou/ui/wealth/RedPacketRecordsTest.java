@@ -69,6 +69,26 @@ public class RedPacketRecordsTest {
         assertEquals("1", server.lastRequest("i/bonus/receivedBonusList").param("pageNumber"));
     }
 
+    @Test
+    public void theSentTabAfterASecondReceivedPageShowsItsFirstPage() throws Exception {
+        synchronized (server.store()) {
+            com.google.gson.JsonArray bonuses = server.store().list("wealth", "bonuses");
+            for (int n = 0; n < 20; n++) {
+                com.google.gson.JsonObject b = bonuses.get(0).getAsJsonObject().deepCopy();
+                b.addProperty("bsendid", 1000 + n);
+                bonuses.add(b);
+            }
+        }
+        RedpacketTransceiverDetailsActivty page = Robolectric.buildActivity(RedpacketTransceiverDetailsActivty.class).setup().get();
+        final ListView list = page.findViewById(R.id.activity_redpacket_transceiverdetail_lv);
+        assertTrue("received packets", settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20));
+        drag(page, 500, 400);
+        assertTrue("second page", settle(() -> list.getAdapter().getCount() == 21));
+        ((ViewGroup) page.findViewById(R.id.activity_myshow_shb)).getChildAt(1).performClick();
+        assertTrue("sent packets", settle(() -> server.lastRequest("i/bonus/sendedBonusList") != null && list.getAdapter().getCount() != 21));
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
     /** Lays the pull-to-refresh view out tall enough to show its end and drags on it from y to y. */
     private static void drag(RedpacketTransceiverDetailsActivty page, int fromY, int toY) {
         View ptr = page.findViewById(R.id.ptr_sv);
