@@ -62,7 +62,7 @@ public class RedPacketRecordsTest {
         assertTrue("received packets", settle(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
         server.on("i/bonus/receivedBonusList", r -> "<html>busy</html>");
         drag(page, 500, 400);
-        assertTrue("next page asked", settle(() -> "2".equals(server.lastRequest("i/bonus/receivedBonusList").param("pageNumber"))));
+        assertTrue("next page failed", settle(() -> "2".equals(server.lastRequest("i/bonus/receivedBonusList").param("pageNumber")) && ended(page)));
         int asked = server.requests().size();
         drag(page, 400, 500);
         assertTrue("refreshed", settle(() -> server.requests().size() > asked));
@@ -87,6 +87,15 @@ public class RedPacketRecordsTest {
         ((ViewGroup) page.findViewById(R.id.activity_myshow_shb)).getChildAt(1).performClick();
         assertTrue("sent packets", settle(() -> server.lastRequest("i/bonus/sendedBonusList") != null && list.getAdapter().getCount() != 21));
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    /** Whether the screen's last list request has ended, its answer or failure handled. */
+    private static boolean ended(RedpacketTransceiverDetailsActivty page) throws Exception {
+        java.lang.reflect.Field model = RedpacketTransceiverDetailsActivty.class.getDeclaredField("viewModel");
+        java.lang.reflect.Field request = com.telvavan.ugou.viewModel.wealth.RedpacketListViewModel.class.getDeclaredField("subscription");
+        model.setAccessible(true);
+        request.setAccessible(true);
+        return ((rx.Subscription) request.get(model.get(page))).isUnsubscribed();
     }
 
     /** Lays the pull-to-refresh view out tall enough to show its end and drags on it from y to y. */
