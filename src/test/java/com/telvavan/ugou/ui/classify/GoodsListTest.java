@@ -130,6 +130,24 @@ public class GoodsListTest {
         assertEquals("15", server.lastRequest("i/search/searchGoodsUseFacet").param("maxPrice"));
     }
 
+    /** The list reused for another keyword: a price filter then searches the new keyword. */
+    @Test
+    public void aFilterAfterANewKeywordSearchesTheNewOne() throws Exception {
+        org.robolectric.android.controller.ActivityController<GoodsListActivity> screen =
+                Robolectric.buildActivity(GoodsListActivity.class, new Intent().putExtra("keyWord", "桃")).setup();
+        GoodsListActivity list = screen.get();
+        assertTrue("hits", CoreTestSupport.await(() -> adapter(list).getItemCount() == 2));
+        screen.newIntent(new Intent().putExtra("keyWord", "杂粮"));
+        assertTrue("new hits", CoreTestSupport.await(() -> adapter(list).getItemCount() == 9));
+        list.binding.filterLayout.performClick();
+        slide(list);
+        list.binding.titleCategoryList.minPriceEdit.setText("13");
+        OrderTestSupport.find(list.binding.titleCategoryList.getRoot(), "确定").performClick();
+        slide(list);
+        assertTrue(CoreTestSupport.await(() -> "13".equals(server.lastRequest("i/search/searchGoodsUseFacet").param("minPrice"))));
+        assertEquals("杂粮", server.lastRequest("i/search/searchGoodsUseFacet").param("words"));
+    }
+
     @Test
     public void aPriceTooLongForTheFieldIsRefused() throws Exception {
         GoodsListActivity list = filtering("杂粮", 9);

@@ -158,7 +158,7 @@ public class GoodsListActivity extends BaseActivity {
             }
 
             // Hides the keyboard and marks the drawer closed. Without a keyword nothing is
-            // reloaded.
+            // reloaded; the keyword is the view model's, which onNewIntent replaces.
             @Override
             public void onDrawerClosed(View drawerView) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -166,7 +166,7 @@ public class GoodsListActivity extends BaseActivity {
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 }
                 isClose = true;
-                if (keyWord == null) {
+                if (viewModel.mKeyWord == null) {
                     binding.titleCategoryList.filterDrawerLayout.closeDrawer(Gravity.RIGHT);
                     return;
                 }
@@ -211,7 +211,7 @@ public class GoodsListActivity extends BaseActivity {
                     }
 
                     lastFacetJson = gson.toJson(facitList);
-                    viewModel.searchGoods(minPrice, maxPrice, viewModel.mOrderBy, viewModel.mOrderType, 1, lastFacetJson, keyWord);
+                    viewModel.searchGoods(minPrice, maxPrice, viewModel.mOrderBy, viewModel.mOrderType, 1, lastFacetJson, viewModel.mKeyWord);
                 } else {
                     // Null bounds map to -1 so that two absent bounds compare equal. A facet-less
                     // search runs only when a bound changed or the previous search had facets.
@@ -223,7 +223,7 @@ public class GoodsListActivity extends BaseActivity {
                     if (currentMaxP != lastMaxP
                             || currentMinP != lastMinP
                             || lastFacetJson != null) {
-                        viewModel.searchGoods(minPrice, maxPrice, viewModel.mOrderBy, viewModel.mOrderType, 1, null, keyWord);
+                        viewModel.searchGoods(minPrice, maxPrice, viewModel.mOrderBy, viewModel.mOrderType, 1, null, viewModel.mKeyWord);
                     }
                     lastFacetJson = null;
                 }
