@@ -60,12 +60,12 @@ public class FavorableZoneWebViewActivity extends BaseActivity implements View.O
             }
         });
 
+        //加js交互
+        binding.webView.addJavascriptInterface(new FavorableZoneInterface(), "prefecture");
         // The token goes in the rt query parameter; the log line below leaves it out.
         String url = ApiClient.baseUrl + "page/prefecture/coupon.html?rt=" + CommonUtils.getToken();
         LogUtils.error("url:" + ApiClient.baseUrl + "page/prefecture/coupon.html");
         binding.webView.loadUrl(url);
-        //加js交互
-        binding.webView.addJavascriptInterface(new FavorableZoneInterface(), "prefecture");
     }
 
     @Override
