@@ -1,5 +1,7 @@
 package com.telvavan.ugou.viewModel;
 
+import com.telvavan.ugou.utils.ToastUtils;
+
 import rx.functions.Action1;
 
 /**
@@ -17,7 +19,8 @@ final class ShipInfoSaveErrorAction implements Action1 {
 
     @Override
     public void call(Object throwable) {
-        // Only logs, so a failed save shows no toast and the screen stays open.
+        // Logs and tells the user the save failed; the screen stays open.
         ReturnGoodsShipViewModel.logSaveError((Throwable) throwable);
+        ToastUtils.showLongToast("保存失败");
     }
 }

@@ -160,6 +160,28 @@ public class ReturnDetailsTest {
         assertEquals("ZT998877", OrderTestSupport.row(server, "afterSales", "osaid", 7001).get("freightNo").getAsString());
     }
 
+    /** The save fails on the server: the member is told, and the screen stays to try again. */
+    @Test
+    public void aFailedSaveOfTheSentGoodsIsShown() throws Exception {
+        server.on("i/order/returnGoodsSave", r -> {
+            throw new IllegalStateException("down");
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnGoodsSaveActivity.class).putExtra("osaid", 7001);
+        ReturnGoodsSaveActivity activity = Robolectric.buildActivity(ReturnGoodsSaveActivity.class, intent).setup().get();
+        ActivityReturnGoodsSaveBinding b = ReflectionHelpers.getField(activity, "binding");
+        assertTrue(OrderTestSupport.await(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "saveViewModel"), "shipInfo") != null));
+        OrderTestSupport.find(activity.getWindow().getDecorView(), "选择物流公司").performClick();
+        assertTrue(OrderTestSupport.await(() -> OrderTestSupport.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中通快递")));
+        View courier = OrderTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中通快递");
+        while (!courier.hasOnClickListeners()) courier = (View) courier.getParent();
+        courier.performClick();
+        b.itemTwoInput.setText("ZT998877");
+        b.itemThreeInput.setText("灯罩有裂纹，已寄回");
+        OrderTestSupport.find(activity.getWindow().getDecorView(), "提交").performClick();
+        assertTrue(OrderTestSupport.await(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!activity.isFinishing());
+    }
+
     /** The courier list failed to load: a tap on the courier row asks for it again instead of opening an empty choice. */
     @Test
     public void aFailedCourierListIsAskedAgainOnTap() throws Exception {
