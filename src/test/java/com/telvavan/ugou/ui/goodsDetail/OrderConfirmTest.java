@@ -54,6 +54,25 @@ public class OrderConfirmTest {
         assertEquals(before + 1, orders.size());
     }
 
+    /** A goods line on promotion (isAllowRefund 2) shows its original price in its promotion line. */
+    @Test
+    public void aPromotionLineShowsTheOriginalPrice() throws Exception {
+        com.telvavan.ugou.stub.Handler confirm = ((java.util.Map<String, com.telvavan.ugou.stub.Handler>)
+                org.robolectric.util.ReflectionHelpers.getField(server, "handlers")).get("i/orderEx/confirm");
+        server.on("i/orderEx/confirm", r -> {
+            com.google.gson.JsonObject answer = (com.google.gson.JsonObject) confirm.handle(r);
+            answer.getAsJsonObject("data").getAsJsonArray("supplierGroups").get(0).getAsJsonObject()
+                    .getAsJsonArray("goodsDatas").get(0).getAsJsonObject().addProperty("isAllowRefund", 2);
+            return answer;
+        });
+        OrderActivity1 order = open("1021-2");
+        assertTrue("totals", CoreTestSupport.await(() -> "￥59.80".equals(order.binding.popAll.getText().toString())));
+        // rows: the header, the store's title, then its goods line
+        android.widget.TextView promotion = order.binding.goodsContent.findViewHolderForAdapterPosition(2).itemView.findViewById(com.telvavan.ugou.R.id.cuoxiao);
+        assertTrue(promotion.isShown());
+        assertEquals("￥29.9", promotion.getText().toString());
+    }
+
     @Test
     public void unknownSkuIsRefusedAndTheScreenCloses() throws Exception {
         OrderActivity1 order = open("999-1");

@@ -132,6 +132,7 @@ public class GoodsConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
                 ((GoodsViewHolder) holder).money.setText(moneyb);
+                ((GoodsViewHolder) holder).cuoxiao.setText(cuoxiao);
                 ((GoodsViewHolder) holder).udou.setVisibility(View.VISIBLE);
                 ((GoodsViewHolder) holder).money.setVisibility(View.VISIBLE);
                 ((GoodsViewHolder) holder).udou2.setVisibility(View.GONE);
