@@ -20,6 +20,7 @@ import com.telvavan.ugou.utils.CommonUtils;
 import com.telvavan.ugou.utils.LogUtils;
 import com.telvavan.ugou.viewModel.base.ListViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
@@ -32,9 +33,9 @@ import rx.schedulers.Schedulers;
  */
 public class FootprintsViewModel extends ListViewModel<BaseEntity> implements View.OnClickListener {
     /**
-     * Set only by showFootprints, so deleteSelected needs a completed load before it runs.
+     * Empty until showFootprints sets it, so a delete before a completed load selects nothing.
      */
-    private List<FootprintsList> mList;
+    private List<FootprintsList> mList = new ArrayList<>();
     public FavoriteSimpleBaseAdapter adapter;
     private ListView mListView;
     /**
@@ -135,7 +136,7 @@ public class FootprintsViewModel extends ListViewModel<BaseEntity> implements Vi
         api.cancelFavoriteMulti(ids.toString(), CommonUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ModelResultAction.create());
+                .subscribe(ModelResultAction.create(), FootprintsErrorAction.create());
         // Leaves edit mode and reloads right after issuing the removal, without waiting for its
         // result.
         toggleEditMode();

@@ -66,6 +66,29 @@ public class FavoritesTest {
         assertEquals(new JsonPrimitive(102), favorites.get(0));
     }
 
+    /** Offline: the list fails to load, then edit and delete select nothing, the delete fails too, and the screen stays. */
+    @Test
+    public void deleteWhileOfflineKeepsTheScreen() throws Exception {
+        for (String path : new String[]{"i/goods_favorite/favoriteGoods", "i/goods_favorite/cacelFavoriteMulti"}) {
+            server.on(path, r -> {
+                throw new IllegalStateException("down");
+            });
+        }
+        FavoriteSimpleActivity screen = Robolectric.buildActivity(FavoriteSimpleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FavoriteSimpleActivity.class)).setup().get();
+        Object viewModel = org.robolectric.util.ReflectionHelpers.getField(screen, "viewModel");
+        rx.Subscription load = org.robolectric.util.ReflectionHelpers.getField(viewModel, "subscription");
+        assertTrue("load failed", CoreTestSupport.await(load::isUnsubscribed));
+        screen.findViewById(R.id.tv_base_title_right).performClick(); // 编辑
+        screen.findViewById(R.id.btn_delete).performClick();
+        assertTrue("reload failed", CoreTestSupport.await(() -> server.lastRequest("i/goods_favorite/cacelFavoriteMulti") != null
+                && load != org.robolectric.util.ReflectionHelpers.getField(viewModel, "subscription")
+                && ((rx.Subscription) org.robolectric.util.ReflectionHelpers.getField(viewModel, "subscription")).isUnsubscribed()));
+        Thread.sleep(500); // the delete's failure, answered by now, reaches the screen
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("", server.lastRequest("i/goods_favorite/cacelFavoriteMulti").param("godids"));
+    }
+
     @Test
     public void aCheckedFavouriteStaysCheckedAfterScrolling() throws Exception {
         JsonArray favorites = server.store().list("goods", "favorites");
