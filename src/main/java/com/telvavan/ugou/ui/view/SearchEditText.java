@@ -104,8 +104,12 @@ public class SearchEditText extends EditText implements
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // With text, the left icon captured on the first empty draw is kept beside the clear icon.
+        // With text, the left icon is kept beside the clear icon; it is captured here too when the
+        // first draw already has text, before slot 0 is replaced.
         if (hasText) {
+            if (leftDrawable == null) {
+                leftDrawable = getCompoundDrawables()[0];
+            }
             if (length() < 1) {
                 clearDrawable = null;
             }
