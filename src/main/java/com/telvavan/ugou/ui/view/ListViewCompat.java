@@ -328,6 +328,15 @@ public class ListViewCompat extends ListView implements AbsListView.OnScrollList
         this.loadMoreListener = loadMoreListener;
     }
 
+    /**
+     * Ends the refreshing state that a release past the threshold entered: the header hides and the
+     * next pull is tracked again.
+     */
+    public void onRefreshComplete() {
+        state = 0;
+        updateHeaderState();
+    }
+
     public void setOnRefreshListener(OnRefreshListener refreshListener) {
         this.refreshListener = refreshListener;
     }
