@@ -69,6 +69,23 @@ public class TimerTextView1 extends TextView implements Runnable {
         second--;
     }
 
+    /**
+     * @param str  提示文本
+     * @param time 剩余时间
+     * @param end  活动结束时间
+     */
+    public void showCountdown(String str, long time, long end) {
+        this.str = str;
+        this.endTime = end;
+        setTimes(time);
+        // The guard keeps a single tick chain, so calling this while running only replaces the
+        // fields.
+        if (!running) {
+            running = true;
+            run();
+        }
+    }
+
     public String formatTime() {
         StringBuilder sb = new StringBuilder();
         if (!running) {
