@@ -141,7 +141,7 @@ public class FootprintsViewModel extends ListViewModel<BaseEntity> implements Vi
         // result.
         toggleEditMode();
         //重置数量
-        loadFootprints(1, 10, CommonUtils.getToken());
+        loadFootprints(1, Integer.MAX_VALUE, CommonUtils.getToken());
     }
 
     /**
