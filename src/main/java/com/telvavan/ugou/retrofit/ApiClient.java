@@ -68,6 +68,12 @@ public class ApiClient {
     public static Retrofit retrofit = null;
     // 缓存已创建过的service
     public static SparseArray<Object> serviceCache = new SparseArray<>();
+    // One disk cache on CacheManager.cacheDir for every client here: two caches on one directory
+    // would overwrite each other's journal.
+    private static Cache cache;
+    // Built on the first createService / createTestService call and reused after that.
+    private static OkHttpClient serviceClient;
+    private static OkHttpClient testServiceClient;
 
     /**
      * 提供一个创建Service方法
@@ -76,7 +82,7 @@ public class ApiClient {
      * @param <T>          服务例类的实例
      * @return 服务
      */
-    public static <T> T create(Class<T> serviceClass) {
+    public static synchronized <T> T create(Class<T> serviceClass) {
         //防止重复创建retrofit
         if (retrofit == null) {
             //创建拦截器，对所有请求做处理，将同一处理的操作加入到这里
@@ -84,7 +90,7 @@ public class ApiClient {
             //使用拦截器做一下缓存,提升app更快的二次加载.(也可以不用,这样每次都是网络请求)
             File httpCacheDirectory = new File(CacheManager.cacheDir);
             //缓存文件夹为100MB
-            Cache cache = new Cache(httpCacheDirectory, 100 * 1024 * 1024);
+            if (cache == null) cache = new Cache(httpCacheDirectory, 100 * 1024 * 1024);
             CacheInterceptor cacheInterceptor = new CacheInterceptor();
             // As a network interceptor it runs only for calls that reach the server, and the
             // response it returns is what the cache stores.
@@ -128,67 +134,74 @@ public class ApiClient {
      * @param <T>          服务例类的实例
      * @return 服务
      */
-    public static <T> T createService(Class<T> serviceClass) {
+    public static synchronized <T> T createService(Class<T> serviceClass) {
 
-        // Unlike create(), this builds a new client and Retrofit on every call and caches nothing.
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        //使用拦截器做一下缓存,提升app更快的二次加载.(也可以不用,这样每次都是网络请求)
-        File httpCacheDirectory = new File(CacheManager.cacheDir);
-        //缓存文件夹为100MB
-        Cache cache = new Cache(httpCacheDirectory, 100 * 1024 * 1024);
-        CacheInterceptor cacheInterceptor = new CacheInterceptor();
-        // Here the cache interceptor is an application interceptor, so it runs once per call,
-        // including calls answered from the cache.
-        builder.cache(cache).addInterceptor(cacheInterceptor);
-        //设置公共参数的拦截器
-        builder.addInterceptor(new QueryParamInterceptor());
-        builder.addInterceptor(new HeaderInterceptor());
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-        builder.addInterceptor(loggingInterceptor);
-        //设置超时
-        builder.connectTimeout(15, TimeUnit.SECONDS);
-        builder.readTimeout(20, TimeUnit.SECONDS);
-        builder.writeTimeout(20, TimeUnit.SECONDS);
-        //错误重连
-        builder.retryOnConnectionFailure(true);
+        // Unlike create(), this makes a new Retrofit on every call, so baseUrl is read each time;
+        // the client is built once and shared.
+        if (serviceClient == null) {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            //使用拦截器做一下缓存,提升app更快的二次加载.(也可以不用,这样每次都是网络请求)
+            File httpCacheDirectory = new File(CacheManager.cacheDir);
+            //缓存文件夹为100MB
+            if (cache == null) cache = new Cache(httpCacheDirectory, 100 * 1024 * 1024);
+            CacheInterceptor cacheInterceptor = new CacheInterceptor();
+            // Here the cache interceptor is an application interceptor, so it runs once per call,
+            // including calls answered from the cache.
+            builder.cache(cache).addInterceptor(cacheInterceptor);
+            //设置公共参数的拦截器
+            builder.addInterceptor(new QueryParamInterceptor());
+            builder.addInterceptor(new HeaderInterceptor());
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            builder.addInterceptor(loggingInterceptor);
+            //设置超时
+            builder.connectTimeout(15, TimeUnit.SECONDS);
+            builder.readTimeout(20, TimeUnit.SECONDS);
+            builder.writeTimeout(20, TimeUnit.SECONDS);
+            //错误重连
+            builder.retryOnConnectionFailure(true);
+            serviceClient = builder.build();
+        }
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(baseUrl)
-                .client(builder.build())
+                .client(serviceClient)
                 .build();
 
         return retrofit.create(serviceClass);
     }
     /**
      * Same interceptor chain as create(), but against testBaseUrl, read at each call, with a new
-     * client and Retrofit every time.
+     * Retrofit every time on a client built once.
      */
-    public static <T> T createTestService(Class<T> serviceClass) {
+    public static synchronized <T> T createTestService(Class<T> serviceClass) {
 
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        //使用拦截器做一下缓存,提升app更快的二次加载.(也可以不用,这样每次都是网络请求)
-        File httpCacheDirectory = new File(CacheManager.cacheDir);
-        //缓存文件夹为100MB
-        Cache cache = new Cache(httpCacheDirectory, 100 * 1024 * 1024);
-        CacheInterceptor cacheInterceptor = new CacheInterceptor();
-        builder.cache(cache).addNetworkInterceptor(cacheInterceptor);
-        //设置公共参数的拦截器
-        builder.addInterceptor(new QueryParamInterceptor());
-        builder.addInterceptor(new HeaderInterceptor());
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-        builder.addInterceptor(loggingInterceptor);
-        //设置超时
-        builder.connectTimeout(15, TimeUnit.SECONDS);
-        builder.readTimeout(20, TimeUnit.SECONDS);
-        builder.writeTimeout(20, TimeUnit.SECONDS);
-        //错误重连
-        builder.retryOnConnectionFailure(true);
+        if (testServiceClient == null) {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            //使用拦截器做一下缓存,提升app更快的二次加载.(也可以不用,这样每次都是网络请求)
+            File httpCacheDirectory = new File(CacheManager.cacheDir);
+            //缓存文件夹为100MB
+            if (cache == null) cache = new Cache(httpCacheDirectory, 100 * 1024 * 1024);
+            CacheInterceptor cacheInterceptor = new CacheInterceptor();
+            builder.cache(cache).addNetworkInterceptor(cacheInterceptor);
+            //设置公共参数的拦截器
+            builder.addInterceptor(new QueryParamInterceptor());
+            builder.addInterceptor(new HeaderInterceptor());
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            builder.addInterceptor(loggingInterceptor);
+            //设置超时
+            builder.connectTimeout(15, TimeUnit.SECONDS);
+            builder.readTimeout(20, TimeUnit.SECONDS);
+            builder.writeTimeout(20, TimeUnit.SECONDS);
+            //错误重连
+            builder.retryOnConnectionFailure(true);
+            testServiceClient = builder.build();
+        }
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(testBaseUrl)
-                .client(builder.build())
+                .client(testServiceClient)
                 .build();
 
         return retrofit.create(serviceClass);
