@@ -148,6 +148,14 @@ public class ReturnDetailsTest {
 
         assertTrue(OrderTestSupport.await(() -> server.lastRequest("i/order/loadShipInfo") != null));
         OrderTestSupport.await(() -> false);
+        pickCourierAndFillIn(activity, b);
+        submit.performClick();
+        assertTrue(OrderTestSupport.await(() -> status() == 3));
+        assertEquals("ZT998877", OrderTestSupport.row(server, "afterSales", "osaid", 7001).get("freightNo").getAsString());
+    }
+
+    /** Picks 中通快递 in the courier choice and types the waybill number and a note. */
+    private static void pickCourierAndFillIn(ReturnGoodsSaveActivity activity, ActivityReturnGoodsSaveBinding b) throws Exception {
         OrderTestSupport.find(activity.getWindow().getDecorView(), "选择物流公司").performClick();
         assertTrue(OrderTestSupport.await(() -> OrderTestSupport.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中通快递")));
         View courier = OrderTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中通快递");
@@ -155,9 +163,6 @@ public class ReturnDetailsTest {
         courier.performClick();
         b.itemTwoInput.setText("ZT998877");
         b.itemThreeInput.setText("灯罩有裂纹，已寄回");
-        submit.performClick();
-        assertTrue(OrderTestSupport.await(() -> status() == 3));
-        assertEquals("ZT998877", OrderTestSupport.row(server, "afterSales", "osaid", 7001).get("freightNo").getAsString());
     }
 
     /** The save fails on the server: the member is told, and the screen stays to try again. */
@@ -170,13 +175,7 @@ public class ReturnDetailsTest {
         ReturnGoodsSaveActivity activity = Robolectric.buildActivity(ReturnGoodsSaveActivity.class, intent).setup().get();
         ActivityReturnGoodsSaveBinding b = ReflectionHelpers.getField(activity, "binding");
         assertTrue(OrderTestSupport.await(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "saveViewModel"), "shipInfo") != null));
-        OrderTestSupport.find(activity.getWindow().getDecorView(), "选择物流公司").performClick();
-        assertTrue(OrderTestSupport.await(() -> OrderTestSupport.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中通快递")));
-        View courier = OrderTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中通快递");
-        while (!courier.hasOnClickListeners()) courier = (View) courier.getParent();
-        courier.performClick();
-        b.itemTwoInput.setText("ZT998877");
-        b.itemThreeInput.setText("灯罩有裂纹，已寄回");
+        pickCourierAndFillIn(activity, b);
         OrderTestSupport.find(activity.getWindow().getDecorView(), "提交").performClick();
         assertTrue(OrderTestSupport.await(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!activity.isFinishing());
