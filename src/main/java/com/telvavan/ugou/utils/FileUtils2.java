@@ -79,19 +79,21 @@ public class FileUtils2 {
     }
 
     /**
-     * Saves the bitmap as a JPEG named by the current time in the folder dir.
+     * Saves the bitmap as a JPEG named by the current time in the folder dir. Returns the saved
+     * file's path, or null when nothing was saved.
      */
-    public static boolean saveBitmap(Bitmap bitmap, String dir) {
+    public static String saveBitmap(Bitmap bitmap, String dir) {
         if (bitmap == null) {
-            return false;
+            return null;
         }
         try {
-            try (OutputStream out = new FileOutputStream(getFile(dir, System.currentTimeMillis() + ".jpg"))) {
-                return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            File file = getFile(dir, System.currentTimeMillis() + ".jpg");
+            try (OutputStream out = new FileOutputStream(file)) {
+                return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out) ? file.getPath() : null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return false;
+            return null;
         }
     }
 

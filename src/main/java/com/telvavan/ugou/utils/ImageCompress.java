@@ -58,8 +58,9 @@ public class ImageCompress {
      */
     public static void saveBitmap(Activity activity, Bitmap bitmap) {
         String dir = CacheManager.dcimDir + File.separator + "ugou";
-        if (FileUtils2.saveBitmap(bitmap, dir)) {
-            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(dir))));
+        String path = FileUtils2.saveBitmap(bitmap, dir);
+        if (path != null) {
+            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
             ToastUtils.showShortToast("保存成功：" + dir);
         } else {
             ToastUtils.showShortToast("保存失败");

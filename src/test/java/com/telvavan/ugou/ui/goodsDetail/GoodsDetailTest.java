@@ -211,6 +211,23 @@ public class GoodsDetailTest {
         }));
     }
 
+    /** The poster saved from the QR share is the file the media scanner is told of, so the gallery lists it. */
+    @Test
+    public void savedPosterIsScannedIntoTheGallery() throws Exception {
+        GoodsDetailActivity detail = loaded(102);
+        OrderTestSupport.find(binding(detail).headingBinding.getRoot(), "分享").performClick();
+        OrderTestSupport.tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "二维码");
+        assertTrue("poster loaded", CoreTestSupport.await(() -> {
+            android.widget.ImageView poster = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_img);
+            return poster != null && poster.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+        }));
+        OrderTestSupport.tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存图片");
+        java.util.List<Intent> sent = shadowOf(detail.getApplication()).getBroadcastIntents();
+        Intent scan = sent.get(sent.size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertTrue(scan.getData().getPath().endsWith(".jpg") && new java.io.File(scan.getData().getPath()).isFile());
+    }
+
     @Test
     public void reminderOfAnUpcomingFlashSaleIsKeptOnce() throws Exception {
         GoodsDetailActivity detail = loaded(103);

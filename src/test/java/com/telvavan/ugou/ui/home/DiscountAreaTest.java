@@ -72,6 +72,31 @@ public class DiscountAreaTest {
         assertEquals(SecondLevelMenuActivity.class.getName(), shadowOf(area).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A swipe on the banner pauses its cycling only while the finger is down: it moves on again after the lift. */
+    @Test
+    public void bannerCyclesOnAfterASwipe() throws Exception {
+        final PreferentialAreaActivity area = Robolectric.buildActivity(PreferentialAreaActivity.class).setup().visible().get();
+        final RecyclerView list = goodsList(area.findViewById(android.R.id.content));
+        assertTrue("goods load", HomeTests.await(() -> list.getAdapter().getItemCount() == 8));
+        View root = area.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ViewGroup slider = area.findViewById(R.id.slider);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) slider.getChildAt(0);
+        int[] at = new int[2];
+        slider.getLocationInWindow(at);
+        float y = at[1] + slider.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 800, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 800 - i * 60, y, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, 200, y, 0));
+        int swiped = pager.getCurrentItem();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(4500));
+        assertEquals((swiped + 1) % 2, pager.getCurrentItem());
+    }
+
     /** A server that sends no banner and two windows: the banner and the row of windows are hidden, no window left to tap. */
     @Test
     public void fewerWindowsHideTheirRow() throws Exception {

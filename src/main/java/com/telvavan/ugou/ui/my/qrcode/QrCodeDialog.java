@@ -73,7 +73,7 @@ public class QrCodeDialog extends Dialog {
     public void saveScreenshot(View view) {
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
-        if (FileUtils2.saveBitmap(view.getDrawingCache(), FileUtils2.getSDCardPath() + "/ugou/ScreenImage")) {
+        if (FileUtils2.saveBitmap(view.getDrawingCache(), FileUtils2.getSDCardPath() + "/ugou/ScreenImage") != null) {
             Toast.makeText(mContext, "截屏文件已保存至/SDCard/ugou/ScreenImage/下", Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(mContext, "保存截图失败", Toast.LENGTH_LONG).show();

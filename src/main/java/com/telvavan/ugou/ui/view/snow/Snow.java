@@ -181,8 +181,11 @@ public class Snow extends SurfaceView implements SurfaceHolder.Callback {
             if (c != null) {
                 //清除画布
                 c.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                drawFlakes(c);
-                holder.unlockCanvasAndPost(c);
+                try {
+                    drawFlakes(c);
+                } finally {
+                    holder.unlockCanvasAndPost(c);
+                }
             }
         }
     }
