@@ -130,7 +130,7 @@ public class GoodsDetailViewModel extends LoadingViewModel implements OnErrorLis
     GoodsDetailV2 goodsDetail; // 商品详情信息
     public Dialog dialog;   //优惠规则对话框  和 服务支持的对话框
     private View dialogView; //优惠规则对话框上添加的 view
-    private List<GoodsDetailV2.Goodsdetail2.SalePromotionSimpleData.RuleContents> ruleContents;
+    private List<GoodsDetailV2.Goodsdetail2.SalePromotionSimpleData.RuleContents> ruleContents = new ArrayList<>();
 
     public ObservableField<GoodsDetailBrand.GoodsDetailB.BrandDetailData> brandDetailObservable = new ObservableField<>();
     public ObservableField<BrandGoodsList.BrandGoodses.Page> goodsPageObservable = new ObservableField<>();

@@ -42,4 +42,14 @@ public class PromotionDialogTest {
         assertEquals(1, rules.getChildCount());
         assertEquals("限时抢购", ((TextView) rules.getChildAt(0).findViewById(R.id.item_goodsdetail_tv_xiangou)).getText().toString());
     }
+
+    @Test
+    public void aSaleTagWithoutRulesOpensAnEmptyList() throws Exception {
+        server.store().list("goods", "goods").get(2).getAsJsonObject().remove("promotion"); // 明前龙井, tagged 新品
+        GoodsDetailActivity detail = GoodsDetailTest.loaded(103);
+        assertEquals(android.view.View.VISIBLE, GoodsDetailTest.binding(detail).headingBinding.promotionButton.getVisibility());
+        GoodsDetailTest.binding(detail).headingBinding.promotionButton.performClick();
+        ViewGroup rules = ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_display_container);
+        assertEquals(0, rules.getChildCount());
+    }
 }
