@@ -136,12 +136,11 @@ public class FootprintsViewModel extends ListViewModel<BaseEntity> implements Vi
         api.cancelFavoriteMulti(ids.toString(), CommonUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                //重置数量
+                .doAfterTerminate(() -> loadFootprints(1, Integer.MAX_VALUE, CommonUtils.getToken()))
                 .subscribe(ModelResultAction.create(), FootprintsErrorAction.create());
-        // Leaves edit mode and reloads right after issuing the removal, without waiting for its
-        // result.
+        // Leaves edit mode at once; the list reloads once the removal has been answered, either way.
         toggleEditMode();
-        //重置数量
-        loadFootprints(1, Integer.MAX_VALUE, CommonUtils.getToken());
     }
 
     /**

@@ -60,10 +60,26 @@ public class FavoritesTest {
         ListView rows = findList(screen.getWindow().getDecorView());
         rows.getChildAt(0).findViewById(R.id.checkbox_childcontent).performClick();
         screen.findViewById(R.id.btn_delete).performClick();
-        // The screen reloads its list at once, without waiting for the cancel: which request the
-        // server answers first is a race, so the stored favourites are read.
         assertTrue(CoreTestSupport.await(() -> favorites.size() == 1));
         assertEquals(new JsonPrimitive(102), favorites.get(0));
+    }
+
+    @Test
+    public void theListReloadsOnlyOnceTheCancelIsAnswered() throws Exception {
+        server.store().list("goods", "favorites").add(101);
+        server.store().list("goods", "favorites").add(102);
+        FavoriteSimpleActivity screen = Robolectric.buildActivity(FavoriteSimpleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FavoriteSimpleActivity.class)).setup().get();
+        TextView count = screen.findViewById(R.id.activity_favorite_num);
+        assertTrue(CoreTestSupport.await(() -> "共收藏商品2个".equals(count.getText().toString())));
+        screen.findViewById(R.id.tv_base_title_right).performClick(); // 编辑
+        findList(screen.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.checkbox_childcontent).performClick();
+        java.util.function.LongSupplier reloads = () -> server.requests().stream().filter(r -> r.path.equals("i/goods_favorite/favoriteGoods")).count();
+        long asked = reloads.getAsLong();
+        screen.findViewById(R.id.btn_delete).performClick();
+        Thread.sleep(500); // the main looper stands still, so the cancel's answer has not reached the screen
+        assertEquals(asked, reloads.getAsLong());
+        assertTrue(CoreTestSupport.await(() -> "共收藏商品1个".equals(count.getText().toString())));
     }
 
     /** Offline: the list fails to load, then edit and delete select nothing, the delete fails too, and the screen stays. */
