@@ -120,7 +120,7 @@ public class BillDetailViewModel2 extends LoadingViewModel {
             // When the new page starts with the month the stored list ends with, its rows join
             // that month. Example: stored [A, B] plus page [B, C] gives [A, B, C], and B holds
             // both pages' rows.
-            if (data.data.monthes.get(0).month.equals(billDetail.data.monthes.get(billDetail.data.monthes.size() - 1).month)) {
+            if (data.data.monthes.size() > 0 && data.data.monthes.get(0).month.equals(billDetail.data.monthes.get(billDetail.data.monthes.size() - 1).month)) {
                 //添加本月数据
                 billDetail.data.monthes.get(billDetail.data.monthes.size() - 1).list.addAll(data.data.monthes.get(0).list);
                 //去掉重复月份

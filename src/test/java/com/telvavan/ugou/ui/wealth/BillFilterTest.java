@@ -69,4 +69,30 @@ public class BillFilterTest {
         assertTrue(settle(() -> in.getAdapter().getCount() == 1));
         assertEquals(View.GONE, page.findViewById(R.id.gv1).getVisibility());
     }
+
+    /** A month's total income (two pages); the bills go meanwhile, so the pull-up gets an empty page: the shown months stay, no retry view. */
+    @Test
+    public void anEmptyLaterPageKeepsTheShownBills() throws Exception {
+        Intent i = new Intent(UgouApplication.getContext(), ShowResultActivity.class)
+                .putExtra("year", 2026).putExtra("month", 12).putExtra("title", "总收入").putExtra("source", 0);
+        ShowResultActivity result = Robolectric.buildActivity(ShowResultActivity.class, i).setup().get();
+        final ExpandableListView list = WealthTestSupport.find(result.findViewById(R.id.exp_lv), ExpandableListView.class);
+        assertTrue(settle(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0));
+        final int groups = list.getExpandableListAdapter().getGroupCount();
+        synchronized (server.store()) {
+            java.util.Iterator<com.google.gson.JsonElement> it = server.store().list("wealth", "bills").iterator();
+            while (it.hasNext()) if (it.next().getAsJsonObject().get("mebid").getAsInt() == 10001) it.remove();
+        }
+        list.setSelection(list.getCount() - 1); // scrolled to the end
+        assertTrue(settle(() -> !list.canScrollVertically(1)));
+        View lv = result.findViewById(R.id.exp_lv);
+        lv.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 400, 0));
+        lv.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 10, 100, 0));
+        assertTrue("page 2 asked", settle(() -> WealthTestSupport.asked(server, "getBillTotalDetailsEx_2", "pageNumber", "2")));
+        Thread.sleep(500); // the answer is posted to the main looper
+        settle(() -> true);
+        View noData = WealthTestSupport.find(result.getWindow().getDecorView(), com.telvavan.ugou.ui.view.base.NoDataView.class);
+        assertEquals(View.GONE, noData.getVisibility());
+        assertEquals(groups, list.getExpandableListAdapter().getGroupCount());
+    }
 }
