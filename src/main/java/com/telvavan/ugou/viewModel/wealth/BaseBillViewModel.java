@@ -110,16 +110,18 @@ public abstract class BaseBillViewModel extends PagedViewModel {
     }
 
     /**
-     * Switching keeps pageIndex and the filters, and the reload uses them unchanged.
+     * Switching keeps the filters and loads the other endpoint's list again from page 1.
      */
     public void switchToSecondApi() {
         useFirstApi = false;
+        pageIndex = 1;
 
         loadFirstPage();
     }
 
     public void switchToFirstApi() {
         useFirstApi = true;
+        pageIndex = 1;
 
         loadFirstPage();
     }
