@@ -81,7 +81,7 @@ public abstract class BaseBillViewModel extends PagedViewModel {
             // A month can span two pages. If [A, B] is shown and [B, C] arrives, B's rows join the
             // last group and C is appended, giving [A, B, C] with no repeated header.
             if (billDetail.data.monthes.get(0).month.equals(adapter.getMonthes().get(adapter.getMonthes().size() - 1).month)) {
-                adapter.getMonthes().get(this.billDetail.data.monthes.size() - 1).list.addAll(billDetail.data.monthes.get(0).list);
+                adapter.getMonthes().get(adapter.getMonthes().size() - 1).list.addAll(billDetail.data.monthes.get(0).list);
 
                 billDetail.data.monthes.remove(0);
             }
