@@ -4,22 +4,24 @@ import android.view.View;
 
 
 /**
- * Holds a ComsionFragment$1 rather than a fragment. Each click forwards the clicked view to its
- * dismissDialog method.
+ * Holds a ComsionFragment. Each click closes the fragment's latest rule dialog (mDialog) while it
+ * is showing, as the tip's own dismissDialog does.
  */
 final class ComsionFragmentClickListener implements android.view.View.OnClickListener {
-    private final ComsionFragment$1 fragment;
+    private final ComsionFragment fragment;
 
-    private ComsionFragmentClickListener(ComsionFragment$1 fragment) {
+    private ComsionFragmentClickListener(ComsionFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static android.view.View.OnClickListener create(ComsionFragment$1 fragment) {
+    public static android.view.View.OnClickListener create(ComsionFragment fragment) {
         return new ComsionFragmentClickListener(fragment);
     }
 
     @Override
     public void onClick(View view) {
-        fragment.dismissDialog(view);
+        if (fragment.mDialog.isShowing()) {
+            fragment.mDialog.cancel();
+        }
     }
 }

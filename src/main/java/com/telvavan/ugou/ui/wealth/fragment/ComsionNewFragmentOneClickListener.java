@@ -4,22 +4,24 @@ import android.view.View;
 
 
 /**
- * Holds a ComsionNewFragment$1 rather than the fragment itself. Every click on the bound view is
- * forwarded to its dismissDialog.
+ * Holds the ComsionNewFragment. Every click on the bound view closes the fragment's latest rule
+ * dialog (mDialog) while it is showing, as the tip's own dismissDialog does.
  */
 final class ComsionNewFragmentOneClickListener implements android.view.View.OnClickListener {
-    private final ComsionNewFragment$1 fragment;
+    private final ComsionNewFragment fragment;
 
-    private ComsionNewFragmentOneClickListener(ComsionNewFragment$1 fragment) {
+    private ComsionNewFragmentOneClickListener(ComsionNewFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static android.view.View.OnClickListener create(ComsionNewFragment$1 fragment) {
+    public static android.view.View.OnClickListener create(ComsionNewFragment fragment) {
         return new ComsionNewFragmentOneClickListener(fragment);
     }
 
     @Override
     public void onClick(View view) {
-        fragment.dismissDialog(view);
+        if (fragment.mDialog.isShowing()) {
+            fragment.mDialog.cancel();
+        }
     }
 }
