@@ -60,7 +60,8 @@ public class EnterpriseWithdrawTest {
 
     @Test
     public void submitsWithAnInvoicePhotoAndShowsTheDetail() throws Exception {
-        b.accountInfo.performClick();
+        // The courier picker opens once the couriers' answer has come; until then a tap does nothing.
+        assertTrue("courier picker", settle(() -> { b.accountInfo.performClick(); return ShadowDialog.getLatestDialog() != null; }));
         WealthTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class)
                 .getAdapter().getView(0, null, null).performClick();
         b.expressNumberInput.setText("SF1001");
