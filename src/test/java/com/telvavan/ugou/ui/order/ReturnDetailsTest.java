@@ -139,8 +139,7 @@ public class ReturnDetailsTest {
 
     @Test
     public void goodsAreSentBackWithCourierAndNumber() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnGoodsSaveActivity.class).putExtra("osaid", 7001);
-        ReturnGoodsSaveActivity activity = Robolectric.buildActivity(ReturnGoodsSaveActivity.class, intent).setup().get();
+        ReturnGoodsSaveActivity activity = sendBackScreen();
         ActivityReturnGoodsSaveBinding b = ReflectionHelpers.getField(activity, "binding");
         View submit = OrderTestSupport.find(activity.getWindow().getDecorView(), "提交");
         submit.performClick();
@@ -155,6 +154,12 @@ public class ReturnDetailsTest {
     }
 
     /** Picks 中通快递 in the courier choice and types the waybill number and a note. */
+    /** The send-back form of return 7001. */
+    private static ReturnGoodsSaveActivity sendBackScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnGoodsSaveActivity.class).putExtra("osaid", 7001);
+        return Robolectric.buildActivity(ReturnGoodsSaveActivity.class, intent).setup().get();
+    }
+
     private static void pickCourierAndFillIn(ReturnGoodsSaveActivity activity, ActivityReturnGoodsSaveBinding b) throws Exception {
         OrderTestSupport.find(activity.getWindow().getDecorView(), "选择物流公司").performClick();
         assertTrue(OrderTestSupport.await(() -> OrderTestSupport.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中通快递")));
@@ -171,8 +176,7 @@ public class ReturnDetailsTest {
         server.on("i/order/returnGoodsSave", r -> {
             throw new IllegalStateException("down");
         });
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnGoodsSaveActivity.class).putExtra("osaid", 7001);
-        ReturnGoodsSaveActivity activity = Robolectric.buildActivity(ReturnGoodsSaveActivity.class, intent).setup().get();
+        ReturnGoodsSaveActivity activity = sendBackScreen();
         ActivityReturnGoodsSaveBinding b = ReflectionHelpers.getField(activity, "binding");
         assertTrue(OrderTestSupport.await(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "saveViewModel"), "shipInfo") != null));
         pickCourierAndFillIn(activity, b);
@@ -187,8 +191,7 @@ public class ReturnDetailsTest {
         server.on("i/order/loadShipInfo", r -> {
             throw new IllegalStateException("down");
         });
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnGoodsSaveActivity.class).putExtra("osaid", 7001);
-        ReturnGoodsSaveActivity activity = Robolectric.buildActivity(ReturnGoodsSaveActivity.class, intent).setup().get();
+        ReturnGoodsSaveActivity activity = sendBackScreen();
         Object viewModel = ReflectionHelpers.getField(activity, "saveViewModel");
         assertTrue("load failed", OrderTestSupport.await(() -> ((Subscription) ReflectionHelpers.getField(viewModel, "subscription")).isUnsubscribed()));
         new OrderRoutes().register(server);
